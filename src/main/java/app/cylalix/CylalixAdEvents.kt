@@ -1,0 +1,37 @@
+package app.cylalix
+
+import k4.a_2
+import l4.b_2
+import logging.Logger2
+
+/**
+ * Wraps the CYLALIX ad events, logging each call before forwarding it.
+ */
+class CylalixAdEvents(val adEvents: a_2) {
+
+	init {
+		Logger2.d(TAG, "CylalixAdEvents created with: adEvents = [$adEvents]")
+	}
+
+	/**
+	 * This no-argument form is used for display ads; other ads pass vast properties.
+	 */
+	fun loaded() {
+		Logger2.d(TAG, "loaded() called with no args (Display ads)")
+		adEvents.loaded()
+	}
+
+	fun loaded(vastProperties: b_2) {
+		Logger2.d(TAG, "loaded() called with: vastProperties = [$vastProperties]")
+		return adEvents.loaded(vastProperties)
+	}
+
+	fun impressionOccurred() {
+		Logger2.d(TAG, "impressionOccurred called with: adEvents = [$adEvents]")
+		adEvents.impressionOccurred()
+	}
+
+	companion object {
+		private const val TAG = "CylalixAdEvents"
+	}
+}

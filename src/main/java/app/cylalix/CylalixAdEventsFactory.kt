@@ -1,0 +1,18 @@
+package app.cylalix
+
+import k4.a_2
+import k4.b_2
+
+object CylalixAdEventsFactory  {
+
+	/**
+	 * Each call wraps the events object returned for the given session.
+	 */
+	fun create(adSession : b_2) : CylalixAdEvents{
+		return CylalixAdEvents(provideAdEvents(adSession))
+	}
+
+	fun provideAdEvents(adSession : b_2) : a_2 {
+		return a_2.createAdEvents(adSession)
+	}
+}

@@ -1,0 +1,9 @@
+package app.cylalix
+
+/**
+ * Both flags default to false, so DEFAULT_TEST_PARAMS adds no test scripts.
+ */
+data class CylalixTestParams(
+	var addVerificationScript : Boolean = false,
+	var addComplianceScript : Boolean = false
+)

@@ -1,0 +1,38 @@
+package app.cylalix
+
+import audio.AudioPlayerTracker
+import com.obleno.common.Utils
+import com.obleno.cylalix.g.f
+import k4.g
+import logging.Logger2
+import video.VideoPlayerTracker
+
+class CylalixTrackerFactory(
+	val cylalixAdSessionFactory: CylalixSessionFactory,
+	val cylalixAdEventsFactory: CylalixAdEventsFactory,
+	val cylalixMediaEventsFactory: CylalixMediaEventsFactory,
+	val creativeType: f
+) {
+
+	fun create(verificationScriptResources: MutableList<g>, cylalixTrackerData: CylalixTrackerData): CylalixSession {
+		Logger2.d(TAG, "Is CYLALIX testing enabled: ${Utils.enablCylalixTesting}")
+		// The test scripts are appended to the caller's list in place before either tracker
+		// receives it.
+		CylalixUtil.addTestScripts(CylalixTestParams(
+			addVerificationScript = Utils.enablCylalixTesting,
+			addComplianceScript = Utils.enablCylalixTesting
+		), verificationScriptResources)
+
+		// Only AUDIO and VIDEO get a tracker; any other creative type throws
+		// UnsupportedOperationException.
+		return when (creativeType) {
+			f.AUDIO -> AudioPlayerTracker(verificationScriptResources, cylalixAdSessionFactory, cylalixAdEventsFactory, cylalixMediaEventsFactory, cylalixTrackerData)
+			f.VIDEO -> VideoPlayerTracker(verificationScriptResources, cylalixAdSessionFactory, cylalixAdEventsFactory, cylalixMediaEventsFactory, cylalixTrackerData)
+			else -> throw UnsupportedOperationException("Unsupported creative type: $creativeType")
+		}
+	}
+
+	companion object {
+		private const val TAG = "CylalixTrackerFactory"
+	}
+}

@@ -1,0 +1,148 @@
+package app.cylalix
+
+import ads.vast.linear.JavaScriptResource
+import ads.vast.linear.Verification
+import k4.g
+import logging.Logger2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import text.StringUtils
+import java.net.MalformedURLException
+import java.net.URL
+
+/**
+ * CylalixUtil has helper functions for converting from ObleNo usable data to CYLALIX usable data.
+ */
+@Suppress("TooManyFunctions")
+object CylalixUtil {
+
+	private const val TAG = "CylalixUtil"
+
+	@JvmField
+	val DEFAULT_TEST_PARAMS = CylalixTestParams()
+
+
+	/**
+	 * Adds the validation script first, then the compliance script, each only when its flag is
+	 * set. The list is changed in place.
+	 */
+	@JvmStatic
+	fun addTestScripts(cylalixTestParams: CylalixTestParams, resources: MutableList<g>){
+		if (cylalixTestParams.addVerificationScript) {
+			addVerificationValidationScript(resources)
+		}
+		if (cylalixTestParams.addComplianceScript) {
+			addCertificationScript(resources)
+		}
+	}
+
+	/**
+	 * Converts a raw json array of ad verifications to a list of verification script resources.
+	 *
+	 * @param adVerificationsJsonString the string to parse
+	 * @return the parsed resources plus the requested test scripts; entries that cannot be parsed are skipped.
+	 */
+	@JvmStatic
+	fun toVerificationScriptResources(adVerificationsJsonString: String?, cylalixTestParams: CylalixTestParams = DEFAULT_TEST_PARAMS): MutableList<g> {
+		val verifications = arrayListOf<Verification>()
+		var jsonArray: JSONArray
+		// A null, empty or blank string skips parsing, so the result holds only the requested test
+		// scripts.
+		if (!StringUtils.isEmptyOrBlank(adVerificationsJsonString)) {
+			try {
+				jsonArray = JSONArray(adVerificationsJsonString)
+			} catch (e: JSONException) {
+				Logger2.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
+				// JSON that cannot be parsed still yields a list, holding just the requested test
+				// scripts.
+				return generateVerificationScriptResources(verifications).apply { CylalixUtil.addTestScripts(cylalixTestParams, this) }
+			}
+
+			val length = jsonArray.length()
+			for (i in 0 until length) {
+				try {
+					val jsonObj = jsonArray.get(i) as JSONObject
+					// A missing "vendor" throws and drops only this entry. A missing "parameters"
+					// or "resources" becomes an empty string.
+					val vendor = jsonObj.getString("vendor")
+					val params = jsonObj.optString("parameters")
+					val resources = jsonObj.optString("resources")
+					// Each entry becomes one verification with a single "omid" resource whose
+					// value is the resources string.
+					verifications.add(Verification(
+						javaScriptResources = mutableListOf(JavaScriptResource("omid", null, resources)),
+						verificationParameters = params,
+						vendor = vendor
+					))
+				} catch (e: JSONException) {
+					Logger2.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
+				}
+			}
+		}
+
+		// Test scripts always come after the parsed resources.
+		return generateVerificationScriptResources(verifications).apply { CylalixUtil.addTestScripts(cylalixTestParams, this) }
+	}
+
+	/**
+	 * A MalformedURLException is logged and nothing is added.
+	 */
+	fun addVerificationValidationScript(resources: MutableList<g>) {
+		try {
+			val verificationScriptResource = g.createVerificationScriptResourceWithoutParameters(URL("https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js"))
+			resources.add(verificationScriptResource)
+			Logger2.d(TAG, "toVerificationScriptResources() adding verificationScriptResource = [${verificationScriptResource.b}]")
+		} catch (e: MalformedURLException) {
+			Logger2.e(TAG, "CylalixTracker called with bad VALIDATION_VERIFICATION_URL??? = [https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js]", e)
+		}
+	}
+
+	/**
+	 * A null list is accepted; the resource is then created but not stored.
+	 */
+	fun addCertificationScript(verificationScriptResources: MutableList<g>?) {
+		try {
+			val verificationScriptResource = g.createVerificationScriptResourceWithParameters("iabtechlab.com-omid", URL("https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js"), "iabtechlab-obleno")
+			verificationScriptResources?.add(verificationScriptResource)
+			Logger2.d(TAG, "addCertificationScript() adding addCertificationScript = [${verificationScriptResource.b}]")
+		} catch (e: MalformedURLException) {
+			Logger2.e(TAG, "CylalixTracker called with bad CERTIFICATION_URL??? = [https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js]", e)
+		}
+	}
+
+	internal fun generateVerificationScriptResources(obleNoVerificationData: List<Verification>): MutableList<g> {
+		val verificationScriptResources  = arrayListOf<g>()
+		obleNoVerificationData.forEach { obleNoVerificationData ->
+			try {
+				val vendorKey = obleNoVerificationData.vendor
+				val verificationParams = obleNoVerificationData.verificationParameters
+				// Resources equal to an earlier one are dropped, and toMutableSet keeps them in
+				// first-seen order.
+				val resources = obleNoVerificationData.javaScriptResources?.toMutableSet()?.toList()
+				resources?.forEach { verificationResource ->
+					val verificationScriptResource  = when {
+						// Parameters are attached only when both params and vendor are non-blank.
+						// Otherwise the script is added without parameters.
+						verificationParams != null && !StringUtils.isEmptyOrBlank(verificationParams) && !StringUtils.isEmptyOrBlank(vendorKey) -> {
+							Logger2.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithParams [vendor = $vendorKey][url = $verificationResource][params = $verificationParams")
+							g.createVerificationScriptResourceWithParameters(vendorKey, URL(verificationResource.value), verificationParams)
+						}
+						else -> {
+							Logger2.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithoutParams [vendor = $vendorKey][url = $verificationResource]")
+							g.createVerificationScriptResourceWithoutParameters(URL(verificationResource.value))
+						}
+					}
+
+					verificationScriptResources.add(verificationScriptResource)
+				}
+			} catch (e: MalformedURLException) {
+				Logger2.e(TAG, "toVerificationScriptResources() called with: Verification = [$obleNoVerificationData]", e)
+			} catch (e: Exception) {
+				Logger2.e(TAG, "toVerificationScriptResources() called with: Verification = [$obleNoVerificationData]", e)
+			}
+		}
+
+		return verificationScriptResources
+	}
+}

@@ -1,0 +1,17 @@
+package app.database;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAllEventsQuery extends SharedSQLiteStatement {
+    public DeleteAllEventsQuery(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // "WHERE 1" matches every row. The table itself is kept.
+        String query = "DELETE FROM events WHERE 1";
+        return query;
+    }
+}

@@ -1,0 +1,17 @@
+package app.database;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAllSessionsQuery extends SharedSQLiteStatement {
+    public DeleteAllSessionsQuery(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // "WHERE 1" matches every row. The table itself is kept.
+        String query = "DELETE FROM sessions WHERE 1";
+        return query;
+    }
+}

@@ -1,0 +1,17 @@
+package app.database;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteOldSessionsQuery extends SharedSQLiteStatement {
+    public DeleteOldSessionsQuery(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Age is measured from lastread, not timestamp, so recently read sessions survive.
+        String query = "DELETE FROM sessions WHERE lastread+? < ?";
+        return query;
+    }
+}

@@ -1,0 +1,6 @@
+package app.sensor
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+class PollingDefaults

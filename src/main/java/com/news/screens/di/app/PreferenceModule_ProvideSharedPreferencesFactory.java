@@ -1,0 +1,53 @@
+package com.news.screens.di.app;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Depends only on the Application, so the preferences are built from the application object and
+ * not from any shorter-lived context.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PreferenceModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final PreferenceModule module;
+
+  private final Provider<Application> appProvider;
+
+  public PreferenceModule_ProvideSharedPreferencesFactory(PreferenceModule module,
+      Provider<Application> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  // Each call to get() asks the module again. The singleton guarantee lives in whatever holds this
+  // factory.
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(module, appProvider.get());
+  }
+
+  public static PreferenceModule_ProvideSharedPreferencesFactory create(PreferenceModule module,
+      Provider<Application> appProvider) {
+    return new PreferenceModule_ProvideSharedPreferencesFactory(module, appProvider);
+  }
+
+  // A null return throws NullPointerException.
+  public static SharedPreferences provideSharedPreferences(PreferenceModule instance,
+      Application app) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(app));
+  }
+}

@@ -1,0 +1,54 @@
+package com.news.screens.di.app.viewmodel
+
+import com.news.screens.AppConfig
+import com.news.screens.repository.network.RequestParamsBuilder
+import com.news.screens.repository.repositories.AppRepository
+import com.news.screens.repository.repositories.TheaterRepository
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+
+@Module
+class ViewModelModule {
+
+    // Screen
+
+    @Provides
+    fun providesScreenViewModelFactoryProvider(
+            entries: Set<@JvmSuppressWildcards ScreenViewModelEntry>
+    ): ScreenViewModelFactoryProvider {
+        // @JvmSuppressWildcards lets Dagger match the entries parameter to the
+        // Set<ScreenViewModelEntry> multibinding instead of a wildcard Set type.
+        return ScreenViewModelFactoryProviderIml(entries)
+    }
+
+    @Provides @IntoSet
+    fun providesSimpleScreenViewModelEntry(): ScreenViewModelEntry {
+        return SimpleScreenViewModelEntry()
+    }
+
+
+    // Theater
+
+    @Provides
+    fun providesTheaterViewModelFactoryProvider(
+            entries: Set<@JvmSuppressWildcards TheaterViewModelEntry>
+    ): TheaterViewModelFactoryProvider {
+        return TheaterViewModelFactoryProviderImpl(entries)
+    }
+
+    @Provides @IntoSet
+    fun providesSimpleTheaterViewModelEntry(
+            appConfig: AppConfig,
+            appRepository: AppRepository,
+            theaterRepository: TheaterRepository,
+            requestParamsBuilder: RequestParamsBuilder
+    ): TheaterViewModelEntry {
+        return SimpleTheaterViewModelEntry(
+                appConfig,
+                appRepository,
+                theaterRepository,
+                requestParamsBuilder
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package com.news.screens.repository.offline;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import f.a.a;
+
+import io.reactivex.e0.g;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Prefetch, cache-dump and refresh calls do nothing here, and both refresh checks always return
+ * false.
+ */
+public class BasicOfflineManager implements OfflineManager{
+
+	@NonNull
+	static File getCacheDir(@NonNull final Context context, @NonNull final String dirName) {
+
+		final File file;
+
+		// The external cache directory is preferred, and the internal cache is used when no
+		// external one is available.
+		if(context.getExternalCacheDir()!=null){
+			file = new File(context.getExternalCacheDir(), dirName);
+		}else {
+			file = new File(context.getCacheDir(), dirName);
+		}
+
+		// mkdirs also returns false when the folder already exists, and the path is returned in
+		// every case.
+		if (!file.mkdirs()) {
+			a.j("Failed to create the folder %s", file);
+		}
+
+		return file;
+
+	}
+
+	@Override
+	public void checkAndPrefetch(@NonNull NetworkData networkData) {
+
+	}
+
+	@Override
+	public void checkAndPrefetchManifest(@NonNull NetworkData networkData) {
+
+	}
+
+	@Override
+	public void dumpCache() {
+
+	}
+
+	@Override
+	public void dumpDomain(@Nullable String domain) {
+
+	}
+
+	@Override
+	public boolean refreshIntervalHasPassed(long lastRefreshDate) {
+		return false;
+	}
+
+	@Override
+	public void prefetch(@Nullable String url, @Nullable g<Integer> onOfflined) {
+
+	}
+
+	@Override
+	public void prefetchAll(@NonNull String domain, @Nullable g<Integer> onOfflineItem) {
+
+	}
+
+	@Override
+	public void prefetchManifest(@Nullable final g<Boolean> onOfflined) {
+
+	}
+
+	@Override
+	public void prefetchTheater(
+		@Nullable final String domain,
+		@Nullable final List<String> issuePaths,
+		@Nullable final String theaterId,
+		@Nullable final g<Integer> onOfflined) {
+
+	}
+
+	@Override
+	public boolean shouldRefresh(@NonNull NetworkData data) {
+		return false;
+	}
+
+	@Override
+	public void startPrefetch() {
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.obleno.core.ad
+
+import ads.AdContext
+import util.DurationParser
+
+/**
+ * Reads and parses the ad position duration from the ad context.
+ */
+class PositionDurationReader(
+    private val adContext: AdContext
+) : () -> Double? {
+    /**
+     * Null when adInfo or its position is missing; otherwise returns DurationParser's result.
+     */
+    override fun invoke(): Double? {
+        val adInfo = adContext.adInfo.value
+        return adInfo?.position?.let { DurationParser.parseToDurationInDouble(it) }
+    }
+}

@@ -1,0 +1,34 @@
+package com.obleno.core.i
+
+import admanager.AdManager
+import adevent.AdEventInfo
+import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackEvent
+import kotlinx.coroutines.CoroutineScope
+
+internal class PlaybackPositionAction(private val player: AdManager, private val index: Int?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (player.active) {
+            // A null index targets the currently playing ad.
+            val index2 = index ?: player.index
+            val playingIndex: Int = player.index
+            // This reads the event before the write below, so it still sees InitializedEvent.
+            if (playingIndex != -1 && playingIndex == index2 && player.events
+                    .get(playingIndex) == PlaybackEvent.InitializedEvent
+            ) {
+                val bufferMonitor = player.bufferMonitor
+                bufferMonitor?.startBuffering()
+            }
+            // Indices outside ads are ignored and no event is sent.
+            if (index2 >= 0 && index2 < player.ads.size) {
+                player.events.set(index2, PlaybackEvent.PreparingForPlayEvent)
+                player.notifyEvent(
+                    AdEventInfo(
+                        player.events.get(index2),
+                        player.ads.get(index2)
+                    )
+                )
+            }
+        }
+    }
+}

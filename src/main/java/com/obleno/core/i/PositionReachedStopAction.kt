@@ -1,0 +1,52 @@
+package com.obleno.core.i
+
+import admanager.AdManager
+import adevent.AdEventInfo
+import com.ad.core.adBaseManager.AdEvent.EventType.AdQuartileEvent
+import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackEvent
+import kotlinx.coroutines.CoroutineScope
+
+internal class PositionReachedStopAction(
+    private val player: AdManager,
+    private val index: Int?
+) : suspend (CoroutineScope) -> Unit {
+
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (player.active) {
+            val playingIndex: Int = player.index
+            // Captured before the update below, because the ReadyForPlay write would hide whether
+            // the playing ad was preparing.
+            val currentEvent =
+                if ((playingIndex != -1)) player.events.get(playingIndex) else null
+            val isPreparing = currentEvent == PlaybackEvent.PreparingForPlayEvent
+            val index2 = index ?: player.index
+            if (index2 >= 0 && index2 < player.ads.size) {
+                val event = player.events.get(index2)
+                // An ad that already failed keeps its error event and sends no notification.
+                if (event != PlaybackEvent.PlaybackErrorEvent) {
+                    player.events.set(index2, PlaybackEvent.ReadyForPlayEvent)
+                    player.notifyEvent(
+                        AdEventInfo(
+                            player.events.get(index2),
+                            player.ads.get(index2)
+                        )
+                    )
+                }
+            }
+            val playingIndex2: Int = player.index
+            // The playing ad was preparing and is now ready: report the loaded position
+            if (playingIndex2 != -1 && playingIndex2 == index2 && isPreparing) {
+                val bufferMonitor = player.bufferMonitor
+                bufferMonitor?.stopBuffering()
+
+                // A null result means there are no quartiles to dispatch.
+                val quartiles =
+                    player.positionTracker.newPositionReached(AdQuartileEvent.LoadedEvent)
+                quartiles?.let {
+                    player.dispatchQuartiles(it)
+                }
+            }
+        }
+    }
+}

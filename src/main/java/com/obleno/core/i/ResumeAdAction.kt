@@ -1,0 +1,24 @@
+package com.obleno.core.i
+
+import admanager.AdManager
+import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackEvent
+import kotlinx.coroutines.CoroutineScope
+
+internal class ResumeAdAction(private val player: AdManager) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (player.active) {
+            val index: Int = player.index
+            if (index != -1) {
+                player.events.set(index, PlaybackEvent.DidResumePlayingEvent)
+
+                val bufferMonitor = player.bufferMonitor
+                // The monitor stops before the state refresh; checkNow runs last, after logging.
+                bufferMonitor?.stopBuffering()
+
+                player.refreshState()
+                player.logResume(player.ads.getOrNull(player.index))
+                player.checkNow()
+            }
+        }
+    }
+}

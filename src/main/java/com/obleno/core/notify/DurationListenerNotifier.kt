@@ -1,0 +1,12 @@
+package com.obleno.core.notify
+
+import media.AdSource
+
+class DurationListenerNotifier(private val source: AdSource, private val value: Double) {
+    fun notifyListeners() {
+        // The player's duration is read again for each listener.
+        source.listeners.forEach { listener ->
+            listener.duration(source.player.duration, value)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.obleno.cylalix.player
+
+import com.obleno.cylalix.model.PlayerState
+import player.VideoPlayerTracker
+
+/**
+ * Passes a [PlayerState] to the [VideoPlayerTracker] for processing.
+ */
+class ProcessPlayerStateAction(
+    private val tracker: VideoPlayerTracker,
+    private val state: PlayerState,
+) {
+    /**
+     * The state is fixed at construction, so every call forwards that same state.
+     */
+    suspend operator fun invoke() {
+        tracker.processPlayerState(state)
+    }
+}

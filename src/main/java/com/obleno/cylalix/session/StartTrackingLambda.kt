@@ -1,0 +1,14 @@
+package com.obleno.cylalix.session
+
+import tracking.OmsdkTracker
+
+internal class StartTrackingLambda(
+    private val tracker: OmsdkTracker,
+) {
+    /**
+     * Delegates to the tracker and keeps no state of its own.
+     */
+    fun run() {
+        tracker.startTracking()
+    }
+}

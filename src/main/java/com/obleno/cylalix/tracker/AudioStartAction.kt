@@ -1,0 +1,20 @@
+package com.obleno.cylalix.tracker
+
+import logging.Logger
+import app.cylalix.CylalixSession
+
+/**
+ * Notifies the CYLALIX [CylalixSession.cylaLixMediaEvent] event that audio/video is starting.
+ */
+class AudioStartAction(
+    private val duration: Double,
+    private val volume: Float,
+    private val session: CylalixSession,
+) {
+    suspend operator fun invoke() {
+        Logger.i("CylalixTracker", "onStart(): Calling CYLALIX audioEvents.start(duration=[$duration] sec, volume=[$volume])")
+        // CYLALIX takes the duration as a Float, so the Double is narrowed. Nothing is sent when no
+        // media event exists.
+        session.cylaLixMediaEvent?.start(duration.toFloat(), volume)
+    }
+}

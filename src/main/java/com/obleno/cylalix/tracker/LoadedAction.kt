@@ -1,0 +1,33 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.cylalix.position.VastPosition
+import logging.Logger
+import app.cylalix.CylalixSession
+import vast.VastProperties
+
+internal class LoadedAction(
+    private val session: CylalixSession,
+    private val skipOffset: Double,
+    private val skippable: Boolean,
+) {
+    fun run() {
+        // Both branches use STANDALONE position and pass skippable through unchanged. Only the
+        // choice of factory depends on the duration check.
+        val vastProperties = if (session.duration < skipOffset) {
+            VastProperties.createVastPropertiesForSkippableMedia(session.duration, skippable, VastPosition.STANDALONE)
+        } else {
+            VastProperties.createVastPropertiesForNonSkippableMedia(skippable, VastPosition.STANDALONE)
+        }
+
+        Logger.i("OmsdkTracker", "onLoaded(): Calling CYLALIX adEvents.loaded() with vastProperties: $vastProperties")
+        val adEvents = session.adEvents
+        // A missing adEvents is logged as a load error instead of throwing.
+        if (adEvents != null) {
+            adEvents.loaded(vastProperties)
+            session.logAdLoadedOk()
+        }
+        else {
+            session.logAdLoadedError()
+        }
+    }
+}

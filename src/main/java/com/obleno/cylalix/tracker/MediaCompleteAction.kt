@@ -1,0 +1,19 @@
+package com.obleno.cylalix.tracker
+
+import logging.Logger
+import app.cylalix.CylalixSession
+
+/**
+ * Media event callback.
+ */
+internal class MediaCompleteAction(
+    private val session: CylalixSession,
+) {
+    fun run() {
+        val mediaEvents = session.mediaEvents
+
+        Logger.i("OmsdkTracker", "onComplete(): Calling CYLALIX mediaEvents.complete()")
+        // Does nothing without media events, though the log line is still written.
+        mediaEvents?.complete()
+    }
+}

@@ -1,0 +1,19 @@
+package com.obleno.cylalix.tracker
+
+import com.obleno.cylalix.model.SessionData
+import app.cylalix.CylalixSession
+
+/**
+ * Starts the CYLALIX [CylalixSession].
+ */
+class SessionStartAction(
+    private val session: CylalixSession,
+    private val data: SessionData,
+) {
+    /**
+     * Every call starts the session with the data given at construction.
+     */
+    suspend operator fun invoke() {
+        session.startSession(data)
+    }
+}

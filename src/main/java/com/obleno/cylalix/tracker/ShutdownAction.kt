@@ -1,0 +1,22 @@
+package com.obleno.cylalix.tracker
+
+import logging.Logger
+import app.cylalix.CylalixSession
+
+class ShutdownAction(
+    private val session: CylalixSession,
+) {
+    suspend operator fun invoke() {
+        Logger.d("CylalixTracker", "shutdown(): Calling CYLALIX adSession.finish()")
+        with(session) {
+            // finish() runs only when a wrapper exists, but the session is always marked finished
+            // and the listener cleared.
+            adSessionWrapper?.let {
+                logSessionFinish()
+                it.finish()
+            }
+            finished = true
+            cylaLixMediaEvent?.eventListener = null
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obleno.cylalix.tracker
+
+import logging.Logger
+import app.cylalix.CylalixSession
+
+/**
+ * Skip activity monitoring in CYLALIX.
+ */
+internal class SkipAction(
+    private val session: CylalixSession,
+) {
+    fun run() {
+        val session = this.session
+        // Skip is reported only while the session is active. Otherwise nothing is logged or sent.
+        if (session.isSessionActive()) {
+
+            Logger.i("OmsdkTracker", "onSkip(): Calling CYLALIX mediaEvents.skipped()")
+            val mediaEvents = session.mediaEvents
+            mediaEvents?.skipped()
+
+        }
+    }
+}

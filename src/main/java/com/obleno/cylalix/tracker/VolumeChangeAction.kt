@@ -1,0 +1,13 @@
+package com.obleno.cylalix.tracker
+
+import app.cylalix.CylalixSession
+
+internal class VolumeChangeAction(
+    private val session: CylalixSession,
+    private val volume: Float,
+) {
+    fun run() {
+        // Volume is passed through unchanged. The session decides what to report.
+        session.handleVolumeChange(volume)
+    }
+}

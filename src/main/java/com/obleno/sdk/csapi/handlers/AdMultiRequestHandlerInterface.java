@@ -1,0 +1,7 @@
+package com.obleno.sdk.csapi.handlers;
+
+/**
+ * Empty marker interface; it declares no callbacks.
+ */
+public interface AdMultiRequestHandlerInterface {
+}

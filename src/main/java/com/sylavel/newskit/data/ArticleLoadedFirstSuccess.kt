@@ -1,0 +1,10 @@
+package com.sylavel.newskit.data
+
+/**
+ * Fits any () -> Unit success slot; invoking it has no effect.
+ */
+private object ArticleLoadedFirstSuccess : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,9 @@
+package com.sylavel.newskit.data
+
+/**
+ * Failure callback that drops the Throwable without logging or rethrowing it.
+ */
+private object PrefetchManifestFailure : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.sylavel.newskit.data.screens.newskit.app
+
+import com.google.gson.Gson
+import com.news.screens.repository.parse.AppParser
+
+open class NewskitAppParser(gson: Gson) : AppParser<NewskitApp>(gson) {
+    /**
+     * Gives the Gson-based parser the concrete class to deserialize into.
+     */
+    override fun getType(): Class<NewskitApp> = NewskitApp::class.java
+}

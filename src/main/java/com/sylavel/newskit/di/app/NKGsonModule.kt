@@ -1,0 +1,30 @@
+package com.sylavel.newskit.di.app
+
+import com.news.screens.repository.typeadapter.RuntimeTypeAdapterFactory
+import com.sylavel.newskit.NKAppConfig
+import com.sylavel.newskit.ads.adunits.AdUnit
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class NKGsonModule {
+
+    @Provides
+    fun provideAdRuntimeTypeAdapterFactory(appConfig: NKAppConfig): RuntimeTypeAdapterFactory<AdUnit> {
+        // The JSON field "name" selects which AdUnit subtype is created.
+        val adapterFactory: RuntimeTypeAdapterFactory<AdUnit> = RuntimeTypeAdapterFactory.of(
+            AdUnit::class.java, "name"
+        )
+        // Each provider key becomes the label for that provider's adUnitType.
+        for ((key, value) in appConfig.adManager.providers) {
+            adapterFactory.registerSubtype(
+                value.adUnitType,
+                key
+            )
+        }
+
+        return adapterFactory
+    }
+
+}

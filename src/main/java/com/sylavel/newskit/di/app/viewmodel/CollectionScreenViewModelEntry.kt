@@ -1,0 +1,21 @@
+package com.sylavel.newskit.di.app.viewmodel
+
+import com.news.screens.di.app.viewmodel.ScreenViewModelEntry
+import com.news.screens.ui.screen.fragment.ScreenFragmentParams
+import com.news.screens.ui.screen.fragment.viewmodel.ScreenViewModel
+import com.news.screens.ui.screen.fragment.viewmodel.SimpleScreenViewModel
+import com.sylavel.newskit.ui.collection.screen.fragment.CollectionParams
+import kotlin.reflect.KClass
+
+/** NewsKit implementation */
+internal class CollectionScreenViewModelEntry: ScreenViewModelEntry {
+    override val paramType: KClass<out ScreenFragmentParams> = CollectionParams::class
+
+    override val viewModelType: KClass<out ScreenViewModel> = SimpleScreenViewModel::class
+
+    /**
+     * The cast throws ClassCastException unless params is a ScreenFragmentParams.Simple, so the
+     * CollectionParams handled here must be one.
+     */
+    override fun createViewModel(params: ScreenFragmentParams): ScreenViewModel = SimpleScreenViewModel(params as ScreenFragmentParams.Simple)
+}

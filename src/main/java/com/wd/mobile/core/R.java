@@ -1,0 +1,5 @@
+package com.wd.mobile.core;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,10 @@
+package com.wd.mobile.core.data.database.models
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "playerBookmarks")
+data class PlayerTimeMapEntity(
+    @PrimaryKey val id: String,
+    val time: Long
+)

@@ -1,0 +1,34 @@
+package com.wd.mobile.core.domain.appmetadata.entity
+
+/**
+ * Only profileURL, profileCreatePageURL, repermissioningPageURL and emailVerificationPageURL may
+ * be null. Every other field must be given at construction. Data class equality compares every
+ * field, including the nested map and lists.
+ */
+data class AppMetaDataEntity(
+    val homeTheaterString: String,
+    val frameIds: Map<String, List<String>>,
+    val oneSignalIdentifier: String,
+    val oneSignalDevelopmentIdentifier: String,
+    val brightcoveAccountIdentifier: String,
+    val brightcovePolicyIdentifier: String,
+    val featureFlags: FeatureConfig,
+    val signOutAlert: SignOutAlert,
+    val defaultUrls: DefaultUrls,
+    val externalAppDeepLink: DeeplinkEntity,
+    val appVersionState: AppVersionState,
+    val genericErrorMessage: MessageEntity,
+    val branchVendorID: String,
+    val consentUserCategories: List<String>,
+    val consentLegitimateCategories: List<String>,
+    val profileURL: String?,
+    val profileCreatePageURL: String?,
+    val repermissioningPageURL: String?,
+    val emailVerificationPageURL: String?,
+    val octaveVendorID: String,
+    val norrilorVendorId: String,
+    val welredorVendorId: String,
+    val urlDecoration: UrlDecorationParameters,
+    val availableStations: List<String>,
+    val availableScheduleStations: List<String>,
+)

@@ -1,0 +1,1 @@
+package com.wd.mobile.core.domain.common

@@ -1,0 +1,17 @@
+package com.wd.mobile.core.domain.deeplink.usecase
+
+import com.wd.mobile.core.domain.deeplink.repository.DeepLinkJourneyRepo
+import com.wd.mobile.core.domain.deviceInfo.common.baseusecase.UseCaseEmptyInput
+
+import io.reactivex.y
+
+import javax.inject.Inject
+
+class GetDeepLinkUseCase @Inject constructor(
+    private val deepLinkJourneyRepo: DeepLinkJourneyRepo
+) : UseCaseEmptyInput<y<String>> {
+    /**
+     * Takes no input and returns the repository's deep-link journey unchanged.
+     */
+    override fun buildUseCase(): y<String> = deepLinkJourneyRepo.getDeepLinkJourney()
+}

@@ -1,0 +1,6 @@
+package com.wd.mobile.core.domain.pushnotifications
+
+/**
+ * Carries the push opt-in flag into EnableAdobeSdkUseCase.
+ */
+data class AdobeParams(val isPushNotificationEnabled: Boolean)

@@ -1,0 +1,53 @@
+package com.wd.mobile.core.domain.sharepreference.repository
+
+/**
+ * Interface to the App's user preferences.
+ */
+interface UserPreferencesRepository {
+
+    fun setTestPref()
+
+    /**
+     * Use containsMigrationFlag to tell a flag that was never written apart from one stored as
+     * false.
+     */
+    fun getMigrationFlag(flagName: String): Boolean
+
+    fun setMigrationFlag(flagName: String, hasCompleted: Boolean)
+
+    fun containsMigrationFlag(flagName: String): Boolean
+
+    var appLaunchesCounter: Int
+
+    var isBranchInitialised: Boolean
+
+    var isNotificationPopUpShown: Boolean
+
+    var isMediaPlaying: Boolean
+
+    var registrationToken: String
+
+    var pushNotificationEnabled: Boolean
+
+    var userCpn: String
+
+    var isIdfaPopUpShown: Boolean
+
+    var liveStationId: String
+
+    var streamQuality: String
+
+    var norrilorMetaData: String
+
+    var promptCampaign: Long
+
+    var emailVerificationStatus: String
+
+    fun removeEmailVerificationStatus()
+
+    var emailCreatedTime: String
+
+    fun removeUserCpn()
+
+    var experienceCloudId: String
+}

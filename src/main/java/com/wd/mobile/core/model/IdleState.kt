@@ -1,0 +1,5 @@
+package com.wd.mobile.core.model
+
+enum class IdleState {
+    STOP, PAUSE
+}

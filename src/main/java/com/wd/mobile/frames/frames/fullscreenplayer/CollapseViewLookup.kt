@@ -1,0 +1,14 @@
+package com.wd.mobile.frames.frames.fullscreenplayer
+
+import android.view.View
+import android.widget.ImageView
+import com.wd.mobile.frames.R
+
+/**
+ * Finds the collapse arrow again on each call; that view must be an ImageView.
+ */
+internal class CollapseViewLookup(private val itemView: View) : () -> ImageView {
+    override fun invoke(): ImageView {
+        return itemView.findViewById(R.id.playerButtonArrowDown)
+    }
+}

@@ -1,0 +1,14 @@
+package com.wd.mobile.frames.frames.fullscreenplayer
+
+import android.view.View
+import com.news.screens.ui.misc.AsyncTextView
+import com.wd.mobile.frames.R
+
+/**
+ * Finds the elapsed time view again on each call; that view must be an AsyncTextView.
+ */
+internal class ElapsedTimeViewLookup(private val itemView: View) : () -> AsyncTextView {
+    override fun invoke(): AsyncTextView {
+        return itemView.findViewById(R.id.elapsed_time_view)
+    }
+}

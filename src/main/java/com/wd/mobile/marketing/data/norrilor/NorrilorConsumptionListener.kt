@@ -1,0 +1,21 @@
+package com.wd.mobile.marketing.data.norrilor
+
+import com.norrilor.serendipity.api.SerendipityError
+import com.norrilor.serendipity.api.SerendipityListener
+import com.wd.mobile.core.ext.logDebug
+
+/**
+ * Outcomes are only logged. A failed notification is neither retried nor reported to the caller.
+ */
+class NorrilorConsumptionListener : SerendipityListener {
+    override fun onSuccess() {
+        logDebug(customMessage = "NORRILOR_CONSUMPTION", objectToLog = "onSuccess")
+    }
+
+    override fun onError(serendipityError: SerendipityError, errorString: String) {
+        logDebug(
+            customMessage = "NORRILOR_CONSUMPTION",
+            objectToLog = "onError: ${serendipityError.name} ~ $errorString"
+        )
+    }
+}

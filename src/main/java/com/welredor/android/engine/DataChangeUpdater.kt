@@ -1,0 +1,27 @@
+package com.welredor.android.engine
+
+import com.welredor.android.engine.model.LookalikeData
+
+/**
+ * Unpacks the combined data, lookalike data and (script, segments) pair into the argument order
+ * that updateData expects.
+ */
+internal class DataChangeUpdater(
+    private val engine: DbMigrationWriteType
+) : (Triple<
+        Map<String, List<String>>,
+        LookalikeData,
+        Pair<String, Set<String>>>
+) -> Unit {
+    override fun invoke(triple: Triple<
+            Map<String, List<String>>,
+            LookalikeData,
+            Pair<String, Set<String>>>
+    ) {
+        val (data, lookalikeData, pair) = triple
+        // The first element of the pair is the script and the second is the segment set.
+        val (newScript, segments) = pair
+
+        engine.updateData(newScript, data, lookalikeData, segments)
+    }
+}

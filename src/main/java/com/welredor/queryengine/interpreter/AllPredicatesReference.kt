@@ -1,0 +1,27 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.queries.Predicates
+import com.welredor.queryengine.queries.PropertyIdentifier
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound two-argument reference to Predicates.allPredicates. The name and signature strings
+ * identify the target for equality and must match its JVM signature.
+ */
+private class AllPredicatesReference(receiver: Any) : FunctionReferenceImpl(
+    2,
+    receiver,
+    Predicates::class.java,
+    "allPredicates",
+    "allPredicates-1ah8FJ8(Ljava/util/List;Ljava/util/List;)Lkotlin/jvm/functions/Function1;",
+    0
+), Function2<PropertyIdentifier, List<Function1<Any?, Any?>>, Function1<Any?, Any?>> {
+    /**
+     * Casts the receiver, so it must be a Predicates.
+     */
+    override operator fun invoke(p1: PropertyIdentifier, p2: List<Function1<Any?, Any?>>) =
+        (this.receiver as Predicates).allPredicates(
+            p1,
+            p2
+        )
+}

@@ -1,0 +1,26 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.queries.LiteralIdentifier
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound two-argument reference to Interpreter.toLiteralIdentifier. The signature string must match
+ * the target's JVM signature.
+ */
+internal class ToLiteralIdentifierReference(receiver: Any) : FunctionReferenceImpl(
+    2,
+    receiver,
+    Interpreter::class.java,
+    "toLiteralIdentifier",
+    "toLiteralIdentifier-7umCuhc(Lcom/welredor/queryengine/interpreter/Interpreter\$Lookups;Lcom/welredor/queryengine/interpreter/QJson;)Ljava/lang/String;",
+    0
+), Function2<Interpreter.Lookups, QJson, LiteralIdentifier> {
+    /**
+     * Casts the receiver, so it must be an Interpreter.
+     */
+    override operator fun invoke(p1: Interpreter.Lookups, p2: QJson) =
+        (this.receiver as Interpreter).toLiteralIdentifier(
+            p1,
+            p2
+        )
+}

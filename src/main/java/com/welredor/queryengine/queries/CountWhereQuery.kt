@@ -1,0 +1,19 @@
+package com.welredor.queryengine.queries
+
+/**
+ * The state is converted with toLong before transform, so any fractional part is dropped.
+ */
+internal class CountWhereQuery(
+  override val queryMonoid: QueryMonoid,
+  override val delta: QueryDelta,
+  private val transform: (Long) -> Any?
+): Query3 {
+
+  override fun result(
+    effect: QueryEffect,
+    a: Any?
+  ): QueryResult {
+    val a1 = (a as Number).toLong()
+    return transform(a1).asQueryResultType()
+  }
+}

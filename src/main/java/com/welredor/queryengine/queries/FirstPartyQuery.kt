@@ -1,0 +1,18 @@
+package com.welredor.queryengine.queries
+
+internal class FirstPartyQuery(
+  override val queryMonoid: QueryMonoid,
+  override val delta: QueryDelta,
+  private val queries: Queries,
+  private val segment: String
+): Query3 {
+
+  /**
+   * Reads the segment under the "1p" key. The state is ignored.
+   */
+  override fun result(
+    effect: QueryEffect,
+    b: Any?
+  ): QueryResult = queries.isSegmentActive(
+    effect, "1p", segment).asQueryResultType()
+}

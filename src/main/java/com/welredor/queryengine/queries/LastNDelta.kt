@@ -1,0 +1,58 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.state.CRDTGroup
+import com.welredor.queryengine.state.CRDTState
+import com.welredor.queryengine.state.NumberValue
+import com.welredor.queryengine.state.Payload
+import com.welredor.queryengine.state.Versioned
+import expression.PropertySource
+
+/**
+ * number1 is the count limit. number multiplies the time to form the ordering key.
+ */
+internal class LastNDelta(
+  private val query: Query3,
+  private val queries: Queries,
+  private val number1: Number,
+  private val number: Number,
+  private val query2: Query3
+): QueryDelta {
+
+  override fun interpret(state: CRDTState?, effect: QueryEffect?): Any? {
+    if (state != null) {
+      val group = state.asCountLimitedGroup()?.group
+      // Newest entries first
+      val list = group?.keys?.sortedDescending()?.map {
+        query2.delta.interpret(
+          group[it]?.withPrimitiveCommands((state.state.value() as Versioned?)?.commands),
+          effect)
+      }
+      if (list != null) {
+        return list
+      }
+    }
+    return emptyList<Any?>()
+  }
+
+  override fun lift(
+    source: PropertySource,
+    effect: QueryEffect
+  ): CRDTState? {
+    val state = query.delta.lift(source, effect)
+    // Computed before the state check, so every event, matched or not, must carry a numeric time.
+    // For example, time 1000 gives key 1000 with number 1 and -1000 with -1.
+    val counter = queries.requireNumber(source.getProperty(queries.timeProperty))
+        .toLong() * number.toInt()
+    return if (state != null) {
+      CRDTState(
+        Versioned(
+          (state.state.value() as Versioned?)?.commands,
+          Payload.Group(
+            CRDTGroup.CountLimit(
+              number1.toInt(), null,
+              mapOf(NumberValue.LongKey(counter) to state.dropPrimitiveCommands())))))
+    } else {
+      null
+    }
+  }
+}

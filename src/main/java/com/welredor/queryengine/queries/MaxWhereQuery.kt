@@ -1,0 +1,17 @@
+package com.welredor.queryengine.queries
+
+internal class MaxWhereQuery(
+  override val queryMonoid: QueryMonoid,
+  override val delta: QueryDelta,
+  private val transform: (Number) -> Any?
+): Query3 {
+
+  override fun result(
+    effect: QueryEffect,
+    a: Any?
+  ): QueryResult {
+    // The state must be a Number. -Infinity means no event matched.
+    val a1 = a as Number
+    return transform(a1).asQueryResultType()
+  }
+}

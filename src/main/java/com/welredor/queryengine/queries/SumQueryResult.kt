@@ -1,0 +1,22 @@
+package com.welredor.queryengine.queries
+
+/**
+ * The state must be a Pair. The summed sub-results pass through transform and are converted back
+ * into a QueryResult.
+ */
+internal class SumQueryResult(
+  override val queryMonoid: QueryMonoid,
+  override val delta: QueryDelta,
+  private val transform: (Any?) -> Any?,
+  private val a: Query3,
+  private val b: Query3
+): Query3 {
+
+  override fun result(
+    effect: QueryEffect,
+    a1: Any?
+  ): QueryResult {
+    val a11 = a1 as Pair<*, *>
+    return transform(a.result(effect, a11.first).plus(b.result(effect, a11.second))).asQueryResultType()
+  }
+}

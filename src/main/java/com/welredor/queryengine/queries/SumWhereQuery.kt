@@ -1,0 +1,19 @@
+package com.welredor.queryengine.queries
+
+/**
+ * The state must be a Number, and transform receives it unchanged.
+ */
+internal class SumWhereQuery(
+  override val queryMonoid: QueryMonoid,
+  override val delta: QueryDelta,
+  private val transform: (Number) -> Any?
+): Query3 {
+
+  override fun result(
+    effect: QueryEffect,
+    a: Any?
+  ): QueryResult {
+    val a1 = a as Number
+    return transform(a1).asQueryResultType()
+  }
+}

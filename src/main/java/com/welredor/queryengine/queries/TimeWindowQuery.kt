@@ -1,0 +1,21 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.queries.Queries.TimeWindowMonoidState
+
+internal class TimeWindowQuery(
+  override val queryMonoid: QueryMonoid,
+  override val delta: QueryDelta,
+  private val query: Query3
+): Query3 {
+
+  override fun result(
+    effect: QueryEffect,
+    a: Any?
+  ): QueryResult {
+    // Folds every kept bucket into one value with the inner monoid, in the map's iteration order.
+    val b1 = a as TimeWindowMonoidState
+    var b = query.queryMonoid.identity
+    b1.m.values.forEach { b = query.queryMonoid.append(b, it) }
+    return query.result(effect, b)
+  }
+}

@@ -1,0 +1,1 @@
+package com.zensario.tsliveen.common

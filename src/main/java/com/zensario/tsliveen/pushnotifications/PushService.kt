@@ -1,0 +1,135 @@
+package com.zensario.tsliveen.pushnotifications
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.webkit.URLUtil
+
+import androidx.core.app.NotificationCompat
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.application.WDApp
+import com.zensario.tsliveen.service.sdkprovider.SdkProvider
+import com.zensario.tsliveen.ui.listenlive.ListenLiveActivity
+import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository
+
+import f.a.a
+
+import javax.inject.Inject
+
+class PushService : FirebaseMessagingService() {
+
+    @Inject
+    lateinit var push: PushNotificationRepository
+
+    @Inject
+    lateinit var sdkProvider: SdkProvider
+
+    @Inject
+    lateinit var pushManager: PushRepository
+
+    private fun sendNotification(message: RemoteMessage) {
+
+        val pendingIntent = validateUri(message)
+        // Broadcast that hands the message data to NotificationDismissReceiver.
+        val dismissPendingIntent = PendingIntent.getBroadcast(this,0,
+                NotificationDismissReceiver.newIntent(this,message),0)
+
+        val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
+                .I(R.drawable.ic_notification)
+                .u(message.data["title"])
+                .t(message.data["body"])
+                .n(true)
+                .s(pendingIntent)
+                .w(dismissPendingIntent)
+
+        pushManager.setNotificationSound(message.data)
+
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // Channels exist only from Android O; this runs before notify on every message.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW))
+        }
+
+        // Fixed ID 0 means each new push replaces the previous notification instead of stacking.
+        notificationManager.notify(0, notificationBuilder.c())
+    }
+
+    private fun storeDataToExtras(data: Map<String, String>, intent: Intent) {
+        for (key in data.keys) {
+            intent.putExtra(key, data[key])
+        }
+    }
+
+    private fun validateUri(message: RemoteMessage): PendingIntent {
+        //If the push notification has a URL then lead to the default browser,
+        // otherwise lead to this app
+        val browserIntent: Intent
+        val pendingIntent: PendingIntent
+
+        // A missing or empty uri, or one URLUtil rejects, falls back to opening the app.
+        return if (message.data["uri"]?.isNotEmpty() == true && URLUtil.isValidUrl(message.data["uri"])) {
+            browserIntent = Intent(Intent.ACTION_VIEW)
+            browserIntent.data = Uri.parse(message.data["uri"])
+
+            storeDataToExtras(message.data, browserIntent)
+            // FLAG_UPDATE_CURRENT puts this message's extras into a matching PendingIntent that
+            // already exists.
+            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            pendingIntent
+        } else {
+            browserIntent = Intent(this, ListenLiveActivity::class.java)
+            // CLEAR_TOP finishes any activities above an existing ListenLiveActivity in the task.
+            browserIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+
+            storeDataToExtras(message.data, browserIntent)
+            // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_ONE_SHOT)
+            pendingIntent
+        }
+    }
+
+    /**
+     * Injection runs before super.onCreate, so the fields are set before any message callback uses
+     * them.
+     */
+    override fun onCreate() {
+        (applicationContext as WDApp).appComponent
+                .pushServiceSubcomponentBuilder()
+                .inject(this)
+        super.onCreate()
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        val data = remoteMessage.data
+        a.a("data payload: $data")
+        // The notification is shown even for an empty payload; only delivery tracking is skipped
+        // then.
+        sendNotification(remoteMessage)
+        sdkProvider.initAdobeSdk()
+        if (data.isNotEmpty()) {
+            val dnaid = data["_dId"]
+            val mid = data["_mId"]
+            // Tracking is "on" unless the payload sets _acsDeliveryTracking.
+            val acsDeliveryTracking = data["_acsDeliveryTracking"] ?: "on"
+            push.onMessageReceived(dnaid,mid,acsDeliveryTracking)
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        a.f("New token generated")
+    }
+
+    companion object {
+        private const val CHANNEL_ID = "com.zensario.tsliveen.CHANNEL_ID"
+        private const val CHANNEL_NAME = "com.zensario.tsliveen.CHANNEL_NAME"
+    }
+}

@@ -1,0 +1,31 @@
+package com.zensario.tsliveen.service
+
+import com.obleno.sdk.OblenoSDK
+import com.obleno.sdk.MetadataItem
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.MetadataOutput
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
+import f.a.a
+import javax.inject.Inject
+
+class OblenoMetadataOutputListener @Inject constructor(
+) : MetadataOutput {
+
+    /**
+     * Only IcyInfo entries produce a MetadataItem keyed "title" for OblenoSDK. Other entry types
+     * produce none.
+     */
+    override fun onMetadata(metadata: Metadata) {
+        val count = metadata.length()
+        for (i in 0 until count) {
+            val track = metadata[i]
+            if (track is IcyInfo) {
+                a.a("Title: ${track.title} URL: ${track.url}")
+                OblenoSDK.P(MetadataItem("title", track.title))
+                a.a("Sent metadata to Obleno >> ")
+            } else {
+                a.a("Some other sort of metadata: $track")
+            }
+        }
+    }
+}

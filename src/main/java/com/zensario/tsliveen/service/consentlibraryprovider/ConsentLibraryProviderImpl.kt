@@ -1,0 +1,28 @@
+package com.zensario.tsliveen.service.consentlibraryprovider
+
+import android.content.Context
+import com.sourcepoint.gdpr_cmplibrary.y
+import com.zensario.tsliveen.R
+
+/**
+ * implementation of the ConsentLibraryProvider class used to initiate the consent service provided by Sourcepoint.
+ */
+class ConsentLibraryProviderImpl : ConsentLibraryProvider {
+    /**
+     * Every call runs the whole chain again, so no instance is cached here. Ids come from
+     * resources, and each listener method is passed as a reference.
+     */
+    override fun provideConsentLib(context: Context, listener: ConsentLibraryListener): y =
+        y.F(
+            context.resources.getInteger(R.integer.sourcepoint_account_id),
+            context.resources.getString(R.string.sourcepoint_property),
+            context.resources.getInteger(R.integer.sourcepoint_property_id),
+            context.resources.getString(R.string.sourcepoint_pm_id),
+            context,
+        ).t(false)
+            .r(listener::onConsentUIReady)
+            .q(listener::onConsentUIFinished)
+            .p(listener::onConsent)
+            .s(listener::onError)
+            .a()
+}

@@ -1,0 +1,455 @@
+package com.zensario.tsliveen.ui.baseactivity
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.news.screens.models.base.App
+import com.news.screens.models.base.Screen
+import com.news.screens.models.base.Theater
+import com.news.screens.ui.theater.TheaterAdapter
+import com.news.screens.ui.theater.fragment.TheaterFragmentParams
+import com.news.screens.ui.theater.fragment.withArguments
+import com.sylavel.newskit.NKAppConfig
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.baseactivity.model.BaseActivityUiModel
+import com.zensario.tsliveen.ui.baseactivity.model.BaseActivityViewState
+import com.zensario.tsliveen.ui.navigation.BottomNavigationHelper
+import com.zensario.tsliveen.ui.utils.NetworkMonitorHelper
+import com.zensario.tsliveen.utils.AppUpdateChecker
+import com.wd.mobile.core.Router
+import com.wd.mobile.core.data.appmetadata.mappers.toAnalyticsEntity
+import com.wd.mobile.core.data.theatermetadata.mapper.toTheaterMetaDataEntity
+import com.wd.mobile.core.data.theatermetadata.model.TheaterMetaDataDto
+import com.wd.mobile.core.data.theatermetadata.model.WDCollectionScreenMetadata
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsEntity
+import com.wd.mobile.core.domain.disposable.DisposableHandler
+import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository
+import com.wd.mobile.core.domain.theatermetadata.entity.TheaterMetaDataEntity
+import com.wd.mobile.core.ext.flowWithLifecycle
+import com.wd.mobile.core.ext.setPaddings
+import com.wd.mobile.core.ext.singleFlowCollection
+import com.wd.mobile.frames.common.AnalyticEventTrackActivity
+import com.wd.mobile.frames.common.views.WDCollectionTheaterAdapter
+import com.wd.mobile.media.domain.model.LastPlayedMedia
+import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase
+import com.wd.mobile.media.domain.usecase.GetNowPlayedMediaUseCase
+import dagger.android.AndroidInjection
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import timber.log.Timber
+
+abstract class WDBaseTheaterActivity :
+    CollectionTheaterActivity(),
+    NetworkMonitorHelper.Callback,
+    DisposableHandler,
+    Router,
+    AnalyticEventTrackActivity,
+    CoroutineScope {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var appUpdateChecker: AppUpdateChecker
+
+    @Inject
+    lateinit var networkMonitorHelper: NetworkMonitorHelper
+
+    @Inject
+    lateinit var pushNotificationRepository: PushNotificationRepository
+
+    @Inject
+    lateinit var getLastPlayedMediaUseCase: GetLastPlayedMediaUseCase
+
+    @Inject
+    lateinit var bottomNavigationHelper: BottomNavigationHelper
+
+    @Inject
+    lateinit var nowPlayedMediaUseCase: GetNowPlayedMediaUseCase
+
+    @Inject
+    lateinit var appConfiguration: NKAppConfig
+
+    private val coroutineScope = MainScope()
+
+    /**
+     * Resolved lazily on first use. Subclasses can override it to change which containers are
+     * hidden while the fullscreen player is shown.
+     */
+    open val listWithAccessibilityContainersUnderFullscreenPlayer: List<View?> by lazy {
+        listOf(content, bottomNavigation, minibarContainer)
+    }
+
+    private val baseActivityViewModel: BaseActivityViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[BaseActivityViewModel::class.java]
+    }
+
+    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    protected var baseActivityUiModel: BaseActivityUiModel? = null
+    protected var theaterMetaData: TheaterMetaDataEntity? = null
+
+    private var lastPlayedMedia: LastPlayedMedia? = null
+
+    private val bottomBarSeparator: View? by lazy { findViewById(R.id.bottom_bar_separator) }
+    private val bottomNavigation: BottomNavigationView? by lazy { findViewById(R.id.bottom_navigation) }
+    private val minibarContainer: ViewGroup? by lazy { findViewById(R.id.minibar_container) }
+    private val content: ViewGroup? by lazy { findViewById(R.id.content) }
+
+    override fun analyticsEventTrack(analytics: AnalyticsEntity) {
+        baseActivityViewModel.trackAnalytics(analytics)
+    }
+
+    override fun collapseFullScreenPlayer() {
+        supportFragmentManager.Z0()
+    }
+
+    override fun expandFullscreenPlayer(theaterId: String, screenId: String) {
+        with(supportFragmentManager.m()) {
+            // The player fragment shows exactly one screen and starts on it.
+            val fragment = FullscreenPlayerFragment().apply {
+                withArguments(
+                    TheaterFragmentParams.Simple(
+                        theaterId = theaterId,
+                        screenIds = listOf(screenId),
+                        startingScreenId = screenId
+                    )
+                )
+            }
+
+            s(R.id.full_screen_player_container, fragment, FullscreenPlayerFragment.TAG)
+                .g("WDFullscreenPlayer")
+                .i()
+        }
+
+        // block accessibility under full screen player
+        changeScreenAccessibilityImportance(false)
+    }
+
+    /**
+     * NO_HIDE_DESCENDANTS hides each container's whole subtree from accessibility services, not
+     * just the container. Null entries, such as views absent from the layout, are skipped.
+     */
+    private fun changeScreenAccessibilityImportance(enabled: Boolean) {
+        listWithAccessibilityContainersUnderFullscreenPlayer.forEach {
+            it?.importantForAccessibility = if (enabled) {
+                View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            } else {
+                View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+            }
+        }
+    }
+
+    override fun getAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<out Screen<*>> {
+        // Throws IllegalStateException if theaterId or screenIds is still null at this point.
+        return WDCollectionTheaterAdapter(
+            context = this,
+            theaterId = theaterId ?: error("getAdapter called with a null theaterId."),
+            screenIds = screenIds ?: error("getAdapter called with a null screenIds."),
+            app = app,
+            startWithNetwork = startWithNetwork,
+            sourceInitiation = sourceInitiation,
+            router = this,
+            analyticEventTrackActivity = this
+        )
+    }
+
+    /**
+     * Falls back to the first screen id, or to an empty string when screenIds is null.
+     */
+    open fun getCurrentScreenId(): String {
+        return screenIds?.get(currentScreen())
+            ?: getDefaultScreenId()
+    }
+
+    open fun getDefaultScreenId(): String =
+        screenIds?.get(0) ?: ""
+
+    abstract fun theaterId(): String
+
+    override fun inject() {
+        getTheaterSubcomponent().inject(this)
+    }
+
+    @CallSuper
+    override fun onAppLoaded(app: App<*>, fromExplicitNetworkRequest: Boolean) {
+        // getAdapter throws when theaterId is null, so the value from theaterId() is assigned
+        // before delegating to super.
+        theaterId = theaterId()
+        super.onAppLoaded(app, fromExplicitNetworkRequest)
+    }
+
+    /**
+     * Fields are injected before super.onCreate and again from the theater subcomponent after it.
+     * viewModelFactory must be set before baseActivityViewModel is first read, because the lazy
+     * builds the ViewModel only once.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+
+        super.onCreate(savedInstanceState)
+
+        getTheaterSubcomponent().inject(this)
+
+        baseActivityViewModel.baseScreenViewState.observe(this) {
+            handleBaseViewState(it)
+        }
+
+        // The last-played media is collected only when the layout has both a bottom navigation and
+        // a minibar container.
+        if (bottomNavigation != null && minibarContainer != null) {
+            lifecycleScope.singleFlowCollection(
+                getLastPlayedMediaUseCase(),
+            ) {
+                lastPlayedMedia = it
+                updateMinibar()
+            }
+        }
+    }
+
+    private fun handleBaseViewState(baseViewState: BaseActivityViewState) {
+        // Every state except NoConnection dismisses the network checker, so the no-network view
+        // clears as soon as any other state arrives.
+        val isConnectionLost = baseViewState is BaseActivityViewState.NoConnection
+        if (!isConnectionLost) {
+            networkMonitorHelper.dismissChecker()
+        }
+        when (baseViewState) {
+            is BaseActivityViewState.Loaded -> {
+                handleLoadedBaseViewState(baseViewState.uiModel)
+            }
+
+            is BaseActivityViewState.NoConnection -> {
+                networkMonitorHelper.showNoNetworkView(
+                    coordinatorLayout = this,
+                    noNetworkText = baseActivityUiModel?.generalErrorMessage,
+                    callback = this
+                )
+            }
+
+            is BaseActivityViewState.VersionUpdate -> {
+                appUpdateChecker.showForceAppUpdateView(
+                    coordinatorLayout = this,
+                    appUpdateInfo = baseViewState.versionInfo
+                )
+            }
+
+            is BaseActivityViewState.Failed -> {
+                Timber.d(baseViewState.error)
+            }
+        }
+    }
+
+    private fun handleLoadedBaseViewState(baseActivityUiModel: BaseActivityUiModel) {
+        this.baseActivityUiModel = baseActivityUiModel
+
+        setUpBottomNavigation(baseActivityUiModel)
+    }
+
+    override fun onCurrentScreenChanged(newScreen: Screen<*>?) {
+        (newScreen?.metadata as? WDCollectionScreenMetadata)
+            ?.analytics
+            ?.toAnalyticsEntity()
+            ?.let {
+                baseActivityViewModel.trackAnalytics(it)
+            }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // The ui model is dropped so later state handling cannot reuse it.
+        baseActivityUiModel = null
+        compositeDisposable.d()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        baseActivityViewModel.subscribeBaseViewUiModel()
+
+        // Push extras are read on every resume. dId and mId may be null, and delivery tracking
+        // defaults to "on" when the extra is absent.
+        val dId = intent.getStringExtra("_dId")
+        val mId = intent.getStringExtra("_mId")
+        val acsDeliveryTracking = intent.getStringExtra("_acsDeliveryTracking")
+            ?: "on"
+
+        pushNotificationRepository.onNotificationOpened(dId, mId, acsDeliveryTracking)
+        setFragmentManagerResultListeners()
+    }
+
+    private fun setFragmentManagerResultListeners(): FragmentManager {
+        return supportFragmentManager.apply {
+            s(FullscreenPlayerFragment.TAG)
+            // Restores accessibility from the boolean in the fragment result. If the key is
+            // missing, getBoolean yields false and the containers stay hidden. This listener is
+            // registered again on every onResume.
+            u1(FullscreenPlayerFragment.TAG, this@WDBaseTheaterActivity) { _, result ->
+                changeScreenAccessibilityImportance(result.getBoolean("FullscreenPlayerFragmentOnDestroyView"))
+            }
+        }
+    }
+
+    override fun reCheckConnection() {
+        // Resubscribing re-emits a base view state, which dismisses the no-network view or shows
+        // it again.
+        baseActivityViewModel.subscribeBaseViewUiModel()
+    }
+
+    @CallSuper
+    override fun onTheaterLoaded(app: App<*>, theater: Theater<out Screen<*>, *>, startWithNetwork: Boolean) {
+        super.onTheaterLoaded(app, theater, startWithNetwork)
+        val theaterMetaData = theater.metadata as? TheaterMetaDataDto
+        this.theaterMetaData = theaterMetaData.toTheaterMetaDataEntity()
+
+        // waits for the first available last played media before showing the minibar
+        lifecycleScope.launch {
+            runCatching {
+                getLastPlayedMediaUseCase().first {
+                    it is LastPlayedMedia.Available
+                }
+            }.onSuccess {
+                if (it is LastPlayedMedia.Available) {
+                    lastPlayedMedia = it
+                }
+            }.onSuccess {
+                updateMinibar()
+            }
+        }
+
+        // Subscribed here as well as in onResume, so the base view state is requested once theater
+        // metadata is available.
+        baseActivityViewModel.subscribeBaseViewUiModel()
+    }
+
+    override fun layoutId(): Int = R.layout.activity_content_collection
+
+    private fun setUpBottomNavigation(uiModel: BaseActivityUiModel) {
+        bottomNavigation?.let {
+            bottomNavigationHelper.setup(
+                activity = this,
+                bottomNavigation = it,
+                router = router,
+                theaterId = theaterId ?: "",
+                interceptedDeepLink = uiModel.externalDeepLink,
+                navigationModel = uiModel.bottomNavigation,
+            )
+        }
+
+        bottomBarSeparator?.setBackgroundColor(uiModel.bottomNavigation.colors.border)
+        // The navigation bar colour changes only when the default bar style defines
+        // primaryColorDark. Color.parseColor throws IllegalArgumentException on an unparseable
+        // value.
+        barStyleManager?.default?.let {
+            it.primaryColorDark?.let { primaryColorDark ->
+                window.navigationBarColor = Color.parseColor(primaryColorDark)
+            }
+        }
+
+        bottomNavigation?.let { ViewCompat.r0(it, true) }
+    }
+
+    /**
+     * Called both from the last-played collection in onCreate and from onTheaterLoaded. It does
+     * nothing until both lastPlayedMedia and theaterMetaData are known, so whichever arrives last
+     * shows the minibar.
+     */
+    private fun updateMinibar() {
+        if (lastPlayedMedia == null) return
+        if (theaterMetaData == null) return
+
+        minibarContainer?.post {
+            minibarContainer?.visibility = if (theaterMetaData?.isMinibarVisible() == true) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            // Content gets a bottom padding equal to the minibar height only when the minibar is
+            // visible and not overlaying; otherwise the padding is reset to 0. The dimension is
+            // rounded to whole pixels, so 56.4 becomes 56.
+            if (lastPlayedMedia is LastPlayedMedia.Available && theaterMetaData?.isMinibarVisible() == true) {
+                if (theaterMetaData?.isMinibarOverlaying() != true) {
+                    content?.setPaddings(
+                        bottom = resources.getDimension(R.dimen.mini_bar_height).roundToInt()
+                    )
+                } else {
+                    content?.setPaddings(
+                        bottom = 0
+                    )
+                }
+            } else {
+                content?.setPaddings(bottom = 0)
+            }
+
+            when (lastPlayedMedia) {
+                is LastPlayedMedia.None -> {
+                    minibarContainer?.flowWithLifecycle(
+                        flow = nowPlayedMediaUseCase()
+                    ) {
+                        // The now-playing flow can emit many times, so a MinibarFragment is added
+                        // only when none is in the list yet. This avoids stacking duplicates.
+                        val minibarInTheStack = supportFragmentManager.v0().filterIsInstance<MinibarFragment>()
+
+                        if (minibarInTheStack.isEmpty()) {
+                            addMinibarFragment()
+
+                            if (theaterMetaData?.isMinibarVisible() == true) {
+                                if (theaterMetaData?.isMinibarOverlaying() != true) {
+                                    content?.setPaddings(
+                                        bottom = resources.getDimension(R.dimen.mini_bar_height).roundToInt()
+                                    )
+                                } else {
+                                    content?.setPaddings(bottom = 0)
+                                }
+                            } else {
+                                content?.setPaddings(bottom = 0)
+                            }
+                        }
+                    }
+                }
+
+                is LastPlayedMedia.Available -> {
+                    addMinibarFragment()
+                }
+            }
+
+        }
+    }
+
+    internal fun addMinibarFragment() {
+        supportFragmentManager.m().r(
+            R.id.minibar_container,
+            MinibarFragment().apply {
+                withArguments(
+                    TheaterFragmentParams.Simple(
+                        theaterId = "minibar-player",
+                        screenIds = listOf("minibar-player"),
+                        startingScreenId = "minibar-player"
+                    )
+                )
+            }
+        ).j()
+    }
+
+    override fun handleError(throwable: Throwable) {
+        // errors are intentionally ignored
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+}

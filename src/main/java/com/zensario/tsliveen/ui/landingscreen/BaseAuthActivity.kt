@@ -1,0 +1,310 @@
+package com.zensario.tsliveen.ui.landingscreen
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.CallSuper
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.ViewModelProvider
+
+import c.i.a.d.g
+import c.i.a.d.h
+import c.i.a.d.i
+
+import com.news.screens.ui.theater.TheaterActivity
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.di.Injectable
+import com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity
+import com.zensario.tsliveen.ui.errorscreen.WDMessageOverlayActivity
+import com.zensario.tsliveen.ui.usecase.AppStartupUseCase
+import com.zensario.tsliveen.ui.usecase.SuccessfulRegistrationAnalyticsUseCase
+import com.zensario.tsliveen.ui.web.WDWebActivity
+import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
+import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
+import com.wd.mobile.core.ext.ENABLED
+import com.wd.mobile.core.ext.log
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
+    @Inject
+    lateinit var crashlyticsProvider: CrashlyticsProvider
+
+    @Inject
+    @VisibleForTesting
+    lateinit var appStartupUseCase: AppStartupUseCase
+
+    @Inject
+    lateinit var successfulRegistrationAnalyticsUseCase: SuccessfulRegistrationAnalyticsUseCase
+
+    @Inject
+    lateinit var userPreferencesRepository: UserPreferencesRepository
+
+    @VisibleForTesting
+    lateinit var authenticationViewModel: i
+
+    private var onSuccess: (() -> Unit)? = null
+
+    /**
+     * Holds the last non-null cookie from showEmailVerificationPage so the verifyEmail callback
+     * can pass it on to the contact preference page. It stays empty until then.
+     */
+    private var cookie: String = ""
+
+    /**
+     * The result launchers are registered as property initializers because AndroidX requires
+     * registration before the activity reaches STARTED.
+     */
+    private val showEditProfilePage =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.b().equals(RESULT_OK)) {
+                // Successfully updated the profile, just invalidate the account
+                launch {
+                    runCatching {
+                        successfulRegistrationAnalyticsUseCase.sendSuccessfulRegistrationEvent()
+                    }.onSuccess {
+                        authenticationViewModel.P(true, true)
+                    }.onFailure { throwable ->
+                        log(Log.ERROR, throwable)
+                    }
+                }
+            } else {
+                // Profile is not valid!
+                onErrorScreenId("auth-error")
+                setWelredor()
+            }
+        }
+    private val showCompleteRegistrationHint =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.b().equals(RESULT_OK)) {
+                // Either extra is null if the result carries no data. It is passed through
+                // unchanged.
+                showUpdateProfilePage(
+                    it.a()?.getStringExtra("KEY_COOKIE"),
+                    it.a()?.getStringExtra("KEY_PROFILE_URL")
+                )
+            } else {
+                // User cancelled the modal - forget about the authentication
+                authenticationViewModel.Q()
+            }
+        }
+    private val showProductSwitchPage =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.b().equals(RESULT_OK)) {
+                authenticationViewModel.Q()
+            } else {
+                onErrorScreenId("auth-error")
+                setWelredor()
+            }
+        }
+    private val verifyEmail =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.b().equals(RESULT_OK)) {
+                // The contact preference page is shown only when the resource flag and
+                // isCPAccepted() are both true. Otherwise startup init runs directly.
+                if (applicationContext.resources.getBoolean(R.bool.show_repermissioning_modal) &&
+                    userPreferencesRepository.isCPAccepted()
+                ) {
+                    showContactPreferencePage(cookie)
+                } else {
+                    injectDataToNielsen()
+                }
+            } else {
+                onErrorScreenId("email-verification-error")
+            }
+            // This runs on both paths, after success and after the error screen.
+            setWelredor()
+        }
+    private val contactPReference =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // The page's result is ignored, so both OK and cancel continue the same way.
+            injectDataToNielsen()
+            setWelredor()
+        }
+
+    private fun setWelredor() {
+        launch {
+            runCatching {
+                appStartupUseCase.setUpWelredor()
+            }.onFailure {
+                // A failure here never interrupts the flow. It is logged only when ENABLED is set.
+                if (ENABLED) {
+                    log(Log.DEBUG, it.toString())
+                }
+            }
+        }
+    }
+
+    private fun injectDataToNielsen() {
+        launch {
+            runCatching {
+                // onAuth receives the init outcome, so the pending success callback runs only if
+                // init completes.
+                appStartupUseCase.init()
+            }.onSuccess {
+                onAuth(true)
+            }.onFailure {
+                onAuth(false)
+            }
+        }
+    }
+
+    override fun signIn(onSuccess: () -> Unit) {
+        // Only one callback is kept at a time, so a second signIn or signUp before success
+        // replaces the first.
+        this.onSuccess = onSuccess
+        authenticationViewModel.O(false, this)
+    }
+
+    override fun signUp(onSuccess: () -> Unit) {
+        this.onSuccess = onSuccess
+        authenticationViewModel.O(true, this)
+    }
+
+    /**
+     * The target screen and the screen list both use the same id.
+     */
+    protected open fun showCompleteRegistrationHint(cookie: String?, profilePageURL: String?) {
+        showCompleteRegistrationHint.a(
+            Intent(
+                this, WDMessageOverlayActivity::class.java
+            )
+                .putExtra("KEY_COOKIE", cookie)
+                .putExtra("KEY_PROFILE_URL", profilePageURL)
+                .putExtra(TheaterActivity.TARGET_SCREEN_ID, "missing-profile-error")
+                .putStringArrayListExtra(TheaterActivity.SCREEN_IDS, arrayListOf("missing-profile-error"))
+        )
+    }
+
+    /**
+     * The default does nothing, so subclasses override it to show or hide progress.
+     */
+    protected open fun onAuthProgress(isInProgress: Boolean) { }
+
+    /**
+     * Shows the error screen with the given id.
+     * @param errorScreenId id of the error screen to show
+     */
+    abstract fun onErrorScreenId(errorScreenId: String)
+
+    /**
+     * Runs the pending success callback after a successful authentication.
+     * Be sure to call this super implementation.
+     */
+    @CallSuper
+    protected open fun onAuth(successful: Boolean) {
+        // The pending callback runs at most once and is cleared afterwards. A failed attempt
+        // leaves it in place, so a later success can still run it.
+        if (successful) {
+            onSuccess?.invoke()
+            onSuccess = null
+        }
+    }
+
+    override fun invalidateUserState(justRegistered: Boolean, isSecondStepRegistration: Boolean) {
+        authenticationViewModel.P(justRegistered, isSecondStepRegistration)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // authenticationViewModel is lateinit and is set only here. Using it before onCreate
+        // throws UninitializedPropertyAccessException.
+        authenticationViewModel = ViewModelProvider(this, viewModelFactory).a(i::class.java)
+        authenticationViewModel.L().observe(this) { state ->
+            when (state) {
+                is h.a -> {
+                    setWelredor()
+                    onErrorScreenId(state.a())
+                }
+                is h.h -> {
+                    // Startup init is launched without waiting for it, and onAuth(true) runs right
+                    // away whatever init does. A failure is only logged here, unlike
+                    // injectDataToNielsen, which reports it to onAuth.
+                    launch {
+                        runCatching {
+                            appStartupUseCase.init()
+                        }.onFailure { log(Log.ERROR, it) }
+                    }
+                    setWelredor()
+                    onAuth(true)
+                }
+                is h.b -> {
+                    onAuthProgress(false)
+                }
+                is h.c -> {
+                    onAuthProgress(true)
+                }
+                is h.g -> {
+                    if (state.c()) {
+                        showUpdateProfilePage(state.a(), state.b())
+                    } else {
+                        showCompleteRegistrationHint(state.a(), state.b())
+                    }
+                }
+                is h.f -> {
+                    if (state.c()) {
+                        showUpdateProfilePage(state.a(), state.b())
+                    } else {
+                        showProductSwitchPage.a(
+                            Intent(this, WDWebActivity::class.java)
+                                .putExtra("web_url", state.b())
+                                .putExtra("web_cookie", state.a())
+                        )
+                    }
+                }
+                is h.e -> {
+                    showEmailVerificationPage(state.a(), state.b())
+                }
+                is h.d -> {
+                    // Unlike verifyEmail, this path checks only the resource flag and not
+                    // isCPAccepted().
+                    if (applicationContext.resources.getBoolean(R.bool.show_repermissioning_modal)) {
+                        showContactPreferencePage(state.a())
+                    } else {
+                        onAuth(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Dropping the callback here means it never runs after this activity is gone.
+        onSuccess = null
+    }
+
+    private fun showContactPreferencePage(cookie: String?) {
+        contactPReference.a(
+            Intent(this, WDWebActivity::class.java)
+                .putExtra("web_url", getString(R.string.contact_prefs_url))
+                .putExtra("web_cookie", cookie)
+        )
+    }
+
+    private fun showEmailVerificationPage(cookie: String?, emailVerificationPageURL: String?) {
+        // A null cookie keeps the previously stored value instead of overwriting it.
+        if (cookie != null) {
+            this.cookie = cookie
+        }
+        verifyEmail.a(
+            Intent(this, WDWebActivity::class.java)
+                .putExtra("web_url", emailVerificationPageURL)
+                .putExtra("web_cookie", cookie)
+        )
+    }
+
+    private fun showUpdateProfilePage(cookie: String?, profilePageURL: String?) {
+        showEditProfilePage.a(
+            Intent(this, WDWebActivity::class.java)
+                .putExtra("web_url", profilePageURL)
+                .putExtra("web_cookie", cookie)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.zensario.tsliveen.ui.listenlive
+
+import androidx.core.content.ContextCompat
+
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.utils.paintStatusBar
+import com.zensario.tsliveen.utils.removeTransparentStatusBarWithFullScreen
+import com.zensario.tsliveen.utils.setTranslucentStatusBarWithFullScreen
+
+/**
+ * Collapsing goes full screen with a translucent status bar; expanding undoes that and paints it
+ * the bottom bar colour.
+ */
+fun ListenLiveActivity.onListenLiveAudioMiniBarCollapseStarted() {
+    setTranslucentStatusBarWithFullScreen(this)
+    paintStatusBar(this, ContextCompat.getColor(this, R.color.transparent_status_bar))
+}
+
+fun ListenLiveActivity.onListenLiveAudioMiniBarExpandStarted() {
+    removeTransparentStatusBarWithFullScreen(this)
+    paintStatusBar(this, ContextCompat.getColor(this, R.color.bottom_bar_color))
+}
+
+fun ListenLiveActivity.onListenLiveCreate() {
+}

@@ -1,0 +1,8 @@
+package com.zensario.tsliveen.ui.listenlive.model
+
+/**
+ * Holds only the index passed to updateViewState.
+ */
+data class ListenLiveViewState(
+    val defaultFrameIndex: Int,
+)

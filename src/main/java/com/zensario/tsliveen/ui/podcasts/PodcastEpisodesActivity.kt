@@ -1,0 +1,93 @@
+package com.zensario.tsliveen.ui.podcasts
+
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.content.ContextCompat
+import com.news.screens.models.base.Screen
+import com.news.screens.ui.theater.TheaterActivity
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity
+import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
+import com.wd.mobile.core.domain.analytics.entities.TrackingData
+import com.wd.mobile.frames.frames.podcasts.episodeheader.WDAudioInfoCardFrameParams
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * An activity which displays the podcast episodes list
+ */
+class PodcastEpisodesActivity : WDBaseTheaterActivity() {
+
+    companion object {
+        /**
+         * TheaterIdToNavigationTypeMapper maps this id to "navigate-podcast-episodes". The value
+         * differs from the class name, so keep both in step when renaming.
+         */
+        const val THEATER_ID = "podcast-details"
+    }
+
+    override fun theaterId(): String {
+        return THEATER_ID
+    }
+
+    /**
+     * This is set by injection. Reading it before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var analyticsTrackingUseCase: AnalyticsTrackingUseCase
+
+    override fun getScreenIds(): List<String> {
+        // A missing SCREEN_IDS extra yields an empty list rather than null.
+        return intent.getStringArrayListExtra(TheaterActivity.SCREEN_IDS) ?: emptyList()
+    }
+
+    override fun onBackPressed() {
+        // The event is only sent when the first frame is a WDAudioInfoCardFrameParams with a
+        // non-null title text. Any other first frame sends nothing.
+        super.onBackPressed()
+
+        // The podcast show title is taken from the first frame of the current screen
+        getCurrentScreen().c { screen: Screen ->
+            (screen.frames.firstOrNull() as? WDAudioInfoCardFrameParams)?.meta?.title?.text?.let { descriptionText ->
+                val trackData = TrackingData.Action(
+                    mapOf(
+                        "event_navigation_action" to "navigation",
+                        "event_navigation_name" to "podcast show : back arrow",
+                        "event_navigation_browsing_method" to "click",
+                        "article_parent_name" to descriptionText
+                    )
+                )
+
+                // Tracking runs in a coroutine, so back navigation does not wait for it.
+                launch {
+                    analyticsTrackingUseCase.track(trackData)
+                }
+            }
+        }
+    }
+
+    /**
+     *  @see onCreate in [WDBaseTheaterActivity]
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val toolbar = getToolbar()
+
+        toolbar?.navigationIcon = ContextCompat.f(this, R.drawable.ic_back_arrow)
+        supportActionBar?.t(false)
+
+        toolbar?.apply {
+            setNavigationOnClickListener { view ->
+                if (view is AppCompatImageButton)
+                    // The call is qualified to the activity so its override runs, and the arrow
+                    // tracks the same event as the system back button.
+                    this@PodcastEpisodesActivity.onBackPressed()
+            }
+        }
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.activity_podcast_episodes
+    }
+}

@@ -1,0 +1,93 @@
+package com.zensario.tsliveen.ui.pushnotifications;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import com.zensario.tsliveen.MainGraphDirections;
+import com.wd.mobile.core.domain.video_section.BrightCoveVideo;
+
+/**
+ * Cannot be instantiated and keeps no state. Every method delegates to MainGraphDirections, which
+ * gives the popup the same global actions as the full push notifications screen.
+ */
+public class PushNotificationsPopupFragmentDirections {
+  private PushNotificationsPopupFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSponsorFragment() {
+    return MainGraphDirections.actionGlobalSponsorFragment();
+  }
+
+  @NonNull
+  public static NavDirections nativeActionGlobalFullscreenPlayerId() {
+    return MainGraphDirections.nativeActionGlobalFullscreenPlayerId();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSettingsId() {
+    return MainGraphDirections.actionGlobalSettingsId();
+  }
+
+  /**
+   * videoId must not be null; it is forwarded as is.
+   */
+  @NonNull
+  public static MainGraphDirections.ActionGlobalYoutubePlayerId actionGlobalYoutubePlayerId(
+      @NonNull String videoId) {
+    return MainGraphDirections.actionGlobalYoutubePlayerId(videoId);
+  }
+
+  @NonNull
+  public static MainGraphDirections.ActionGlobalPodcastsDiscoveryId actionGlobalPodcastsDiscoveryId(
+      ) {
+    return MainGraphDirections.actionGlobalPodcastsDiscoveryId();
+  }
+
+  @NonNull
+  public static MainGraphDirections.ActionGlobalVideoId actionGlobalVideoId() {
+    return MainGraphDirections.actionGlobalVideoId();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSchedulesId() {
+    return MainGraphDirections.actionGlobalSchedulesId();
+  }
+
+  /**
+   * video, videoUrl and videoTitle are all nullable and keep their order. This method and the URL
+   * variant differ only in the action type they return.
+   */
+  @NonNull
+  public static MainGraphDirections.ActionGlobalBrightcoveId actionGlobalBrightcoveId(
+      @Nullable BrightCoveVideo video, @Nullable String videoUrl, @Nullable String videoTitle) {
+    return MainGraphDirections.actionGlobalBrightcoveId(video, videoUrl, videoTitle);
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalLandingId() {
+    return MainGraphDirections.actionGlobalLandingId();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalPushNotificationsId() {
+    return MainGraphDirections.actionGlobalPushNotificationsId();
+  }
+
+  @NonNull
+  public static MainGraphDirections.ActionGlobalBrightcoveUrlId actionGlobalBrightcoveUrlId(
+      @Nullable BrightCoveVideo video, @Nullable String videoUrl, @Nullable String videoTitle) {
+    return MainGraphDirections.actionGlobalBrightcoveUrlId(video, videoUrl, videoTitle);
+  }
+
+  @NonNull
+  public static MainGraphDirections.ActionGlobalMessageOverlayId actionGlobalMessageOverlayId() {
+    return MainGraphDirections.actionGlobalMessageOverlayId();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalListenLiveId() {
+    return MainGraphDirections.actionGlobalListenLiveId();
+  }
+}

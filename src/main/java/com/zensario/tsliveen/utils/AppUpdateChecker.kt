@@ -1,0 +1,37 @@
+package com.zensario.tsliveen.utils
+
+import android.content.Context
+import com.zensario.tsliveen.R
+import com.wd.mobile.core.domain.appmetadata.entity.FeatureConfig
+import javax.inject.Inject
+
+class AppUpdateChecker @Inject constructor(
+    private val context: Context,
+    private val featureConfig: FeatureConfig,
+    private val buildConfigProvider: BuildConfigProvider
+) {
+
+    val versionCheckState: VersionCheckState
+        get() {
+            val remoteMinSupportVersion = featureConfig.minSupportVersion
+            // A remote minimum of "0" means no minimum, so the check passes without parsing any
+            // version.
+            return if (remoteMinSupportVersion == "0") {
+                VersionCheckState.Passed
+            } else {
+                // Only the first six characters are compared: "55.0.0.30078" becomes "55.0.0". A
+                // versionName shorter than six characters throws.
+                val actualVersionName = buildConfigProvider.versionName.subSequence(0, 6).toString()
+                val remoteMinSupportVersionNumber = remoteMinSupportVersion.asNumber()
+                val actualVersionNameNumber = actualVersionName.asNumber()
+                // Only a strictly higher minimum forces an update; an equal version passes.
+                if (remoteMinSupportVersionNumber > actualVersionNameNumber) {
+                    VersionCheckState.UpdateNeeded(
+                        context.getString(R.string.force_update_title),
+                        featureConfig.forceUpdateDescription,
+                        context.getString(R.string.google_playstore_link)
+                    )
+                } else VersionCheckState.Passed
+            }
+        }
+}

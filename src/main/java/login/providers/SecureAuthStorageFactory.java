@@ -1,0 +1,56 @@
+package login.providers;
+
+import android.app.Application;
+
+import com.zensario.login.data.AuthenticationStorage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Same shape as AuthStorageFactory, except that LoginModule receives the Application instead of
+ * SharedPreferences. Both produce AuthenticationStorage.
+ */
+public final class SecureAuthStorageFactory implements Factory<AuthenticationStorage> {
+  public final LoginModule module;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<w4.a_2> authConfigProvider;
+
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public SecureAuthStorageFactory(LoginModule module,
+      Provider<Application> applicationProvider,
+      Provider<w4.a_2> authConfigProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public AuthenticationStorage get() {
+    // All three providers are resolved on every get call, so their bindings' scopes decide whether
+    // instances are shared.
+    return provideSecureAuthenticationStorage$login_release(module, applicationProvider.get(), authConfigProvider.get(), dispatcherProvider.get());
+  }
+
+  public static AuthenticationStorage provideSecureAuthenticationStorage$login_release(
+      LoginModule instance, Application application, w4.a_2 authConfig,
+      CoroutineDispatcher dispatcher) {
+    // A null from the module method fails here with an exception and is never injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideSecureAuthenticationStorage$login_release(application, authConfig, dispatcher));
+  }
+
+  public static SecureAuthStorageFactory create(LoginModule module,
+      Provider<Application> applicationProvider, Provider<w4.a_2> authConfigProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new SecureAuthStorageFactory(module, applicationProvider, authConfigProvider, dispatcherProvider);
+  }
+}

@@ -1,0 +1,16 @@
+package okhttp3;
+
+import java.net.Socket;
+
+/**
+ * Exposes the route, socket, handshake and protocol in use.
+ */
+public interface i {
+	Route route();
+
+	Socket socket();
+
+	Handshake handshake();
+
+	Protocol protocol();
+}
