@@ -1,0 +1,122 @@
+package com.zensario.tsliveen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start script's entry (./start): Robolectric, the app's host here, creates the Application named in the
+ * manifest (WDApp), then this starts the launcher activity, or the activity named by -Dapp.activity, as a
+ * launcher would, follows the activities it starts, lets the main looper settle, prints the view tree and
+ * writes a PNG of the window to -Dapp.png. Robolectric only builds its sandbox through its JUnit runner, so
+ * main() hands this class to JUnitCore; Surefire does not pick up the name AppMain.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppMain {
+    private static final String MANIFEST = "src/main/AndroidManifest.xml";
+
+    public static void main(String[] args) throws Exception {
+        String manifest = new String(Files.readAllBytes(Paths.get(MANIFEST)), "UTF-8");
+        Matcher app = Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(manifest);
+        String activity = System.getProperty("app.activity", "");
+        if (activity.isEmpty()) activity = launcher(manifest);
+        for (String name : new String[] {app.find() ? app.group(1) : null, activity}) {
+            if (name == null) continue;
+            try {
+                Class.forName(name, false, AppMain.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                System.err.println("start: " + name + " is not in the build yet (see README, \"Not in the build\")");
+                System.exit(2);
+            }
+        }
+        Result r = JUnitCore.runClasses(AppMain.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    private static String launcher(String manifest) {
+        Matcher m = Pattern.compile("<activity\\b[^>]*android:name=\"([^\"]+)\"[^>]*>((?:(?!</activity>).)*)</activity>",
+                Pattern.DOTALL).matcher(manifest);
+        while (m.find()) {
+            if (m.group(2).contains("android.intent.category.LAUNCHER")) return m.group(1);
+        }
+        return null;
+    }
+
+    @Test
+    public void run() throws Exception {
+        String name = System.getProperty("app.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else {
+            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        }
+        Activity activity = start(intent);
+        for (int hop = 0; hop < 3; hop++) {            // follow what the screen starts, as the system would
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            activity = start(next);
+        }
+        System.out.println("== " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        dump(root, "");
+        String png = System.getProperty("app.png", "target/screen.png");
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== window written to " + Paths.get(png).toAbsolutePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
+    private static void dump(View v, String indent) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                id = " #" + v.getId();
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String shown = v.getVisibility() == View.VISIBLE ? "" : " (hidden)";
+        System.out.println(indent + v.getClass().getSimpleName() + id + text + shown);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+}
