@@ -10,11 +10,11 @@ open class FrameRegistry internal constructor() {
   open fun frameFactory(key: String) = _factories.get(key)?.first
 
   open fun registerFrame(
-    frameFactory: FrameFactory<*>,
-    frameViewHolderFactory: FrameViewHolderFactory<*>
+    factory: FrameFactory<*>,
+    viewHolderFactory: FrameViewHolderFactory<*>
   ) {
     // Keyed by typeKey(), so registering a second factory with the same key replaces the earlier
     // pair.
-    _factories[frameFactory.typeKey()] = Pair(frameFactory, frameViewHolderFactory)
+    _factories[factory.typeKey()] = Pair(factory, viewHolderFactory)
   }
 }

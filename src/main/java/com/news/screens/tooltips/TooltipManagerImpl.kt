@@ -6,7 +6,7 @@ import com.news.screens.SKAppConfig
 import com.news.screens.models.base.App
 import com.news.screens.models.base.Tooltip
 import com.news.screens.repository.repositories.AppRepository
-import com.news.screens.util.extensions.windowArea
+import com.news.screens.util.extensions.getWindowArea
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -33,7 +33,7 @@ open class TooltipManagerImpl(
 
     open fun showTooltip(fragmentManager: FragmentManager, tooltip: Tooltip, view: View) {
         // The view's window area is read at show time, so the view should already be laid out.
-        val fragment = withArguments(TooltipFragment(), view.windowArea, tooltip)
+        val fragment = TooltipFragment().withArguments(view.getWindowArea(), tooltip)
         fragmentManager.beginTransaction()
             .add(fragment, TOOLTIP_FRAGMENT_TAG)
             .commit()

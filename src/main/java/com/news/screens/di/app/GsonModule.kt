@@ -87,7 +87,7 @@ class GsonModule {
         val factory = RuntimeTypeAdapterFactory.of(FrameParams::class.java, "type")
         // The registry key is the JSON "type" label. The first element of each entry supplies the
         // params class deserialized for that label.
-        frameRegistry.getFactories().forEach { entry ->
+        frameRegistry.factories.forEach { entry ->
             val stringClassSimpleEntry = entry.value
             val factoryClass = stringClassSimpleEntry.first.paramClass()
             factory.registerSubtype(factoryClass, entry.key)

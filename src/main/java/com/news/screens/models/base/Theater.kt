@@ -131,13 +131,13 @@ open class Theater<ScreenType : Screen<*>, Metadata> : Serializable, Verifiable 
      * screens A and B give ["A", "B"]. With neither set, it returns an empty list rather than
      * null.
      */
-    fun getScreensIds() = _screensIds ?: screens?.map { screen -> screen.id } ?: emptyList()
-
-    /**
-     * Once set, this list takes precedence over the ids derived from screens, even if screens
-     * change later.
-     */
-    fun setScreensIds(value : List<String>) {_screensIds = value }
+    var screensIds: List<String>
+        get() = _screensIds ?: screens?.map { screen -> screen.id } ?: emptyList()
+        /**
+         * Once set, this list takes precedence over the ids derived from screens, even if screens
+         * change later.
+         */
+        set(value) { _screensIds = value }
 
     // Keeps only the entries that can be treated as this theater's screen type
     @Suppress("UNCHECKED_CAST")

@@ -34,9 +34,9 @@ open class DiskCacheImpl(
     /**
      * Evaluated once, when the object is built, which forces the open above.
      */
-    override val entryIds: Set<String> = diskLruCache?.entryIds ?: setOf()
+    override val entryIds: Set<String> get() = diskLruCache?.entryIds ?: setOf()
     override fun edit(key: String): DiskLruCache.Editor? = diskLruCache?.edit(key)
     override fun get(key: String): DiskLruCache.Snapshot? = diskLruCache?.get(key)
-    override val entryCount: Int = diskLruCache?.entryCount ?: 0
+    override val entryCount: Int get() = diskLruCache?.entryCount ?: 0
     override fun remove(key: String): Boolean = diskLruCache?.remove(key) ?: false
 }

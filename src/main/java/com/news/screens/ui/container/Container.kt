@@ -39,7 +39,7 @@ import com.news.screens.ui.tools.ParallaxManager
 import com.news.screens.ui.tools.VisibilityObserver
 import com.news.screens.ui.transform.DataTransforms
 import com.news.screens.util.extensions.dpToPx
-import com.news.screens.util.extensions.sharedViewPool
+import com.news.screens.util.extensions.getSharedViewPool
 import com.news.screens.util.styles.ColorStyleHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -155,7 +155,7 @@ open class Container @JvmOverloads constructor(
             onContainer(containerParams)
         })
         // A shared view pool is used only when the config enables it and one is available.
-        if (appConfig.sharedViewPool) sharedViewPool?.let(::setRecycledViewPool)
+        if (appConfig.sharedViewPool) getSharedViewPool()?.let(::setRecycledViewPool)
     }
 
     private fun getOrientationLayout(params: ContainerParams): ContainerLayout? {

@@ -42,7 +42,8 @@ open class DataTransforms(private val context: Context) {
         // An unregistered type yields null.
         return frameRegistry.factories[frameParams.type]?.let { frameFactoryPair ->
             val factory = frameFactoryPair.first
-            val frame = if (factory is FrameFactory) factory.make(context, frameParams) else null
+            @Suppress("UNCHECKED_CAST")
+            val frame = (factory as FrameFactory<FrameParams>).make(context, frameParams)
 
             when (frame) {
                 null -> frame

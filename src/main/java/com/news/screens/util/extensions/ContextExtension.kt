@@ -1,5 +1,3 @@
-@file:JvmName("ContextExtension")
-
 package com.news.screens.util.extensions
 
 import android.Manifest
@@ -56,4 +54,17 @@ fun Context.getThemeColor(@AttrRes attribute: Int): Int {
     // of 0.
     theme.resolveAttribute(attribute, typedValue, true)
     return typedValue.data
+}
+
+/**
+ * The same functions as plain calls, `ContextExtension.dpToPx(context, 8)`, as Java and Kotlin
+ * callers write them.
+ */
+object ContextExtension {
+    @JvmStatic fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+    @JvmStatic fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+    @JvmStatic fun dpToPx(context: Context, dp: Double): Int = context.dpToPx(dp)
+    @JvmStatic fun getOrientation(context: Context): Int = context.orientation
+    @JvmStatic fun isInPortraitOrientation(context: Context): Boolean = context.isInPortraitOrientation
+    @JvmStatic fun getActivity(context: Context): Activity? = context.activity
 }

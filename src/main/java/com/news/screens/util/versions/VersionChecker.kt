@@ -1,0 +1,8 @@
+package com.news.screens.util.versions
+
+/** The Android version the app runs on. */
+interface VersionChecker {
+    fun isMarshmallowOrNewer(): Boolean
+    fun isOreoOrNewer(): Boolean
+    fun isQOrNewer(): Boolean
+}
