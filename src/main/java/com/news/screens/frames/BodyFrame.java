@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ca.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.news.screens.R;
 import com.news.screens.models.frames.BodyFrameParams;

@@ -42,7 +42,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 
-import qc.Timber
+import timber.log.Timber
 
 interface FrameViewHolderRegistry {
   fun register(frameViewHolderFactory: FrameViewHolderFactory<*>)

@@ -1,7 +1,7 @@
 package com.news.screens.frames
 
 import androidx.annotation.CheckResult
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 interface Paginator {
     enum class Method {
@@ -14,8 +14,8 @@ interface Paginator {
     fun isFetching(): Boolean
 
     @CheckResult
-    fun fetchMore(): z_2<*>
+    fun fetchMore(): Observable<*>
 
     @CheckResult
-    fun fetchScreen(): z_2<*> = z_2.empty<Any>()
+    fun fetchScreen(): Observable<*> = Observable.empty<Any>()
 }

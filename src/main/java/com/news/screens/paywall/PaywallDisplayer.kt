@@ -3,7 +3,7 @@ package com.news.screens.paywall
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CheckResult
-import io.reactivex.i0_2
+import io.reactivex.Single
 
 /**
  * The interface for displaying paywall.
@@ -12,7 +12,7 @@ interface PaywallDisplayer {
     fun getPaywallView(parent: ViewGroup): View?
 
     @CheckResult
-    fun shouldDisplayPaywall(): i0_2<Boolean>
+    fun shouldDisplayPaywall(): Single<Boolean>
 
     fun updatePaywall()
 }

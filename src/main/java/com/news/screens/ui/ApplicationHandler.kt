@@ -3,12 +3,12 @@ package com.news.screens.ui
 import androidx.annotation.CheckResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 interface ApplicationHandler {
 
     fun refreshApplication(swipeRefreshLayout: SwipeRefreshLayout)
 
     @CheckResult
-    fun canDisplayMessageBanner(): z_2<*>
+    fun canDisplayMessageBanner(): Observable<*>
 }

@@ -3,14 +3,14 @@ package com.github.kittinunf.result.coroutines
 /**
  * This class represents a result returned by a function, a holder of [com.github.kittinunf.result.coroutines.SuspendableResult.Success] or [com.github.kittinunf.result.coroutines.SuspendableResult.Failure]
  */
-sealed class SuspendableResult {
-    abstract fun component1(): Any?
+sealed class SuspendableResult<out V : Any?, out E : Throwable> {
+    abstract operator fun component1(): V?
 
-    abstract fun component2(): Exception?
+    abstract operator fun component2(): E?
 
-    abstract fun get(): Any?
+    abstract fun get(): V
 
-    suspend fun <X> fold(success: suspend (Any?) -> X, failure: suspend (Exception) -> X): X {
+    suspend fun <X> fold(success: suspend (V) -> X, failure: suspend (E) -> X): X {
         // The class is sealed, so this when covers every case and needs no else branch.
         return when (this) {
             is Success -> success(value)
@@ -18,16 +18,16 @@ sealed class SuspendableResult {
         }
     }
 
-    class Success(val value: Any?) : SuspendableResult() {
-        override fun component1(): Any? = value
+    class Success<out V : Any?, out E : Throwable>(val value: V) : SuspendableResult<V, E>() {
+        override fun component1(): V? = value
 
-        override fun component2(): Exception? = null
+        override fun component2(): E? = null
 
-        override fun get(): Any? = value
+        override fun get(): V = value
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Success) return false
+            if (other !is Success<*, *>) return false
 
             return value == other.value
         }
@@ -43,22 +43,22 @@ sealed class SuspendableResult {
         }
     }
 
-    class Failure(val error: Exception) : SuspendableResult() {
-        val exception: Exception
+    class Failure<out V : Any?, out E : Throwable>(val error: E) : SuspendableResult<V, E>() {
+        val exception: E
             get() = error
 
-        override fun component1(): Any? = null
+        override fun component1(): V? = null
 
-        override fun component2(): Exception? = error
+        override fun component2(): E? = error
 
         /**
          * Reading the value of a Failure rethrows the stored exception rather than returning null.
          */
-        override fun get(): Any? = throw error
+        override fun get(): V = throw error
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Failure) return false
+            if (other !is Failure<*, *>) return false
 
             return error == other.error
         }
@@ -75,21 +75,29 @@ sealed class SuspendableResult {
          * fail is only invoked for a null value; by default the Failure holds a bare Exception
          * with no message.
          */
-        inline fun <V> of(value: V, fail: () -> Exception = { Exception() }): SuspendableResult = when (value) {
+        inline fun <V : Any> of(value: V?, fail: () -> Exception = { Exception() }): SuspendableResult<V, Exception> = when (value) {
             null -> error(fail())
             else -> Success(value)
         }
 
-        inline fun <reified E : Exception> error(ex: E): Failure = Failure(ex)
+        fun <E : Throwable> error(ex: E): SuspendableResult<Nothing, E> = Failure(ex)
 
         /**
          * Only Exception subclasses become a Failure; Errors propagate. CancellationException is
          * an Exception, so a cancelled f also yields a Failure here.
          */
-        suspend inline fun <V, reified E : Exception> of(f: suspend () -> V): SuspendableResult = try {
+        suspend inline fun <V> of(f: suspend () -> V): SuspendableResult<V, Exception> = try {
             Success(f())
         } catch (e: Exception) {
             Failure(e)
         }
     }
+}
+
+/** The same result with a failure's error replaced by [transform]'s; a success passes unchanged. */
+suspend inline fun <V, E : Throwable, E2 : Throwable> SuspendableResult<V, E>.mapError(
+    crossinline transform: suspend (E) -> E2
+): SuspendableResult<V, E2> = when (this) {
+    is SuspendableResult.Success -> SuspendableResult.Success(value)
+    is SuspendableResult.Failure -> SuspendableResult.Failure(transform(error))
 }

@@ -17,7 +17,7 @@ import com.news.screens.repository.typeadapter.FrameListTypeAdapterFactory
 import com.news.screens.repository.typeadapter.FrameStyleTypeAdapterFactory
 import com.news.screens.repository.typeadapter.HeightTypeAdapter
 import com.news.screens.repository.typeadapter.MarginTypeAdapterFactory
-import com.news.screens.repository.typeadapter.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import com.news.screens.repository.typeadapter.VerifyTypeAdapterFactory
 import com.news.screens.repository.typeadapter.WrappableColumnSpanTypeAdapterFactory
 import com.news.screens.repository.typeadapter.annotations.ColorString

@@ -6,7 +6,7 @@ import java.io.Serializable
 import java.util.Objects
 import java.util.regex.Pattern
 
-import qc.a_2
+import timber.log.Timber
 
 open class Height : Serializable, Verifiable {
 
@@ -36,13 +36,13 @@ open class Height : Serializable, Verifiable {
                     number = matcher.group(1).toDouble()
                     unit = matcher.group(2)
                 } catch (e: Exception) {
-                    a_2.Forest.e(e, "Failed to parse height, defaulting to intrinsic: $height")
+                    Timber.e(e, "Failed to parse height, defaulting to intrinsic: $height")
                     unit = INTRINSIC
                     number = 0.0
                 }
 
             } else {
-                a_2.Forest.e("Failed to parse height, defaulting to intrinsic: $height")
+                Timber.e("Failed to parse height, defaulting to intrinsic: $height")
                 unit = INTRINSIC
                 number = 0.0
             }

@@ -20,14 +20,14 @@ internal open class OkHttpNetwork(
 ) : Network {
 
     @CheckResult
-    override fun get(url: String?, etag: String?) =
+    override fun get(url: String, etag: String?) =
         super.get(url, etag)
 
     @CheckResult
-    override fun post(url: String?, etag: String?, postBody: String?) =
+    override fun post(url: String, etag: String?, postBody: String) =
         super.post(url, etag, postBody)
 
-    override suspend fun getHttpResponse(url: String?, etag: String?): HttpResponse {
+    override suspend fun getHttpResponse(url: String, etag: String?): HttpResponse {
         val requestBuilder = requestBuilder.createBuilder(url)
         if (etag != null) {
             // Sending the stored ETag lets the server reply 304 instead of sending the body again.
@@ -40,7 +40,7 @@ internal open class OkHttpNetwork(
     }
 
     override suspend fun postHttpResponse(
-        url: String?,
+        url: String,
         etag: String?,
         postBody: String
     ): HttpResponse {

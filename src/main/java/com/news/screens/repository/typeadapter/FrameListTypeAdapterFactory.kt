@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter
 import com.news.screens.annotation.Experimental
 import com.news.screens.models.base.FrameList
 import com.news.screens.models.base.FrameParams
-import qc.Timber
+import timber.log.Timber
 import java.lang.reflect.Type
 
 @Experimental

@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.news.screens.models.styles.Height
-import qc.Timber
+import timber.log.Timber
 
 open class HeightTypeAdapter : TypeAdapter<Height>() {
 
@@ -29,15 +29,15 @@ open class HeightTypeAdapter : TypeAdapter<Height>() {
     override fun write(writer: JsonWriter, height: Height?) {
         if (height == null) {
             writer.nullValue()
-        } else if (height.isIntrinsic) {
+        } else if (height.isIntrinsic()) {
             writer.value("intrinsic")
-        } else if (height.isContainerHeight) {
+        } else if (height.isContainerHeight()) {
             // The value is the number followed by the unit suffix, matching the string form read
             // back in.
             writer.value("" + height.number + "ch")
-        } else if (height.isFrameWidth) {
+        } else if (height.isFrameWidth()) {
             writer.value("" + height.number + "tw")
-        } else if (height.isDPHeight) {
+        } else if (height.isDPHeight()) {
             writer.value("" + height.number + "dp")
         } else {
             Timber.e("Unknown unit for height-value: " + height.number + " " + height.unit)

@@ -84,7 +84,7 @@ abstract class TheaterActivity : AppCompatActivity(),
      * Reading this before onCreate builds the subcomponent throws, and so does reading any getter
      * backed by injected.
      */
-    override val theaterSubcomponent: ScreenKitTheaterSubcomponent get() = subcomponent
+    override fun getTheaterSubcomponent(): ScreenKitTheaterSubcomponent = subcomponent
 
     private val injected = Injected()
 
@@ -503,7 +503,7 @@ abstract class TheaterActivity : AppCompatActivity(),
     open fun getCurrentBaseContainerView(): BaseContainerView<Screen<*>>? =
         currentViewPager?.let { getContainerViewByPosition(it.currentItem) }
 
-    override fun getContentViewGroup(): ViewGroup = findViewById(animatorId)
+    override val contentViewGroup: ViewGroup get() = findViewById(animatorId)
 
     open fun getCurrentScreen(): Screen<*>? = getCurrentBaseContainerView()?.screen
 

@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import qc.a_2;
+import timber.log.Timber;
 
 /**
  * Class adapter class to serve up androidview pages, subclass
@@ -146,7 +146,7 @@ public abstract class TheaterAdapter<T extends Screen<?>> extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull final ViewGroup collection, final int position, @NonNull final Object view) {
-        a_2.v("destroyed collection %s", position);
+        Timber.v("destroyed collection %s", position);
 
         collection.removeView((View) view);
 
@@ -234,7 +234,7 @@ public abstract class TheaterAdapter<T extends Screen<?>> extends PagerAdapter {
                 this.applicationHandler,
                 getSavedScreenState(screenId));
 
-        a_2.d("Instantiated screen %s", screenId);
+        Timber.d("Instantiated screen %s", screenId);
 
         collection.addView(page);
         page.setTag(position);

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.news.screens.errors.imageloader.ImageLoaderException
-import qc.a_2
+import timber.log.Timber
 
 /**
  * Reports Glide bitmap results to callbacks but never consumes them, so the target still gets
@@ -25,7 +25,7 @@ open class BitmapRequestListenerBase(
         // A null GlideException still counts as a failure, with a fallback message.
         val exception = ImageLoaderException(e?.message ?: "Error loading bitmap")
         onFailure.invoke(exception)
-        a_2.e(exception)
+        Timber.e(exception)
 
         //Return false to indicate that the error was not handled here, so Glide
         //still notifies the target.

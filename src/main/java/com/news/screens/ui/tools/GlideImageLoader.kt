@@ -18,7 +18,7 @@ import com.news.screens.ui.NCImageView
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import qc.a_2
+import timber.log.Timber
 
 /**
  * Image loader using Glide
@@ -107,7 +107,7 @@ open class GlideImageLoader(
      */
     override fun loadBitmap(context: Context, imageUrl: String): Bitmap? {
         if (context.isActivityFinishingOrDestroyed()) {
-            a_2.e("Error trying to start an image load for a destroyed activity using Glide")
+            Timber.e("Error trying to start an image load for a destroyed activity using Glide")
             return null
         }
         // Any load error, including interruption, is logged and returned as null rather than
@@ -115,7 +115,7 @@ open class GlideImageLoader(
         return try {
             createGlideRequest(context, imageUrl).submit().get()
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -196,7 +196,7 @@ open class GlideImageLoader(
                 )
                 .submit()
         } else {
-            a_2.w("loadBitmapAsync called with an invalid imageUrl: $imageUrl")
+            Timber.w("loadBitmapAsync called with an invalid imageUrl: $imageUrl")
             onFailure(ImageLoaderException("loadBitmapAsync called with an invalid imageUrl: $imageUrl"))
         }
     }
@@ -243,7 +243,7 @@ open class GlideImageLoader(
                 )
                 .submit()
         } else {
-            a_2.w("prefetchImage called with an invalid imageUrl: $imageUrl")
+            Timber.w("prefetchImage called with an invalid imageUrl: $imageUrl")
             onFailure(ImageLoaderException("prefetchImage called with an invalid imageUrl: $imageUrl"))
         }
     }
@@ -299,7 +299,7 @@ open class GlideImageLoader(
 
         // Unlike the async loaders, this path returns null without calling onFailure.
         if (context.isActivityFinishingOrDestroyed()) {
-            a_2.e("Error trying to start an image load for a destroyed activity using Glide")
+            Timber.e("Error trying to start an image load for a destroyed activity using Glide")
             return null
         }
 

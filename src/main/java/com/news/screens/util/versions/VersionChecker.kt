@@ -2,7 +2,7 @@ package com.news.screens.util.versions
 
 /** The Android version the app runs on. */
 interface VersionChecker {
-    fun isMarshmallowOrNewer(): Boolean
+    val isMarshmallowOrNewer: Boolean
     fun isOreoOrNewer(): Boolean
     fun isQOrNewer(): Boolean
 }

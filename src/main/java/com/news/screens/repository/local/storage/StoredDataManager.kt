@@ -31,7 +31,7 @@ abstract class StoredDataManager<Metadata : StoredMetadata> constructor(
     }
 
     private fun save(contentList: List<Metadata>) {
-        val preference = userManager.getUserPreferences().edit()
+        val preference = userManager.userPreferences.edit()
         // The whole list replaces the previous value. apply() writes to disk asynchronously.
         preference.putString(preferenceKey, gson.toJson(contentList)).apply()
     }
@@ -104,7 +104,7 @@ abstract class StoredDataManager<Metadata : StoredMetadata> constructor(
      */
     open fun readDataFromList(): List<Metadata> {
         // Nothing stored yet yields an empty list.
-        val preference = userManager.getUserPreferences().getString(preferenceKey, null) ?: return emptyList()
+        val preference = userManager.userPreferences.getString(preferenceKey, null) ?: return emptyList()
         return gson.parseList(preference, metadataClass)
     }
 

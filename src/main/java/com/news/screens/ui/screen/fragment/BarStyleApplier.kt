@@ -56,8 +56,8 @@ open class BarStyleApplier(
         // Only the reference ID is consulted here. If it resolves to nothing, the theme's own
         // navigationBarColor is used.
         val color = colorStyleHelper.obtainColor(
-            exposedColor = null,
-            colorReferenceID = style.androidNavigationBarColorID,
+            color = null,
+            colorStyleID = style.androidNavigationBarColorID,
             colorStyles = colorStyles
         ) ?: window.context.getThemeColor(android.R.attr.navigationBarColor)
         window.navigationBarColor = color
@@ -69,8 +69,8 @@ open class BarStyleApplier(
         colorStyles: Map<String, ColorStyle>
     ) {
         val color = colorStyleHelper.obtainColor(
-            exposedColor = style.primaryColorDark,
-            colorReferenceID = style.primaryColorDarkID,
+            color = style.primaryColorDark,
+            colorStyleID = style.primaryColorDarkID,
             colorStyles = colorStyles
         ) ?: appConfig.getDefaultPrimaryDarkColor()
 
@@ -102,8 +102,8 @@ open class BarStyleApplier(
         colorStyles: Map<String, ColorStyle>
     ) {
         val color = colorStyleHelper.obtainColor(
-            exposedColor = style.primaryColor,
-            colorReferenceID = style.primaryColorID,
+            color = style.primaryColor,
+            colorStyleID = style.primaryColorID,
             colorStyles = colorStyles
         )
         // The toolbar color is set directly, unlike changeColor, which animates.
@@ -116,8 +116,8 @@ open class BarStyleApplier(
     ) {
         getBarStyle(fragment)?.let { barStyle ->
             colorStyleHelper.obtainColor(
-                exposedColor = barStyle.accentColor,
-                colorReferenceID = barStyle.accentColorID,
+                color = barStyle.accentColor,
+                colorStyleID = barStyle.accentColorID,
                 colorStyles = fragment.colorStyles
             )?.let { color ->
                 item.icon?.colorFilter = PorterDuffColorFilter(
@@ -149,8 +149,8 @@ open class BarStyleApplier(
             tabLayout().also { tabs ->
                 tabs ?: return
                 colorStyleHelper.obtainColor(
-                    exposedColor = style.primaryColor,
-                    colorReferenceID = style.primaryColorID,
+                    color = style.primaryColor,
+                    colorStyleID = style.primaryColorID,
                     colorStyles = fragment.colorStyles
                 )?.let { newColor ->
                     changeColor(tabs, newColor)
@@ -187,8 +187,8 @@ open class BarStyleApplier(
             toolbar().also { toolbar ->
                 toolbar ?: return
                 colorStyleHelper.obtainColor(
-                    exposedColor = style.primaryColor,
-                    colorReferenceID = style.primaryColorID,
+                    color = style.primaryColor,
+                    colorStyleID = style.primaryColorID,
                     colorStyles = fragment.colorStyles
                 )?.let { newColor ->
                     changeColor(toolbar, newColor)

@@ -8,7 +8,7 @@ import com.news.screens.models.base.Theater.PersistedScreenMode
 import com.news.screens.models.base.Theater.PersistedScreenPosition
 import com.news.screens.ui.theater.persistedscreen.position.PersistedScreenPositioner
 import com.news.screens.ui.theater.persistedscreen.position.PersistedScreenView
-import qc.Timber
+import timber.log.Timber
 
 /**
  * Places the persisted screen container next to the top or bottom tab bar by rewriting

@@ -1,0 +1,6 @@
+package com.news.screens.annotation
+
+/** Marks an API that may still change. */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+annotation class Experimental

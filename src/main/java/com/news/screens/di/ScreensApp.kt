@@ -1,0 +1,8 @@
+package com.news.screens.di
+
+import com.news.screens.di.app.ScreenKitComponent
+
+/** An application that holds a ScreenKit component (see [HasScreenKitComponent]). */
+interface ScreensApp {
+    fun screensComponent(): ScreenKitComponent
+}

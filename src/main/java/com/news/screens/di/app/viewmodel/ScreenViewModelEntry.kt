@@ -1,0 +1,7 @@
+package com.news.screens.di.app.viewmodel
+
+import com.news.screens.ui.screen.fragment.ScreenFragmentParams
+import com.news.screens.ui.screen.fragment.viewmodel.ScreenViewModel
+
+/** Makes the view model of one kind of screen fragment params. */
+interface ScreenViewModelEntry : ViewModelEntry<ScreenFragmentParams, ScreenViewModel>

@@ -1,0 +1,7 @@
+package com.news.screens.di.theater
+
+import dagger.Module
+
+/** The bindings of ScreenKitTheaterSubcomponent. */
+@Module(includes = [ScreenKitTheaterDynamicProviderModule::class])
+class ScreenKitTheaterModule

@@ -1,0 +1,17 @@
+package com.news.screens.ui.layoutmanager
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/** The layout params of a frame's view; a frame may ask to ignore its sticky-top behaviour. */
+open class FrameLayoutParams : RecyclerView.LayoutParams {
+    var isIgnoringStickyBehaviorTop: Boolean = false
+        private set
+
+    constructor() : super(MATCH_PARENT, WRAP_CONTENT)
+    constructor(source: ViewGroup.LayoutParams) : super(source)
+
+    fun ignoreStickyBehaviorTop(ignore: Boolean) {
+        isIgnoringStickyBehaviorTop = ignore
+    }
+}
