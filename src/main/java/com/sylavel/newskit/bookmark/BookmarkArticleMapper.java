@@ -10,7 +10,7 @@ import com.sylavel.newskit.NKAppConfig;
 import com.sylavel.newskit.data.api.model.BookmarkedArticleFrameParams;
 import com.sylavel.newskit.ui.article.StoredArticleMetadata;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Builds the frame params for one bookmarked article from stored metadata. A missing title,
@@ -64,7 +64,7 @@ public class BookmarkArticleMapper implements MetadataFrameMapper {
             titleText.setTextStyle(getTitleTextStyle());
             params.setTitle(titleText);
         } else {
-            Logger.w("createBookmarkedFrameFromMetadata called with a null title, skipping setTitle.");
+            Timber.w("createBookmarkedFrameFromMetadata called with a null title, skipping setTitle.");
         }
 
         String thumbnailUrl = metadata.getThumbnailUrl();
@@ -75,7 +75,7 @@ public class BookmarkArticleMapper implements MetadataFrameMapper {
             image.setFillMode(NCImageView.FillMode.COVER);
             params.setImage(image);
         } else {
-            Logger.w("createBookmarkedFrameFromMetadata called with a null image, skipping setImage.");
+            Timber.w("createBookmarkedFrameFromMetadata called with a null image, skipping setImage.");
         }
 
         params.setShareUrl(metadata.getShareUrl());
@@ -97,7 +97,7 @@ public class BookmarkArticleMapper implements MetadataFrameMapper {
             params.setLabel(labelText);
             params.setArticleTypeKey(articleTypeKey);
         } else {
-            Logger.w("createBookmarkedFrameFromMetadata called with a null articleTypeKey, skipping setImage.");
+            Timber.w("createBookmarkedFrameFromMetadata called with a null articleTypeKey, skipping setImage.");
         }
 
         params.setIgnoreContainerMargin(true);

@@ -3,7 +3,7 @@ package com.sylavel.newskit.data
 import com.news.screens.frames.ScreenOwner
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
 import com.sylavel.newskit.data.screens.newskit.theater.BaseArticleTheater
-import qc.Timber
+import timber.log.Timber
 
 internal suspend fun prefetchScreenArticles(screen: CollectionScreen<*>, impl: OfflineManagerImpl) {
     // Take all frames that are ScreenOwners and collect their screen IDs.

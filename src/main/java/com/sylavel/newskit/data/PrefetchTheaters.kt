@@ -3,7 +3,7 @@ package com.sylavel.newskit.data
 import com.news.screens.models.base.Theater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import qc.Timber
+import timber.log.Timber
 
 internal suspend fun CoroutineScope.prefetchTheaters(impl: OfflineManagerImpl, publicationId: String) {
     // Without an application, nothing is prefetched.

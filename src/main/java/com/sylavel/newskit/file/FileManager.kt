@@ -1,6 +1,7 @@
 package com.sylavel.newskit.file
 
 import com.sylavel.newskit.data.api.model.SavedFile
+import com.sylavel.newskit.downloads.scheduling.DownloadStatus
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +31,7 @@ interface FileManager {
      *
      * @return An observable stream that emits status updates for the download action.
      */
-    fun getDownloadStatus(url: String): Observable<String>
+    fun getDownloadStatus(url: String): Observable<DownloadStatus>
 
     /**
      * Returns the contents of a file, previously downloaded from the provided URI.
@@ -107,5 +108,5 @@ interface FileManager {
      *
      * @return A Flow that emits status updates for the download action.
      */
-    fun getDownloadStatusFlow(url: String): Flow<String> = getDownloadStatus(url).asFlow()
+    fun getDownloadStatusFlow(url: String): Flow<DownloadStatus> = getDownloadStatus(url).asFlow()
 }

@@ -3,6 +3,7 @@ package com.sylavel.newskit.file
 import com.news.screens.repository.RepositorySource
 import com.sylavel.newskit.data.api.model.SavedFile
 import com.sylavel.newskit.data.repository.repositories.FileRepository
+import com.sylavel.newskit.downloads.scheduling.DownloadStatus
 import com.sylavel.newskit.downloads.scheduling.DownloadsHelper
 import com.sylavel.newskit.downloads.scheduling.DownloadsScheduler
 import io.reactivex.Observable
@@ -22,7 +23,7 @@ internal open class FileManagerImpl(
      * Status follows the work name stored for the file; distinctUntilChanged keeps a repeated name
      * from subscribing to its status again.
      */
-    override fun getDownloadStatus(url: String): Observable<String> =
+    override fun getDownloadStatus(url: String): Observable<DownloadStatus> =
         downloadsHelper.observeWorkName(fileRepository.getFileId(url))
             .distinctUntilChanged()
             .flatMap { downloadsScheduler.getStatus(it) }

@@ -39,7 +39,7 @@ import com.sylavel.newskit.ui.video.BrightcoveSetupHelper;
 import com.sylavel.newskit.ui.video.BrightcoveVideoLoader;
 import com.sylavel.newskit.util.Network;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -171,11 +171,11 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
                 } else if (!TextUtils.isEmpty(videoId)) {
                     prepareVideo(frame, publisher, videoId);
                 } else {
-                    a.j("empty video id and playlist id in brightcove frame");
+                    Timber.w("empty video id and playlist id in brightcove frame");
                 }
 
             } else {
-                a.j("empty publisher in brightcove frame");
+                Timber.w("empty publisher in brightcove frame");
             }
         }
 
@@ -186,7 +186,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
         }
 
         private void onPlaylistError(String message) {
-            a.c(message);
+            Timber.e(message);
             itemView.setVisibility(View.GONE);
         }
 
@@ -201,7 +201,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
         protected abstract void loadVideo(@NonNull Video video);
 
         private void onVideoError(String message) {
-            a.c(message);
+            Timber.e(message);
             itemView.setVisibility(View.GONE);
         }
 
@@ -275,7 +275,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
             final BrightcoveFrame frame = getFrame();
 
             if (frame == null) {
-                a.j("startFullscreen called wth a null frame, skipping.");
+                Timber.w("startFullscreen called wth a null frame, skipping.");
                 return;
             }
 
@@ -287,7 +287,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
                 } else if (loadedVideo != null) {
                     sendAnalytics(loadedVideo);
                 } else {
-                    a.j("loadedPlaylist and loadedVideo are null, skipping analytics.");
+                    Timber.w("loadedPlaylist and loadedVideo are null, skipping analytics.");
                 }
                 itemView.getContext().startActivity(buildFullscreenIntent(frame));
             }
@@ -315,7 +315,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
             if (!playlist.getVideos().isEmpty()) {
                 loadVideo(playlist.getVideos().get(0));
             } else {
-                a.j("empty brightcove playlist");
+                Timber.w("empty brightcove playlist");
             }
         }
 
@@ -330,7 +330,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
                 final BrightcoveFrame frame = getFrame();
 
                 if (frame == null) {
-                    a.j("loadVideo called with a null frame, skipping.");
+                    Timber.w("loadVideo called with a null frame, skipping.");
                     return;
                 }
 
@@ -479,7 +479,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
             EventEmitter eventEmitter = videoView.getEventEmitter();
 
             eventEmitter.on("error", (event) -> {
-                a.c(event.toString());
+                Timber.e(event.toString());
             });
 
             // Every play event clears the mute flag and emits full volume, so a muted video
@@ -527,7 +527,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
         }
 
         private static void showViewBindError() {
-            a.j("Brightcove inline frame load error, view was not initialized");
+            Timber.w("Brightcove inline frame load error, view was not initialized");
         }
 
         /**
@@ -618,7 +618,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
                 final BrightcoveFrame frame = getFrame();
 
                 if (frame == null) {
-                    a.j("onVisibilityChange called with a null frame, skipping.");
+                    Timber.w("onVisibilityChange called with a null frame, skipping.");
                     return;
                 }
 

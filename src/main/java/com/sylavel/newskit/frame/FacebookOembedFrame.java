@@ -17,10 +17,10 @@ import com.news.screens.frames.FrameViewHolderRegistry;
 import com.sylavel.newskit.R;
 import com.sylavel.newskit.data.api.model.FacebookOembedFrameParams;
 
-import f.a.a;
+import timber.log.Timber;
 
-import io.reactivex.disposables.b;
-import io.reactivex.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -74,7 +74,7 @@ public class FacebookOembedFrame extends Frame<FacebookOembedFrameParams> {
     public static class ViewHolder extends FrameViewHolderRegistry.FrameViewHolder<FacebookOembedFrame> {
 
         @Nullable
-        private b disposable;
+        private Disposable disposable;
 
         @NonNull
         private static final String VIDEO = "video";
@@ -99,13 +99,13 @@ public class FacebookOembedFrame extends Frame<FacebookOembedFrameParams> {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    a.a("FB finished");
+                    Timber.d("FB finished");
                 }
 
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    a.c("Error on FB webview: %d, %s", errorCode, description);
+                    Timber.e("Error on FB webview: %d, %s", errorCode, description);
                 }
             });
         }
@@ -143,7 +143,7 @@ public class FacebookOembedFrame extends Frame<FacebookOembedFrameParams> {
 
             // The resource string is a format template with the frame URL substituted; Locale.US
             // keeps formatting independent of the device locale.
-            p<Frame.StringResponse> oembed = frame.fetchUrlAsString(String.format(Locale.US, itemView.getContext().getString(url), params.getUrl()));
+            Observable<Frame.StringResponse> oembed = frame.fetchUrlAsString(String.format(Locale.US, itemView.getContext().getString(url), params.getUrl()));
             FacebookOembedSubscriber subscriber = new FacebookOembedSubscriber();
             // Kept so unbind and onDestroyView can dispose it.
             disposable = oembed.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete);
@@ -162,7 +162,7 @@ public class FacebookOembedFrame extends Frame<FacebookOembedFrameParams> {
                 FacebookOembedFrame frame = getFrame();
                 // A response can arrive with no frame bound; it is dropped rather than loaded.
                 if (frame == null) {
-                    a.j("onNext called when frame is null.");
+                    Timber.w("onNext called when frame is null.");
                     return;
                 }
                 try {
@@ -184,13 +184,13 @@ public class FacebookOembedFrame extends Frame<FacebookOembedFrameParams> {
                 } catch (JSONException e) {
                     // A malformed body or a missing "html" key is only logged; the WebView keeps
                     // its previous content.
-                    a.d(e);
+                    Timber.e(e);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                a.d(e);
+                Timber.e(e);
             }
 
             @Override

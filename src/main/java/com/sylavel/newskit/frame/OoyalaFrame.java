@@ -34,7 +34,7 @@ import com.ooyala.android.item.Video;
 import com.ooyala.android.ui.OoyalaPlayerControls;
 import com.ooyala.android.ui.OoyalaPlayerLayoutController;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -202,7 +202,7 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
                         }
                     }, null));
                 } else {
-                    a.k("drawThumbnail but frame is null, skipping.");
+                    Timber.v("drawThumbnail but frame is null, skipping.");
                 }
             }
         }
@@ -214,13 +214,13 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
         private void sendAnalytics() {
             OoyalaFrame frame = getFrame();
             if (frame == null) {
-                a.k("sendAnalytics called but frame is null, skipping.");
+                Timber.v("sendAnalytics called but frame is null, skipping.");
                 return;
             }
             OoyalaFrameParams params = frame.getParams();
             String action = params.getContentId();
             if (action == null) {
-                a.k("sendAnalytics called but action is null, skipping.");
+                Timber.v("sendAnalytics called but action is null, skipping.");
                 return;
             }
             String duration = Integer.toString(ooyalaPlayer != null ? ooyalaPlayer.H() : 0);
@@ -248,7 +248,7 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
                     if (scale != null) {
                         scale.subscribe(ooyalaTitle, text, getColorStyles());
                     } else {
-                        a.k("TextScale null. Skipping subscribe.");
+                        Timber.v("TextScale null. Skipping subscribe.");
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
                     .p(appConfig.getOoyalaKey().p(null));
 
             if (code == null) {
-                a.c("OoyalaFrame cannot be used without a a valid key.");
+                Timber.e("OoyalaFrame cannot be used without a a valid key.");
                 return;
             }
 
@@ -337,12 +337,12 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
             if (ooyalaVideoTitle != null) {
                 setOoyalaVideoTitle(ooyalaVideoTitle);
             } else {
-                a.k("ooyalaVideoTitle is null, skipping setOoyalaVideoTitle.");
+                Timber.v("ooyalaVideoTitle is null, skipping setOoyalaVideoTitle.");
             }
             if (ooyalaThumbnailUrl != null) {
                 drawThumbnail(ooyalaThumbnailUrl);
             } else {
-                a.k("ooyalaThumbnailUrl is null, skipping drawThumbnail.");
+                Timber.v("ooyalaThumbnailUrl is null, skipping drawThumbnail.");
             }
 
             ooyalaPlayerLayoutController = new OoyalaPlayerLayoutController(ooyalaPlayerLayout, ooyalaPlayer);

@@ -19,7 +19,7 @@ import com.sylavel.newskit.R
 import com.sylavel.newskit.data.api.model.SoundCloudFrameParams
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
-import qc.a_2
+import timber.log.Timber
 
 open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Frame<SoundCloudFrameParams>(context, params) {
 
@@ -182,7 +182,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
                     if (Util.isIntentSafe(intent, webView.context)) {
                         webView.context.startActivity(intent)
                     } else {
-                        a_2.e("No activity available to handle this intent")
+                        Timber.e("No activity available to handle this intent")
                     }
                     return true
                 }
@@ -203,7 +203,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
                     height = Util.dpToPx(itemView.context, json.getInt("height"))
                     html = json.getString("html")
                 } catch (exception: Exception) {
-                    a_2.e(exception)
+                    Timber.e(exception)
                     return
                 }
                 // The row height is forced to the embed's height, so the player is not clipped or
@@ -227,7 +227,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
              * Fetch failures are only logged, and the spinner stays visible.
              */
             override fun onError(error: Throwable) {
-                a_2.e(error)
+                Timber.e(error)
             }
         }
 

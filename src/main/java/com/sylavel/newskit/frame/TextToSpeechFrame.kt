@@ -124,7 +124,7 @@ open class TextToSpeechFrame(
 
         init {
             (itemView.context.applicationContext as NewsKitApplication)
-                .getNewsKitComponent().inject(injected)
+                .newsKitComponent.inject(injected)
 
             playPauseButton?.let { playPauseButton ->
                 playPauseButton.setDebouncedClickListener {

@@ -32,7 +32,7 @@ import com.sylavel.newskit.R
 import com.sylavel.newskit.data.api.model.WebViewFrameParams
 import com.sylavel.newskit.data.api.model.WebViewFrameParams.UserInteractionOverlay
 import javax.inject.Inject
-import qc.a_2
+import timber.log.Timber
 
 open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<WebViewFrameParams>(context, params) {
 
@@ -221,7 +221,7 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
             if (Util.isIntentSafe(intent, context)) {
                 context.startActivity(intent)
             } else {
-                a_2.Forest.e("No activity available to handle this intent")
+                Timber.Forest.e("No activity available to handle this intent")
             }
         }
 

@@ -31,7 +31,7 @@ import com.sylavel.newskit.ui.collection.CollectionActivity;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
 import com.sylavel.newskit.ui.video.HuluPlayerActivity;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.Collections;
@@ -138,12 +138,12 @@ public class NKRouter extends Router {
     @Deprecated
     public boolean goToCollection(@Nullable String collectionId, @NonNull Context context) {
         if (collectionId == null) {
-            a.i("goToCollection called with a null collectionId, returning false.");
+            Timber.i("goToCollection called with a null collectionId, returning false.");
             return false;
         }
 
         if (!(context instanceof CollectionActivity)) {
-            a.i("goToCollection called without a CollectionActivity, returning false.");
+            Timber.i("goToCollection called without a CollectionActivity, returning false.");
             return false;
         }
 
@@ -151,7 +151,7 @@ public class NKRouter extends Router {
         final List<MenuItem> collections = activity.collections();
 
         if (collections == null || collections.isEmpty()) {
-            a.i("goToCollection called with a null/empty collection: %s, returning false.", collections);
+            Timber.i("goToCollection called with a null/empty collection: %s, returning false.", collections);
             return false;
         }
 
@@ -167,7 +167,7 @@ public class NKRouter extends Router {
     @Deprecated
     public void goToLinkedArticle(@Nullable String id, @NonNull Context context) {
         if (id == null) {
-            a.j("goToLinkedArticle called with a null articleId, skipping.");
+            Timber.w("goToLinkedArticle called with a null articleId, skipping.");
             return;
         }
 
@@ -183,7 +183,7 @@ public class NKRouter extends Router {
             final Intent intent = WebViewActivity.getIntent(context, url);
             context.startActivity(intent);
         } else {
-            a.i("goToWebView called with a null url, skipping.");
+            Timber.i("goToWebView called with a null url, skipping.");
         }
     }
 
@@ -216,7 +216,7 @@ public class NKRouter extends Router {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            a.a("Can't handle file %s", mimeType);
+            Timber.d("Can't handle file %s", mimeType);
             Toast.makeText(context.getApplicationContext(), "Can't open file " + file.getName(), Toast.LENGTH_SHORT).show();
         }
     }

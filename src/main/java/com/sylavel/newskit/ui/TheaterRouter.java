@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ public class TheaterRouter extends NKRouter {
         // sectionId is passed to goToScreen in the theater position, so without it this returns
         // false before anything starts.
         if (sectionId == null) {
-            a.j("goToArticle called with theater as null, returning false.");
+            Timber.w("goToArticle called with theater as null, returning false.");
             return false;
         }
 
@@ -63,7 +63,7 @@ public class TheaterRouter extends NKRouter {
     @Override
     public boolean goToCollection(@Nullable  String collectionId, @NonNull Context context) {
         if (collectionId == null) {
-            a.j("goToCollection called with a null collectionId, returning false.");
+            Timber.w("goToCollection called with a null collectionId, returning false.");
             return false;
         }
 
@@ -83,7 +83,7 @@ public class TheaterRouter extends NKRouter {
     @Override
     public void goToLinkedArticle(@Nullable String id, @NonNull Context context) {
         if (id == null) {
-            a.j("goToCollection called with a null articleId, skipping.");
+            Timber.w("goToCollection called with a null articleId, skipping.");
             return;
         }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-import qc.Timber
+import timber.log.Timber
 
 /**
  * The engine is created lazily, only after the platform voice-data check passes, so most calls

@@ -1,11 +1,11 @@
 package com.sylavel.newskit.audio.api
 
 import android.support.v4.media.MediaDescriptionCompat
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface MediaControllerManager {
 
-    val stateFlow: e_2<PlaybackState>
+    val stateFlow: StateFlow<PlaybackState>
 
     /**
      * Bind to the media service to initiate the connection.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.sylavel.newskit.data.api.model.Article;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public interface MppService {
     @NonNull
     @GET
     @CheckResult
-    p<Response<List<Article>>> getArticles(@NonNull @Url String nextPage);
+    Observable<Response<List<Article>>> getArticles(@NonNull @Url String nextPage);
 
     @NonNull
     @GET
     @CheckResult
     @Headers("Cache-Control: no-cache")
-    p<Response<List<Article>>> getArticlesNoCached(@NonNull @Url String nextPage);
+    Observable<Response<List<Article>>> getArticlesNoCached(@NonNull @Url String nextPage);
 
     /**
      * Serves only from the cache and accepts entries up to 259200 seconds (72 hours) stale. It
@@ -39,5 +39,5 @@ public interface MppService {
     @GET
     @CheckResult
     @Headers("Cache-Control: only-if-cached,max-stale=259200")
-    p<Response<List<Article>>> getArticlesCached(@NonNull @Url String nextPage);
+    Observable<Response<List<Article>>> getArticlesCached(@NonNull @Url String nextPage);
 }

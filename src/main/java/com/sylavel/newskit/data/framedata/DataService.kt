@@ -1,6 +1,6 @@
 package com.sylavel.newskit.data.framedata
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 /**
  * Describes a service that provides data values.
@@ -10,5 +10,5 @@ interface DataService<T> {
     /**
      * Gets the data values for the given symbols.
      */
-    fun getDataValues(symbols: List<String>): z_2
+    fun getDataValues(symbols: List<String>): Observable<*>
 }

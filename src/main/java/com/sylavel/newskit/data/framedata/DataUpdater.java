@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Polls a DataService for a list of ids. The latest values go into a cache shared by every request
@@ -73,7 +73,7 @@ public class DataUpdater<T> {
                                         int intervalInSeconds,
                                         @NonNull Map<String, T> cache,
                                         CacheValuesParser<T> parser) {
-            Logger.d("Request created %s", idsTemp.toString());
+            Timber.d("Request created %s", idsTemp.toString());
             Context context = view.getContext();
             application = ((Application) context.getApplicationContext());
             Activity foundActivity = null;
@@ -125,7 +125,7 @@ public class DataUpdater<T> {
                         // Returning true resubscribes the whole chain after any service error.
                         // Polling restarts with an immediate tick, and the listener hears every
                         // error, but the stream never ends because of one.
-                        Logger.e("Service ERROR for %s", idsTemp.toString());
+                        Timber.e("Service ERROR for %s", idsTemp.toString());
                         listener.onError(throwable);
                         return true;
                     })
@@ -140,7 +140,7 @@ public class DataUpdater<T> {
         }
 
         public void cancel() {
-            Logger.d("Request canceled");
+            Timber.d("Request canceled");
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }

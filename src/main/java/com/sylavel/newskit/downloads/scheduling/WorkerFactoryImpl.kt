@@ -32,7 +32,7 @@ open class WorkerFactoryImpl : WorkerFactory() {
     ): ListenableWorker? {
         // The context must implement HasNewsKitComponent, or the cast throws.
         if (!isInjected) {
-            (appContext as HasNewsKitComponent).getNewsKitComponent().inject(this)
+            (appContext as HasNewsKitComponent).newsKitComponent.inject(this)
             isInjected = true
         }
 

@@ -42,7 +42,7 @@ open class AudioFrame : Frame<AudioFrameParams> {
         // Injection runs here so the manager is set before any bind.
         context.applicationContext
             .let { it as HasNewsKitComponent }
-            .let { it.getNewsKitComponent() }
+            .let { it.newsKitComponent }
             .inject(this)
     }
 

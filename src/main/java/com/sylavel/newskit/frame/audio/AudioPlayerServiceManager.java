@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.annimon.stream.Optional;
 import com.google.android.exoplayer2.util.Util;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -56,7 +56,7 @@ public class AudioPlayerServiceManager {
                     }
                 }
             } else {
-                a.c("received null PlayerAdapter");
+                Timber.e("received null PlayerAdapter");
             }
         }
 

@@ -1,13 +1,12 @@
 package com.sylavel.newskit.remotemedia.api
 
-import kotlinx.coroutines.flow.t_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.sylavel.newskit.frame.YouTubeState
+import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Both flows use star projections, so callers can't rely on an element type.
- */
 interface YouTubeCastManager {
-    val playerFlow: t_2<*>
+    val playerFlow: StateFlow<YouTubePlayer?>
 
-    val playerStateFlow: t_2<*>
+    val playerStateFlow: StateFlow<YouTubeState>
 
 }

@@ -16,9 +16,9 @@ import com.news.screens.paywall.PaywallStatusTracker;
 import com.sylavel.newskit.NKApp;
 import com.sylavel.newskit.data.api.model.Article;
 
-import f.a.a;
+import timber.log.Timber;
 
-import io.reactivex.e0.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -41,7 +41,7 @@ public class ArticlePagerAdapter extends PagerAdapter implements PaywallStatusTr
      * notifyDataSetChanged.
      */
     @NonNull private final ArrayList<String> articleIds;
-    @NonNull private final g<Throwable> callback;
+    @NonNull private final Consumer<Throwable> callback;
     @Nullable private final VendorExtensions vendorExtensions;
     @NonNull private final ContainerInfo.SourceInitiation sourceInitiation;
     @Nullable
@@ -56,7 +56,7 @@ public class ArticlePagerAdapter extends PagerAdapter implements PaywallStatusTr
     public ArticlePagerAdapter(@NonNull Context context,
                                @NonNull Set<ArticleView> articleViews,
                                @NonNull ArrayList<String> articleIds,
-                               @NonNull g<Throwable> callback,
+                               @NonNull Consumer<Throwable> callback,
                                @Nullable VendorExtensions vendorExtensions,
                                @NonNull ContainerInfo.SourceInitiation sourceInitiation,
                                @Nullable String theater,
@@ -74,7 +74,7 @@ public class ArticlePagerAdapter extends PagerAdapter implements PaywallStatusTr
     }
 
     private ArticleView createArticleView(int position) {
-        final g<Article> successCallback = ((ArticleActivity) context).getArticleLoadedCallback(position);
+        final Consumer<Article> successCallback = ((ArticleActivity) context).getArticleLoadedCallback(position);
 
         if (context instanceof ArticleActivity) {
             return ((ArticleActivity) context).createArticleViewInstance(articleIds.get(position),
@@ -88,7 +88,7 @@ public class ArticlePagerAdapter extends PagerAdapter implements PaywallStatusTr
     @Override
     public void destroyItem(@NonNull final ViewGroup container, int position,
                             @NonNull final Object object) {
-        a.i("destroyed article %s", position);
+        Timber.i("destroyed article %s", position);
         container.removeView((View) object);
         // Only ArticleView pages are tracked in the set; any other object is just detached.
         if (object instanceof ArticleView) {

@@ -19,11 +19,11 @@ import com.sylavel.newskit.data.repository.repositories.ArticleRepository;
 import com.sylavel.newskit.data.screens.newskit.metadata.ArticleMetadata;
 import com.sylavel.newskit.di.screen.NewsKitScreenSubcomponent;
 
-import f.a.a;
+import timber.log.Timber;
 
-import io.reactivex.e0.g;
-import io.reactivex.p;
-import io.reactivex.y;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,8 +58,8 @@ public class ArticleView extends BaseContainerView<Article> {
     private String domain;
 
 
-    public ArticleView(@NonNull Context context, @NonNull String id, @NonNull g<Article> callback,
-                       @NonNull g<Throwable> throwCallback, @Nullable String theater,
+    public ArticleView(@NonNull Context context, @NonNull String id, @NonNull Consumer<Article> callback,
+                       @NonNull Consumer<Throwable> throwCallback, @Nullable String theater,
                        @Nullable String domain,
                        @Nullable Bundle savedState) {
         super(context, null, TAG, false, callback, throwCallback, savedState);
@@ -122,14 +122,14 @@ public class ArticleView extends BaseContainerView<Article> {
     public ContainerInfo getContainerInfo() {
         // early sanity check
         if (article == null) {
-            a.j("getContainerInfo called with a null article, returning null.");
+            Timber.w("getContainerInfo called with a null article, returning null.");
             return null;
         }
 
         final String id = article.getId();
         // another sanity check
         if (id == null) {
-            a.j("getContainerInfo called with a null id, returning null.");
+            Timber.w("getContainerInfo called with a null id, returning null.");
             return null;
         }
 
@@ -182,26 +182,26 @@ public class ArticleView extends BaseContainerView<Article> {
     public void injectFrames() {
         // early sanity check
         if (article == null) {
-            a.j("injectFrames called with a null article. Skipping.");
+            Timber.w("injectFrames called with a null article. Skipping.");
             return;
         }
 
         // another sanity check to make sure nothing crash
         final ContainerParams container = article.getContainer();
         if (container == null) {
-            a.j("injectFrames called with a null container. Skipping.");
+            Timber.w("injectFrames called with a null container. Skipping.");
             return;
         }
 
         final List<FrameParams> originalFrames = container.getFrames();
         if (originalFrames == null || originalFrames.size() == 0) {
-            a.j("injectFrames called without frames. Skipping.");
+            Timber.w("injectFrames called without frames. Skipping.");
             return;
         }
 
         final String id = article.getId();
         if (id == null) {
-            a.j("injectFrames called with a null id. Skipping.");
+            Timber.w("injectFrames called with a null id. Skipping.");
             return;
         }
 
@@ -221,17 +221,17 @@ public class ArticleView extends BaseContainerView<Article> {
                 currentContainer.updateFrames(newFrames);
                 currentContainer.getAdapter().notifyDataSetChanged();
             } else {
-                a.j("injectFrames called with a null container, skipping update.");
+                Timber.w("injectFrames called with a null container, skipping update.");
             }
         } else {
-            a.i("injectFrames called without change the number of frames. currently %d frames, skipping.", originalFrames.size());
+            Timber.i("injectFrames called without change the number of frames. currently %d frames, skipping.", originalFrames.size());
         }
     }
 
     @NonNull
     @Override
     @CheckResult
-    protected p<Article> network() {
+    protected Observable<Article> network() {
         // With no domain the overload without one is used; networkNoCache below picks its overload
         // the same way.
         if (domain == null) {
@@ -244,7 +244,7 @@ public class ArticleView extends BaseContainerView<Article> {
     @NonNull
     @Override
     @CheckResult
-    protected p<Article> networkNoCache() {
+    protected Observable<Article> networkNoCache() {
         if (domain == null) {
             return repository.forceFetch(articleId, getParams());
         }
@@ -255,7 +255,7 @@ public class ArticleView extends BaseContainerView<Article> {
     @NonNull
     @Override
     @CheckResult
-    public y<Boolean> shouldDisplayPaywall() {
+    public Single<Boolean> shouldDisplayPaywall() {
         // Before an article with subscription levels has loaded, isPaywalledFor answers false.
         return getInjected().getUserManager()
                 .getUserAccessLevel()
@@ -288,7 +288,7 @@ public class ArticleView extends BaseContainerView<Article> {
         final ContainerInfo containerInfo = getContainerInfo();
         // An article with no id leaves the container without info rather than failing the load.
         if (containerInfo == null) {
-            a.j("toContainer called with a null containerInfo, skipping setContainerInfo.");
+            Timber.w("toContainer called with a null containerInfo, skipping setContainerInfo.");
         } else {
             this.container.setContainerInfo(containerInfo);
         }

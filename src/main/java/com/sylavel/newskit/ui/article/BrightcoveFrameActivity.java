@@ -24,7 +24,7 @@ import com.sylavel.newskit.R;
 import com.sylavel.newskit.ui.video.BrightcoveSetupHelper;
 import com.sylavel.newskit.ui.video.BrightcoveVideoLoader;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
     }
 
     private void onReadyToPlay(Event event) {
-        a.a("Handling READY_TO_PLAY by starting video");
+        Timber.d("Handling READY_TO_PLAY by starting video");
         brightcoveVideoView.start();
     }
 
@@ -188,7 +188,7 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
     }
 
     private void handleVideoLoadError(@NonNull String message) {
-        a.c(message);
+        Timber.e(message);
         finish();
     }
 

@@ -14,10 +14,10 @@ import com.sylavel.newskit.R;
 import com.sylavel.newskit.data.api.model.Collection;
 import com.sylavel.newskit.di.screen.NewsKitScreenSubcomponent;
 
-import f.a.a;
+import timber.log.Timber;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -56,7 +56,7 @@ public class BookmarkCollectionView extends CollectionView {
 
     @NonNull
     @Override
-    protected p<Collection> cachedAndNetwork() {
+    protected Observable<Collection> cachedAndNetwork() {
         return obs();
     }
 
@@ -77,19 +77,19 @@ public class BookmarkCollectionView extends CollectionView {
 
     @NonNull
     @Override
-    protected p<Collection> network() {
+    protected Observable<Collection> network() {
         return obs();
     }
 
     @NonNull
     @Override
-    public p<Collection> networkNoCache() {
+    public Observable<Collection> networkNoCache() {
         return obs();
     }
 
     @NonNull
-    p<Collection> obs() {
-        return p.just(bookmarkManager.getBookmarkCollection());
+    Observable<Collection> obs() {
+        return Observable.just(bookmarkManager.getBookmarkCollection());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BookmarkCollectionView extends CollectionView {
         // Subscribed on attach and released on detach, so each reattach creates a fresh
         // subscription.
         bookmarkUpdateEventsSubscription = bookmarkManager.updateEvents().subscribe(any -> {
-            a.a("bookmarks updated");
+            Timber.d("bookmarks updated");
         });
     }
 
@@ -112,7 +112,7 @@ public class BookmarkCollectionView extends CollectionView {
             bookmarkUpdateEventsSubscription = null;
         } else {
             // Reached when the view detaches without a matching attach.
-            a.c("bookmark subscription was null in BookmarkCollectionView");
+            Timber.e("bookmark subscription was null in BookmarkCollectionView");
         }
     }
 

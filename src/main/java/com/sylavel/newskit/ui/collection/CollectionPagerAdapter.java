@@ -15,7 +15,7 @@ import com.news.screens.ui.ApplicationHandler;
 import com.news.screens.ui.BaseContainerView;
 import com.sylavel.newskit.data.api.model.Collection;
 
-import f.a.a;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -90,7 +90,7 @@ public class CollectionPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        a.i("destroyed collection %s", position);
+        Timber.i("destroyed collection %s", position);
         container.removeView((View) object);
         // Removed before willDestroy, so later willAppear or willDisappear broadcasts skip this
         // view.
@@ -130,7 +130,7 @@ public class CollectionPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public View instantiateItem(@NonNull ViewGroup container, int position) {
-        a.a("instantiated collection %s", position);
+        Timber.d("instantiated collection %s", position);
         String itemId = collections.get(position).getId();
         CollectionView collectionView;
         // The bookmark page ignores startWithNetwork and never notifies the collection listener.
@@ -150,7 +150,7 @@ public class CollectionPagerAdapter extends PagerAdapter {
         if (sourceInitiation != null) {
             collectionView.setSourceInitiation(sourceInitiation);
         } else {
-            a.j("instantiateItem called with a null sourceInitiation. Skipping " +
+            Timber.w("instantiateItem called with a null sourceInitiation. Skipping " +
                     "setSourceInitiation.");
         }
 

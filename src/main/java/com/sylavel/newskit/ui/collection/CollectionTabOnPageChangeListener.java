@@ -30,7 +30,7 @@ import com.news.screens.util.color.ColorParserImpl;
 import com.sylavel.newskit.NKApp;
 import com.sylavel.newskit.R;
 
-import f.a.a;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -283,7 +283,7 @@ public class CollectionTabOnPageChangeListener extends TabLayout.TabLayoutOnPage
             try {
                 onPageSelectedCallback.accept(position);
             } catch (Exception exc) {
-                a.d(exc);
+                Timber.e(exc);
             }
         }
 

@@ -22,11 +22,11 @@ import com.sylavel.newskit.data.repository.repositories.SearchRepository;
 import com.sylavel.newskit.di.screen.NewsKitScreenSubcomponent;
 import com.sylavel.newskit.frame.CollectionPaginator;
 
-import f.a.a;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -106,13 +106,13 @@ public class CollectionView extends BaseContainerView<Collection> {
         // Returns null until toContainer has stored a collection, and also when that collection
         // has no id.
         if (collection == null) {
-            a.j("getContainerInfo called with a null collection, returning null.");
+            Timber.w("getContainerInfo called with a null collection, returning null.");
             return null;
         }
 
         String containerId = collection.getId();
         if (containerId == null) {
-            a.j("getContainerInfo called with a null id, returning null.");
+            Timber.w("getContainerInfo called with a null id, returning null.");
             return null;
         }
 
@@ -138,13 +138,13 @@ public class CollectionView extends BaseContainerView<Collection> {
     @Override
     public void injectFrames() {
         if (collection == null) {
-            a.c("injectFrames called with a null collection. Skipping.");
+            Timber.e("injectFrames called with a null collection. Skipping.");
             return;
         }
 
         ContainerParams containerParams = collection.getContainer();
         if (containerParams == null) {
-            a.c("injectFrames called with a null container. Skipping.");
+            Timber.e("injectFrames called with a null container. Skipping.");
             return;
         }
 
@@ -152,13 +152,13 @@ public class CollectionView extends BaseContainerView<Collection> {
         // injected one.
         List<FrameParams> frames = containerParams.getFrames();
         if (frames == null || frames.size() == 0) {
-            a.c("injectFrames called without frames. Skipping.");
+            Timber.e("injectFrames called without frames. Skipping.");
             return;
         }
 
         String collectionId = collection.getId();
         if (collectionId == null) {
-            a.c("injectFrames called with a null id. Skipping.");
+            Timber.e("injectFrames called with a null id. Skipping.");
             return;
         }
 
@@ -171,7 +171,7 @@ public class CollectionView extends BaseContainerView<Collection> {
         // The view is refreshed only when injection changed the frame count and a container
         // already exists.
         if (frames.size() == replacedFrames.size() || container == null) {
-            a.i("injectFrames called without change the number of frames. currently %d frames, skipping.", frames.size());
+            Timber.i("injectFrames called without change the number of frames. currently %d frames, skipping.", frames.size());
             return;
         }
 
@@ -183,7 +183,7 @@ public class CollectionView extends BaseContainerView<Collection> {
     @CheckResult
     @NonNull
     @Override
-    protected p<Collection> network() {
+    protected Observable<Collection> network() {
         // A null domain selects the overload without a domain argument. The same rule holds in
         // networkNoCache.
         return domain == null ? repository.get(collectionId, getParams())
@@ -193,7 +193,7 @@ public class CollectionView extends BaseContainerView<Collection> {
     @CheckResult
     @NonNull
     @Override
-    public p<Collection> networkNoCache() {
+    public Observable<Collection> networkNoCache() {
         return domain == null ? repository.forceFetch(collectionId, getParams())
                               : repository.forceFetch(collectionId, getParams(), domain);
     }
@@ -201,7 +201,7 @@ public class CollectionView extends BaseContainerView<Collection> {
     @CheckResult
     @Override
     @NonNull
-    public y<Boolean> shouldDisplayPaywall() {
+    public Single<Boolean> shouldDisplayPaywall() {
         return y.o(false);
     }
 
@@ -252,7 +252,7 @@ public class CollectionView extends BaseContainerView<Collection> {
             container.setContainerInfo(containerInfo);
         } else {
             // setContainerInfo is skipped when the collection has no id.
-            a.j("toContainer called with a null containerInfo, skipping setContainerInfo.");
+            Timber.w("toContainer called with a null containerInfo, skipping setContainerInfo.");
         }
 
         return container;

@@ -26,7 +26,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.news.screens.AppConfig;
 import com.sylavel.newskit.R;
 
-import f.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class BrightcoveSetupHelper {
      * Capture an Advertising AD_STARTED event and stop Video playback.
      */
     private void onAdStarted(Event event) {
-        a.i(event.getType());
+        Timber.i(event.getType());
         brightcoveVideoView.pause();
     }
 
@@ -109,7 +109,7 @@ public class BrightcoveSetupHelper {
      * resume Video playback.
      */
     private void resumeAfterAdFailure(Event event) {
-        a.i(event.getType());
+        Timber.i(event.getType());
         brightcoveVideoView.start();
     }
 
@@ -118,7 +118,7 @@ public class BrightcoveSetupHelper {
      * resume Video playback.
      */
     private void resumeAfterAdCompleted(Event event) {
-        a.i(event.getType());
+        Timber.i(event.getType());
         brightcoveVideoView.start();
     }
 
@@ -127,7 +127,7 @@ public class BrightcoveSetupHelper {
      * the Video and instantiate the AdsRequest objects.
      */
     private void requestAdsForVideo(Map addCounts, ImaSdkFactory sdkFactory, List extraAdTagUrl, EventEmitter eventEmitter, Event event) {
-        a.a("Processing ADS_REQUEST_FOR_VIDEO event: %s", event);
+        Timber.d("Processing ADS_REQUEST_FOR_VIDEO event: %s", event);
         ArrayList<AdsRequest> adsRequests = new ArrayList<>();
 
         Object p = event.properties.get("cue_points");
@@ -135,7 +135,7 @@ public class BrightcoveSetupHelper {
             List<CuePoint> cuePoints = (List<CuePoint>) p;
 
             if (cuePoints.isEmpty()) {
-                a.a("Received an empty list of CuePoints, skipping.");
+                Timber.d("Received an empty list of CuePoints, skipping.");
                 return;
             }
 
@@ -147,18 +147,18 @@ public class BrightcoveSetupHelper {
                 CuePoint.PositionType position = point.getPositionType();
                 int currentCount = Optional.m((Integer) addCounts.get(position)).o(0);
                 if (currentCount > 0) {
-                    a.i("Showing ad of type %s, still allowed %d times.", position, currentCount - 1);
+                    Timber.i("Showing ad of type %s, still allowed %d times.", position, currentCount - 1);
                     // The logged remaining count and the stored value differ. Only whether the
                     // count is still above zero decides if later cue points of this type are kept.
                     addCounts.put(position, currentCount - 2);
                     filteredCuePoints.add(point);
                 } else {
-                    a.i("Already showed the maximum amount of ads of type %s, skipping", position);
+                    Timber.i("Already showed the maximum amount of ads of type %s, skipping", position);
                 }
             }
 
             if (filteredCuePoints.isEmpty()) {
-                a.a("The filter has removed all CuePoints, skipping.");
+                Timber.d("The filter has removed all CuePoints, skipping.");
                 return;
             }
             // Replaces the event's cue points so the plugin only schedules the ones that passed
@@ -171,7 +171,7 @@ public class BrightcoveSetupHelper {
             if (googleIMAComponent != null) {
                 adDisplayContainer.setPlayer(googleIMAComponent.Q());
             } else {
-                a.j("googleIMAComponent is null, skipping setPlayer.");
+                Timber.w("googleIMAComponent is null, skipping setPlayer.");
             }
             adDisplayContainer.setAdContainer(brightcoveVideoView);
 
@@ -183,7 +183,7 @@ public class BrightcoveSetupHelper {
                 adSlot.setSize(adFrameViewGroup.getWidth(), adFrameViewGroup.getHeight());
                 companionAdSlots.add(adSlot);
             } else {
-                a.c("Ad Frame ViewGroup not set for Brightcove player");
+                Timber.e("Ad Frame ViewGroup not set for Brightcove player");
             }
             adDisplayContainer.setCompanionSlots(companionAdSlots);
 
@@ -191,7 +191,7 @@ public class BrightcoveSetupHelper {
             // answered.
             if(extraAdTagUrl != null) {
                 for (String adTagUrl : (List<String>)extraAdTagUrl) {
-                    a.i("creating ad request for url %s", adTagUrl);
+                    Timber.i("creating ad request for url %s", adTagUrl);
 
                     Uri uri = Uri.parse(adTagUrl);
                     Set<String> queryMap = uri.getQueryParameterNames();
@@ -224,7 +224,7 @@ public class BrightcoveSetupHelper {
             // unanswered.
             eventEmitter.respond(event);
         } else {
-            a.a("Unable to get the CuePoints to the event %s, skipping.", event);
+            Timber.d("Unable to get the CuePoints to the event %s, skipping.", event);
         }
     }
 
@@ -278,7 +278,7 @@ public class BrightcoveSetupHelper {
      * Hide the Full Screen button as we are already in full screen.
      */
     private void hideFullScreenButton(Event event) {
-        a.a("Processing event: %s", event);
+        Timber.d("Processing event: %s", event);
         if (brightcoveVideoView.getBrightcoveMediaController().getBrightcoveControlBar().findViewById(R.id.full_screen) != null) {
             brightcoveVideoView.getBrightcoveMediaController().getBrightcoveControlBar().findViewById(R.id.full_screen).setVisibility(View.GONE);
         }
@@ -290,7 +290,7 @@ public class BrightcoveSetupHelper {
     private void setUpGoogleIMAPlugin(@Nullable List<String> extraAdsUrls) {
         EventEmitter eventEmitter = this.eventEmitter;
         if (eventEmitter == null) {
-            a.j("setUpGoogleIMAPlugin called with a null eventEmitter, skipping.");
+            Timber.w("setUpGoogleIMAPlugin called with a null eventEmitter, skipping.");
             return;
         }
         final ImaSdkFactory imaSdkFactory = ImaSdkFactory.getInstance();
@@ -314,8 +314,8 @@ public class BrightcoveSetupHelper {
         ImaSdkSettings settings = imaSdkFactory.createImaSdkSettings();
         AdsLoader adsLoader = imaSdkFactory.createAdsLoader(brightcoveVideoView.getContext(), settings);
 
-        adsLoader.addAdErrorListener(event -> a.i("Ad Error Event %s", event));
-        adsLoader.addAdsLoadedListener(event -> a.i("Ads Manager Loaded Event %s", event));
+        adsLoader.addAdErrorListener(event -> Timber.i("Ad Error Event %s", event));
+        adsLoader.addAdsLoadedListener(event -> Timber.i("Ads Manager Loaded Event %s", event));
 
         // Created after all listeners are registered on the same emitter.
         googleIMAComponent = new GoogleIMAComponent(brightcoveVideoView, eventEmitter);
@@ -327,11 +327,11 @@ public class BrightcoveSetupHelper {
      */
     private void setupCuePoints(@Nullable Source source) {
         if (eventEmitter == null) {
-            a.j("setupCuePoints called with a null eventEmitter, skipping.");
+            Timber.w("setupCuePoints called with a null eventEmitter, skipping.");
             return;
         }
         if (source == null) {
-            a.j("setupCuePoints called with a null source, skipping.");
+            Timber.w("setupCuePoints called with a null source, skipping.");
             return;
         }
         // All three cue points share this empty properties map.
@@ -354,7 +354,7 @@ public class BrightcoveSetupHelper {
                 // falls.
                 mediaController.getBrightcoveSeekBar().addMarker(20000);
             } else {
-                a.j("mediaController is null, skipping seekBar marker.");
+                Timber.w("mediaController is null, skipping seekBar marker.");
             }
         }
         init_event_properties.put("cue_point", new CuePoint(CuePoint.PositionType.AFTER, "ad",properties));

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import qc.a_2;
+import timber.log.Timber;
 
 /**
  * Started by the repeating alarm set in LatestNewsWidget.onUpdate. It refreshes every placed
@@ -18,14 +18,14 @@ public class UpdateWidgetService extends Service {
 
     @Override
     public @Nullable IBinder onBind(@Nullable Intent intent) {
-        a_2.d("Update service binded");
+        Timber.d("Update service binded");
         // Binding is not supported; the service is only started.
         return null;
     }
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        a_2.d("Update service started");
+        Timber.d("Update service started");
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
         ComponentName component = new ComponentName(this, LatestNewsWidget.class);
         int[] ids = manager.getAppWidgetIds(component);

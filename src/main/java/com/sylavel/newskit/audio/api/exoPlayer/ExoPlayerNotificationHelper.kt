@@ -22,7 +22,7 @@ import com.sylavel.newskit.audio.api.BaseMediaNotificationHelper
 import com.sylavel.newskit.audio.api.MediaNotificationHelper
 import com.sylavel.newskit.audio.api.PlayerManager
 
-import qc.Timber
+import timber.log.Timber
 
 open class ExoPlayerNotificationHelper(
     context: Context,

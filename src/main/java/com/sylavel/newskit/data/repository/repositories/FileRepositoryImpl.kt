@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import qc.Timber
+import timber.log.Timber
 
 /**
  * A repository that is able to fetch a URL from an online location and store the contents

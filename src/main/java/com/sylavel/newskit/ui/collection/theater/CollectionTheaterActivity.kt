@@ -45,7 +45,7 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
 
     private val injected = Injected()
 
-    override fun getLayoutId(): Int = R.layout.activity_theater_collection
+    override val layoutId: Int get() = R.layout.activity_theater_collection
 
     private var swipeRefresh: SwipeRefreshLayout? = null
 
@@ -116,11 +116,11 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
 
     override fun inject() {
         super.inject()
-        getTheaterSubcomponent().inject(injected)
+        theaterSubcomponent.inject(injected)
     }
 
-    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent =
-            super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
+    override val theaterSubcomponent: NewsKitTheaterSubcomponent
+        get() = super.theaterSubcomponent as NewsKitTheaterSubcomponent
 
     override fun createAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<*> {
         // Both theaterId and screenIds must be set by now, or this throws. loadTheater fills

@@ -79,9 +79,9 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
 
     override fun canDisplayMessageBanner(): Observable<Boolean> = canDisplayMessageBanner
 
-    override fun getLayoutId() = R.layout.activity_theater_collection
+    override val layoutId = R.layout.activity_theater_collection
 
-    override fun getRootLayoutId() = R.id.theater_content_root_layout
+    override val rootLayoutId = R.id.theater_content_root_layout
 
     override fun getTopTabsContainer(): ViewGroup? {
         return if (shouldDisplayTabs()) {
@@ -91,14 +91,13 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
         }
     }
 
-    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent {
-        return super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
-    }
+    override val theaterSubcomponent: NewsKitTheaterSubcomponent
+        get() = super.theaterSubcomponent as NewsKitTheaterSubcomponent
 
     override fun inject() {
         super.inject()
         // Fills nkAppConfig. Since that field is lateinit, reading nkAppConfig before this throws.
-        getTheaterSubcomponent().inject(injected)
+        theaterSubcomponent.inject(injected)
     }
 
     override fun initViews() {

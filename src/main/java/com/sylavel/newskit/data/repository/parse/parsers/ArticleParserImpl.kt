@@ -60,7 +60,7 @@ open class ArticleParserImpl(gson: Gson, open val theaterType: Class<out BaseArt
         return article
     }
 
-    override fun parseList(input: InputStream): List<Article>? {
+    override fun parseList(input: InputStream): List<Article> {
         // A null result from Gson fails this non-null cast and throws.
         val theater = gson.fromJson(
             InputStreamReader(input, StandardCharsets.UTF_8),
@@ -88,7 +88,7 @@ open class ArticleParserImpl(gson: Gson, open val theaterType: Class<out BaseArt
         }
     }
 
-    override fun parse(input: InputStream): Article? {
+    override fun parse(input: InputStream): Article {
         val theater = gson.fromJson(
             InputStreamReader(input, StandardCharsets.UTF_8),
             theaterType
@@ -111,7 +111,6 @@ open class ArticleParserImpl(gson: Gson, open val theaterType: Class<out BaseArt
             theaterLayouts)
     }
 
-    override fun getType(): Class<Article> {
-        return Article::class.java
-    }
+    override val type: Class<Article>
+        get() = Article::class.java
 }

@@ -76,7 +76,7 @@ open class CollectionParserImpl(
     return collection
   }
 
-  override fun getType(): Class<Collection> = Collection::class.java
+  override val type: Class<Collection> get() = Collection::class.java
 
   /**
    * Only the first screen becomes the result, and any later screens are ignored.

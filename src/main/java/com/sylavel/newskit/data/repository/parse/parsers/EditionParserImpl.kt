@@ -5,10 +5,10 @@ import com.news.screens.repository.parse.BaseParser
 import com.sylavel.newskit.data.api.model.Edition
 
 /**
- * getType names Edition as the class the base parser produces.
+ * type names Edition as the class the base parser produces.
  */
 open class EditionParserImpl(
   gson: Gson
 ) : BaseParser<Edition>(gson), EditionParser {
-  override fun getType(): Class<Edition> = Edition::class.java
+  override val type: Class<Edition> get() = Edition::class.java
 }

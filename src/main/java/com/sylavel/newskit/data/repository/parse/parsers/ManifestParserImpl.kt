@@ -5,10 +5,10 @@ import com.news.screens.repository.parse.BaseParser
 import com.sylavel.newskit.data.api.model.Manifest
 
 /**
- * getType names Manifest as the class the base parser produces.
+ * type names Manifest as the class the base parser produces.
  */
 open class ManifestParserImpl(
   gson: Gson
 ) : BaseParser<Manifest>(gson), ManifestParser {
-  override fun getType(): Class<Manifest> = Manifest::class.java
+  override val type: Class<Manifest> get() = Manifest::class.java
 }

@@ -5,10 +5,10 @@ import com.news.screens.repository.parse.BaseParser
 import com.sylavel.newskit.data.api.model.SavedFile
 
 /**
- * getType names SavedFile as the class the base parser produces.
+ * type names SavedFile as the class the base parser produces.
  */
 open class SavedFileParserImpl(
   gson: Gson
 ) : BaseParser<SavedFile>(gson), SavedFileParser {
-  override fun getType(): Class<SavedFile> = SavedFile::class.java
+  override val type: Class<SavedFile> get() = SavedFile::class.java
 }

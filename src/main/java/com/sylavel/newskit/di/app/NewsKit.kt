@@ -1,0 +1,12 @@
+package com.sylavel.newskit.di.app
+
+import javax.inject.Qualifier
+
+/**
+ * [Qualifier] for NewsKit implementation definitions. Used to resolve dependencies when
+ * the service app does not define them.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+@MustBeDocumented
+annotation class NewsKit
