@@ -15,15 +15,15 @@ import com.sylavel.newskit.ui.article.StoredArticleMetadata;
  * Builds PdfBookmarkFrameParams from stored article metadata. The type is always "pdfbookmark",
  * whatever the metadata holds.
  */
-public class PdfBookmarkMapper<T extends StoredArticleMetadata> implements MetadataFrameMapper<T> {
+public class PdfBookmarkMapper implements MetadataFrameMapper {
 
     @Override
-    public FrameParams map(final T metadata) {
+    public FrameParams map(final StoredArticleMetadata metadata) {
 
         final PdfBookmarkFrameParams newParams = new PdfBookmarkFrameParams();
-        Optional.m(metadata.getId()).h(newParams::setIssueId);
-        Optional.m(metadata.getShareUrl()).h(newParams::setDownloadUrl);
-        Optional.m(metadata.getThumbnailUrl()).h(thumbnailUrl -> {
+        Optional.ofNullable(metadata.getId()).ifPresent(newParams::setIssueId);
+        Optional.ofNullable(metadata.getShareUrl()).ifPresent(newParams::setDownloadUrl);
+        Optional.ofNullable(metadata.getThumbnailUrl()).ifPresent(thumbnailUrl -> {
             final Image thumbnail = new Image(thumbnailUrl);
             thumbnail.setFillMode(NCImageView.FillMode.COVER);
             // The thumbnail always gets height 300 and COVER fill, whatever the source image is.
@@ -31,8 +31,8 @@ public class PdfBookmarkMapper<T extends StoredArticleMetadata> implements Metad
             newParams.setThumbnail(thumbnail);
         });
 
-        Optional.m(metadata.getTitle()).h(title -> getTitle(newParams, title));
-        Optional.m(metadata.getUpdatedAt()).h(updatedAt -> getDate(newParams, updatedAt));
+        Optional.ofNullable(metadata.getTitle()).ifPresent(title -> getTitle(newParams, title));
+        Optional.ofNullable(metadata.getUpdatedAt()).ifPresent(updatedAt -> getDate(newParams, updatedAt));
         newParams.setType("pdfbookmark");
 
         return newParams;

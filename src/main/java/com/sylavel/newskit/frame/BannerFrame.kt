@@ -1,6 +1,7 @@
 package com.sylavel.newskit.frame
 
 import android.content.Context
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import android.content.Intent
 import android.net.Uri
 import android.provider.Browser

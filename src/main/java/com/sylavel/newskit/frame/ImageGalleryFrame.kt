@@ -1,6 +1,7 @@
 package com.sylavel.newskit.frame
 
 import android.content.Context
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import android.graphics.Point
 import android.view.LayoutInflater
 import android.view.View

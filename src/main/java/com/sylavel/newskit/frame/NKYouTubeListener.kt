@@ -60,7 +60,6 @@ open class NKYouTubeListener : AbstractYouTubePlayerListener() {
      * Builds from whatever each callback last reported. Fields whose callback has not fired yet
      * have not been set on the builder.
      */
-    open fun getState(): YouTubeState {
-        return stateBuilder.build()
-    }
+    open val state: YouTubeState
+        get() = stateBuilder.build()
 }

@@ -1,6 +1,7 @@
 package com.sylavel.newskit.frame
 
 import android.annotation.SuppressLint
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -87,7 +88,7 @@ open class PDFFrame constructor(
          */
         protected val fileManager: FileManager by lazy { frame!!.pdfFrameInjected.fileManager }
 
-        protected val bookmarkManager: BookmarkManager<StoredArticleMetadata> by lazy { frame!!.pdfFrameInjected.bookmarkManager }
+        protected val bookmarkManager: BookmarkManager by lazy { frame!!.pdfFrameInjected.bookmarkManager }
 
         protected val intentHelper: PdfIntentHelper by lazy { frame!!.pdfFrameInjected.intentHelper }
 

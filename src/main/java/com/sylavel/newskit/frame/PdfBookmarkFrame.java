@@ -61,21 +61,21 @@ public class PdfBookmarkFrame extends PDFFrame {
         }
 
         private void bindBookmarkVisibility(PDFFrameParams params, View disabled) {
-            Optional.m(params.getIssueId()).h((issueId) -> applyBookmarkVisibility(disabled, issueId));
+            Optional.ofNullable(params.getIssueId()).ifPresent((issueId) -> applyBookmarkVisibility(disabled, issueId));
         }
 
         @Override
         protected void onAddToCache() {
             super.onAddToCache();
             // Hides the overlay right after caching without asking the bookmark manager again.
-            Optional.m(disabled).h((view) -> view.setVisibility(View.GONE));
+            Optional.ofNullable(disabled).ifPresent((view) -> view.setVisibility(View.GONE));
         }
 
         @Override
         protected void onDeleteFromCache(@NonNull PDFFrameParams params) {
             super.onDeleteFromCache(params);
             // Shows the overlay again once the cached copy is deleted.
-            Optional.m(disabled).h((view) -> view.setVisibility(View.VISIBLE));
+            Optional.ofNullable(disabled).ifPresent((view) -> view.setVisibility(View.VISIBLE));
         }
 
         @Override
@@ -84,7 +84,7 @@ public class PdfBookmarkFrame extends PDFFrame {
             PDFFrameParams params = frame.getParams();
             // Runs after the base bind so the overlay reflects the bookmark state of the newly
             // bound issue.
-            Optional.m(disabled).h((view) -> bindBookmarkVisibility(params, view));
+            Optional.ofNullable(disabled).ifPresent((view) -> bindBookmarkVisibility(params, view));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sylavel.newskit.frame
 
 import android.content.Context
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -36,7 +36,7 @@ class NewskitGoogleRemoteExtension(val newskitChromecast: NewskitChromecast? = n
             (
                     (component as HasGoogleRemoteMediaSubcomponentBuilder)
                         .audioSubcomponentBuilder()
-                        .audioConfig(config) as GoogleRemoteMediaSubcomponent.Builder
+                        .audioConfig(config) as GoogleRemoteMediaSubcomponent.DefaultBuilder
                     ).googleRemoteMediaConfig(config)
                 .build()
     }

@@ -24,21 +24,21 @@ open class MediaSessionManagerImpl(
      * The session is created once, activated, stored and then attached to the player. Later calls
      * return the stored session.
      */
-    override fun getMediaSession(): MediaSessionCompat =
-        _mediaSession ?: createMediaSession().also {
+    override val mediaSession: MediaSessionCompat
+        get() = _mediaSession ?: createMediaSession().also {
             it.isActive = true
             _mediaSession = it
             playerManager.attachPlayer(it)
         }
 
     /**
-     * getMediaSession creates a session on demand, so calling cleanup with none existing first
+     * mediaSession creates a session on demand, so calling cleanup with none existing first
      * builds and attaches one before releasing it.
      */
     override fun cleanup() {
-        getMediaSession().isActive = false
-        getMediaSession().release()
-        // Clearing the field makes the next getMediaSession create a fresh session.
+        mediaSession.isActive = false
+        mediaSession.release()
+        // Clearing the field makes the next mediaSession read create a fresh session.
         _mediaSession = null
     }
 }

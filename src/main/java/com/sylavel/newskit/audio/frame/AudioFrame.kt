@@ -26,7 +26,7 @@ import com.sylavel.newskit.audio.app.widget.AudioControlView
 import com.sylavel.newskit.audio.audioSubcomponent
 import com.sylavel.newskit.audio.params.AudioFrameParams
 import com.sylavel.newskit.data.api.model.Media
-import com.sylavel.newskit.frame.DebouncedOnClickListener
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import javax.inject.Inject
 
 open class AudioFrame(context: Context, params: AudioFrameParams) : Frame<AudioFrameParams>(context, params) {

@@ -26,7 +26,7 @@ import com.sylavel.newskit.R
 import com.sylavel.newskit.data.api.model.AudioFrameParams
 import com.sylavel.newskit.data.api.model.Media
 import com.sylavel.newskit.di.HasNewsKitComponent
-import com.sylavel.newskit.frame.DebouncedOnClickListener
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import com.sylavel.newskit.ui.NKRouter
 import com.sylavel.newskit.ui.video.ExoPlayerEventListener
 import com.sylavel.newskit.util.ButtonUtils

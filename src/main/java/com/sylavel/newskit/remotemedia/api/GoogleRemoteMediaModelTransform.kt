@@ -31,7 +31,7 @@ import com.sylavel.newskit.audio.media.extensions.*
 import com.sylavel.newskit.data.api.model.MediaCategory
 import com.sylavel.newskit.data.api.model.Track
 import com.sylavel.newskit.remotemedia.extensions.putExtraMetadata
-import com.sylavel.newskit.remotemedia.library.AlbumArtContentProvider
+import com.wd.mobile.player.media.library.AlbumArtContentProvider
 import timber.log.Timber
 import java.io.Serializable
 import java.lang.reflect.Type

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.news.screens.ui.NCImageView
 import com.sylavel.newskit.NewsKitApplication
-import com.sylavel.newskit.frame.DebouncedOnClickListener
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import com.sylavel.newskit.frame.YouTubeFrame
 import com.sylavel.newskit.frame.YouTubeState
 import com.sylavel.newskit.remotemedia.R

@@ -22,10 +22,10 @@ open class BookmarkScreenView(
         SAVED_ARTICLES,
         null,
         applicationHandler = applicationHandler,
-        shouldEnablePaging = false,
-        onScreenLoadCompleted = {},
-        onScreenLoadFailed = { Timber.e(it) },
-        analyticsPageName = SAVED_ARTICLES,
+        startWithNetwork = false,
+        loadCallback = {},
+        errorCalback = { Timber.e(it) },
+        domain = null,
         screenState = screenState
 ) {
 
@@ -61,21 +61,21 @@ open class BookmarkScreenView(
 
 
     // All three load paths return the same local bookmark collection and never go to the network.
-    override fun network(): Observable<CollectionScreen> {
+    override fun network(): Observable<CollectionScreen<*>> {
         return obs()
     }
 
-    override fun networkNoCache(): Observable<CollectionScreen> {
+    override fun networkNoCache(): Observable<CollectionScreen<*>> {
         return obs()
     }
 
-    override fun cachedAndNetwork(): Observable<CollectionScreen> {
+    override fun cachedAndNetwork(): Observable<CollectionScreen<*>> {
         return obs()
     }
 
     // Observable.just reads localDataCollectionScreen once, when obs() is called, not at
     // subscription.
-    open fun obs(): Observable<CollectionScreen> = Observable.just(bookmarkManager.localDataCollectionScreen)
+    open fun obs(): Observable<CollectionScreen<*>> = Observable.just(bookmarkManager.localDataCollectionScreen)
 
 
     fun applyChanges() {

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.sylavel.newskit.R
 import com.sylavel.newskit.di.HasNewsKitComponent
-import com.sylavel.newskit.frame.DebouncedOnClickListener
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import com.sylavel.newskit.ui.pdf.renderer.PdfInfo
 import com.sylavel.newskit.ui.pdf.renderer.PdfPageRenderer
 

@@ -2,7 +2,7 @@ package com.sylavel.newskit.util.extensions
 
 import android.view.View
 
-import com.sylavel.newskit.frame.DebouncedOnClickListener
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 
 /**
  * Replaces any existing click listener; the lambda only runs through onDebouncedClick.

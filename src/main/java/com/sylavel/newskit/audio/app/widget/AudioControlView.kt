@@ -32,7 +32,7 @@ import com.news.screens.util.styles.TextStyleHelper
 import com.sylavel.newskit.NewsKitApplication
 import com.sylavel.newskit.audio.R
 import com.sylavel.newskit.audio.audioSubcomponent
-import com.sylavel.newskit.frame.DebouncedOnClickListener
+import com.wd.mobile.core.ext.DebouncedOnClickListener
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.news.screens.transformer.VideoUriTransformer
 import com.news.screens.ui.misc.intent.SKIntentHelper
-import com.sylavel.newskit.ui.video.VideoPlayerActivity
+import com.news.screens.ui.video.VideoPlayerActivity
 
 open class NKIntentHelperImpl(
         protected val ctx: Context,

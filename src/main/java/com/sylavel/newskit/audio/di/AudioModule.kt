@@ -1,0 +1,6 @@
+package com.sylavel.newskit.audio.di
+
+import dagger.Module
+
+@Module(includes = [AudioDynamicProviderModule::class, AudioDynamicProviderDefaultsModule::class])
+class AudioModule
