@@ -91,7 +91,7 @@ open class NKGoogleRemoteMediaService : AudioService() {
             )
 
             // Content style hints are supported
-            putBoolean("android.remotemedia.browse.CONTENT_STYLE_SUPPORTED",
+            putBoolean("android.media.browse.CONTENT_STYLE_SUPPORTED",
                 true
             )
             // Present the category items as grid-style

@@ -46,7 +46,7 @@ abstract class AudioSubcomponent {
             return setAudioDynamicProviderModule(dynamicProviderModule)
                 ._build()
                 .also {
-                    dynamicProviderModule.dynamicProvider = it.dynamicProvider()
+                    dynamicProviderModule.setDynamicProvider(it.dynamicProvider())
                 }
         }
 

@@ -4,6 +4,8 @@ import com.news.screens.di.app.ScreenKitComponent
 import com.news.screens.ui.screen.fragment.BaseContainerScreenFragment
 import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.NewsKitApplication
+import com.sylavel.newskit.di.audioplayer.AudioPlayerSubcomponent
+import com.sylavel.newskit.di.pdf.PdfSubcomponent
 import com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent
 import com.sylavel.newskit.downloads.scheduling.WorkerFactoryImpl
 import com.sylavel.newskit.frame.BannerFrame
@@ -45,9 +47,13 @@ import javax.inject.Singleton
 @Component(modules = [NewsKitModule::class])
 abstract class NewsKitComponent : ScreenKitComponent() {
 
-    abstract fun dynamicProvider(): NewsKitDynamicProvider
+    abstract override fun dynamicProvider(): NewsKitDynamicProvider
 
-    abstract fun theaterSubcomponentBuilder(): NewsKitTheaterSubcomponent.Builder<*, *>
+    abstract override fun theaterSubcomponentBuilder(): NewsKitTheaterSubcomponent.Builder<*, *>
+
+    internal abstract fun pdfSubcomponentBuilder(): PdfSubcomponent.Builder<*, *>
+
+    abstract fun audioPlayerSubcomponentBuilder(): AudioPlayerSubcomponent.Builder<*, *>
 
     /**
      * Each member-injection method covers only its declared type, so a subclass of any target here

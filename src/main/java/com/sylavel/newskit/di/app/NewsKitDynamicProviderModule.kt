@@ -40,61 +40,61 @@ import javax.inject.Named
  * Every binding here is unscoped, so Dagger calls the matching method on each injection and never
  * caches the result. Whether callers share one instance depends only on what the dynamic provider
  * returns. The provider must be in place before the graph resolves any of these types, because
- * each lookup goes through getDynamicProviderOrThrow().
+ * each lookup goes through dynamicProviderOrThrow.
  */
 @Module
 class NewsKitDynamicProviderModule : DynamicProviderModule<NewsKitDynamicProvider>() {
 
     @Provides
-    fun provideAppRating(): AppRating = getDynamicProviderOrThrow().providesAppRating()
+    fun provideAppRating(): AppRating = dynamicProviderOrThrow.providesAppRating()
 
     @Provides
-    fun provideArticleParser(): ArticleParser = getDynamicProviderOrThrow().providesArticleParser()
+    fun provideArticleParser(): ArticleParser = dynamicProviderOrThrow.providesArticleParser()
 
     @Provides
-    fun provideArticleRepository(): ArticleRepository = getDynamicProviderOrThrow().providesArticleRepository()
+    fun provideArticleRepository(): ArticleRepository = dynamicProviderOrThrow.providesArticleRepository()
 
     @Provides
-    fun provideBookmarkManager(): BookmarkManager = getDynamicProviderOrThrow().providesBookmarkManager()
+    fun provideBookmarkManager(): BookmarkManager = dynamicProviderOrThrow.providesBookmarkManager()
 
     @Provides
-    fun provideCollectionParser(): CollectionParser = getDynamicProviderOrThrow().providesCollectionParser()
+    fun provideCollectionParser(): CollectionParser = dynamicProviderOrThrow.providesCollectionParser()
 
     @Provides
-    fun provideCollectionRepository(): CollectionRepository = getDynamicProviderOrThrow().providesCollectionRepository()
+    fun provideCollectionRepository(): CollectionRepository = dynamicProviderOrThrow.providesCollectionRepository()
 
     @Provides
-    fun provideDownloadsScheduler(): DownloadsScheduler = getDynamicProviderOrThrow().providesDownloadsScheduler()
+    fun provideDownloadsScheduler(): DownloadsScheduler = dynamicProviderOrThrow.providesDownloadsScheduler()
 
     @Provides
-    fun provideEditionParser(): EditionParser = getDynamicProviderOrThrow().providesEditionParser()
+    fun provideEditionParser(): EditionParser = dynamicProviderOrThrow.providesEditionParser()
 
     @Provides
-    fun provideEditionRepository(): EditionRepository = getDynamicProviderOrThrow().providesEditionRepository()
+    fun provideEditionRepository(): EditionRepository = dynamicProviderOrThrow.providesEditionRepository()
 
     @Provides
-    fun provideFileParser(): SavedFileParser = getDynamicProviderOrThrow().providesFileParser()
+    fun provideFileParser(): SavedFileParser = dynamicProviderOrThrow.providesFileParser()
 
     @Provides
     fun provideGoogleRemoteMediaParser(): GoogleRemoteMediaParser =
-        getDynamicProviderOrThrow().providesGoogleRemoteMediaParser()
+        dynamicProviderOrThrow.providesGoogleRemoteMediaParser()
 
     @Provides
     fun provideGoogleRemoteMediaRepository(): GoogleRemoteMediaRepository =
-        getDynamicProviderOrThrow().providesGoogleRemoteMediaRepository()
+        dynamicProviderOrThrow.providesGoogleRemoteMediaRepository()
 
     @Provides
     fun provideInterstitialTrigger(): InterstitialTrigger =
-        getDynamicProviderOrThrow().providesInterstitialTrigger()
+        dynamicProviderOrThrow.providesInterstitialTrigger()
 
     @Provides
-    fun provideLocationManager(): ReelLocationManager = getDynamicProviderOrThrow().providesLocationManager()
+    fun provideLocationManager(): ReelLocationManager = dynamicProviderOrThrow.providesLocationManager()
 
     @Provides
-    fun provideManifestParser(): ManifestParser = getDynamicProviderOrThrow().providesManifestParser()
+    fun provideManifestParser(): ManifestParser = dynamicProviderOrThrow.providesManifestParser()
 
     @Provides
-    fun provideManifestRepository(): ManifestRepository = getDynamicProviderOrThrow().providesManifestRepository()
+    fun provideManifestRepository(): ManifestRepository = dynamicProviderOrThrow.providesManifestRepository()
 
     /**
      * Consumers must request this binding with the same "media_repository" qualifier. An
@@ -102,23 +102,23 @@ class NewsKitDynamicProviderModule : DynamicProviderModule<NewsKitDynamicProvide
      */
     @Provides
     @Named("media_repository")
-    fun provideMediaFileRepository(): FileRepository = getDynamicProviderOrThrow().provideMediaFileRepository()
+    fun provideMediaFileRepository(): FileRepository = dynamicProviderOrThrow.provideMediaFileRepository()
 
     @Provides
-    fun providePermissionsManager(): NKPermissionsManager = getDynamicProviderOrThrow().providesPermissionsManager()
+    fun providePermissionsManager(): NKPermissionsManager = dynamicProviderOrThrow.providesPermissionsManager()
 
     @Provides
-    fun providePushIntentHandler(): PushIntentHandler = getDynamicProviderOrThrow().providesPushIntentHandler()
+    fun providePushIntentHandler(): PushIntentHandler = dynamicProviderOrThrow.providesPushIntentHandler()
 
     @Provides
     fun provideRecentlyViewedManager(): RecentlyViewedManager =
-        getDynamicProviderOrThrow().providesRecentlyViewedManager()
+        dynamicProviderOrThrow.providesRecentlyViewedManager()
 
     @Provides
-    fun provideSearchRepository(): SearchRepository = getDynamicProviderOrThrow().providesSearchRepository()
+    fun provideSearchRepository(): SearchRepository = dynamicProviderOrThrow.providesSearchRepository()
 
     @Provides
-    fun provideSearchResultParser(): SearchParser = getDynamicProviderOrThrow().providesSearchResultParser()
+    fun provideSearchResultParser(): SearchParser = dynamicProviderOrThrow.providesSearchResultParser()
 
     /**
      * DataService<TickerInfo> and DataService<WeatherInfo> are separate Dagger keys because their
@@ -126,32 +126,32 @@ class NewsKitDynamicProviderModule : DynamicProviderModule<NewsKitDynamicProvide
      * on each of them.
      */
     @Provides
-    fun provideTickerService(): DataService<TickerInfo> = getDynamicProviderOrThrow().providesTickerService()
+    fun provideTickerService(): DataService<TickerInfo> = dynamicProviderOrThrow.providesTickerService()
 
     @Provides
-    fun provideWeatherService(): DataService<WeatherInfo> = getDynamicProviderOrThrow().providesWeatherService()
+    fun provideWeatherService(): DataService<WeatherInfo> = dynamicProviderOrThrow.providesWeatherService()
 
     /**
      * Dagger keys the binding on the return type, WorkBackOffProvider, not on the method name.
      */
     @Provides
-    fun provideWorkBackOffProviderFactory(): WorkBackOffProvider = getDynamicProviderOrThrow().providesWorkBackOffProvider()
+    fun provideWorkBackOffProviderFactory(): WorkBackOffProvider = dynamicProviderOrThrow.providesWorkBackOffProvider()
 
     /**
      * This is keyed on WorkConstraintsProvider, the return type, regardless of the method name.
      */
     @Provides
-    fun provideWorkConstraintsProviderFactory(): WorkConstraintsProvider = getDynamicProviderOrThrow().providesWorkConstraintsProvider()
+    fun provideWorkConstraintsProviderFactory(): WorkConstraintsProvider = dynamicProviderOrThrow.providesWorkConstraintsProvider()
 
     @Provides
-    fun providesDownloadsHelper(): DownloadsHelper = getDynamicProviderOrThrow().providesDownloadsHelper()
+    fun providesDownloadsHelper(): DownloadsHelper = dynamicProviderOrThrow.providesDownloadsHelper()
 
     @Provides
-    fun providesFileManager(): FileManager = getDynamicProviderOrThrow().providesFileManager()
+    fun providesFileManager(): FileManager = dynamicProviderOrThrow.providesFileManager()
 
     @Provides
-    fun providesTTSCacheFileRepository(): TTSCacheFileRepository = getDynamicProviderOrThrow().providesTTSCacheFileRepository()
+    fun providesTTSCacheFileRepository(): TTSCacheFileRepository = dynamicProviderOrThrow.providesTTSCacheFileRepository()
 
     @Provides
-    fun providesTextToSpeechHelper(): TextToSpeechHelper = getDynamicProviderOrThrow().providesTextToSpeechHelper()
+    fun providesTextToSpeechHelper(): TextToSpeechHelper = dynamicProviderOrThrow.providesTextToSpeechHelper()
 }

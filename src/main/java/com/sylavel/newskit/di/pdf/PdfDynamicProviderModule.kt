@@ -15,9 +15,9 @@ internal class PdfDynamicProviderModule: DynamicProviderModule<PdfDynamicProvide
      */
     @Provides
     fun providesPdfIntentHelper(
-    ): PdfIntentHelper = getDynamicProviderOrThrow().providesPdfIntentHelper()
+    ): PdfIntentHelper = dynamicProviderOrThrow.providesPdfIntentHelper()
 
     @Provides
     fun providesPdfPageRenderer(
-    ): PdfPageRenderer = getDynamicProviderOrThrow().providesPdfPageRenderer()
+    ): PdfPageRenderer = dynamicProviderOrThrow.providesPdfPageRenderer()
 }

@@ -28,7 +28,7 @@ abstract class NewsKitScreenSubcomponent : ScreenKitScreenSubcomponent() {
     abstract fun inject(injector: CollectionScreenView.Injected)
 
     /** dynamic provider **/
-    abstract fun dynamicProvider(): NewsKitScreenDynamicProvider
+    abstract override fun dynamicProvider(): NewsKitScreenDynamicProvider
 
     /**
      * The self-referencing generics let setters return the concrete builder B and build() return

@@ -29,10 +29,10 @@ abstract class NewsKitTheaterSubcomponent : ScreenKitTheaterSubcomponent() {
     abstract fun inject(injector: CollectionTheaterActivity.Injected)
 
     /** dynamic provider **/
-    abstract fun dynamicProvider(): NewsKitTheaterDynamicProvider
+    abstract override fun dynamicProvider(): NewsKitTheaterDynamicProvider
 
     /** screen builder**/
-    abstract fun screenSubcomponentBuilder(): NewsKitScreenSubcomponent.Builder<*, *>
+    abstract override fun screenSubcomponentBuilder(): NewsKitScreenSubcomponent.Builder<*, *>
 
     /**
      * The self-referencing generics let setters return the concrete builder B and build() return

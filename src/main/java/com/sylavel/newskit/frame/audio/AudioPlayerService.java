@@ -24,9 +24,9 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.audio.AudioListener;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -119,7 +119,7 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
     };
 
     private void connectPlayer(MediaSessionConnector mediaSessionConnector) {
-        mediaSessionConnector.setPlayer(player, null);
+        mediaSessionConnector.setPlayer(player);
     }
 
     private void attachSessionToken(MediaSessionCompat mediaSession) {
@@ -141,9 +141,9 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
     }
 
     @Override
-    public void addAudioListener(AudioListener audioListener) {
+    public void addAudioListener(Player.Listener audioListener) {
         if (player != null) {
-            player.addAudioListener(audioListener);
+            player.addListener(audioListener);
         }
     }
 
@@ -165,13 +165,13 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
 
         switch (type) {
             case C.TYPE_SS:
-                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_DASH:
-                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_HLS:
-                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_OTHER:
-                return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -272,13 +272,35 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
     }
 
     @NonNull
+    protected PlayerNotificationManager.NotificationListener getNotificationListener() {
+        return new PlayerNotificationManager.NotificationListener() {
+            @Override
+            public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
+                if (notificationListener != null) {
+                    notificationListener.onNotificationCancelled();
+                }
+                stopSelf();
+            }
+
+            @Override
+            public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
+                // The manager starts the service with startForegroundService. On Android 8+ that
+                // requires startForeground soon after, and the posted notification provides it.
+                startForeground(notificationId, notification);
+                if (notificationListener != null) {
+                    notificationListener.onNotificationStarted();
+                }
+            }
+        };
+    }
+
+    @NonNull
     protected PlayerNotificationManager getPlayerNotificationManager(Intent intent) {
-        return PlayerNotificationManager.createWithNotificationChannel(
-                this,
-                PLAYBACK_CHANNEL_ID,
-                R.string.audio_channel_name,
-                PLAYBACK_NOTIFICATION_ID,
-                getMediaDescriptionAdapter(intent));
+        return new PlayerNotificationManager.Builder(this, PLAYBACK_NOTIFICATION_ID, PLAYBACK_CHANNEL_ID,
+                getMediaDescriptionAdapter(intent))
+                .setChannelNameResourceId(R.string.audio_channel_name)
+                .setNotificationListener(getNotificationListener())
+                .build();
     }
 
 
@@ -340,7 +362,7 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
             player = null;
         }
         Optional.ofNullable(mediaSession).ifPresent(MediaSessionCompat::release);
-        Optional.ofNullable(mediaSessionConnector).ifPresent(connector -> connector.setPlayer(null, null));
+        Optional.ofNullable(mediaSessionConnector).ifPresent(connector -> connector.setPlayer(null));
         if (playerNotificationManager != null) {
             playerNotificationManager.setPlayer(null);
         }
@@ -393,28 +415,6 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
                 // A new notification manager is built for each start command, using that intent's
                 // title, description and icon extras.
                 playerNotificationManager = getPlayerNotificationManager(intent);
-                playerNotificationManager.setNotificationListener(
-                        new PlayerNotificationManager.NotificationListener() {
-                            @Override
-                            public void onNotificationCancelled(int notificationId) {
-                                if (notificationListener != null) {
-                                    notificationListener.onNotificationCancelled();
-                                }
-                                stopSelf();
-                            }
-
-                            @Override
-                            public void onNotificationStarted(int notificationId,
-                                                              Notification notification) {
-                                // The manager starts the service with startForegroundService. On
-                                // Android 8+ that requires startForeground soon after, and the
-                                // first posted notification provides it.
-                                startForeground(notificationId, notification);
-                                if (notificationListener != null) {
-                                    notificationListener.onNotificationStarted();
-                                }
-                            }
-                        });
                 playerNotificationManager.setPlayer(player);
                 Optional.ofNullable(mediaSession).ifPresent(this::attachSessionToken);
                 player.addListener(new ExoPlayerEventListener() {
@@ -507,7 +507,10 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
     public void stop(boolean reset) {
         if (player != null) {
             // With reset true, the media source and position are also cleared.
-            player.stop(reset);
+            player.stop();
+            if (reset) {
+                player.clearMediaItems();
+            }
         }
     }
 

@@ -22,22 +22,22 @@ class GoogleRemoteMediaDynamicProviderModule :
     @AudioScope
     @Provides
     fun providesAutomotiveMediaModelTransform(): GoogleRemoteMediaModelTransform =
-        getDynamicProviderOrThrow().providesAutomotiveMediaModelTransform()
+        dynamicProviderOrThrow.providesAutomotiveMediaModelTransform()
 
     @AudioScope
     @Provides
     fun providesAutomotiveMediaSessionConnectorHelper(): GoogleRemoteMediaSessionConnectorHelper =
-        getDynamicProviderOrThrow().providesGoogleRemoteMediaSessionConnectorHelper()
+        dynamicProviderOrThrow.providesGoogleRemoteMediaSessionConnectorHelper()
 
     @AudioScope
     @Provides
     fun providesDefaultDataSourceFactory(): DefaultDataSourceFactory =
-        getDynamicProviderOrThrow().providesDefaultDataSourceFactory()
+        dynamicProviderOrThrow.providesDefaultDataSourceFactory()
 
     @Provides
     @AudioScope
     fun providesPackageValidator(): PackageValidator =
-        getDynamicProviderOrThrow().providesPackageValidator()
+        dynamicProviderOrThrow.providesPackageValidator()
 
     /**
      * One scoped music source is shared by the connector helper and every other injection site in
@@ -46,9 +46,9 @@ class GoogleRemoteMediaDynamicProviderModule :
     @Provides
     @AudioScope
     fun providesMusicSource(): MusicSource =
-        getDynamicProviderOrThrow().providesMusicSource()
+        dynamicProviderOrThrow.providesMusicSource()
 
     @Provides
     @AudioScope
-    fun providesYouTubeCastManager(): YouTubeCastManager = getDynamicProviderOrThrow().providesYouTubeCastManager()
+    fun providesYouTubeCastManager(): YouTubeCastManager = dynamicProviderOrThrow.providesYouTubeCastManager()
 }

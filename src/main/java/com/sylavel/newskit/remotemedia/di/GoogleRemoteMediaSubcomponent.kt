@@ -21,7 +21,7 @@ abstract class GoogleRemoteMediaSubcomponent : AudioSubcomponent() {
     /**
      * Returns the injected provider, which build() registers with the module.
      */
-    abstract fun dynamicProvider(): GoogleRemoteMediaDynamicProvider
+    abstract override fun dynamicProvider(): GoogleRemoteMediaDynamicProvider
 
     @Subcomponent.Builder
     abstract class DefaultBuilder : Builder<GoogleRemoteMediaSubcomponent, DefaultBuilder>()

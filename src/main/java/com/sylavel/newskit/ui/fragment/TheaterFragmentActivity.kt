@@ -120,8 +120,7 @@ abstract class TheaterFragmentActivity : AppCompatActivity, HasNewsKitTheaterCom
         super.onSaveInstanceState(outState)
     }
     
-    override val theaterSubcomponent: NewsKitTheaterSubcomponent
-        get() = _theaterSubcomponent
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent = _theaterSubcomponent
     
     companion object {
         const val EXTRA_CURRENT_SECTION = "CURRENT_SECTION"

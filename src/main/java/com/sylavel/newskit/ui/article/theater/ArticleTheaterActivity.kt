@@ -82,8 +82,8 @@ open class ArticleTheaterActivity : TheaterActivity(),
     /**
      * This throws ClassCastException if the base subcomponent is not a NewsKitTheaterSubcomponent.
      */
-    override val theaterSubcomponent: NewsKitTheaterSubcomponent
-        get() = super.theaterSubcomponent as NewsKitTheaterSubcomponent
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent =
+        super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
 
     class Injected {
         @Inject
@@ -172,7 +172,7 @@ open class ArticleTheaterActivity : TheaterActivity(),
 
         // This fills the lateinit fields behind intentHelper and the other getters. Reading them
         // before this throws.
-        theaterSubcomponent.inject(injected)
+        getTheaterSubcomponent().inject(injected)
     }
 
     override fun initParams(intent: Intent?, savedInstanceState: Bundle?) {

@@ -116,11 +116,11 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
 
     override fun inject() {
         super.inject()
-        theaterSubcomponent.inject(injected)
+        getTheaterSubcomponent().inject(injected)
     }
 
-    override val theaterSubcomponent: NewsKitTheaterSubcomponent
-        get() = super.theaterSubcomponent as NewsKitTheaterSubcomponent
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent =
+        super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
 
     override fun createAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<*> {
         // Both theaterId and screenIds must be set by now, or this throws. loadTheater fills

@@ -91,13 +91,13 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
         }
     }
 
-    override val theaterSubcomponent: NewsKitTheaterSubcomponent
-        get() = super.theaterSubcomponent as NewsKitTheaterSubcomponent
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent =
+        super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
 
     override fun inject() {
         super.inject()
         // Fills nkAppConfig. Since that field is lateinit, reading nkAppConfig before this throws.
-        theaterSubcomponent.inject(injected)
+        getTheaterSubcomponent().inject(injected)
     }
 
     override fun initViews() {

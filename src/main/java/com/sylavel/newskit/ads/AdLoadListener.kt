@@ -1,0 +1,10 @@
+package com.sylavel.newskit.ads
+
+/**
+ * Outcome of loading an ad.
+ */
+interface AdLoadListener {
+    fun onSuccess()
+
+    fun onError()
+}
