@@ -3,16 +3,17 @@ package com.sylavel.newskit.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.sylavel.newskit.R
 import com.sylavel.newskit.util.extensions.getYouTubePlayerWhenReady
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-open class YoutubeFullscreenActivity() : AppCompatActivity(), YouTubePlayerFullScreenListener {
+open class YoutubeFullscreenActivity() : AppCompatActivity(), FullscreenListener {
 
     private val youTubePlayerView by lazy { findViewById<YouTubePlayerView>(R.id.youtube_player_fullscreen) }
 
@@ -32,8 +33,9 @@ open class YoutubeFullscreenActivity() : AppCompatActivity(), YouTubePlayerFullS
 
         // As a lifecycle observer the player view follows this activity's lifecycle events.
         lifecycle.addObserver(youTubePlayerView)
-        youTubePlayerView.enterFullScreen()
-        youTubePlayerView.addFullScreenListener(this)
+        // The view fills this full-screen activity; the player's own full-screen exit closes it.
+        youTubePlayerView.matchParent()
+        youTubePlayerView.addFullscreenListener(this)
         youTubePlayerView.getYouTubePlayerWhenReady {
             it.loadVideo(videoId, 0f)
         }
@@ -45,12 +47,12 @@ open class YoutubeFullscreenActivity() : AppCompatActivity(), YouTubePlayerFullS
         youTubePlayerView.release()
     }
 
-    override fun onYouTubePlayerEnterFullScreen() { }
+    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) { }
 
     /**
      * Leaving fullscreen closes the activity, because it exists only to show the video fullscreen.
      */
-    override fun onYouTubePlayerExitFullScreen() {
+    override fun onExitFullscreen() {
         finish()
     }
 

@@ -48,7 +48,7 @@ class FacebookFrame(context: Context, params: FacebookFrameParams) : WebEmbedFra
 
     open class ViewHolder(itemView: View) : WebEmbedFrame.ViewHolder<FacebookFrame>(itemView, R.id.facebook_web_view) {
 
-        override val embedLoadingHandler: EmbedLoadingHandler = object : EmbedLoadingHandler(webView) {}
+        override val embedLoadingHandler: EmbedLoadingHandler = DefaultEmbedLoadingHandler(webView)
 
         override suspend fun getEmbed(frame: FacebookFrame): Embed {
             // Only absolute http or https URLs parse, so a null or malformed url fails the load

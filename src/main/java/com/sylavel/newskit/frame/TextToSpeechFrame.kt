@@ -22,7 +22,7 @@ import com.sylavel.newskit.data.api.model.TextToSpeechFrameParams
 import com.sylavel.newskit.util.TextToSpeechHelper
 import com.sylavel.newskit.util.TtsEvent
 import com.sylavel.newskit.util.extensions.setDebouncedClickListener
-import com.sylavel.newskit.util.getUtteranceId
+import com.sylavel.newskit.util.utteranceId
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -148,17 +148,17 @@ open class TextToSpeechFrame(
 
                 is TtsEvent.PlaybackError -> {
                     // We only want to process events to do with the current frame here.
-                    if (ttsEvent.utteranceId != frame.params.getUtteranceId()) return
+                    if (ttsEvent.utteranceId != frame.params.utteranceId) return
                     Timber.v("TEXT_TO_SPEECH_FRAME: error when trying to play the text errorCode=${ttsEvent.errorCode}")
                     UIState.Error
                 }
 
                 is TtsEvent.PlaybackStarted -> {
-                    if (ttsEvent.utteranceId != frame.params.getUtteranceId()) return
+                    if (ttsEvent.utteranceId != frame.params.utteranceId) return
                     UIState.Playing
                 }
                 is TtsEvent.PlaybackDone -> {
-                    if (ttsEvent.utteranceId != frame.params.getUtteranceId()) return
+                    if (ttsEvent.utteranceId != frame.params.utteranceId) return
                     UIState.Stopped
                 }
 
@@ -197,7 +197,7 @@ open class TextToSpeechFrame(
                 true -> ttsHelper::stop
                 // The utterance id comes from the params so that later playback events can be
                 // matched back to this frame.
-                false -> {{ ttsHelper.speak(params.text, utteranceId = params.getUtteranceId()) }}
+                false -> {{ ttsHelper.speak(params.text, utteranceId = params.utteranceId) }}
                 null -> return
             }
             shouldSpeak()

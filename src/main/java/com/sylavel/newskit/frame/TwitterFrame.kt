@@ -98,7 +98,7 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) : WebEmbed
          */
         override fun configureWebView(): WebView = super.configureWebView().apply {
             webViewClient = EmbedTwitterWebViewClient(
-                getEmbedLoadingHandler(),
+                embedLoadingHandler,
                 scriptsExecutor,
                 twitterFrameInjected.intentHelper
             )
@@ -116,12 +116,10 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) : WebEmbed
          * Declared after progressBar, since property initializers run in order and progressBar
          * must already be set.
          */
-        private val embedLoadingHandler = DefaultEmbedLoadingHandler(
+        override val embedLoadingHandler: DefaultEmbedLoadingHandler = DefaultEmbedLoadingHandler(
             webView, progressBar,
             3000L
         )
-
-        override fun getEmbedLoadingHandler(): DefaultEmbedLoadingHandler = embedLoadingHandler
     }
 
     open class ViewHolderFactory : FrameViewHolderFactory<ViewHolder> {

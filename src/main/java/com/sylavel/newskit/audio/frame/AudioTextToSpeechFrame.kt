@@ -15,7 +15,7 @@ import com.sylavel.newskit.audio.api.MediaModelTransform
 import com.sylavel.newskit.data.api.model.TextToSpeechFrameParams
 import com.sylavel.newskit.frame.TextToSpeechFrame
 import com.sylavel.newskit.util.TtsEvent
-import com.sylavel.newskit.util.getUtteranceId
+import com.sylavel.newskit.util.utteranceId
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -93,21 +93,21 @@ open class AudioTextToSpeechFrame(context: Context, params: TextToSpeechFramePar
                     // Synthesis events carrying another utterance id are ignored, so this holder
                     // reacts only to synthesis of its own params. The same check guards each file
                     // event below.
-                    if (ttsEvent.utteranceId != frame.params.getUtteranceId()) return
+                    if (ttsEvent.utteranceId != frame.params.utteranceId) return
                     uiState = TextToSpeechFrame.UIState.Loading
                 }
                 is TtsEvent.FileSynthesizingDone -> {
-                    if (ttsEvent.utteranceId != frame.params.getUtteranceId()) return
+                    if (ttsEvent.utteranceId != frame.params.utteranceId) return
                     uiState = TextToSpeechFrame.UIState.Success
                     // Playback starts as soon as synthesis finishes, without a second tap.
                     playMediaFile(ttsEvent.file)
                 }
                 is TtsEvent.FileSynthesizingStopped -> {
-                    if (ttsEvent.utteranceId != frame.params.getUtteranceId()) return
+                    if (ttsEvent.utteranceId != frame.params.utteranceId) return
                     uiState = TextToSpeechFrame.UIState.Success
                 }
                 is TtsEvent.FileSynthesizingError -> {
-                    if (ttsEvent.utteranceId != frame.params.getUtteranceId()) return
+                    if (ttsEvent.utteranceId != frame.params.utteranceId) return
                     Timber.v("TEXT_TO_SPEECH_FRAME: error when trying to synthesize text to speech errorCode=${ttsEvent.errorCode}")
                     uiState = TextToSpeechFrame.UIState.Error
                 }
@@ -124,10 +124,10 @@ open class AudioTextToSpeechFrame(context: Context, params: TextToSpeechFramePar
         override fun playButtonClicked() {
             // A missing or deleted cached file triggers synthesis. A file already in the session
             // toggles play and pause. Any other cached file starts fresh playback.
-            val file = ttsHelper.getCachedSynthesizedFile(params.getUtteranceId())
+            val file = ttsHelper.getCachedSynthesizedFile(params.utteranceId)
             if (file == null || !file.exists()) {
                 synthesizeFile()
-            } else if (mediaControllerManager.isMediaInSession(params.getUtteranceId())) {
+            } else if (mediaControllerManager.isMediaInSession(params.utteranceId)) {
                 mediaControllerManager.togglePlayback()
             } else {
                 playMediaFile(file)
@@ -138,7 +138,7 @@ open class AudioTextToSpeechFrame(context: Context, params: TextToSpeechFramePar
             mediaControllerManager.play(
                 transform.toMediaDescription(
                     Uri.fromFile(file),
-                    params.getUtteranceId(),
+                    params.utteranceId,
                     params.label?.text
                 )
             )
@@ -147,7 +147,7 @@ open class AudioTextToSpeechFrame(context: Context, params: TextToSpeechFramePar
         open fun synthesizeFile() {
             ttsHelper.synthesizeToFile(
                 text = params.text,
-                uniqueId = params.getUtteranceId()
+                uniqueId = params.utteranceId
             )
         }
 
@@ -155,7 +155,7 @@ open class AudioTextToSpeechFrame(context: Context, params: TextToSpeechFramePar
             // The manager's playback state is not tied to one item, so it is mapped only when this
             // holder's utterance is the one in session. Otherwise the holder shows Stopped, even
             // while other media plays.
-            uiState = if (mediaControllerManager.isMediaInSession(params.getUtteranceId())) {
+            uiState = if (mediaControllerManager.isMediaInSession(params.utteranceId)) {
                 when (state) {
                     is MediaControllerManager.PlaybackState.None -> TextToSpeechFrame.UIState.Stopped
                     is MediaControllerManager.PlaybackState.Paused -> TextToSpeechFrame.UIState.Paused

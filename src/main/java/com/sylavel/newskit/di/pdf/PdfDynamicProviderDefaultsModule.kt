@@ -43,6 +43,6 @@ internal abstract class PdfDynamicProviderDefaultsModule {
                 ConcurrentNativePdfPageRenderer(application)
             else if (Build.VERSION.SDK_INT >= 21)
                 ExclusiveNativePdfPageRenderer(application)
-            else PdfPageRenderer.getStubPdfPageRenderer()
+            else PdfPageRenderer.stubPdfPageRenderer
     }
 }

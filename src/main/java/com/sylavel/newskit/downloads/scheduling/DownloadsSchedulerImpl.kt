@@ -1,7 +1,7 @@
 package com.sylavel.newskit.downloads.scheduling
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asFlow
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -36,7 +36,7 @@ open class DownloadsSchedulerImpl constructor(
     override fun getStatusLiveData(uniqueWorkName: String): LiveData<DownloadStatus> {
         val workInfoListLiveData = workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName)
         // Recomputed each time the work info list for this name changes.
-        val map = Transformations.map(workInfoListLiveData) { workInfo -> mapTaskStatus(workInfo) }
+        val map = workInfoListLiveData.map { workInfo -> mapTaskStatus(workInfo) }
 
         return map
     }

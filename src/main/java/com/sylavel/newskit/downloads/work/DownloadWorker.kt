@@ -83,10 +83,10 @@ open class DownloadWorker(
         return fileRepository.networkFetch(
             url!!,
             null,
-            shouldCache = true,
-            reportResult = true,
-            stop = { isStopped },
-            onDownloadProgress = { loaded, total ->
+            ignoreCached = false,
+            forceNetwork = true,
+            isStopped = { isStopped },
+            onProgress = { loaded, total ->
                 publisher.onNext(loaded to total)
             }
         ).singleOrError()

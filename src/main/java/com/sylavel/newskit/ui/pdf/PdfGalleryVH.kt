@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sylavel.newskit.R
-import com.sylavel.newskit.ui.pdf.glide.GlideApp
+import com.bumptech.glide.Glide
 import com.sylavel.newskit.ui.pdf.glide.PdfPageGlideModel
 import com.sylavel.newskit.ui.pdf.renderer.PdfInfo
 
@@ -23,7 +23,7 @@ open class PdfGalleryVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             // Glide ties the load to itemView and replaces any earlier request on this recycled
             // image, so a stale page never shows.
-            GlideApp.with(itemView)
+            Glide.with(itemView)
                     .asBitmap()
                     .load(PdfPageGlideModel(pdfInfo.uri, position))
                     .placeholder(R.drawable.pdf_placeholder)

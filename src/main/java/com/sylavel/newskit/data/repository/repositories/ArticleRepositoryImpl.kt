@@ -59,10 +59,10 @@ open class ArticleRepositoryImpl constructor(
     // id.
     checkNotNull(itemId) { "store called with a null id" }
 
-    getPersistenceManager().cache(domain, getEndpointType(), itemId, obj, etag, expiry)
+    persistenceManager.cache(domain, getEndpointType(), itemId, obj, etag, expiry)
     val memoryId = createMemoryId(itemId, params)
     // The etag sits beside the object under memoryId + "-etag", with the same expiry.
-    getMemoryCache().write(domain, "$memoryId-etag", etag, expiry)
-    getMemoryCache().write(domain, memoryId, obj, expiry)
+    memoryCache.write(domain, "$memoryId-etag", etag, expiry)
+    memoryCache.write(domain, memoryId, obj, expiry)
   }
 }

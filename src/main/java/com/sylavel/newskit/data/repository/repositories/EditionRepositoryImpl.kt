@@ -36,7 +36,7 @@ class EditionRepositoryImpl constructor(
     override fun createMemoryId(
         id: String,
         params: Map<String, String>?
-    ): String = endpointType.toString() + "/" + id
+    ): String = getEndpointType().toString() + "/" + id
 
     override fun createUrl(
         id: String,
@@ -63,7 +63,7 @@ class EditionRepositoryImpl constructor(
     ) {
         // Throws before anything is persisted, so no partial write happens for a null id.
         val id = obj.id ?: throw IllegalStateException("store called with a null id")
-        persistenceManager.cache(domain, endpointType, id, obj, etag, timestamp)
+        persistenceManager.cache(domain, getEndpointType(), id, obj, etag, timestamp)
         with(memoryCache) {
             // The etag lives beside the object under the memory id plus "-etag".
             write(domain, createMemoryId(id, params) + "-etag", etag, timestamp)

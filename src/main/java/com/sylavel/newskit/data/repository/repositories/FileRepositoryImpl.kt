@@ -54,7 +54,7 @@ open class FileRepositoryImpl(
 
     open val defaultMaxAgeSeconds: Long = DEFAULT_MAX_AGE_SECONDS
 
-    override val endpointType: EndpointType = EndpointType.FILE
+    override fun getEndpointType(): EndpointType = EndpointType.FILE
 
     override fun getFileId(url: String): String {
         return if (url.contains(EXTENSION_DELIMITER)) {
@@ -106,14 +106,14 @@ open class FileRepositoryImpl(
         forceNetwork: Boolean,
         domain: String?,
         isStopped: () -> Boolean,
-        onProgress: (totalProgress: Long, progress: Long) -> Unit
+        onProgress: (currentProgress: Long, totalProgress: Long) -> Unit
     ): SavedFile? {
         val useDomain = domain ?: this.domain
         val fileId = getFileId(id)
         // The stored etag makes the request conditional. forceNetwork skips it so the full body is
         // always sent.
         val response = if (!forceNetwork) {
-            val etag = persistenceManager.readEtag(useDomain, endpointType, fileId)
+            val etag = persistenceManager.readEtag(useDomain, getEndpointType(), fileId)
             network.getHttpResponse(id, etag)
         } else
             network.getHttpResponse(id)
@@ -130,7 +130,7 @@ open class FileRepositoryImpl(
                     val tempFile = getDestinationFile(id, true)
 
                     val filedStored = writeFile(tempFile, inputStream) { progress ->
-                        onProgress.invoke(responseLength, progress)
+                        onProgress.invoke(progress, responseLength)
                     }
 
                     // The stop flag is checked only after the whole body is written. A stopped

@@ -40,26 +40,26 @@ class GoogleRemoteMediaRepositoryImpl constructor(
      * "<endpointType>/remotemedia".
      */
     override fun createMemoryId(id: String, params: Map<String, String>?): String {
-        return endpointType.toString() + "/" + id
+        return getEndpointType().toString() + "/" + id
     }
 
-    override val endpointType: EndpointType
-        get() = EndpointType.GOOGLE_REMOTE_MEDIA
+    override fun getEndpointType(): EndpointType =
+        EndpointType.GOOGLE_REMOTE_MEDIA
 
     override fun createUrl(id: String, params: Map<String, String>?): String {
         // With no endpoint configured the URL is empty; loadData returns null before any fetch in
         // that case.
-        val endpointConfig = appConfig.getGoogleRemoteMediaEndpointConfig() ?: return ""
+        val endpointConfig = appConfig.googleRemoteMediaEndpointConfig ?: return ""
         val url = endpointConfig.endpointForId(id, emptyMap())
         return applyParams(url, params)
     }
 
     override suspend fun loadData(): MediaCatalog? {
-        val endpoint = appConfig.getGoogleRemoteMediaEndpointConfig()
+        val endpoint = appConfig.googleRemoteMediaEndpointConfig
         if (endpoint == null) return null
         return try {
             // The application id is the id the endpoint URL is built from.
-            val remoteId = appConfig.getApplicationId()
+            val remoteId = appConfig.applicationId
             obtainForceFetch(remoteId)
         } catch (e: RuntimeException) {
             e.printStackTrace()
@@ -77,7 +77,7 @@ class GoogleRemoteMediaRepositoryImpl constructor(
     ) {
         // Always stored under the fixed ID, whatever id was fetched, so each new catalog
         // overwrites the one persisted and cached entry.
-        persistenceManager.cache<MediaCatalog>(domain, endpointType, ID, obj, etag, staleAt)
+        persistenceManager.cache<MediaCatalog>(domain, getEndpointType(), ID, obj, etag, staleAt)
         // The etag shares the object's key plus "-etag" and the same staleAt, so both entries
         // expire together.
         memoryCache.write(domain, createMemoryId(ID, params) + "-etag", etag, staleAt)

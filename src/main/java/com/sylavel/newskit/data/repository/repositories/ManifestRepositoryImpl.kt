@@ -36,18 +36,18 @@ open class ManifestRepositoryImpl constructor(
      * Params are ignored, so the key is "<endpointType>/<id>", e.g. "<endpointType>/manifest".
      */
     override fun createMemoryId(id: String, params: Map<String, String>?): String {
-        return endpointType.toString() + "/" + id
+        return getEndpointType().toString() + "/" + id
     }
 
     /**
      * Read from config on every access, so memory keys and persisted entries follow the current
      * manifest endpoint setting.
      */
-    override val endpointType: EndpointType
-        get() = appConfig.getManifestEndpointConfig().getEndpointConfig()
+    override fun getEndpointType(): EndpointType =
+        appConfig.manifestEndpointConfig.endpointConfig
 
     override fun createUrl(id: String, params: Map<String, String>?): String {
-        val url = appConfig.getManifestEndpointConfig().endpointForId(id, emptyMap())
+        val url = appConfig.manifestEndpointConfig.endpointForId(id, emptyMap())
         return applyParams(url, params)
     }
 
@@ -60,7 +60,7 @@ open class ManifestRepositoryImpl constructor(
     ) {
         // Always stored under the fixed "manifest" ID, so one manifest is kept per domain and
         // endpoint type.
-        persistenceManager.cache<Manifest>(domain, endpointType, ID, obj, etag, staleAt)
+        persistenceManager.cache<Manifest>(domain, getEndpointType(), ID, obj, etag, staleAt)
         memoryCache.write(domain, createMemoryId(ID, params) + "-etag", etag, staleAt)
         memoryCache.write(domain, createMemoryId(ID, params), obj, staleAt)
     }

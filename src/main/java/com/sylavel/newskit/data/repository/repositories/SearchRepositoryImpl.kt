@@ -39,14 +39,14 @@ open class SearchRepositoryImpl constructor(
      * Params are ignored, so the key depends only on endpoint type and id.
      */
     override fun createMemoryId(id: String, params: Map<String, String>?): String {
-        return endpointType.toString() + "/" + id
+        return getEndpointType().toString() + "/" + id
     }
 
-    override val endpointType: EndpointType
-        get() = appConfig.getSearchEndpointConfig().getEndpointConfig()
+    override fun getEndpointType(): EndpointType =
+        appConfig.searchEndpointConfig.endpointConfig
 
     override fun createUrl(id: String, params: Map<String, String>?): String {
-        val url = appConfig.getSearchEndpointConfig().endpointForId(id, emptyMap())
+        val url = appConfig.searchEndpointConfig.endpointForId(id, emptyMap())
 
         // Rebuilt through Uri.Builder so each param is appended as an encoded query parameter
         // after any query the template already has.

@@ -190,6 +190,11 @@ open class ArticleTheaterActivity : TheaterActivity(),
                 domain = getString(EXTRA_DOMAIN)
                 vendorExtensions = getSerializable(EXTRA_VENDOR_EXTENSION) as? VendorExtensions
                 useDefaultBackPress = getBoolean(DEFAULT_BACK_PRESS, false)
+                if (getBoolean(LINKED_ARTICLE, false)) isLinkedArticle = true
+                // The home-screen widget opens an article with these keys.
+                if (theaterId == null) theaterId = getString(THEATER)
+                if (screenIds == null) screenIds = getStringArrayList(ARTICLE_IDS)
+                if (targetScreenId == null) targetScreenId = getString(CURRENT_ARTICLE_ID)
             }
         }
 
