@@ -41,7 +41,7 @@ data class MediaProgress(
                 // A position at or past the duration shows "Played", so a negative remaining time
                 // is never formatted.
                 if (position < duration)
-                    formatTime(duration - position)
+                    (duration - position).formatTime()
                 else "Played"
             } else ""
         }

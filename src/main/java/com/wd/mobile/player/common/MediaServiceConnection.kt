@@ -179,7 +179,7 @@ class MediaServiceConnection(
     _playbackState.value = PlaybackState(
       player.playbackState,
       player.playWhenReady,
-      player.duration,
+      player.currentPosition,
     )
   }
 
@@ -216,7 +216,7 @@ class MediaServiceConnection(
             // Each tick emits, waits one second, then stops if the combined snapshot was not
             // playing, so a paused state still yields one emission. flatMapLatest restarts the
             // loop whenever playback state or the current item changes.
-            if (!playback.isPlaying()) break
+            if (!playback.isPlaying) break
           }
         }
       }
@@ -287,7 +287,7 @@ class MediaServiceConnection(
       .combine(nowPlaying) { playbackState, nowPlaying ->
         when {
           playbackState.isBuffering() -> TransportControls.Buffering to nowPlaying.mediaId
-          playbackState.isPlaying() -> TransportControls.Stop to nowPlaying.mediaId
+          playbackState.isPlaying -> TransportControls.Stop to nowPlaying.mediaId
           else -> TransportControls.Play to nowPlaying.mediaId
         }
       }
@@ -299,7 +299,7 @@ class MediaServiceConnection(
         if (mediaId == nowPlaying.mediaId) {
           when {
             playbackState.isBuffering() -> TransportControls.Buffering
-            playbackState.isPlaying() -> TransportControls.Stop
+            playbackState.isPlaying -> TransportControls.Stop
             else -> TransportControls.Play
           }
         } else {
@@ -318,7 +318,7 @@ class MediaServiceConnection(
           while (true) {
             // While this mediaId is playing, progress is emitted every second; otherwise a single
             // value is emitted and the flow ends until the next state change.
-            if (mediaId == nowPlaying.mediaId && playback.isPlaying()) {
+            if (mediaId == nowPlaying.mediaId && playback.isPlaying) {
               val currentPosition = player?.currentPosition
               val totalDuration = player?.duration
 

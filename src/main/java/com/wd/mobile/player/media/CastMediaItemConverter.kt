@@ -63,7 +63,7 @@ class CastMediaItemConverter(val placeholderManager: PlaceholderManager) : Media
         // queued.
         val mediaInfo =
             MediaInfo.Builder(mediaItem.localConfiguration!!.uri.toString()).apply {
-                setStreamType(if (mediaItem.isLive()) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED)
+                setStreamType(if (mediaItem.isLive) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED)
                 // Every item is sent as unknown audio, whatever its real format.
                 setContentType(MimeTypes.AUDIO_UNKNOWN)
                 mediaItem.localConfiguration?.let { configuration ->

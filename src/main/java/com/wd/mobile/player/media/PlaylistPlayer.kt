@@ -13,6 +13,11 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
+import androidx.media3.common.Player.EVENT_MEDIA_ITEM_TRANSITION
+import androidx.media3.common.Player.EVENT_MEDIA_METADATA_CHANGED
+import androidx.media3.common.Player.EVENT_POSITION_DISCONTINUITY
+import androidx.media3.common.Player.EVENT_TIMELINE_CHANGED
+import androidx.media3.common.Player.Listener
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
@@ -23,7 +28,7 @@ import androidx.media3.common.util.UnstableApi
 import com.wd.mobile.core.ext.isLive
 import java.util.ArrayDeque
 import kotlin.math.min
-import util.ImmutableLists
+import com.google.common.collect.ImmutableList
 
 /**
  * Wraps a Player and forwards almost every call to it, but keeps its own copy of the playlist, the
@@ -83,7 +88,7 @@ class PlaylistPlayer(
      * Returns a read-only copy, so callers cannot change the mirror around the mutation methods.
      */
     val playlist: List<MediaItem>
-        get() = ImmutableLists.toImmutableList(
+        get() = ImmutableList.copyOf(
             playlistItems,
         )
 
@@ -108,7 +113,7 @@ class PlaylistPlayer(
         newPlayer.volume = player.volume
 
         // Uses the mirror and the tracked index, not the old player, to pick the current item.
-        val livePlayback = currentMediaItem?.isLive() == true
+        val livePlayback = currentMediaItem?.isLive == true
         if (livePlayback) {
             // Live items start from the default position; others resume at the current index and position
             newPlayer.setMediaItems(playlistItems)
@@ -281,21 +286,13 @@ class PlaylistPlayer(
 
     override fun getVolume(): Float = player.volume
 
-    @OptIn(UnstableApi::class)
-    override fun hasNext(): Boolean = player.hasNext()
 
     override fun hasNextMediaItem(): Boolean = player.hasNextMediaItem()
 
-    @OptIn(UnstableApi::class)
-    override fun hasNextWindow(): Boolean = player.hasNextWindow()
 
-    @OptIn(UnstableApi::class)
-    override fun hasPrevious(): Boolean = player.hasPrevious()
 
     override fun hasPreviousMediaItem(): Boolean = player.hasPreviousMediaItem()
 
-    @OptIn(UnstableApi::class)
-    override fun hasPreviousWindow(): Boolean = player.hasPreviousWindow()
 
     override fun increaseDeviceVolume() {
         player.increaseDeviceVolume()
@@ -323,6 +320,14 @@ class PlaylistPlayer(
     override fun isCurrentWindowSeekable(): Boolean = player.isCurrentWindowSeekable
 
     override fun isDeviceMuted(): Boolean = player.isDeviceMuted
+
+    override fun mute() {
+        player.mute()
+    }
+
+    override fun unmute() {
+        player.unmute()
+    }
 
     override fun isLoading(): Boolean = player.isLoading
 
@@ -357,10 +362,6 @@ class PlaylistPlayer(
         playlistItems.addAll(min(newIndex, playlistItems.size), movedItems)
     }
 
-    @OptIn(UnstableApi::class)
-    override fun next() {
-        player.next()
-    }
 
     override fun pause() {
         player.pause()
@@ -374,10 +375,6 @@ class PlaylistPlayer(
         player.prepare()
     }
 
-    @OptIn(UnstableApi::class)
-    override fun previous() {
-        player.previous()
-    }
 
     override fun release() {
         player.release()
@@ -473,10 +470,6 @@ class PlaylistPlayer(
         player.seekToNextMediaItem()
     }
 
-    @OptIn(UnstableApi::class)
-    override fun seekToNextWindow() {
-        player.seekToNextWindow()
-    }
 
     override fun seekToPrevious() {
         player.seekToPrevious()
@@ -486,10 +479,6 @@ class PlaylistPlayer(
         player.seekToPreviousMediaItem()
     }
 
-    @OptIn(UnstableApi::class)
-    override fun seekToPreviousWindow() {
-        player.seekToPreviousWindow()
-    }
 
     override fun setAudioAttributes(
         audioAttributes: AudioAttributes,

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Singleton scope metadata tells the component to cache this binding. The factory itself calls the
@@ -22,10 +22,10 @@ import okhttp3.x_2;
 public final class WirelessDigitalDataModule_ProvideAlexaServiceFactory implements Factory<AlexaService> {
   private final WirelessDigitalDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public WirelessDigitalDataModule_ProvideAlexaServiceFactory(WirelessDigitalDataModule module,
-      Provider<x_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -38,12 +38,12 @@ public final class WirelessDigitalDataModule_ProvideAlexaServiceFactory implemen
   }
 
   public static WirelessDigitalDataModule_ProvideAlexaServiceFactory create(
-      WirelessDigitalDataModule module, Provider<x_2> clientProvider) {
+      WirelessDigitalDataModule module, Provider<OkHttpClient> clientProvider) {
     return new WirelessDigitalDataModule_ProvideAlexaServiceFactory(module, clientProvider);
   }
 
   public static AlexaService provideAlexaService(WirelessDigitalDataModule module,
-      x_2 client) {
+      OkHttpClient client) {
     // If the module method returns null, this throws at provision time instead of letting a null
     // AlexaService reach callers.
     return Preconditions.checkNotNullFromProvides(module.provideAlexaService(client));

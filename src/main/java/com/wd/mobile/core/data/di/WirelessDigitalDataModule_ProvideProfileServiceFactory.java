@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Singleton is recorded, but this class does not enforce it.
@@ -21,10 +21,10 @@ import okhttp3.x_2;
 public final class WirelessDigitalDataModule_ProvideProfileServiceFactory implements Factory<ProfileService> {
   private final WirelessDigitalDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public WirelessDigitalDataModule_ProvideProfileServiceFactory(WirelessDigitalDataModule module,
-      Provider<x_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -36,12 +36,12 @@ public final class WirelessDigitalDataModule_ProvideProfileServiceFactory implem
   }
 
   public static WirelessDigitalDataModule_ProvideProfileServiceFactory create(
-      WirelessDigitalDataModule module, Provider<x_2> clientProvider) {
+      WirelessDigitalDataModule module, Provider<OkHttpClient> clientProvider) {
     return new WirelessDigitalDataModule_ProvideProfileServiceFactory(module, clientProvider);
   }
 
   public static ProfileService provideProfileService(WirelessDigitalDataModule instance,
-      x_2 client) {
+      OkHttpClient client) {
     // A null ProfileService from the module raises NullPointerException here instead of being
     // injected.
     return Preconditions.checkNotNullFromProvides(instance.provideProfileService(client));

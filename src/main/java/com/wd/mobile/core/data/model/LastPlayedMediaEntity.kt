@@ -6,7 +6,13 @@ import androidx.media3.common.MediaMetadata
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.wd.mobile.core.ext.endTimeShow
+import com.wd.mobile.core.ext.fullscreenImage
+import com.wd.mobile.core.ext.mediaType
+import com.wd.mobile.core.ext.startTimeShow
 import com.wd.mobile.core.ext.toUri
+
+const val LAST_PLAYED_TABLE = "media_history"
 
 /**
  * Every entity built with the default id shares one primary key, so the table holds at most one
@@ -56,4 +62,19 @@ data class LastPlayedMediaEntity(
 			.setMediaMetadata(metadata)
 			.build()
 	}
+}
+
+fun MediaItem.toLastPlayedMedia(): LastPlayedMediaEntity {
+    return LastPlayedMediaEntity(
+        mediaId = mediaId,
+        title = mediaMetadata.title.toString(),
+        description = mediaMetadata.artist.toString(),
+        contentUrl = localConfiguration?.uri.toString(),
+        mediaType = mediaType.toMetadataInt(),
+        thumbnail = mediaMetadata.artworkUri.toString(),
+        startTime = startTimeShow,
+        endTime = endTimeShow,
+        showImageUrl = fullscreenImage,
+        stationId = mediaMetadata.extras?.getString("station_id", "") ?: ""
+    )
 }

@@ -1,6 +1,7 @@
 package com.wd.mobile.core.data.sharepreferences
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 
 import androidx.annotation.VisibleForTesting
 
@@ -93,11 +94,11 @@ class UserPreferencesRepositoryImpl(
         sharedPreferences.edit().remove(EMAIL_VERIFICATION_STATUS).apply()
     }
 
-    override fun setPushNotificationEnabled(value: Boolean) {
-        sharedPreferences.putBoolean(PUSH_NOTIFICATION_TOGGLED, value)
-    }
-
-    override fun getPushNotificationEnabled(): Boolean {
+    override var pushNotificationEnabled: Boolean
+        set(value) {
+            sharedPreferences.putBoolean(PUSH_NOTIFICATION_TOGGLED, value)
+        }
+        get() {
         // The toggled key is the current source of truth; once it exists, the legacy key is never
         // read again.
         if (sharedPreferences.contains(PUSH_NOTIFICATION_TOGGLED)) {

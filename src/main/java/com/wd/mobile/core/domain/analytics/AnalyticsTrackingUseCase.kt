@@ -65,7 +65,7 @@ class AnalyticsTrackingUseCase @Inject constructor(
             // The consent string is sent only when it is non-empty and USNAT or GDPR consent
             // applies. Otherwise the literal "NONE" is sent.
             if (consentInfoProvider.getConsentString().isNotEmpty() &&
-                (consentInfoProvider.isUSNATConsent || consentInfoProvider.isGDPRConsent)
+                (consentInfoProvider.isUSNATConsent() || consentInfoProvider.isGDPRConsent())
             ) {
                 put("sourcepoint_consent", consentInfoProvider.getConsentString())
             } else {

@@ -39,7 +39,7 @@ fun initializeCasting(
     CastButtonFactory.setUpMediaRouteButton(context, buttonCasting)
 
     mediaRouteDrawable?.let {
-        buttonCasting.remoteIndicatorDrawable = it
+        buttonCasting.setRemoteIndicatorDrawable(it)
     }
 
     // Runs only if the CastContext task succeeds; otherwise the button keeps its initial look.

@@ -22,8 +22,8 @@ class IsOver24HoursUseCase @Inject constructor(
         return try {
             // The first non-empty value is stored only while none is saved. This runs before
             // parsing, so a string that fails to parse is still kept.
-            if (userPreferencesRepository.getEmailCreatedTime().isEmpty() && params.isNotEmpty())
-                userPreferencesRepository.setEmailCreatedTime(params)
+            if (userPreferencesRepository.emailCreatedTime.isEmpty() && params.isNotEmpty())
+                userPreferencesRepository.emailCreatedTime = params
 
             val targetDate = formatter.parse(params)
             val currentDate = calendar.time

@@ -28,7 +28,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     public volatile LastPlayedMediaDao _lastPlayedMediaDao;
     public volatile PodcastsDao _podcastsDao;
     public volatile EpisodesDao _episodesDao;
-    public volatile EpisodesRemoteKeysDao _episodesRemoteKeysDao;
+    public volatile RemoteKeysDao _episodesRemoteKeysDao;
     public volatile LiveStationDao _liveStationDao;
     public volatile StationConfigDao _stationConfigDao;
 
@@ -79,7 +79,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         StationConfigDao _dao;
         synchronized (this) {
             if (_stationConfigDao == null) {
-                _stationConfigDao = new StationConfigDao_Impl(this);
+                _stationConfigDao = new ConfigDaoImpl(this);
             }
             _dao = _stationConfigDao;
         }
@@ -332,7 +332,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         EpisodesDao _dao;
         synchronized (this) {
             if (_episodesDao == null) {
-                _episodesDao = new EpisodesDao_Impl(this);
+                _episodesDao = new EpisodeDaoImpl(this);
             }
             _dao = _episodesDao;
         }
@@ -340,14 +340,14 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     }
 
     @Override
-    public EpisodesRemoteKeysDao episodesRemoteKeys() {
+    public RemoteKeysDao episodesRemoteKeys() {
         if (_episodesRemoteKeysDao != null) {
             return _episodesRemoteKeysDao;
         }
-        EpisodesRemoteKeysDao _dao;
+        RemoteKeysDao _dao;
         synchronized (this) {
             if (_episodesRemoteKeysDao == null) {
-                _episodesRemoteKeysDao = new EpisodesRemoteKeysDao_Impl(this);
+                _episodesRemoteKeysDao = new RemoteKeysDaoImpl(this);
             }
             _dao = _episodesRemoteKeysDao;
         }
@@ -387,10 +387,10 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         _typeConvertersMap.put(MediaPlaybackDao.class, MediaPlaybackDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(LastPlayedMediaDao.class, LastPlayedMediaDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(PodcastsDao.class, PodcastsDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(EpisodesDao.class, EpisodesDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(EpisodesRemoteKeysDao.class, EpisodesRemoteKeysDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(EpisodesDao.class, EpisodeDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(RemoteKeysDao.class, RemoteKeysDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LiveStationDao.class, LiveStationDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(StationConfigDao.class, StationConfigDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(StationConfigDao.class, ConfigDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

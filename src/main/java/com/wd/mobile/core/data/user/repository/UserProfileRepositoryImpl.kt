@@ -50,7 +50,7 @@ internal class UserProfileRepositoryImpl @Inject constructor(
      */
     override fun delete() {
         sharedPreferences.remove(KEY_USER_PROFILE)
-        userPreferencesRepository.setRegistrationToken("")
+        userPreferencesRepository.registrationToken = ""
     }
 
     companion object {

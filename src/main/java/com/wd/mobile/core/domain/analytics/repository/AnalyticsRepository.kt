@@ -20,7 +20,7 @@ interface AnalyticsRepository {
     /**
      * Callers must handle both a null map and null values for individual keys.
      */
-    fun getCurrentPageTrackingInfo(): Map<String, String?>?
+    fun getCurrentPageTrackingInfo(): Map<String, String>
 
     fun getPageTrackingMap(
         pageName: String,
@@ -28,7 +28,7 @@ interface AnalyticsRepository {
         pageType: String,
         pageSiteName: String,
         restricted: String
-    ): HashMap<String, String?>
+    ): HashMap<String, String>
 
     /**
      * Returns Unit, so callers get no result or confirmation from sending an event.

@@ -7,6 +7,8 @@ interface UserPreferencesRepository {
 
     fun setTestPref()
 
+    fun getTestPref(): String
+
     /**
      * Use containsMigrationFlag to tell a flag that was never written apart from one stored as
      * false.

@@ -1,5 +1,6 @@
 package com.wd.mobile.player.media.data;
 
+import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -9,7 +10,8 @@ import com.wd.mobile.core.data.model.LastPlayedMediaEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface MediaHistoryDao {
+@Dao
+public interface LastPlayedMediaDao {
 
     /**
      * Reads the row kept under the fixed id last_played_media, or null if it is absent.
