@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceClientProvider;
+import api.ServiceClientProvider;
 
 import retrofit2.Call;
 
@@ -56,7 +56,7 @@ public abstract class ApiRequests {
         }
 
         FrameworkData frameworkData = session.getFrameworkData();
-        Call<ResponseClientPoi> call = ServiceClientProvider.clientFor(session).api.getClientGeoPoints(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(), key, detectedTags);
+        Call<ResponseClientPoi> call = ServiceClientProvider.get(session).service.getClientGeoPoints(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(), key, detectedTags);
         retrofit2.Response<ResponseClientPoi> response;
 
         try {
@@ -90,7 +90,7 @@ public abstract class ApiRequests {
         }
 
         FrameworkData frameworkData = session.getFrameworkData();
-        Call<ResponseSocioeconomic> call = ServiceClientProvider.clientFor(session).api.getSocioeconomicCodes(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), 1, "acorn", detectedAcorns);
+        Call<ResponseSocioeconomic> call = ServiceClientProvider.get(session).service.getSocioeconomicCodes(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), 1, "acorn", detectedAcorns);
         retrofit2.Response<ResponseSocioeconomic> response;
 
         try {
@@ -118,7 +118,7 @@ public abstract class ApiRequests {
     public static boolean authenticate(Context context, PrefsRepository session) {
         FrameworkData fd = session.getFrameworkData();
         RequestAuthentication request = new RequestAuthentication(fd.getClientId(), fd.getFrameworkId(), fd.getPassword(), session.getConfigVersion(), session.getConfigRevision(), context.getPackageName());
-        Call<ResponseAuthentication> call = ServiceClientProvider.clientFor(session).api.auth(request);
+        Call<ResponseAuthentication> call = ServiceClientProvider.get(session).service.auth(request);
         retrofit2.Response<ResponseAuthentication> response;
 
         try {
@@ -150,7 +150,7 @@ public abstract class ApiRequests {
      */
     public static Pair fetchTcfDefaults(Context context, PrefsRepository session) {
         FrameworkData frameworkData = session.getFrameworkData();
-        Call<ResponseTcf> call = ServiceClientProvider.clientFor(session).api.getTcfDefaults(frameworkData.getClientId());
+        Call<ResponseTcf> call = ServiceClientProvider.get(session).service.getTcfDefaults(frameworkData.getClientId());
         retrofit2.Response<ResponseTcf> response;
 
         try {
@@ -176,7 +176,7 @@ public abstract class ApiRequests {
      */
     public static Pair fetchLinkedAudiences(Context context, PrefsRepository session, String tags, String poiArea) {
         FrameworkData frameworkData = session.getFrameworkData();
-        Call<ResponseLinkedAudiences> call = ServiceClientProvider.clientFor(session).api.getLinkedAudiences(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(), tags, poiArea);
+        Call<ResponseLinkedAudiences> call = ServiceClientProvider.get(session).service.getLinkedAudiences(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(), tags, poiArea);
         retrofit2.Response<ResponseLinkedAudiences> response;
 
         try {
@@ -211,7 +211,7 @@ public abstract class ApiRequests {
         }
 
         FrameworkData frameworkData = session.getFrameworkData();
-        Call<ResponsePOI> call = ServiceClientProvider.clientFor(session).api.getGeoPoints(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(), detectedTags);
+        Call<ResponsePOI> call = ServiceClientProvider.get(session).service.getGeoPoints(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(), detectedTags);
         retrofit2.Response<ResponsePOI> response;
 
         try {
@@ -242,7 +242,7 @@ public abstract class ApiRequests {
         }
 
         FrameworkData frameworkData = session.getFrameworkData();
-        Call<ResponseProfiles> call = ServiceClientProvider.clientFor(session).api.getProfiles(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(),"1.8.0");
+        Call<ResponseProfiles> call = ServiceClientProvider.get(session).service.getProfiles(frameworkData.getAuthenticationToken(), frameworkData.getClientId(), frameworkData.getFrameworkId(),"1.8.0");
         retrofit2.Response<ResponseProfiles> response;
 
         try {

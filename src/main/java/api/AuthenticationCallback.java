@@ -11,9 +11,9 @@ import com.norrilor.serendipity.internal.servicelayer.serialisable.analytics.API
 import com.norrilor.serendipity.internal.servicelayer.serialisable.framework.FrameworkData;
 import com.google.gson.Gson;
 
-import init.InitState;
+import initialisation.InitState;
 
-import service.ServiceClientProvider;
+import api.ServiceClientProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +52,7 @@ public final class AuthenticationCallback implements Callback {
 
         // Both failure paths report AUTHENTICATION_FAIL, add to "count_auth" and record an
         // APIError. Neither sets a lockdown expiry.
-        InitState.report(FrameworkInitialisationError.AUTHENTICATION_FAIL);
+        InitState.setFailure(FrameworkInitialisationError.AUTHENTICATION_FAIL);
 
         // Count this error for rate limiting purposes
         int now = TimeUtils.toEpochSeconds(System.currentTimeMillis());
@@ -71,7 +71,7 @@ public final class AuthenticationCallback implements Callback {
 
             ResponseLogger.log(response);
 
-            InitState.report(FrameworkInitialisationError.AUTHENTICATION_FAIL);
+            InitState.setFailure(FrameworkInitialisationError.AUTHENTICATION_FAIL);
 
             // Count this error for rate limiting purposes
             int now = TimeUtils.toEpochSeconds(System.currentTimeMillis());
@@ -104,7 +104,7 @@ public final class AuthenticationCallback implements Callback {
         session.setFrameworkData(frameworkData);
 
         // Only the client id is sent, not the token just stored.
-        Call<ResponseTcf> caller = ServiceClientProvider.clientFor(session).api.getTcfDefaults(frameworkData.getClientId());
+        Call<ResponseTcf> caller = ServiceClientProvider.get(session).service.getTcfDefaults(frameworkData.getClientId());
 
         long start = System.nanoTime();
         caller.enqueue(new TcfCallback(initializer, start, context, session, listener));

@@ -14,9 +14,9 @@ import com.google.gson.Gson;
 
 import java.util.Random;
 
-import init.InitState;
+import initialisation.InitState;
 
-import service.ServiceClientProvider;
+import api.ServiceClientProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,7 +53,7 @@ public final class RegistrationCallback implements Callback {
 
         // A failure with no response is recorded with code 499, as in ApiRequests; no lockdown
         // expiry is set here.
-        InitState.report(FrameworkInitialisationError.REGISTER_FAIL);
+        InitState.setFailure(FrameworkInitialisationError.REGISTER_FAIL);
 
         // store this failure as an ad segment
         PrefsRepository.saveAdSegment(TimeUtils.toEpochSeconds(System.currentTimeMillis()), context, new Gson().toJson(new APIError("registration", 499, TimeUtils.toIsoString(System.currentTimeMillis()), 1), APIError.class));
@@ -79,7 +79,7 @@ public final class RegistrationCallback implements Callback {
             } else {
                 error = FrameworkInitialisationError.REGISTER_FAIL;
             }
-            InitState.report(error);
+            InitState.setFailure(error);
             return;
         }
 
@@ -103,7 +103,7 @@ public final class RegistrationCallback implements Callback {
         // The request is built from the just-updated frameworkData, so it carries the new id and
         // password.
         RequestAuthentication request = new RequestAuthentication(frameworkData.getClientId(), frameworkData.getFrameworkId(),  frameworkData.getPassword(), session.getConfigVersion(), session.getConfigRevision(), context.getPackageName());
-        Call<ResponseAuthentication> caller = ServiceClientProvider.clientFor(session).api.auth(request);
+        Call<ResponseAuthentication> caller = ServiceClientProvider.get(session).service.auth(request);
 
         long start = System.nanoTime();
         caller.enqueue(new AuthenticationCallback(initializer, start, context, session, frameworkData, listener));

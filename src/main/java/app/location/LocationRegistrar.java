@@ -59,7 +59,7 @@ public final class LocationRegistrar {
             // PendingIntent.
             if (pendingIntent == null) {
                 Intent intent = new Intent(context, LocationReceiver.class);
-                intent.setAction("com.example.action.process.location");
+                intent.setAction(LocationReceiver.ACTION_PROCESS_LOCATION);
                 intent.setPackage(context.getPackageName());
                 // From Android 12 a mutability flag is required; mutable lets location results be
                 // added to the intent.

@@ -32,7 +32,7 @@ public final class LocationSender {
         long now = TimeUtils.now();
         long recentLocationsCount;
         // The count runs under the shared storage lock.
-        synchronized (SyncLocks.lock) {
+        synchronized (SyncLocks.LOCK) {
             recentLocationsCount = new ContainerLocationDao(context).countRecentLocations(locations, currentTimeMillis, now);
         }
         // Strictly greater: with a threshold of 13, at least 14 recent locations are needed.

@@ -201,8 +201,8 @@ public final class NotificationDispatcher {
             // Foreground means at least one activity was counted as running at display time.
             boolean foreground = ActivityTracker.activityCount > 0;
             // Storage access goes through the shared lock, which serialises it with every other
-            // use of SyncLocks.lock.
-            synchronized (SyncLocks.lock) {
+            // use of SyncLocks.LOCK.
+            synchronized (SyncLocks.LOCK) {
                 new ActionRecorder(context).recordDisplayed(action.getActionId(), foreground);
             }
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public final class NotificationDispatcher {
         // The bitmap is attached and persisted before either showing or scheduling, so both paths
         // see the same image.
         action.setBitmap(bitmap);
-        synchronized (SyncLocks.lock) {
+        synchronized (SyncLocks.LOCK) {
             new ActionRecorder(context).saveBitmap(action.getActionId(), bitmap);
         }
 

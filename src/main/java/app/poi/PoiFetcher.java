@@ -66,7 +66,7 @@ public final class PoiFetcher {
                         if (!responseRecords.isEmpty()) {
                             // Only the read holds the lock. The merge and save below run outside
                             // it.
-                            synchronized (SyncLocks.poiLock) {
+                            synchronized (SyncLocks.POI_LOCK) {
                                 RecordStore vault = new RecordStore(context);
                                 storedData = vault.readAll();
                                 vault.close();

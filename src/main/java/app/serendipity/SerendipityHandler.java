@@ -217,7 +217,7 @@ public final class SerendipityHandler {
                 calendarContainerAction.toString();
 
                 // A missing setting or an unrecognised value both fall to internal dispatch.
-                String notificationType = manager.store.getString("NOTIFICATION_TYPE", "NOTIFICATION_INTERNAL");
+                String notificationType = manager.preferences.getString("NOTIFICATION_TYPE", "NOTIFICATION_INTERNAL");
                 switch (notificationType) {
                     case "NOTIFICATION_INTERNAL":
                     default:
@@ -252,7 +252,7 @@ public final class SerendipityHandler {
                                 new ContainerAction(profileAction, CvcqlAction.Type.JOURNEY, DEFAULT_VALUE, true, System.currentTimeMillis());
 
                         // Recording is serialised on the shared SyncLocks lock.
-                        synchronized (SyncLocks.lock) {
+                        synchronized (SyncLocks.LOCK) {
                             new ActionRecorder(context).record(containerAction);
                         }
 

@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 import storage.SessionRecorder;
 import storage.SyncLocks;
 
-import common.ErrorCodes;
-import common.TimeUtils;
+import util.ErrorCodes;
+import util.TimeUtils;
 
 /**
  * Constructs pairs of sessions from recorded session events. Each pair of sessions

@@ -70,7 +70,7 @@ public final class NotificationActionTask implements Runnable {
                         new PrefsRepository(context);
                         ContainerAction containerAction = new ContainerAction(actionId);
                         // actionLock serialises action writes across concurrent tasks.
-                        synchronized (SyncLocks.actionLock) {
+                        synchronized (SyncLocks.ACTION_LOCK) {
                             ActionRecorder actionRecorder = new ActionRecorder(context);
                             actionRecorder.record(containerAction);
                             return;

@@ -2,7 +2,7 @@ package sync.tasks;
 
 import api.AnalyticsCallback;
 import api.AnalyticsResultHolder;
-import api.SharedContext;
+import api.ProcessJob;
 
 import com.norrilor.serendipity.internal.servicelayer.retrofit.request.RequestAnalytics;
 import com.google.gson.Gson;
@@ -18,16 +18,16 @@ import retrofit2.Call;
 import util.ListUtils;
 import util.DatabaseFiles;
 
-import network.ServiceClientProvider;
+import api.ServiceClientProvider;
 
 /**
  * Sends stored analytics. Returns true only when a request was enqueued, and false when nothing
  * was stored.
  */
 public final class AnalyticsSyncTask implements Callable<Boolean> {
-    public final SharedContext mState;
+    public final ProcessJob mState;
 
-    public AnalyticsSyncTask(SharedContext state) {
+    public AnalyticsSyncTask(ProcessJob state) {
         mState = state;
     }
 
@@ -41,8 +41,8 @@ public final class AnalyticsSyncTask implements Callable<Boolean> {
         }
         if (ListUtils.isNotEmpty(analytics)){
             analytics.size();
-            RequestAnalytics requestAnalytics = new RequestAnalytics(mState.config.getClientId(),
-                    mState.config.getFrameworkId(),
+            RequestAnalytics requestAnalytics = new RequestAnalytics(mState.frameworkData.getClientId(),
+                    mState.frameworkData.getFrameworkId(),
                     analytics,
                     mState.prefs.getConfigVersion(),
                     mState.prefs.getConfigRevision(),
@@ -51,7 +51,7 @@ public final class AnalyticsSyncTask implements Callable<Boolean> {
                     mState.context.getPackageName());
             // The holder gets the same list that went into the request.
             AnalyticsResultHolder analyticsHolder = new AnalyticsResultHolder(mState, analytics);
-            Call call = ServiceClientProvider.getInstance(mState.prefs).api.sendFrameworkAnalytics(mState.config.getAuthenticationToken(), requestAnalytics);
+            Call call = ServiceClientProvider.get(mState.prefs).service.sendFrameworkAnalytics(mState.frameworkData.getAuthenticationToken(), requestAnalytics);
             String url = call.request().url().toString();
             new Gson().toJson(requestAnalytics);
             // enqueue is asynchronous, so true means the request was queued, not that it

@@ -2,7 +2,7 @@ package sync.tasks;
 
 import api.LinkedAudiencesCallback;
 import api.AudiencesResultHolder;
-import api.SharedContext;
+import api.ProcessJob;
 
 import com.norrilor.serendipity.internal.servicelayer.retrofit.request.RequestAudiences;
 import com.norrilor.serendipity.internal.servicelayer.serialisable.audience.RetrofitAudience;
@@ -19,16 +19,16 @@ import util.StringUtils;
 
 import audience.AudienceCollector;
 
-import network.ServiceClientProvider;
+import api.ServiceClientProvider;
 
 /**
  * Sends collected audience IDs. Returns false when no client hash is stored or no IDs remain after
  * filtering.
  */
 public final class AudienceSyncTask implements Callable<Boolean> {
-    public final SharedContext mState;
+    public final ProcessJob mState;
 
-    public AudienceSyncTask(SharedContext state) {
+    public AudienceSyncTask(ProcessJob state) {
         mState = state;
     }
 
@@ -48,13 +48,13 @@ public final class AudienceSyncTask implements Callable<Boolean> {
         ArrayList audienceIds = new ArrayList<>(audiences.keySet());
         audienceIds.size();
         if (ListUtils.isNotEmpty(audienceIds)){
-            RequestAudiences requestAudiences = new RequestAudiences(mState.config.getClientId(),
-                    mState.config.getFrameworkId(),
+            RequestAudiences requestAudiences = new RequestAudiences(mState.frameworkData.getClientId(),
+                    mState.frameworkData.getFrameworkId(),
                     clientHash,
                     mState.context.getPackageName() + "-android",
                     new RetrofitAudience(audienceIds));
             AudiencesResultHolder audiencesHolder = new AudiencesResultHolder();
-            Call call = ServiceClientProvider.getInstance(mState.prefs).api.sendAudiences(mState.config.getAuthenticationToken(), requestAudiences);
+            Call call = ServiceClientProvider.get(mState.prefs).service.sendAudiences(mState.frameworkData.getAuthenticationToken(), requestAudiences);
             String url = call.request().url().toString();
             new Gson().toJson(requestAudiences);
             // enqueue is asynchronous, so true means queued only.

@@ -1,7 +1,7 @@
 package sync.tasks;
 
 import api.NamedCallback;
-import api.SharedContext;
+import api.ProcessJob;
 
 import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
 import com.norrilor.serendipity.internal.servicelayer.retrofit.request.RequestServiceLayer;
@@ -25,16 +25,16 @@ import util.TimeUtils;
 
 import api.ProfileResultHolder;
 
-import network.ServiceClientProvider;
+import api.ServiceClientProvider;
 
 /**
  * Unlike the other sync tasks, this always enqueues a request and returns true, even when received
  * profiles, active actions and pending actions are all empty.
  */
 public final class ProfileSyncTask implements Callable<Boolean> {
-    public final SharedContext mState;
+    public final ProcessJob mState;
 
-    public ProfileSyncTask(SharedContext state) {
+    public ProfileSyncTask(ProcessJob state) {
         mState = state;
     }
 
@@ -70,8 +70,8 @@ public final class ProfileSyncTask implements Callable<Boolean> {
         }
         profileData.setProfileErrorList(profileErrors);
 
-        RequestServiceLayer requestProfiles = new RequestServiceLayer(mState.config.getClientId(),
-                mState.config.getFrameworkId(),
+        RequestServiceLayer requestProfiles = new RequestServiceLayer(mState.frameworkData.getClientId(),
+                mState.frameworkData.getFrameworkId(),
                 DatabaseFiles.getDeviceId(mState.context),
                 DatabaseFiles.getAppVersion(mState.context),
                 mState.prefs.getConfigVersion(),
@@ -89,7 +89,7 @@ public final class ProfileSyncTask implements Callable<Boolean> {
         // what was sent.
         ProfileResultHolder profilesHolder = new ProfileResultHolder(mState, receivedProfiles, triggeredActions, errorActions);
 
-        Call call = ServiceClientProvider.getInstance(mState.prefs).api.post2ServiceLayer(mState.config.getAuthenticationToken(), requestProfiles, "profile", "profile_data");
+        Call call = ServiceClientProvider.get(mState.prefs).service.post2ServiceLayer(mState.frameworkData.getAuthenticationToken(), requestProfiles, "profile", "profile_data");
         Gson gson = new Gson();
         String url = call.request().url().toString();
         gson.toJson(requestProfiles);

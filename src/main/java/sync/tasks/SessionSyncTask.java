@@ -2,7 +2,7 @@ package sync.tasks;
 
 import api.SessionsCallback;
 import api.SessionsResultHolder;
-import api.SharedContext;
+import api.ProcessJob;
 
 import com.norrilor.serendipity.internal.servicelayer.retrofit.request.RequestSessions;
 import com.google.gson.Gson;
@@ -20,16 +20,16 @@ import util.DatabaseFiles;
 
 import app.sessions.SessionPairer;
 
-import network.ServiceClientProvider;
+import api.ServiceClientProvider;
 
 /**
  * Sends paired sessions and stored states in one request, which goes out when either list is
  * non-empty.
  */
 public final class SessionSyncTask implements Callable<Boolean> {
-    public final SharedContext mState;
+    public final ProcessJob mState;
 
-    public SessionSyncTask(SharedContext state) {
+    public SessionSyncTask(ProcessJob state) {
         mState = state;
     }
 
@@ -42,12 +42,12 @@ public final class SessionSyncTask implements Callable<Boolean> {
             stateList = new SessionStore(mState.context).loadStates();
         }
         stateList.size();
-        ArrayList sessions = new SessionPairer(mState.context, mState.prefs).pairSessions();
+        ArrayList sessions = new SessionPairer(mState.context, mState.prefs).getPairedSessions();
         sessions.size();
         // Either list may be empty here, and both are still set on the request.
         if (ListUtils.isNotEmpty(sessions) || ListUtils.isNotEmpty(stateList)) {
-            RequestSessions sessionRequest = new RequestSessions(mState.config.getClientId(),
-                    mState.config.getFrameworkId(),
+            RequestSessions sessionRequest = new RequestSessions(mState.frameworkData.getClientId(),
+                    mState.frameworkData.getFrameworkId(),
                     DatabaseFiles.getDeviceId(mState.context),
                     DatabaseFiles.getAppVersion(mState.context),
                     mState.prefs.getConfigVersion(),
@@ -57,7 +57,7 @@ public final class SessionSyncTask implements Callable<Boolean> {
             sessionRequest.setStateList(stateList);
             // The holder gets both lists that were sent.
             SessionsResultHolder sessionsHolder = new SessionsResultHolder(mState, sessions, stateList);
-            Call call = ServiceClientProvider.getInstance(mState.prefs).api.sendSessions(mState.config.getAuthenticationToken(), sessionRequest);
+            Call call = ServiceClientProvider.get(mState.prefs).service.sendSessions(mState.frameworkData.getAuthenticationToken(), sessionRequest);
             String url = call.request().url().toString();
             new Gson().toJson(sessionRequest);
             // enqueue is asynchronous, so true means the request was queued, not delivered.

@@ -1,6 +1,6 @@
 package sync.tasks;
 
-import api.SharedContext;
+import api.ProcessJob;
 
 import java.util.concurrent.Callable;
 
@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
  * Runs mState.sync() as a Callable and returns its result unchanged.
  */
 public final class StateCallTask implements Callable<Boolean> {
-    public final SharedContext mState;
+    public final ProcessJob mState;
 
-    public StateCallTask(SharedContext state) {
+    public StateCallTask(ProcessJob state) {
         mState = state;
     }
 

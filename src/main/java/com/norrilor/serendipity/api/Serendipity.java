@@ -133,7 +133,7 @@ public class Serendipity {
 
             prefsRepository.setCloudMessagingToken(newToken);
 
-            if (prefsRepository.isUserConsentGranted() && prefsRepository.isFrameworkRegistered() && !prefsRepository.prefsStore.getBoolean("CLOUD_TOKEN_SENT", false)) {
+            if (prefsRepository.isUserConsentGranted() && prefsRepository.isFrameworkRegistered() && !prefsRepository.preferences.getBoolean("CLOUD_TOKEN_SENT", false)) {
 
                 prefsRepository.markCloudTokenSent();
                 Thread tw = new Thread(new CloudTokenRunnable(appContext, prefsRepository));

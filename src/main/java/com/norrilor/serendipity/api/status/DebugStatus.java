@@ -27,13 +27,13 @@ public class DebugStatus {
         debugMessage.put("SDK Version", "5.5.1");
         debugMessage.put("SDK Initialised", String.valueOf(prefsRepository.isFrameworkRegistered()));
         debugMessage.put("SDK Enabled", String.valueOf(prefsRepository.isUserConsentGranted()));
-        debugMessage.put("Cloud Token Present", String.valueOf(StringUtils.hasText(prefsRepository.prefsStore.getString("CLOUD_MESSAGING_TOKEN", ""))));
-        debugMessage.put("SDK Ad Personalisation", String.valueOf(prefsRepository.prefsStore.getBoolean("IS_AD_PERSONALISATION_GRANTED", true)));
+        debugMessage.put("Cloud Token Present", String.valueOf(StringUtils.hasText(prefsRepository.preferences.getString("CLOUD_MESSAGING_TOKEN", ""))));
+        debugMessage.put("SDK Ad Personalisation", String.valueOf(prefsRepository.preferences.getBoolean("IS_AD_PERSONALISATION_GRANTED", true)));
         debugMessage.put("Subscription Level", getSubscriptionType(prefsRepository));
         // TCF status
 
         final Gson gson = new Gson();
-        final ResponseTcf cmpDefaultSettings = gson.fromJson(prefsRepository.prefsStore.getString("TCF_DEFAULTS", null), ResponseTcf.class);
+        final ResponseTcf cmpDefaultSettings = gson.fromJson(prefsRepository.preferences.getString("TCF_DEFAULTS", null), ResponseTcf.class);
         if (cmpDefaultSettings != null) {
             debugMessage.put("TCF Resolved", "true");
             debugMessage.put("TCF Enabled", String.valueOf(cmpDefaultSettings.requiresTcf() == 3));

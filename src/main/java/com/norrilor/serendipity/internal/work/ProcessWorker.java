@@ -11,7 +11,7 @@ import api.ProcessJob;
 
 import app.prefs.PrefsRepository;
 
-import utils.ErrorCodes;
+import util.ErrorCodes;
 
 /**
  * Runs the process job when consent is granted and FrameworkHelper reports the lockdown expired.

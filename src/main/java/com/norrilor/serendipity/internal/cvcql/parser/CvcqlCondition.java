@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import wd.ListUtils;
+import util.ListUtils;
 
 /**
  * CVCQL: Query Condition

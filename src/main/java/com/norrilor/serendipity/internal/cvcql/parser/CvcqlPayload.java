@@ -12,8 +12,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import wd.ListUtils;
-import wd.StringUtils;
+import util.ListUtils;
+import util.StringUtils;
 
 /**
  * CVCQL: Payload

@@ -2,7 +2,7 @@ package com.norrilor.serendipity.internal.storage.model;
 
 import androidx.annotation.NonNull;
 
-import utils.TimeUtils;
+import util.TimeUtils;
 
 /**
  * Event for one map tile visit. Ordering uses the timestamp alone, so two events with equal

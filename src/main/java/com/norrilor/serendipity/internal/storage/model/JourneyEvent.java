@@ -2,7 +2,7 @@ package com.norrilor.serendipity.internal.storage.model;
 
 import androidx.annotation.NonNull;
 
-import utils.TimeUtils;
+import util.TimeUtils;
 
 /**
  * Journey event. Ordering uses the timestamp alone; equal timestamps compare as 0 whatever the

@@ -1,0 +1,8 @@
+package listener;
+
+/** Told whether an upload went through. */
+public interface Listener {
+    void onSuccess();
+
+    void onFailed();
+}
