@@ -44,10 +44,10 @@ import consent.ConsentSettings
 import encoding.base64EncodedString
 import events.EventDispatcher
 import logging.SdkLogger
-import permissions.PermissionChecker
+import androidx.core.content.PermissionChecker
 import sdk.SdkState
 import sdkpermissions.SdkPermissions
-import session.SessionManager
+import obleno.core.SessionManager2 as SessionManager
 import app.topics.module.TopicsModule
 import topicsapi.TopicsResult
 import topicsapi.toDataModel

@@ -14,7 +14,7 @@ import ads.vast.linear.Impression
 import ads.vast.linear.MediaFile
 import ads.vast.linear.Pricing
 import ads.vast.linear.Verification
-import appcontext.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import com.ad.core.adBaseManager.AdFormat
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.adFetcher.model.Tracking

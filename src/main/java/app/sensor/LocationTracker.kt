@@ -24,11 +24,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import appcontext.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import monitoring.DataCollectorAnalytics
 import obleno.core.HttpRequest
 import network.HttpResult
-import permissions.PermissionChecker
+import androidx.core.content.PermissionChecker
 
 class LocationTracker(
     val baseURL: String,

@@ -5,7 +5,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import com.obleno.common.Utils
 import com.obleno.datacollector.internal.model.SensorDataModel
-import appcontext.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 
 class SensorListener(private val tracker: DynamicDataCollector): SensorEventListener {
     override fun onSensorChanged(event: SensorEvent?) {

@@ -3,7 +3,7 @@ package obleno.core
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import ads.vast.linear.Creative
-import app.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.common.AdPlayer
 import com.obleno.common.log.LogType

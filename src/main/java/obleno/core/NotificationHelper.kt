@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import com.obleno.common.log.LogType
 import com.obleno.core.coroutine.showNotificationBlock
 import kotlin.random.Random

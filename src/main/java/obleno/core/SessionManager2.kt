@@ -1,7 +1,7 @@
 package obleno.core
 
 import android.content.Context
-import app.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import com.obleno.common.Utils
 import kotlin.math.absoluteValue
 import kotlin.random.Random

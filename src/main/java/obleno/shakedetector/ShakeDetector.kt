@@ -18,7 +18,7 @@ import motion.MotionDetector
 import parcel.MessageUnmarshaller
 import time.toSecondsTimestamp
 import core.BaseDetector
-import app.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 
 class ShakeDetector(private val methodTypeData: MethodTypeData, shakeDetectorSettings: DetectorSettings) : BaseDetector(), Detector {
     override var initialInactivityTime: Double? = null

@@ -183,7 +183,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
 
         val queryString = Utils.urlQueryStringFor(params)
         // The query string is appended directly after the endpoint.
-        val urlString = "${config.protocol.rawValue}://$server${config.endpoint}$queryString"
+        val urlString = "${config.httpProtocol.rawValue}://$server${config.endpoint}$queryString"
         val request = HttpRequest(
             urlString,
             Utils.HttpMethodEnum.GET,

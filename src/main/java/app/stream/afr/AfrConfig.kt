@@ -3,10 +3,10 @@ package app.stream.afr
 import com.obleno.core.adFetcher.OblenoAdRequest.HttpProtocol
 
 /**
- * requestCompanion joins protocol, server and endpoint into the request URL.
+ * requestCompanion joins httpProtocol, server and endpoint into the request URL.
  */
 data class AfrConfig(
-    val protocol: HttpProtocol,
+    val httpProtocol: HttpProtocol,
     val server: String,
     val endpoint: String,
     val companionZone: String? = null

@@ -7,21 +7,21 @@ import android.os.LimitExceededException
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.Topic
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager
-import appcontext.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import com.obleno.common.Utils
 import com.obleno.common.log.LogType
 import com.obleno.core.merge.MergeMode
 import com.obleno.core.topics.models.ConfigTopicsPlugin
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
-import permissions.PermissionChecker
-import results.ResultApiUnavailable
-import results.ResultNotAuthorised
-import results.ResultRateLimited
-import results.ResultSuccess
-import results.ResultUnknown
-import results.ResultUserDisabled
-import results.TopicsResult
+import androidx.core.content.PermissionChecker
+import topicsapi.TopicsResult.ResultApiUnavailable
+import topicsapi.TopicsResult.ResultNotAuthorised
+import topicsapi.TopicsResult.ResultRateLimited
+import topicsapi.TopicsResult.ResultSuccess
+import topicsapi.TopicsResult.ResultUnknown
+import topicsapi.TopicsResult.ResultUserDisabled
+import topicsapi.TopicsResult
 
 /**
  * Fetches topics from the Topics API and caches the last result, fetching again only once

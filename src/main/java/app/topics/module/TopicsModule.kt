@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import modules.Module
-import results.TopicsResult
+import topicsapi.TopicsResult
 
 /**
  * Single shared instance; uninitialize resets its configuration and helper.

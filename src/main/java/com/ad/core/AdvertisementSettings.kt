@@ -1,6 +1,6 @@
 package com.ad.core
 
-import appcontext.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import com.obleno.core.advertising.AdvertisingIdLoader
 import com.obleno.core.advertising.AdvertisingIdProvider
 import com.obleno.core.advertising.BinaryCallbackAdapter

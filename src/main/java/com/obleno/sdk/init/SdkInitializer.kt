@@ -12,7 +12,7 @@ import com.obleno.sdk.OblenoSDK
 import com.obleno.sdk.OblenoSDKConfig
 import ads.AdModule
 import analytics.AnalyticsLogger
-import appinfo.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import appstate.AppState
 import consent.ConsentStore
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import modules.ModuleConfig
 import modules.ModuleRegistry
-import session.SessionManager
+import obleno.core.SessionManager2 as SessionManager
 import app.topics.module.TopicsModule
 import app.syrofen.SyroFenManager
 

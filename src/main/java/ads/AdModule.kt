@@ -1,0 +1,28 @@
+package ads
+
+import modules.Module
+import modules.ModuleConfig
+import kotlin.reflect.KClass
+
+/** The ad module: ad requests and playback. Its config only switches it on or off. */
+object AdModule : Module<AdModule.Config> {
+    data class Config(override val enabled: Boolean = true) : ModuleConfig
+
+    override val moduleId: String = "ads"
+    override val configClass: KClass<Config> get() = Config::class
+    @Volatile var currentConfiguration = Config()
+        private set
+
+    override fun initialize(config: Config?, timeSupplier: (() -> Unit)?) {
+        if (config != null) currentConfiguration = config
+        timeSupplier?.invoke()
+    }
+
+    override fun uninitialize() {
+        currentConfiguration = Config(enabled = false)
+    }
+
+    override fun defaultConfiguration(): Config = Config()
+
+    override fun validatedConfiguration(config: Any): Config = config as? Config ?: currentConfiguration
+}

@@ -1,0 +1,8 @@
+package com.obleno.core.adFetcher
+
+class OblenoAdRequest {
+    enum class HttpProtocol(val rawValue: String) {
+        HTTP("http"),
+        HTTPS("https")
+    }
+}

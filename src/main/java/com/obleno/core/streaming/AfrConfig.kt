@@ -1,0 +1,3 @@
+package com.obleno.core.streaming
+
+typealias AfrConfig = app.stream.afr.AfrConfig

@@ -1,0 +1,7 @@
+package com.obleno.mercury.plugin.config
+
+import modules.ModuleConfig
+
+data class ConfigMercuryAnalyticsPlugin(
+    override val enabled: Boolean = true
+) : ModuleConfig

@@ -1,0 +1,7 @@
+package listeners
+
+import app.zc.ZcEventListener
+
+object ConfigListeners {
+    val coreConfigListener = ZcEventListener()
+}

@@ -1,0 +1,4 @@
+package mergemode;
+
+public final class MergeModeCompanion {
+}
