@@ -40,10 +40,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import ccpa.CcpaConfig
 import compat.getPackageInfoCompat
-import consent.ConsentSettings
+import consent.ConsentStore as ConsentSettings
 import encoding.base64EncodedString
-import events.EventDispatcher
-import logging.SdkLogger
+import eventbus.EventBus as EventDispatcher
+import logging.AppLogger as SdkLogger
 import androidx.core.content.PermissionChecker
 import sdk.SdkState
 import sdkpermissions.SdkPermissions
@@ -173,12 +173,12 @@ class AdRequest
 
 		val builder = createUriBuilder(server)
 
-		val (id: String, limitedAdTracking: Boolean, type: AdvertisementSettings.IfaType) = AdvertisementSettings.cachedAdvertising
+		val (id: String, limitedAdTracking: Boolean, type: AdvertisementSettings.IfaType) = AdvertisementSettings.getCachedAdvertising()
 
 		builder.appendQueryParameter(QueryParam.LISTENER_ID.key, id)
 				.appendQueryParameter(QueryParam.LIMIT_AD_TRACKING.key, if(limitedAdTracking) "1" else "0")
 				.appendQueryParameter(QueryParam.IFA_TYPE.key, type.rawValue)
-		addTopicsResults(builder, handleTopicsResults(TopicsModule.cachedTopics))
+		addTopicsResults(builder, handleTopicsResults(TopicsModule.getCachedTopics()))
 		// The IFA is sent only for Amazon devices. The listener id is always sent.
 		if(type == AdvertisementSettings.IfaType.AMAZON_DEVICE) {
 			builder.appendQueryParameter(QueryParam.IFA.key, id)
@@ -195,11 +195,11 @@ class AdRequest
 		// Each call gets a fresh scope. If anything throws, it is only logged and completionBlock
 		// is never called. The callback runs on a Default dispatcher thread.
 		CoroutineScope(SupervisorJob() + Dispatchers.Default).launch(CoroutineExceptionHandler { _, throwable -> SdkLogger.logCritical(throwable.toString()) }) {
-			val (id: String, limitedAdTracking: Boolean, type: AdvertisementSettings.IfaType) = AdvertisementSettings.cachedAdvertising
+			val (id: String, limitedAdTracking: Boolean, type: AdvertisementSettings.IfaType) = AdvertisementSettings.getCachedAdvertising()
 			addListenerId(builder, id)
 			addLimitAdTracking(builder, limitedAdTracking)
 			addIfaType(builder, type)
-			addTopicsResults(builder, handleTopicsResults(TopicsModule.cachedTopics))
+			addTopicsResults(builder, handleTopicsResults(TopicsModule.getCachedTopics()))
 			if (type == AdvertisementSettings.IfaType.AMAZON_DEVICE) {
 				addIfa(builder, id)
 			}

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * identifiers the SDK reports.
  */
 object OblenoSDK {
-    const val SDK_VERSION = "1.0.0"
+    const val SDK_VERSION = com.obleno.core.BuildConfig.OblenoSdkVersion
     private const val PREFS = "obleno_sdk"
     private const val KEY_INSTALLATION_ID = "installationId"
 

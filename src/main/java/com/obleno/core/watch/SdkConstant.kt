@@ -1,0 +1,5 @@
+package com.obleno.core.watch
+
+enum class SdkConstant(val value: String) {
+    SDK_VERSION("aw_0_req.sdkv")
+}
