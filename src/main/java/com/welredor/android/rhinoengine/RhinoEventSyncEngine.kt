@@ -19,7 +19,7 @@ import com.welredor.android.logging.Logger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import errorreporting.ErrorReporter
+import errors.ErrorReporter
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject
@@ -46,7 +46,7 @@ internal class RhinoEventSyncEngine(
         moshi.adapter<Map<String, EventSyncQueryState>>(
             Types.newParameterizedType(Map::class.java, String::class.java, EventSyncQueryState::class.java)
         )
-    private val userIdSubject = BehaviorSubject.createDefault<Option<String>>(Option.empty())
+    private val userIdSubject = BehaviorSubject.createDefault<Option<String>>(None)
     private val queryStateSubject = BehaviorSubject.createDefault<Map<String, EventSyncQueryState>>(emptyMap())
     /**
      * Emits only while a user id is set. A None id switches to an empty stream, which silences
@@ -56,14 +56,14 @@ internal class RhinoEventSyncEngine(
         userIdSubject.switchMap { maybeUserId ->
             when (maybeUserId) {
                 is None -> Observable.empty()
-                is Some -> queryStateSubject.map { maybeUserId.t to it }.distinctUntilChanged()
+                is Some -> queryStateSubject.map { maybeUserId.value to it }.distinctUntilChanged()
             }
         }
 
     override fun engineScheduler(): Scheduler = engineFactory.scheduler()
 
     private fun isCurrentUser(userId: String): Boolean {
-        return userIdSubject.value?.orNull() == userId
+        return userIdSubject.value?.getOrNull() == userId
     }
 
     private fun buildEnvironment(
@@ -173,7 +173,7 @@ internal class RhinoEventSyncEngine(
         // Filter event-based segments that no longer exist
 
         // Stop queryStateObservable from emiting while the engine is initialised or it'll update an at that point invalid session
-        userIdSubject.onNext(Option.empty())
+        userIdSubject.onNext(None)
 
         // The new script's query ids decide what survives: stored states and segments for ids it
         // no longer reports are dropped before init.
@@ -205,7 +205,7 @@ internal class RhinoEventSyncEngine(
         evaluateUpdateEnvironment(engine, buildEnvironment(thirdParty, lookalike, validSegments))
 
         // Safe to start emitting again
-        userIdSubject.onNext(Option.just(userId))
+        userIdSubject.onNext(Some(userId))
     }
 
     @Synchronized

@@ -1,0 +1,217 @@
+package com.welredor.android
+
+import android.content.Context
+import android.util.Log
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.welredor.android.db.WelredorDatabase
+import com.welredor.android.engine.QueryEngine
+import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.engine.model.QueryState.EventSyncQueryState
+import com.welredor.android.event.api.model.ClientInfo
+import com.welredor.android.event.db.EventDao
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.logging.Logger
+import com.welredor.android.network.WelredorApi
+import com.welredor.android.rhinoengine.RhinoEngineFactory
+import com.welredor.android.rhinoengine.RhinoEventSyncEngine
+import com.zensario.tsliveen.R
+import errors.ErrorReporter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import mapper.EventMapper
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/**
+ * The Welredor SDK entry. On start it fetches the workspace's segments script and runs it in the
+ * Rhino engine over the user's stored events; tracked events are stored in Room, fed to the
+ * engine and uploaded. currentSegments are the ids of the script's queries the user is in.
+ */
+class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEventTracker {
+    private val appContext = context.applicationContext
+    private val prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    private val logger = Logger()
+    private val errorReporter: ErrorReporter = object : ErrorReporter {
+        override fun report(message: String, throwable: Throwable?) {
+            Log.w(TAG, message, throwable)
+        }
+    }
+    private val api = WelredorApi(
+        prefs.getString(API_URL, null) ?: appContext.getString(R.string.welredor_api_url),
+        workspaceId,
+        apiKey,
+        moshi
+    )
+    private val eventDao: EventDao = WelredorDatabase.create(appContext).eventDao()
+    private val engine: QueryEngine = RhinoEventSyncEngine(moshi, RhinoEngineFactory(moshi), errorReporter, logger)
+    private val worker = Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "Welredor") })
+    private val statesAdapter = moshi.adapter<Map<String, EventSyncQueryState>>(
+        Types.newParameterizedType(Map::class.java, String::class.java, EventSyncQueryState::class.java)
+    )
+    private val sessionId = UUID.randomUUID().toString()
+    private val segments = BehaviorSubject.createDefault(emptyList<Int>())
+
+    @Volatile
+    private var started = false
+
+    /** Ids of the segments the current user is in; empty until the script has run. */
+    val currentSegments: List<Int>
+        get() = segments.value.orEmpty()
+
+    init {
+        engine.querySegmentsObservable().subscribe { (userId, ids) ->
+            if (userId == currentUserId()) segments.onNext(ids)
+        }
+        engine.queryStatesObservable.subscribe { (userId, states) ->
+            prefs.edit().putString(STATES_USER, userId).putString(STATES, statesAdapter.toJson(states)).apply()
+        }
+        work { }
+    }
+
+    @Synchronized
+    fun currentUserId(): String = prefs.getString(USER_ID, null)
+        ?: UUID.randomUUID().toString().also { prefs.edit().putString(USER_ID, it).apply() }
+
+    fun setDeveloperMode(enabled: Boolean) {
+        logger.enabled = enabled
+    }
+
+    /** Resolves the aliases (empty values left out) to a user id; a new user gets its own segments. */
+    fun setIdentity(aliases: List<Alias>) = work {
+        val known = aliases.filter { it.value.isNotEmpty() }.map { mapOf("name" to it.name, "value" to it.value) }
+        val previous = currentUserId()
+        val userId = api.identify(previous, known)
+        if (userId != previous) {
+            synchronized(this) { prefs.edit().putString(USER_ID, userId).apply() }
+            segments.onNext(emptyList())
+            onEngine {
+                engine.updateUser(userId, sessionId, cachedEvents(userId), emptyMap(), emptySet(), LookalikeData(), MAX_EVENTS)
+            }
+        }
+    }
+
+    /** Tracks a page view and returns the tracker of that page. */
+    fun trackPage(properties: EventProperties = EventProperties.Builder().build()): PageTracker {
+        val viewId = UUID.randomUUID().toString()
+        store(PAGE_VIEW, properties, viewId)
+        return object : PageTracker {
+            override fun pause() = store(PAGE_PAUSE, EventProperties.Builder().build(), viewId)
+            override fun resume() = store(PAGE_RESUME, EventProperties.Builder().build(), viewId)
+        }
+    }
+
+    override fun track(name: String, properties: EventProperties, clientInfo: ClientInfo, viewId: String, eventType: EventType) {
+        when (eventType) {
+            EventType.CLIENT_SIDE -> store(name, properties, viewId)
+            EventType.SERVER_SIDE -> work {
+                val event = properties.toMap() + mapOf(
+                    "client" to mapOf(
+                        "os" to clientInfo.platform.os,
+                        "os_version" to clientInfo.platform.osVersion,
+                        "model" to clientInfo.platform.model,
+                        "app_id" to clientInfo.appId,
+                        "app_version" to clientInfo.appVersion
+                    )
+                )
+                api.publishEvents(currentUserId(), listOf(toJson(name, event, Date(), viewId)))
+            }
+        }
+    }
+
+    private fun store(name: String, properties: EventProperties, viewId: String) {
+        @Suppress("UNCHECKED_CAST")
+        val entity = EventEntity(
+            0, null, name, Date(), sessionId, viewId, null,
+            properties.toMap().filterValues { it != null } as Map<String, Any>, EventEntity.UNPUBLISHED
+        )
+        work { eventDao.insertEvents(MAX_EVENTS, entity) }
+    }
+
+    /**
+     * Runs [block] on the SDK thread after making sure the script is loaded; then feeds the engine
+     * the events not processed yet and uploads those not published. A failure is reported and the
+     * work is tried again with the next call.
+     */
+    private fun work(block: () -> Unit) {
+        worker.scheduleDirect {
+            try {
+                if (!started) start()
+                block()
+                processPending()
+                publishPending()
+            } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
+                errorReporter.report("Welredor work failed", e)
+            }
+        }
+    }
+
+    private fun start() {
+        val script = api.script()
+        val userId = currentUserId()
+        val states = if (prefs.getString(STATES_USER, null) == userId) {
+            prefs.getString(STATES, null)?.let(statesAdapter::fromJson).orEmpty()
+        } else {
+            emptyMap()
+        }
+        val unprocessed = eventDao.unprocessedEvents().blockingGet()
+        onEngine {
+            engine.updateScript(
+                userId, sessionId, script, states, cachedEvents(userId), unprocessed.map(EventMapper::mapToEvent),
+                emptyMap(), emptySet(), LookalikeData(), MAX_EVENTS
+            )
+        }
+        markProcessed(unprocessed, userId)
+        started = true
+    }
+
+    private fun processPending() {
+        val unprocessed = eventDao.unprocessedEvents().blockingGet()
+        if (unprocessed.isEmpty()) return
+        onEngine { engine.processEvents(unprocessed.map(EventMapper::mapToEvent)) }
+        markProcessed(unprocessed, currentUserId())
+    }
+
+    private fun markProcessed(events: List<EventEntity>, userId: String) {
+        if (events.isNotEmpty()) eventDao.updateEvents(events.map { it.copy(userId = userId) })
+    }
+
+    private fun publishPending() {
+        eventDao.unpublishedEvents().blockingGet().groupBy { it.userId!! }.forEach { (userId, events) ->
+            val ids = api.publishEvents(userId, events.map { toJson(it.name.orEmpty(), it.properties.orEmpty(), it.time, it.visitId) })
+            events.zip(ids).forEach { (event, id) -> eventDao.setWelredorIdAndTime(event.id, event.time ?: Date(), id) }
+        }
+    }
+
+    private fun cachedEvents(userId: String) = eventDao.processedEventsForUser(userId).blockingGet().map(EventMapper::mapToEvent)
+
+    private fun toJson(name: String, properties: Map<String, Any?>, time: Date?, viewId: String?) = mapOf(
+        "name" to name,
+        "time" to time?.time,
+        "session_id" to sessionId,
+        "view_id" to viewId,
+        "properties" to properties
+    )
+
+    private fun onEngine(block: () -> Unit) {
+        Single.fromCallable(block).subscribeOn(engine.engineScheduler()).blockingGet()
+    }
+
+    companion object {
+        /** SharedPreferences file of the SDK; its key [API_URL] overrides R.string.welredor_api_url. */
+        const val PREFS = "welredor"
+        const val API_URL = "api_url"
+        private const val USER_ID = "user_id"
+        private const val STATES = "query_states"
+        private const val STATES_USER = "query_states_user"
+        private const val PAGE_VIEW = "page_view"
+        private const val PAGE_PAUSE = "page_pause"
+        private const val PAGE_RESUME = "page_resume"
+        private const val MAX_EVENTS = 1000
+        private const val TAG = "Welredor"
+    }
+}

@@ -1,0 +1,10 @@
+package com.welredor.android.engine.model
+
+import com.squareup.moshi.Json
+
+/** What the script knows beside the events: the session, third-party segments, lookalike weights. */
+data class Environment(
+    val session: String? = null,
+    @Json(name = "third_party") val thirdParty: Map<String, Map<String, Boolean>>? = null,
+    val collections: Map<String, Map<String, Any>>? = null
+)
