@@ -35,6 +35,13 @@ fun logDebug(msg: Any) {
 }
 
 /**
+ * Trace a caught throwable as a debug message
+ */
+fun Throwable.logDebug() {
+    log(Log.DEBUG, this)
+}
+
+/**
  * Trace a string through the standard log mechanism
  */
 fun logError(msg: String) {

@@ -18,7 +18,7 @@ class BranchRepositoryImpl @Inject constructor(
             .logEvent(context)
     }
 
-    override fun setCustomParameter(cpn: String?) {
+    override fun setCustomParameter(cpn: String) {
         // Attaches cpn under the "CPN" key on the shared Branch instance.
         Branch.getInstance().setRequestMetadata("CPN", cpn)
     }

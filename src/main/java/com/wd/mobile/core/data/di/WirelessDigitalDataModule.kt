@@ -1,6 +1,5 @@
 package com.wd.mobile.core.data.di
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
@@ -10,21 +9,14 @@ import com.tealium.library.Tealium
 import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
 import com.wd.mobile.core.data.analytics.TealiumAnalyticsHandler
 import com.wd.mobile.core.data.auth.WDAuthInterceptor
-import com.wd.mobile.core.data.bookmarks.PlayerTimeRepositoryImpl
-import com.wd.mobile.core.data.bookmarks.dao.TimeStorageDao
-import com.wd.mobile.core.data.bookmarks.mappers.PlayerTimeToDataMapper
-import com.wd.mobile.core.data.bookmarks.mappers.PlayerTimeToDomainMapper
 import com.wd.mobile.core.data.branch.BranchRepositoryImpl
-import com.wd.mobile.core.data.comscore.ComscoreRepositoryImpl
 import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
 import com.wd.mobile.core.data.crashlytics.CrashlyticsRepositoryImpl
-import com.wd.mobile.core.data.datamanagement.DataManagementRepositoryImpl
 import com.wd.mobile.core.data.datamanagement.data.NielsenInjectionService
 import com.wd.mobile.core.data.deeplink.DeepLinkJourneyRepoImpl
 import com.wd.mobile.core.data.metadata.MetadataDataSource
 import com.wd.mobile.core.data.metadata.MetadataLocalDataSource
 import com.wd.mobile.core.data.network.NetworkStatusRepoImpl
-import com.wd.mobile.core.data.pushnotifcations.AdobeCore
 import com.wd.mobile.core.data.user.mapper.EmailVerificationMapper
 import com.wd.mobile.core.data.user.mapper.UserProfileMapper
 import com.wd.mobile.core.data.user.repository.ProfileRepositoryImpl
@@ -34,11 +26,8 @@ import com.wd.mobile.core.di.IoDispatcher
 import com.wd.mobile.core.domain.analytics.repository.AnalyticsRepository
 import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
 import com.wd.mobile.core.domain.authUrls.AuthenticationUrls
-import com.wd.mobile.core.domain.bookmark.repository.PlayerTimeRepository
 import com.wd.mobile.core.domain.branch.BranchRepository
-import com.wd.mobile.core.domain.comscore.ComscoreRepository
 import com.wd.mobile.core.domain.crashlytics.repository.CrashlyticsRepository
-import com.wd.mobile.core.domain.datamanagement.repository.DataManagementRepository
 import com.wd.mobile.core.domain.deeplink.repository.DeepLinkJourneyRepo
 import com.wd.mobile.core.domain.network.repository.NetworkStatusRepo
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
@@ -124,9 +113,6 @@ class WirelessDigitalDataModule {
         OkHttpClient.Builder().addInterceptor(wdAuthInterceptor)
 
     @Provides
-    fun provideComscoreRepo(comscoreRepositoryImpl: ComscoreRepositoryImpl): ComscoreRepository = comscoreRepositoryImpl
-
-    @Provides
     @Singleton
     @JvmName("provideDeepLinkJourneyRepo\$core_release")
     fun provideDeepLinkJourneyRepo(): DeepLinkJourneyRepo = DeepLinkJourneyRepoImpl()
@@ -140,22 +126,6 @@ class WirelessDigitalDataModule {
     @Provides
     fun provideNielsenInjectionService(retrofit: Retrofit): NielsenInjectionService =
         retrofit.create(NielsenInjectionService::class.java)
-
-    @Provides
-    fun provideNielsenRepository(
-        calendar: Calendar,
-        nielsenInjectionService: NielsenInjectionService,
-    ): DataManagementRepository = DataManagementRepositoryImpl(calendar, nielsenInjectionService)
-
-    @Provides
-    fun providePlayerTimeRepository(
-        timeStorage: TimeStorageDao,
-        playerTimeToDataMapper: PlayerTimeToDataMapper,
-        playerTimeToDomainMapper: PlayerTimeToDomainMapper,
-    ): PlayerTimeRepository = PlayerTimeRepositoryImpl(timeStorage, playerTimeToDataMapper, playerTimeToDomainMapper)
-
-    @Provides
-    fun provideAdobeCore(application: Application): AdobeCore = AdobeCore(application)
 
     private companion object {
         const val UNUSED_BASE_URL = "http://localhost/"

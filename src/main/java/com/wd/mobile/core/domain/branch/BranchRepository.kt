@@ -4,6 +4,6 @@ interface BranchRepository {
     /**
      * Takes a nullable cpn, so implementations must handle null.
      */
-    fun setCustomParameter(cpn: String?)
+    fun setCustomParameter(cpn: String)
     fun sendEvent(params: BranchCustomEventParams)
 }

@@ -33,7 +33,7 @@ class InitBranchSdkUseCase @Inject constructor(
         params: BranchInitParams,
     ): Boolean = withContext(coroutineDispatcher) {
         // Both conditions must hold. Because && short-circuits, isConsentAccepted is not called
-        // when branchEnabled is false.
-        params.branchEnabled && params.isConsentAccepted()
+        // when isBranchFlagEnabled is false.
+        params.isBranchFlagEnabled && params.isConsentAccepted
     }
 }

@@ -9,10 +9,10 @@ import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
  * non-nullable.
  */
 interface BrandMapper {
-    val appName: String
+    fun getAppName(): String
     val brandId: String
-    val brandEventName: String
-    val defaultStation: Station
+    fun getBrandEventName(): String
+    fun getDefaultStation(): Station
     fun get(id: Screen): PageAnalyticsData
     /**
      * These defaults are keyed by feature flag and cover both boolean and string flags.

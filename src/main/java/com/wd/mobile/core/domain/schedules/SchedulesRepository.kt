@@ -1,6 +1,8 @@
 package com.wd.mobile.core.domain.schedules
 
 import com.wd.mobile.core.data.model.MediaPlaybackEntity
+import com.wd.mobile.core.domain.common.Result
+import com.wd.mobile.core.domain.common.errors.DataError
 import kotlinx.coroutines.flow.Flow
 
 interface SchedulesRepository {
@@ -8,7 +10,7 @@ interface SchedulesRepository {
     suspend fun getScheduleProgress(scheduleId: String): MediaPlaybackEntity?
     fun clearCache()
     /**
-     * The flow can emit null, so collectors must handle missing SchedulesData.
+     * The schedule of the selected station, or the network error that stopped it.
      */
-    fun getSchedulesFlow(): Flow<SchedulesData?>
+    val schedulesFlow: Flow<Result<List<ScheduleItem>, DataError.Network>>
 }

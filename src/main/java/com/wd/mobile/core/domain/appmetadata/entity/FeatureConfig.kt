@@ -14,4 +14,18 @@ interface FeatureConfig : Serializable {
     fun getForceUpdateDescription(): String
 
     fun initialize()
+
+    /* The flags that callers read by name. */
+
+    val adsProvider: Boolean
+        get() = getFlag(FeatureFlag.ADS_PROVIDER)
+
+    val branchEnabled: Boolean
+        get() = getFlag(FeatureFlag.BRANCH_ENABLED)
+
+    val norrilorEnabled: Boolean
+        get() = getFlag(FeatureFlag.NORRILOR_ENABLED)
+
+    val isPushNotificationsEnabled: Boolean
+        get() = getFlag(FeatureFlag.IS_PUSH_NOTIFICATIONS_ENABLED)
 }

@@ -7,7 +7,7 @@ import com.sourcepoint.cmplibrary.exception.CampaignType
  */
 interface ConsentInfoProvider {
 
-    fun getCampaignType():CampaignType
+    fun getCampaignType(): CampaignType?
 
     fun checkVendorId(vendorId:String): Boolean
 

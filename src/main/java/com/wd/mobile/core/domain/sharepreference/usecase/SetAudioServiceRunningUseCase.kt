@@ -12,7 +12,7 @@ class SetAudioServiceRunningUseCase @Inject constructor(
     override fun buildUseCase(params: Boolean): Single<Boolean> {
         // The preference is written as soon as buildUseCase is called, not on subscribe, and the
         // Single always emits true.
-        userPreferencesRepository.setMediaPlaying(params)
+        userPreferencesRepository.isMediaPlaying = params
         return Single.just(true)
     }
 }

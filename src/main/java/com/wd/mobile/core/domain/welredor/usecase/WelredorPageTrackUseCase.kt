@@ -40,19 +40,19 @@ class WelredorPageTrackUseCase @Inject constructor(
             is User.Guest -> {
                 // Age, gender and cpn are left to the mapper's defaults
                 userPropertiesMapper.map(
-                    brandName = brandMapper.getAppName(),
+                    appBrand = brandMapper.getAppName(),
                     isSignedIn = isSignedIn,
-                    pageViewId = pageviewId
+                    pageviewId = pageviewId
                 )
             }
             is User.Registered -> {
                 // cpn is passed unchanged, while a null age or gender becomes an empty string.
                 userPropertiesMapper.map(
-                    brandName = brandMapper.getAppName(),
+                    appBrand = brandMapper.getAppName(),
                     isSignedIn = isSignedIn,
-                    userAge = user.userProfile.welredorAge.orEmpty(),
-                    userGender = user.userProfile.welredorGender.orEmpty(),
-                    pageViewId = pageviewId,
+                    welredorAge = user.userProfile.welredorAge.orEmpty(),
+                    welredorGender = user.userProfile.welredorGender.orEmpty(),
+                    pageviewId = pageviewId,
                     cpn = user.userProfile.cpn
                 )
             }
