@@ -1,5 +1,6 @@
 package login.providers;
 
+import com.auth0.android.Auth0;
 import com.zensario.login.data.models.AuthConfig;
 
 import dagger.internal.Factory;
@@ -8,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for w4.a_2. Each get call reads AuthConfig from its provider and hands it to
+ * Dagger factory for Auth0. Each get call reads AuthConfig from its provider and hands it to
  * LoginModule.
  */
-public final class Auth0ConfigFactory implements Factory<w4.a_2> {
+public final class Auth0ConfigFactory implements Factory<Auth0> {
   public final LoginModule module;
 
   public final Provider<AuthConfig> authConfigProvider;
@@ -22,11 +23,11 @@ public final class Auth0ConfigFactory implements Factory<w4.a_2> {
   }
 
   @Override
-  public w4.a_2 get() {
+  public Auth0 get() {
     return auth0$login_release(module, authConfigProvider.get());
   }
 
-  public static w4.a_2 auth0$login_release(LoginModule instance, AuthConfig authConfig) {
+  public static Auth0 auth0$login_release(LoginModule instance, AuthConfig authConfig) {
     // Dagger throws here if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.auth0$login_release(authConfig));
   }

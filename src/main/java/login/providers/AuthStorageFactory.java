@@ -2,6 +2,7 @@ package login.providers;
 
 import android.content.SharedPreferences;
 
+import com.auth0.android.Auth0;
 import com.zensario.login.data.AuthenticationStorage;
 
 import dagger.internal.Factory;
@@ -13,20 +14,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dagger factory for the AuthenticationStorage that LoginModule builds from SharedPreferences, the
- * w4.a_2 value and a dispatcher.
+ * Auth0 value and a dispatcher.
  */
 public final class AuthStorageFactory implements Factory<AuthenticationStorage> {
   public final LoginModule module;
 
   public final Provider<SharedPreferences> preferencesProvider;
 
-  public final Provider<w4.a_2> authConfigProvider;
+  public final Provider<Auth0> authConfigProvider;
 
   public final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public AuthStorageFactory(LoginModule module,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<w4.a_2> authConfigProvider,
+      Provider<Auth0> authConfigProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
@@ -42,14 +43,14 @@ public final class AuthStorageFactory implements Factory<AuthenticationStorage> 
   }
 
   public static AuthenticationStorage provideAuthenticationStorage$login_release(LoginModule instance,
-      SharedPreferences preferences, w4.a_2 authConfig,
+      SharedPreferences preferences, Auth0 authConfig,
       CoroutineDispatcher dispatcher) {
     // A null from the module method fails here with an exception and is never injected.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationStorage$login_release(preferences, authConfig, dispatcher));
   }
 
   public static AuthStorageFactory create(LoginModule module,
-      Provider<SharedPreferences> preferencesProvider, Provider<w4.a_2> authConfigProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<Auth0> authConfigProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     return new AuthStorageFactory(module, preferencesProvider, authConfigProvider, dispatcherProvider);
   }

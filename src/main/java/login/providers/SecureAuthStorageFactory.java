@@ -2,6 +2,7 @@ package login.providers;
 
 import android.app.Application;
 
+import com.auth0.android.Auth0;
 import com.zensario.login.data.AuthenticationStorage;
 
 import dagger.internal.Factory;
@@ -20,13 +21,13 @@ public final class SecureAuthStorageFactory implements Factory<AuthenticationSto
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<w4.a_2> authConfigProvider;
+  public final Provider<Auth0> authConfigProvider;
 
   public final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public SecureAuthStorageFactory(LoginModule module,
       Provider<Application> applicationProvider,
-      Provider<w4.a_2> authConfigProvider,
+      Provider<Auth0> authConfigProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -42,14 +43,14 @@ public final class SecureAuthStorageFactory implements Factory<AuthenticationSto
   }
 
   public static AuthenticationStorage provideSecureAuthenticationStorage$login_release(
-      LoginModule instance, Application application, w4.a_2 authConfig,
+      LoginModule instance, Application application, Auth0 authConfig,
       CoroutineDispatcher dispatcher) {
     // A null from the module method fails here with an exception and is never injected.
     return Preconditions.checkNotNullFromProvides(instance.provideSecureAuthenticationStorage$login_release(application, authConfig, dispatcher));
   }
 
   public static SecureAuthStorageFactory create(LoginModule module,
-      Provider<Application> applicationProvider, Provider<w4.a_2> authConfigProvider,
+      Provider<Application> applicationProvider, Provider<Auth0> authConfigProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SecureAuthStorageFactory(module, applicationProvider, authConfigProvider, dispatcherProvider);
   }

@@ -2,7 +2,7 @@ package com.zensario.login.data
 
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.result.Credentials
-import auth.CredentialsManager
+import com.auth0.android.authentication.storage.CredentialsManager
 import com.wd.mobile.core.di.IoDispatcher
 import com.wd.mobile.core.model.RepositoryResponseModel
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,7 +1,7 @@
 package com.zensario.login.data
 
 import com.auth0.android.result.Credentials
-import auth.SecureCredentialsManager
+import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.wd.mobile.core.di.IoDispatcher
 import com.wd.mobile.core.model.RepositoryResponseModel
 import kotlinx.coroutines.CoroutineDispatcher

@@ -15,7 +15,7 @@ import com.wd.mobile.core.di.IoDispatcher
 import com.wd.mobile.core.domain.user.repository.ProfileRepository
 import com.wd.mobile.core.domain.user.repository.UserProfileRepository
 import com.wd.mobile.core.model.RepositoryResponseModel
-import w4.Auth0Client
+import com.auth0.android.Auth0
 
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ import timber.log.Timber
 class AuthenticationUseCase @Inject constructor(
     private val credentialsRepository: CredentialsRepository,
     private val profileRepository: ProfileRepository,
-    private val auth0: Auth0Client,
+    private val auth0: Auth0,
     private val authDecoder: UserDetailsDecoder,
     private val authConfig: AuthConfig,
     private val userProfileRepository: UserProfileRepository,

@@ -1,9 +1,9 @@
 package com.zensario.login.utils
 
 import android.content.SharedPreferences
-import app.auth.credentials.CredentialsStorage
+import com.auth0.android.authentication.storage.Storage
 
-class SecurePreferencesStorage(private val sp: SharedPreferences) : CredentialsStorage {
+class SecurePreferencesStorage(private val sp: SharedPreferences) : Storage {
     override fun remove(name: String) {
         // apply() commits to disk asynchronously, but reads through this SharedPreferences see the
         // change at once.

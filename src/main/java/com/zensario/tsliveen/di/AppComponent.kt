@@ -1,7 +1,5 @@
 package com.zensario.tsliveen.di
 
-import advertising.AdMetadataType
-import advertising.AdvertisingModule
 import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule
 import com.zensario.tsliveen.di.modules.AppDataModule
@@ -34,6 +32,7 @@ import com.zensario.tsliveen.ui.settings.stream.StreamQualityFragment
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerFragment
 import com.zensario.tsliveen.ui.sponsor.SponsorFragment
 import com.zensario.tsliveen.ui.videosection.VideoFragment
+import com.wd.mobile.core.data.di.SharedPreferencesModule
 import com.wd.mobile.core.data.di.WirelessDigitalDataModule
 import dagger.BindsInstance
 import dagger.Component
@@ -41,6 +40,7 @@ import dagger.android.AndroidInjectionModule
 import dagger.android.AndroidInjector
 import javax.inject.Singleton
 import app.marketing.di.MarketingModule
+import media.MediaModule
 
 @Singleton
 @Component(
@@ -50,11 +50,11 @@ import app.marketing.di.MarketingModule
         ActivityBuilderModule::class,
         WDAppModule::class,
         ConsentLibModule::class,
-        AdvertisingModule::class,
-        AdMetadataType::class,
         WDAbstractModule::class,
         MarketingModule::class,
         WirelessDigitalDataModule::class,
+        SharedPreferencesModule::class,
+        MediaModule::class,
         ContextModule::class,
         AppDataModule::class,
         RepositoryModule::class,

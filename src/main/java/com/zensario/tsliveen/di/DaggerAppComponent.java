@@ -22,8 +22,8 @@ import com.sourcepoint.cmplibrary.model.exposed.SpConfig;
 import com.zensario.login.data.AuthenticationStorage;
 import com.zensario.login.data.CredentialsRepository;
 import com.zensario.login.data.CredentialsRepository_Factory;
-import com.zensario.login.data.UserDetailsEncoder;
-import com.zensario.login.data.UserDetailsEncoder_Factory;
+import com.zensario.login.data.UserDetailsDecoder;
+import com.zensario.login.data.UserDetailsDecoder_Factory;
 import com.zensario.login.data.models.AuthConfig;
 import com.zensario.login.data.welredor.WelredorUseCase;
 import com.zensario.login.data.welredor.WelredorUseCase_Factory;
@@ -349,7 +349,7 @@ import com.wd.mobile.player.media.notifications.CustomBitmapLoader;
 
 import cydario.appinfo.CydarioAppInfo;
 
-import auth.Auth0Client;
+import com.auth0.android.Auth0;
 
 import branchtracking.BranchTrackingMapper;
 import branchtracking.BranchTrackingUseCase;
@@ -379,11 +379,11 @@ import login.providers.LoginModule;
 import login.providers.SecureAuthStorageFactory;
 
 import app.marketing.di.InAppMessagingFactory;
+import app.marketing.di.MarketingModule;
 import app.marketing.di.InAppMessagingHandlerFactory;
 import app.marketing.di.WelredorFactory;
 import app.marketing.di.WelredorRepoFactory;
 import app.marketing.di.SerendipityFactory;
-import marketing.WirelessDigitalMarketingModule;
 
 import media.MediaDatabaseFactory;
 import media.MediaItemConverterFactory;
@@ -428,7 +428,7 @@ public final class DaggerAppComponent {
             // share cached objects. The arguments are positional and must stay in the same order
             // as the AppComponentImpl constructor parameters. Several modules are never stored, so
             // a swapped pair of modules of the same type would go unnoticed.
-            return new DaggerAppComponent.AppComponentImpl(new PreferenceModule(), new LoginDependencyModule(), new LoginModule(), new WDAppModule(), new ConsentLibModule(), new MediaModule(), new WDAbstractModule(), new WirelessDigitalMarketingModule(), new WirelessDigitalDataModule(), new SharedPreferencesModule(), new ContextModule(), new AppDataModule(), application);
+            return new DaggerAppComponent.AppComponentImpl(new PreferenceModule(), new LoginDependencyModule(), new LoginModule(), new WDAppModule(), new ConsentLibModule(), new MediaModule(), new WDAbstractModule(), new MarketingModule(), new WirelessDigitalDataModule(), new SharedPreferencesModule(), new ContextModule(), new AppDataModule(), application);
         }
     }
 
@@ -458,7 +458,7 @@ public final class DaggerAppComponent {
 
         private Provider<WDApp> applicationProvider;
 
-        private Provider<Auth0Client> auth0$login_releaseProvider;
+        private Provider<Auth0> auth0$login_releaseProvider;
 
         private Provider<AuthenticationUseCase> authenticationUseCaseProvider;
 
@@ -714,7 +714,7 @@ public final class DaggerAppComponent {
 
         private Provider<SuccessfulRegistrationAnalyticsUseCase> successfulRegistrationAnalyticsUseCaseProvider;
 
-        private Provider<UserDetailsEncoder> userDetailsEncoderProvider;
+        private Provider<UserDetailsDecoder> userDetailsDecoderProvider;
 
         private Provider<UserUseCase> userUseCaseProvider;
 
@@ -738,13 +738,13 @@ public final class DaggerAppComponent {
 
         private final WirelessDigitalDataModule wirelessDigitalDataModule;
 
-        private final WirelessDigitalMarketingModule wirelessDigitalMarketingModule;
+        private final MarketingModule marketingModule;
 
         private AppComponentImpl(PreferenceModule preferenceModuleParam,
                 LoginDependencyModule loginDependencyModuleParam, LoginModule loginModuleParam,
                 WDAppModule wDAppModuleParam, ConsentLibModule consentLibModuleParam,
                 MediaModule mediaModuleParam, WDAbstractModule wDAbstractModuleParam,
-                WirelessDigitalMarketingModule wirelessDigitalMarketingModuleParam,
+                MarketingModule marketingModuleParam,
                 WirelessDigitalDataModule wirelessDigitalDataModuleParam,
                 SharedPreferencesModule sharedPreferencesModuleParam,
                 ContextModule contextModuleParam, AppDataModule appDataModuleParam,
@@ -758,7 +758,7 @@ public final class DaggerAppComponent {
             this.application = applicationParam;
             this.wDAbstractModule = wDAbstractModuleParam;
             this.wirelessDigitalDataModule = wirelessDigitalDataModuleParam;
-            this.wirelessDigitalMarketingModule = wirelessDigitalMarketingModuleParam;
+            this.marketingModule = marketingModuleParam;
             // initialize must run before initialize2. Fields such as
             // providePodcastsRepositoryProvider, configRepositoryImplProvider,
             // providePlaceholderManagerProvider, analyticsTrackingUseCaseProvider and
@@ -768,11 +768,11 @@ public final class DaggerAppComponent {
             // requested, not here.
             initialize(preferenceModuleParam, loginDependencyModuleParam, loginModuleParam,
                     wDAppModuleParam, consentLibModuleParam, mediaModuleParam, wDAbstractModuleParam,
-                    wirelessDigitalMarketingModuleParam, wirelessDigitalDataModuleParam, sharedPreferencesModuleParam,
+                    marketingModuleParam, wirelessDigitalDataModuleParam, sharedPreferencesModuleParam,
                     contextModuleParam, appDataModuleParam, applicationParam);
             initialize2(preferenceModuleParam, loginDependencyModuleParam, loginModuleParam,
                     wDAppModuleParam, consentLibModuleParam, mediaModuleParam, wDAbstractModuleParam,
-                    wirelessDigitalMarketingModuleParam, wirelessDigitalDataModuleParam, sharedPreferencesModuleParam,
+                    marketingModuleParam, wirelessDigitalDataModuleParam, sharedPreferencesModuleParam,
                     contextModuleParam, appDataModuleParam, applicationParam);
         }
 
@@ -789,7 +789,7 @@ public final class DaggerAppComponent {
                 final ConsentLibModule consentLibModuleParam,
                 final MediaModule mediaModuleParam,
                 final WDAbstractModule wDAbstractModuleParam,
-                final WirelessDigitalMarketingModule wirelessDigitalMarketingModuleParam,
+                final MarketingModule marketingModuleParam,
                 final WirelessDigitalDataModule wirelessDigitalDataModuleParam,
                 final SharedPreferencesModule sharedPreferencesModuleParam,
                 final ContextModule contextModuleParam, final AppDataModule appDataModuleParam,
@@ -872,7 +872,7 @@ public final class DaggerAppComponent {
             // LiveStationsRepositoryImpl. All five of its inputs must be assigned before this
             // line. It keeps the UserPreferencesRepository it was built with for its whole life.
             this.configRepositoryImplProvider = DoubleCheck.provider(ConfigRepositoryImpl_Factory.create(provideContextProvider, provideConfigServiceProvider, provideUserPreferencesRepositoryProvider, provideMediaDatabaseProvider, providesCoroutineScopeProvider));
-            this.provideFirebaseInAppMessagingProvider = InAppMessagingFactory.create(wirelessDigitalMarketingModuleParam);
+            this.provideFirebaseInAppMessagingProvider = InAppMessagingFactory.create(marketingModuleParam);
             this.provideFirebaseCrashlyticsProvider = WDAppModule_ProvideFirebaseCrashlyticsFactory.create(wDAppModuleParam);
             this.provideCrashlyticsServiceProvider = WDAppModule_ProvideCrashlyticsServiceFactory.create(wDAppModuleParam, provideFirebaseCrashlyticsProvider);
             this.provideCrashlyticsRepositoryImpl$core_releaseProvider = DoubleCheck.provider(WirelessDigitalDataModule_ProvideCrashlyticsRepositoryImpl$core_releaseFactory.create(wirelessDigitalDataModuleParam, provideCrashlyticsServiceProvider));
@@ -880,7 +880,7 @@ public final class DaggerAppComponent {
             // The Firebase Crashlytics chain above must be assigned before this handler, which
             // takes the tracking use case. The handler is cached and shared by every
             // ShowInAppMessagesUseCase built later.
-            this.provideInAppMessagingHandlerProvider = DoubleCheck.provider(InAppMessagingHandlerFactory.create(wirelessDigitalMarketingModuleParam, provideFirebaseInAppMessagingProvider, crashlyticsTrackingUseCaseProvider));
+            this.provideInAppMessagingHandlerProvider = DoubleCheck.provider(InAppMessagingHandlerFactory.create(marketingModuleParam, provideFirebaseInAppMessagingProvider, crashlyticsTrackingUseCaseProvider));
             // Exposes the builder's WDApp as Application. It is the same object as
             // applicationProvider's value, not a second instance.
             this.provideApplicationProvider = WDAppModule_ProvideApplicationFactory.create(wDAppModuleParam, applicationProvider);
@@ -907,12 +907,12 @@ public final class DaggerAppComponent {
             // Because the profile repository itself is cached, each mapper is built once, for that
             // repository.
             this.provideProfileRepositoryProvider = DoubleCheck.provider(WirelessDigitalDataModule_ProvideProfileRepositoryFactory.create(wirelessDigitalDataModuleParam, provideProfileServiceProvider, UserProfileMapper_Factory.create(), EmailVerificationMapper_Factory.create(), provideAuthenticationUrlsProvider, CoroutinesModule_ProvidesIoDispatcherFactory.create()));
-            this.userDetailsEncoderProvider = UserDetailsEncoder_Factory.create(provideGsonProvider);
+            this.userDetailsDecoderProvider = UserDetailsDecoder_Factory.create(provideGsonProvider);
             // This repository reads the encrypted preferences, not
             // provideSharePreferencesProvider. Its UserPreferencesRepository argument is a new
             // unscoped instance captured once, because this repository is cached.
             this.provideUserProfileRepositoryProvider = DoubleCheck.provider(WirelessDigitalDataModule_ProvideUserProfileRepositoryFactory.create(wirelessDigitalDataModuleParam, provideEncryptedPreferencesProvider, provideGsonProvider, provideUserPreferencesRepositoryProvider));
-            this.authenticationUseCaseProvider = AuthenticationUseCase_Factory.create(credentialsRepositoryProvider, provideProfileRepositoryProvider, auth0$login_releaseProvider, userDetailsEncoderProvider, provideAuthConfigProvider, provideUserProfileRepositoryProvider, CoroutinesModule_ProvidesIoDispatcherFactory.create());
+            this.authenticationUseCaseProvider = AuthenticationUseCase_Factory.create(credentialsRepositoryProvider, provideProfileRepositoryProvider, auth0$login_releaseProvider, userDetailsDecoderProvider, provideAuthConfigProvider, provideUserProfileRepositoryProvider, CoroutinesModule_ProvidesIoDispatcherFactory.create());
             this.userUseCaseProvider = UserUseCase_Factory.create(provideUserProfileRepositoryProvider, CoroutinesModule_ProvidesIoDispatcherFactory.create());
             this.googleAdvertisementIdUseCaseProvider = GoogleAdvertisementIdUseCase_Factory.create(CoroutinesModule_ProvidesIoDispatcherFactory.create(), provideContextProvider, crashlyticsTrackingUseCaseProvider);
             this.setEmailVerificationStatusUseCaseProvider = SetEmailVerificationStatusUseCase_Factory.create(provideUserPreferencesRepositoryProvider);
@@ -932,11 +932,11 @@ public final class DaggerAppComponent {
             this.getEmailVerificationUseCaseProvider = GetEmailVerificationUseCase_Factory.create(provideAnalyticsRepository$core_releaseProvider);
             // Welredor is created on the first get() only, and later gets return that same
             // instance.
-            this.provideWelredorProvider = DoubleCheck.provider(WelredorFactory.create(wirelessDigitalMarketingModuleParam, provideContextProvider));
+            this.provideWelredorProvider = DoubleCheck.provider(WelredorFactory.create(marketingModuleParam, provideContextProvider));
             this.provideConsentInfoProvider = WDAppModule_ProvideConsentInfoProviderFactory.create(wDAppModuleParam, provideContextProvider);
             this.welredorInitMapperProvider = WelredorInitMapper_Factory.create(provideConsentInfoProvider, provideFeatureConfigProvider);
             this.welredorRepositoryImplProvider = WelredorRepositoryImpl_Factory.create(provideWelredorProvider, welredorInitMapperProvider);
-            this.provideWelredorRepoProvider = WelredorRepoFactory.create(wirelessDigitalMarketingModuleParam, welredorRepositoryImplProvider);
+            this.provideWelredorRepoProvider = WelredorRepoFactory.create(marketingModuleParam, welredorRepositoryImplProvider);
             this.welredorIdentifiersMapperProvider = WelredorIdentifiersMapper_Factory.create(googleAdvertisementIdUseCaseProvider);
             this.setWelredorIdentifiersUseCaseProvider = SetWelredorIdentifiersUseCase_Factory.create(CoroutinesModule_ProvidesIoDispatcherFactory.create(), provideWelredorRepoProvider, welredorIdentifiersMapperProvider);
             this.welredorPageTrackUseCaseProvider = WelredorPageTrackUseCase_Factory.create(CoroutinesModule_ProvidesIoDispatcherFactory.create(), provideWelredorRepoProvider, UserPropertiesMapper_Factory.create(), userUseCaseProvider, provideBrandMapperProvider);
@@ -944,7 +944,7 @@ public final class DaggerAppComponent {
             // Serendipity is cached, and so is the NorrilorRepositoryImpl built from it on the next
             // line. LandingFragment, MediaService, BaseActivityViewModel and ObleNo URL
             // decoration all receive that one repository.
-            this.provideNorrilorProvider = DoubleCheck.provider(SerendipityFactory.create(wirelessDigitalMarketingModuleParam, provideContextProvider));
+            this.provideNorrilorProvider = DoubleCheck.provider(SerendipityFactory.create(marketingModuleParam, provideContextProvider));
             this.norrilorRepositoryImplProvider = DoubleCheck.provider(NorrilorRepositoryImpl_Factory.create(provideNorrilorProvider, provideConsentInfoProvider, provideFeatureConfigProvider, userUseCaseProvider, provideUserPreferencesRepositoryProvider));
             // The raw cast passes the NorrilorRepositoryImpl provider where the factory's parameter
             // type is a different provider type. The same unchecked pattern repeats wherever an
@@ -962,7 +962,7 @@ public final class DaggerAppComponent {
             // The 23 arguments are matched by position to the ViewModel's constructor. Reordering
             // them here without changing the constructor would hand wrong or mismatched
             // dependencies over.
-            this.authenticationViewModelProvider = AuthenticationViewModelFactory.create(authenticationUseCaseProvider, userUseCaseProvider, googleAdvertisementIdUseCaseProvider, setEmailVerificationStatusUseCaseProvider, setEmailCreatedTimeProvider, provideTealiumInstanceProvider, getRegistrationTrackingInfoUseCaseProvider, getSignInTrackingInfoUseCaseProvider, provideAuthConfigProvider, provideUserPreferencesRepositoryProvider, isOver24HoursUseCaseProvider, provideCrashlyticsServiceProvider, getEmailVerificationUseCaseProvider, welredorUseCaseProvider, userDetailsEncoderProvider, enableNorrilorUseCaseProvider, successfulRegistrationAnalyticsUseCaseProvider, provideBrandMapperProvider, getPageTrackingMapUseCaseProvider, analyticsTrackingUseCaseProvider, welredorPageTrackUseCaseProvider, provideAuthenticationUrlsProvider, provideFeatureConfigProvider);
+            this.authenticationViewModelProvider = AuthenticationViewModelFactory.create(authenticationUseCaseProvider, userUseCaseProvider, googleAdvertisementIdUseCaseProvider, setEmailVerificationStatusUseCaseProvider, setEmailCreatedTimeProvider, provideTealiumInstanceProvider, getRegistrationTrackingInfoUseCaseProvider, getSignInTrackingInfoUseCaseProvider, provideAuthConfigProvider, provideUserPreferencesRepositoryProvider, isOver24HoursUseCaseProvider, provideCrashlyticsServiceProvider, getEmailVerificationUseCaseProvider, welredorUseCaseProvider, userDetailsDecoderProvider, enableNorrilorUseCaseProvider, successfulRegistrationAnalyticsUseCaseProvider, provideBrandMapperProvider, getPageTrackingMapUseCaseProvider, analyticsTrackingUseCaseProvider, welredorPageTrackUseCaseProvider, provideAuthenticationUrlsProvider, provideFeatureConfigProvider);
             this.getContactPreferencesTrackingInfoUseCaseProvider = GetContactPreferencesTrackingInfoUseCase_Factory.create(provideAnalyticsRepository$core_releaseProvider, CoroutinesModule_ProvidesIoDispatcherFactory.create());
             // DeviceInfoRepository is unscoped, so the app-version and installation-id use cases
             // below each get their own repository.
@@ -1034,7 +1034,7 @@ public final class DaggerAppComponent {
                 final ConsentLibModule consentLibModuleParam,
                 final MediaModule mediaModuleParam,
                 final WDAbstractModule wDAbstractModuleParam,
-                final WirelessDigitalMarketingModule wirelessDigitalMarketingModuleParam,
+                final MarketingModule marketingModuleParam,
                 final WirelessDigitalDataModule wirelessDigitalDataModuleParam,
                 final SharedPreferencesModule sharedPreferencesModuleParam,
                 final ContextModule contextModuleParam, final AppDataModule appDataModuleParam,
@@ -1195,7 +1195,7 @@ public final class DaggerAppComponent {
         }
 
         private WelredorRepository welredorRepository() {
-            return WelredorRepoFactory.provideWelredorRepo(wirelessDigitalMarketingModule, welredorRepositoryImpl());
+            return WelredorRepoFactory.provideWelredorRepo(marketingModule, welredorRepositoryImpl());
         }
 
         private WelredorRepositoryImpl welredorRepositoryImpl() {
