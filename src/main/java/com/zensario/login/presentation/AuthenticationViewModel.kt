@@ -41,7 +41,7 @@ import com.wd.mobile.core.domain.user.model.User
 import com.wd.mobile.core.domain.user.model.UserProfile
 import com.wd.mobile.core.domain.user.usecase.UserUseCase
 import com.wd.mobile.core.model.RepositoryResponseModel
-import com.wd.mobile.marketing.domain.norrilor.usecase.EnableNorrilorUseCase
+import com.wd.mobile.core.domain.norrilor.usecase.EnableNorrilorUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.HttpException

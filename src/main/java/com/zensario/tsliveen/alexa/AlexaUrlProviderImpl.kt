@@ -13,7 +13,7 @@ class AlexaUrlProviderImpl @Inject constructor(
     private val analyticsRepository: AnalyticsRepository
 ) : AlexaUrlProvider {
 
-    override operator fun invoke(cpn: String): String {
+    override operator fun invoke(cpn: String?): String {
         val tenant = "zensario_app"
         val alexaTrackingInfo = analyticsRepository.getAlexaTrackingInfo(cpn)
         val baseUrl = context.resources.getString(R.string.alexa_base_url)

@@ -40,7 +40,7 @@ class ConfigRepositoryImpl @Inject constructor(
     override val enabledLiveStations: Flow<List<StationConfig>> = dao.liveStations().map { stationList ->
         if (stationList.isNotEmpty()) {
             getEnabledStations(stationList) {
-                it.isScheduleEnabled
+                it.isEnabled
             }
         } else emptyList()
     }
@@ -48,7 +48,7 @@ class ConfigRepositoryImpl @Inject constructor(
     override val enabledScheduleStations: Flow<List<StationConfig>> = dao.scheduleStations().map { stationList ->
         if (stationList.isNotEmpty()) {
             getEnabledStations(stationList) {
-                it.isEnabled
+                it.isScheduleEnabled
             }
         } else emptyList()
     }

@@ -303,30 +303,29 @@ class PlaceholderManagerImpl(
         else -> R.drawable.zensario_live_games_placeholder
     }
 
-    override fun get(id: String?): Placeholders {
+    override fun get(id: String): Placeholders {
         // An empty id selects the station of the current app flavor
-        if (id != null && id.isEmpty()) {
-            // An empty id means the current app flavor: the station whose id equals appFlavor. If
-            // no station id equals appFlavor, the lookup key is null and the !! throws.
+        if (id.isEmpty()) {
+            // An empty id means the current app flavor: the station whose id equals appFlavor, or
+            // APP_ONLY when no station id equals it.
             return stationsMap[Station.values()
-                .find { it.id == appFlavor }]!!
+                .find { it.id == appFlavor } ?: Station.APP_ONLY]!!
         }
-        val newId = id ?: Station.APP_ONLY.id
+        val newId = id
         val brandIdsSortOrder = context.resources.getStringArray(R.array.brand_ids_sort_order)
 
         val station: Station? = Station.values().find { it.id == newId }
         // An id that matches no station exactly but is listed in brand_ids_sort_order resolves by
-        // substring. The first station in enum order whose id contains it wins. If none contains
-        // it, first() throws NoSuchElementException.
+        // substring. The first station in enum order whose id contains it wins, else APP_ONLY.
         if (station == null && brandIdsSortOrder.contains(newId)){
-            return stationsMap[Station.values().first {
+            return stationsMap[Station.values().firstOrNull {
                 it.id.contains(newId)
-            }]!!
+            } ?: Station.APP_ONLY]!!
         }
 
-        // A null id has already become APP_ONLY. Any other id that is neither an exact station id
-        // nor listed in the sort-order array makes station null, and the !! throws.
-        return stationsMap[station]!!
+        // Any other id that is neither an exact station id nor listed in the sort-order array
+        // gets the APP_ONLY placeholders.
+        return stationsMap[station ?: Station.APP_ONLY]!!
     }
 
 }

@@ -112,8 +112,8 @@ class TimestampFormatterImpl(private val context: Context) : TimestampFormatter 
      * Truncating to whole minutes drops the seconds, so 1h 30m 45s reads as 1h 30m. Anything less
      * than a minute either side of the offset becomes zero and shows the end text.
      */
-    override fun remainingTime(duration: Duration, offsetMs: Long): String {
-        val remaining = duration
+    override fun remainingTime(duration: Duration?, offsetMs: Long): String {
+        val remaining = (duration ?: Duration.ZERO)
             .minusMillis(offsetMs)
             .truncatedTo(ChronoUnit.MINUTES)
 

@@ -13,22 +13,21 @@ class AppUpdateChecker @Inject constructor(
 
     val versionCheckState: VersionCheckState
         get() {
-            val remoteMinSupportVersion = featureConfig.minSupportVersion
+            val remoteMinSupportVersion = featureConfig.getMinSupportVersion()
             // A remote minimum of "0" means no minimum, so the check passes without parsing any
             // version.
             return if (remoteMinSupportVersion == "0") {
                 VersionCheckState.Passed
             } else {
-                // Only the first six characters are compared: "55.0.0.30078" becomes "55.0.0". A
-                // versionName shorter than six characters throws.
-                val actualVersionName = buildConfigProvider.versionName.subSequence(0, 6).toString()
+                // Only major, minor and patch are compared: "55.0.0.30078" becomes "55.0.0".
+                val actualVersionName = buildConfigProvider.versionName.split(".").take(3).joinToString(".")
                 val remoteMinSupportVersionNumber = remoteMinSupportVersion.asNumber()
                 val actualVersionNameNumber = actualVersionName.asNumber()
                 // Only a strictly higher minimum forces an update; an equal version passes.
                 if (remoteMinSupportVersionNumber > actualVersionNameNumber) {
                     VersionCheckState.UpdateNeeded(
                         context.getString(R.string.force_update_title),
-                        featureConfig.forceUpdateDescription,
+                        featureConfig.getForceUpdateDescription(),
                         context.getString(R.string.google_playstore_link)
                     )
                 } else VersionCheckState.Passed

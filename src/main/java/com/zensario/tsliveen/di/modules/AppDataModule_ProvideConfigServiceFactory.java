@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies BrandConfigService from AppDataModule. The Singleton scope is recorded here but applied
@@ -26,12 +26,12 @@ import okhttp3.x_2;
 public final class AppDataModule_ProvideConfigServiceFactory implements Factory<BrandConfigService> {
   private final AppDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public AppDataModule_ProvideConfigServiceFactory(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
@@ -43,11 +43,11 @@ public final class AppDataModule_ProvideConfigServiceFactory implements Factory<
   }
 
   public static AppDataModule_ProvideConfigServiceFactory create(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new AppDataModule_ProvideConfigServiceFactory(module, clientProvider, contextProvider);
   }
 
-  public static BrandConfigService provideConfigService(AppDataModule instance, x_2 client,
+  public static BrandConfigService provideConfigService(AppDataModule instance, OkHttpClient client,
       Context context) {
     // Throws NullPointerException if the module returns null, so a missing service fails at
     // provision instead of at first use.

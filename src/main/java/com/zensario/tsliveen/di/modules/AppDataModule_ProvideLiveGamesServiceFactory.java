@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies LiveGamesService from an x_2 and a Context. Each get() calls the module again, so
+ * Supplies LiveGamesService from an OkHttpClient and a Context. Each get() calls the module again, so
  * scoping to one instance is left to the component.
  */
 @ScopeMetadata(
@@ -26,12 +26,12 @@ import okhttp3.x_2;
 public final class AppDataModule_ProvideLiveGamesServiceFactory implements Factory<LiveGamesService> {
   private final AppDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public AppDataModule_ProvideLiveGamesServiceFactory(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
@@ -43,11 +43,11 @@ public final class AppDataModule_ProvideLiveGamesServiceFactory implements Facto
   }
 
   public static AppDataModule_ProvideLiveGamesServiceFactory create(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new AppDataModule_ProvideLiveGamesServiceFactory(module, clientProvider, contextProvider);
   }
 
-  public static LiveGamesService provideLiveGamesService(AppDataModule instance, x_2 client,
+  public static LiveGamesService provideLiveGamesService(AppDataModule instance, OkHttpClient client,
       Context context) {
     // A null result from the module throws NullPointerException here rather than being passed on
     // as a dependency.

@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies LiveStationsService from an x_2 and a Context. The class itself does no caching. The
+ * Supplies LiveStationsService from an OkHttpClient and a Context. The class itself does no caching. The
  * recorded Singleton scope is applied by the component.
  */
 @ScopeMetadata(
@@ -26,12 +26,12 @@ import okhttp3.x_2;
 public final class AppDataModule_ProvideLiveServiceFactory implements Factory<LiveStationsService> {
   private final AppDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public AppDataModule_ProvideLiveServiceFactory(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
@@ -43,11 +43,11 @@ public final class AppDataModule_ProvideLiveServiceFactory implements Factory<Li
   }
 
   public static AppDataModule_ProvideLiveServiceFactory create(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new AppDataModule_ProvideLiveServiceFactory(module, clientProvider, contextProvider);
   }
 
-  public static LiveStationsService provideLiveService(AppDataModule instance, x_2 okHttpClient,
+  public static LiveStationsService provideLiveService(AppDataModule instance, OkHttpClient okHttpClient,
       Context context) {
     // Fails with NullPointerException when the module returns null, so a broken binding surfaces
     // at provision time.

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds NewsRepository from NewsService alone. It needs no x_2 or Context directly.
+ * Builds NewsRepository from NewsService alone. It needs no OkHttpClient or Context directly.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata

@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies NewsService from an x_2 and a Context. This class does not cache. Each get() calls the
+ * Supplies NewsService from an OkHttpClient and a Context. This class does not cache. Each get() calls the
  * module again.
  */
 @ScopeMetadata(
@@ -26,12 +26,12 @@ import okhttp3.x_2;
 public final class AppDataModule_ProvideNewsServiceFactory implements Factory<NewsService> {
   private final AppDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public AppDataModule_ProvideNewsServiceFactory(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
@@ -43,11 +43,11 @@ public final class AppDataModule_ProvideNewsServiceFactory implements Factory<Ne
   }
 
   public static AppDataModule_ProvideNewsServiceFactory create(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new AppDataModule_ProvideNewsServiceFactory(module, clientProvider, contextProvider);
   }
 
-  public static NewsService provideNewsService(AppDataModule instance, x_2 client,
+  public static NewsService provideNewsService(AppDataModule instance, OkHttpClient client,
       Context context) {
     // Throws NullPointerException if the module returns null instead of handing a null service to
     // NewsRepository.

@@ -10,16 +10,16 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
- * The service factories here all take a Provider<x_2>. Under the recorded Singleton scope the
- * component keeps one x_2, so they share it.
+ * The service factories here all take a Provider<OkHttpClient>. Under the recorded Singleton scope the
+ * component keeps one OkHttpClient, so they share it.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class AppDataModule_ProvideOkHttpClientFactory implements Factory<x_2> {
+public final class AppDataModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppDataModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class AppDataModule_ProvideOkHttpClientFactory implements Factory<x
   }
 
   @Override
-  public x_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(module, contextProvider.get());
   }
 
@@ -40,8 +40,8 @@ public final class AppDataModule_ProvideOkHttpClientFactory implements Factory<x
     return new AppDataModule_ProvideOkHttpClientFactory(module, contextProvider);
   }
 
-  public static x_2 provideOkHttpClient(AppDataModule instance, Context context) {
-    // A null x_2 from the module fails here with NullPointerException.
+  public static OkHttpClient provideOkHttpClient(AppDataModule instance, Context context) {
+    // A null OkHttpClient from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(context));
   }
 }

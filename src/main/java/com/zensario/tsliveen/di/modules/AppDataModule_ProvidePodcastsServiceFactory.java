@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies PodcastsService from an x_2 and a Context. It does not cache. The Singleton scope
+ * Supplies PodcastsService from an OkHttpClient and a Context. It does not cache. The Singleton scope
  * recorded here is applied by the component.
  */
 @ScopeMetadata(
@@ -26,12 +26,12 @@ import okhttp3.x_2;
 public final class AppDataModule_ProvidePodcastsServiceFactory implements Factory<PodcastsService> {
   private final AppDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public AppDataModule_ProvidePodcastsServiceFactory(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
@@ -43,11 +43,11 @@ public final class AppDataModule_ProvidePodcastsServiceFactory implements Factor
   }
 
   public static AppDataModule_ProvidePodcastsServiceFactory create(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new AppDataModule_ProvidePodcastsServiceFactory(module, clientProvider, contextProvider);
   }
 
-  public static PodcastsService providePodcastsService(AppDataModule instance, x_2 client,
+  public static PodcastsService providePodcastsService(AppDataModule instance, OkHttpClient client,
       Context context) {
     // Throws NullPointerException when the module returns null, before the service reaches
     // PodcastsRepository.

@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies VideoService from an x_2 and a Context. Each get() calls the module again, and the
+ * Supplies VideoService from an OkHttpClient and a Context. Each get() calls the module again, and the
  * component enforces the Singleton scope.
  */
 @ScopeMetadata(
@@ -26,12 +26,12 @@ import okhttp3.x_2;
 public final class AppDataModule_ProvideVideoServiceFactory implements Factory<VideoService> {
   private final AppDataModule module;
 
-  private final Provider<x_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Context> contextProvider;
 
   public AppDataModule_ProvideVideoServiceFactory(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
@@ -43,11 +43,11 @@ public final class AppDataModule_ProvideVideoServiceFactory implements Factory<V
   }
 
   public static AppDataModule_ProvideVideoServiceFactory create(AppDataModule module,
-      Provider<x_2> clientProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
     return new AppDataModule_ProvideVideoServiceFactory(module, clientProvider, contextProvider);
   }
 
-  public static VideoService provideVideoService(AppDataModule instance, x_2 client,
+  public static VideoService provideVideoService(AppDataModule instance, OkHttpClient client,
       Context context) {
     // Throws NullPointerException if the module returns null, so VideoSectionRepository never
     // receives a null service.

@@ -17,7 +17,7 @@ class ConsentLibraryProviderImpl : ConsentLibraryProvider {
             context.resources.getInteger(R.integer.sourcepoint_account_id),
             context.resources.getString(R.string.sourcepoint_property),
             context.resources.getInteger(R.integer.sourcepoint_property_id),
-            context.resources.getString(R.string.sourcepoint_pm_id),
+            context.resources.getString(R.string.sourcepoint_gdpr_pm_id),
             context,
         ).t(false)
             .r(listener::onConsentUIReady)

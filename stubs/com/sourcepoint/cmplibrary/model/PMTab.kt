@@ -1,0 +1,5 @@
+// Stand-in for the Sourcepoint consent SDK (com.sourcepoint.cmplibrary:cmplibrary 7.x, not served):
+// only the members the app calls.
+package com.sourcepoint.cmplibrary.model
+
+enum class PMTab { PURPOSES }
