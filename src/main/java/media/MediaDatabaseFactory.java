@@ -12,16 +12,8 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast"
-})
 public final class MediaDatabaseFactory implements Factory<MediaDatabase> {
   private final MediaModule module;
-
   private final Provider<Context> contextProvider;
 
   public MediaDatabaseFactory(MediaModule module, Provider<Context> contextProvider) {

@@ -12,16 +12,8 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast"
-})
 public final class MediaItemConverterFactory implements Factory<MediaItemConverter> {
   private final MediaModule module;
-
   private final Provider<PlaceholderManager> placeholderManagerProvider;
 
   public MediaItemConverterFactory(MediaModule module, Provider<PlaceholderManager> placeholderManagerProvider) {

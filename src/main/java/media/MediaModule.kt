@@ -13,10 +13,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 
-/**
- * The player's bindings: the media database, the connection to MediaService and the Cast
- * item converter.
- */
+/** The player's graph: its database, the app's connection to MediaService and the Cast converter. */
 @Module(subcomponents = [MediaServiceSubcomponent::class])
 class MediaModule {
 
@@ -25,9 +22,10 @@ class MediaModule {
     fun provideMediaDatabase(context: Context): MediaDatabase =
         Room.databaseBuilder(context, MediaDatabase::class.java, MediaDatabase.DATABASE_NAME).build()
 
+    /** One connection for the whole app, kept by MediaServiceConnection itself. */
     @Provides
     fun provideMediaServiceConnection(context: Context, db: MediaDatabase): MediaServiceConnection =
-        MediaServiceConnection(context, ComponentName(context, MediaService::class.java), db)
+        MediaServiceConnection.getInstance(context, ComponentName(context, MediaService::class.java), db)
 
     @Provides
     @Singleton

@@ -13,18 +13,9 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast"
-})
 public final class MediaServiceConnectionFactory implements Factory<MediaServiceConnection> {
   private final MediaModule module;
-
   private final Provider<Context> contextProvider;
-
   private final Provider<MediaDatabase> dbProvider;
 
   public MediaServiceConnectionFactory(MediaModule module, Provider<Context> contextProvider, Provider<MediaDatabase> dbProvider) {
