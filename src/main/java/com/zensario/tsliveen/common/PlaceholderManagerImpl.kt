@@ -43,15 +43,15 @@ class PlaceholderManagerImpl(
             val getLiveStationData = getLiveStationData(station)
             val liveGamesData = getLiveGameData(station)
             it[station] = Placeholders(
-                presenterArtistDefaultTitle = string,
-                castingPlaceHolder = castingPlaceholder,
-                minibarPlaceholder = minibarPlaceholderUri,
-                presenterPlaceHolder = presenterPlaceholder,
-                placeHolderBackgroundColor = placeholderBackgroundColor,
-                fullScreenBackground = fullScreenRootBackground,
-                fullScreenPresenterBackground = fullScreenPresenterBackground,
-                liveStationGameData = liveGamesData,
-                liveStationData = getLiveStationData
+                showDurationSubtitle = string,
+                castingPlaceHolderUri = castingPlaceholder,
+                minibarPlaceholderUri = minibarPlaceholderUri,
+                presenterPlaceholder = presenterPlaceholder,
+                minibarBackgroundColor = placeholderBackgroundColor,
+                fullScreenRootBackground = fullScreenRootBackground,
+                fullScreenDrawableBackground = fullScreenPresenterBackground,
+                liveGames = liveGamesData,
+                liveStation = getLiveStationData
             )
         }
     }

@@ -42,7 +42,7 @@ import com.zensario.tsliveen.ui.listenlive.model.ListenLiveViewState
 import com.zensario.tsliveen.utils.clearLightStatusBar
 import com.zensario.tsliveen.utils.setLightStatusBar
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
-import f.a.a
+import timber.log.Timber
 import javax.inject.Inject
 
 class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameParams) :
@@ -220,7 +220,7 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
             val otherColor = scrollBehavior.otherPageIndicatorColor
             val currentColor = scrollBehavior.currentPageIndicatorColor
             if (null == otherColor || null == currentColor) {
-                a.j("scrollBehavior IndicatorColor is null, skipping.")
+                Timber.w("scrollBehavior IndicatorColor is null, skipping.")
                 return
             }
 
@@ -285,17 +285,17 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
 
         override fun onAppear() {
             super.onAppear()
-            a.a("onAppear")
+            Timber.d("onAppear")
         }
 
         override fun onDestroyView() {
             super.onDestroyView()
-            a.a("onDestroyView $this")
+            Timber.d("onDestroyView $this")
         }
 
         override fun onDisappear() {
             super.onDisappear()
-            a.a("onDisappear")
+            Timber.d("onDisappear")
         }
 
         /**
@@ -304,7 +304,7 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
          */
         override fun unbind() {
             super.unbind()
-            a.a("unbind<<<")
+            Timber.d("unbind<<<")
             Optional.m(snapHelper).h { it.attachToRecyclerView(null) }
             snapHelper = null
             Optional.m(adapter).h { it.textScale.onDestroyView() }
@@ -314,7 +314,7 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
 
         override fun bind(frame: WDScrollingGalleryFrame) {
             super.bind(frame)
-            a.a("bind>>>")
+            Timber.d("bind>>>")
             // Before the first layout there are no children, so this can record NO_POSITION.
             userPreferencesRepository.setLiveStationViewed(layoutManager.findFirstVisibleItemPosition())
             val context = itemView.context
@@ -351,7 +351,7 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
 
             scrollBehavior?.let {
                 setupBullets(context, scrollBehavior, frame.childFrames.size)
-            } ?: a.j("scrollBehavior is null, skipping.")
+            } ?: Timber.w("scrollBehavior is null, skipping.")
 
         }
 

@@ -19,7 +19,7 @@ import com.zensario.tsliveen.service.sdkprovider.SdkProvider
 import com.zensario.tsliveen.ui.listenlive.ListenLiveActivity
 import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository
 
-import f.a.a
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -109,7 +109,7 @@ class PushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
-        a.a("data payload: $data")
+        Timber.d("data payload: $data")
         // The notification is shown even for an empty payload; only delivery tracking is skipped
         // then.
         sendNotification(remoteMessage)
@@ -125,7 +125,7 @@ class PushService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        a.f("New token generated")
+        Timber.i("New token generated")
     }
 
     companion object {

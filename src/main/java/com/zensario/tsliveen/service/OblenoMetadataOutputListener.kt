@@ -5,7 +5,7 @@ import com.obleno.sdk.MetadataItem
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.MetadataOutput
 import com.google.android.exoplayer2.metadata.icy.IcyInfo
-import f.a.a
+import timber.log.Timber
 import javax.inject.Inject
 
 class OblenoMetadataOutputListener @Inject constructor(
@@ -20,11 +20,11 @@ class OblenoMetadataOutputListener @Inject constructor(
         for (i in 0 until count) {
             val track = metadata[i]
             if (track is IcyInfo) {
-                a.a("Title: ${track.title} URL: ${track.url}")
+                Timber.d("Title: ${track.title} URL: ${track.url}")
                 OblenoSDK.P(MetadataItem("title", track.title))
-                a.a("Sent metadata to Obleno >> ")
+                Timber.d("Sent metadata to Obleno >> ")
             } else {
-                a.a("Some other sort of metadata: $track")
+                Timber.d("Some other sort of metadata: $track")
             }
         }
     }

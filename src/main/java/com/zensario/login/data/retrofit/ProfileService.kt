@@ -4,7 +4,7 @@ import com.zensario.login.data.models.EmailEntity
 import com.zensario.login.data.models.EmailVerificationEntity
 import com.zensario.login.data.models.UserProfileEntity
 
-import io.reactivex.y
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -15,9 +15,9 @@ import retrofit2.http.Url
 interface ProfileService {
 
     @GET
-    fun profile(@Url url: String, @Header("Cookie") cookie: String): y<UserProfileEntity>
+    fun profile(@Url url: String, @Header("Cookie") cookie: String): Single<UserProfileEntity>
 
     @POST
     fun emailVerification(@Url url: String, @Header("Cookie") cookies: String,
-                          @Body email: EmailEntity): y<EmailVerificationEntity>
+                          @Body email: EmailEntity): Single<EmailVerificationEntity>
 }

@@ -24,7 +24,7 @@ import com.wd.mobile.frames.common.model.WDFrameImage
 import com.wd.mobile.frames.common.tools.WDFrameViewHolder
 import com.wd.mobile.frames.common.tools.applyImageRequest
 import com.wd.mobile.frames.common.views.WDImageView
-import auth.credentials.data.repository.CredentialsRepository
+import com.zensario.login.data.CredentialsRepository
 import javax.inject.Inject
 
 class SettingsItemViewHolder(itemView: View) :
@@ -112,7 +112,7 @@ class SettingsItemViewHolder(itemView: View) :
     }
 
     override fun bindPreferencesItem() {
-        holderProcessor.toggleItemVisibility(credentialsRepository.isLoggedIn())
+        holderProcessor.toggleItemVisibility(credentialsRepository.isSignedIn())
         itemView.setOnClickListener {
             settingsActivity?.goToMyPreferences()
         }
@@ -145,7 +145,7 @@ class SettingsItemViewHolder(itemView: View) :
     }
 
     override fun bindSignOutItem() {
-        holderProcessor.toggleItemVisibility(credentialsRepository.isLoggedIn())
+        holderProcessor.toggleItemVisibility(credentialsRepository.isSignedIn())
         itemView.setOnClickListener {
             settingsActivity?.signOut()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zensario.tsliveen.frames.setting.mapper.SettingFrameParamsMapper;
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository;
 
-import data.domain.auth.repository.CredentialsRepository;
+import com.zensario.login.data.CredentialsRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
