@@ -1,5 +1,9 @@
-// Stand-in for the Sourcepoint consent SDK (com.sourcepoint.cmplibrary:cmplibrary 7.x, not served):
-// only the members the app calls.
+// Stand-in for the Sourcepoint CMP library (com.sourcepoint.cmplibrary, not served): the consent
+// campaigns the app knows.
 package com.sourcepoint.cmplibrary.exception
 
-enum class CampaignType { GDPR, USNAT }
+enum class CampaignType {
+    GDPR,
+    CCPA,
+    USNAT,
+}

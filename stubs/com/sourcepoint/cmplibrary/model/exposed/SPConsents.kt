@@ -1,17 +1,28 @@
-// Stand-in for the Sourcepoint consent SDK (com.sourcepoint.cmplibrary:cmplibrary 7.x, not served):
-// only the members the app calls. The user'\''s stored consent per campaign.
+// Stand-in for the Sourcepoint CMP library (com.sourcepoint.cmplibrary, not served): the user's
+// consents per campaign, only the fields the app reads.
 package com.sourcepoint.cmplibrary.model.exposed
 
-class SPConsents(val gdpr: GdprCampaign? = null, val usNat: UsNatCampaign? = null)
+data class SPConsents(
+    val gdpr: SPGDPRConsent? = null,
+    val usNat: SpUsNatConsent? = null,
+)
 
-class GdprCampaign(val consent: GdprConsent)
+data class SPGDPRConsent(val consent: GDPRConsent)
 
-class GdprConsent(val grants: Map<String, GDPRPurposeGrants>)
+data class GDPRConsent(
+    val euconsent: String,
+    val grants: Map<String, GDPRPurposeGrants>,
+)
 
-class GDPRPurposeGrants(val granted: Boolean)
+data class GDPRPurposeGrants(val granted: Boolean)
 
-class UsNatCampaign(val consent: UsNatConsent)
+data class SpUsNatConsent(val consent: UsNatConsent)
 
-class UsNatConsent(val statuses: UsNatStatuses)
+data class UsNatConsent(
+    val statuses: UsNatStatuses,
+    val consentStrings: List<ConsentString>,
+)
 
-class UsNatStatuses(val consentedToAll: Boolean?)
+data class UsNatStatuses(val consentedToAll: Boolean?)
+
+data class ConsentString(val consentString: String)
