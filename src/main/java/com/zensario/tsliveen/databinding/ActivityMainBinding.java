@@ -77,25 +77,25 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // Views are checked in this order, so only the first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.bottom_bar_separator;
+      id = R.id.bottom_bar_separator;
       View bottomBarSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minibar_fragment;
+      id = R.id.minibar_fragment;
       FragmentContainerView minibarFragment = ViewBindings.findChildViewById(rootView, id);
       if (minibarFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

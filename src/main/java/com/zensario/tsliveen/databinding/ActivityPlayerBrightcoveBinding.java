@@ -76,19 +76,19 @@ public final class ActivityPlayerBrightcoveBinding implements ViewBinding {
     // Lookups run ad_frame, brightcove_player_view, loading. The first one absent is the id named
     // in the exception.
     missingId: {
-      id = R.ViewIds.ad_frame;
+      id = R.id.ad_frame;
       FrameLayout adFrame = ViewBindings.findChildViewById(rootView, id);
       if (adFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brightcove_player_view;
+      id = R.id.brightcove_player_view;
       BrightcoveExoPlayerVideoView brightcovePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (brightcovePlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

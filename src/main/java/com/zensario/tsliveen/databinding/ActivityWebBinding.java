@@ -71,7 +71,7 @@ public final class ActivityWebBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ActivityWebBinding implements ViewBinding {
       // this cast throws ClassCastException before web_toolbar is checked.
       ConstraintLayout webRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.web_toolbar;
+      id = R.id.web_toolbar;
       Toolbar webToolbar = ViewBindings.findChildViewById(rootView, id);
       if (webToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

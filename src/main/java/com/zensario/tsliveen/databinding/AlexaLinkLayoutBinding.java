@@ -86,37 +86,37 @@ public final class AlexaLinkLayoutBinding implements ViewBinding {
     // Six lookups run in order. If both link_btn and progressBar are absent, only link_btn is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.alexa_desc_layout;
+      id = R.id.alexa_desc_layout;
       LinearLayoutCompat alexaDescLayout = ViewBindings.findChildViewById(rootView, id);
       if (alexaDescLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alexa_desc_text;
+      id = R.id.alexa_desc_text;
       AppCompatTextView alexaDescText = ViewBindings.findChildViewById(rootView, id);
       if (alexaDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alexa_title_text;
+      id = R.id.alexa_title_text;
       AppCompatTextView alexaTitleText = ViewBindings.findChildViewById(rootView, id);
       if (alexaTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayoutCompat layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_btn;
+      id = R.id.link_btn;
       MaterialButton linkBtn = ViewBindings.findChildViewById(rootView, id);
       if (linkBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class DatePickerItemViewBinding implements ViewBinding {
     // The highlight view is checked first, so when both are missing only
     // date_picker_highlight_view is reported.
     missingId: {
-      id = R.ViewIds.date_picker_highlight_view;
+      id = R.id.date_picker_highlight_view;
       CardView datePickerHighlightView = ViewBindings.findChildViewById(rootView, id);
       if (datePickerHighlightView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.datePickerTitle;
+      id = R.id.datePickerTitle;
       AppCompatTextView datePickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (datePickerTitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DialogCustomLayoutBinding implements ViewBinding {
     // Lookups go buttonPopup01, buttonPopup02, labelPopupText, labelPopupTitle. The first missing
     // id is the one named.
     missingId: {
-      id = R.ViewIds.buttonPopup01;
+      id = R.id.buttonPopup01;
       Button buttonPopup01 = ViewBindings.findChildViewById(rootView, id);
       if (buttonPopup01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPopup02;
+      id = R.id.buttonPopup02;
       Button buttonPopup02 = ViewBindings.findChildViewById(rootView, id);
       if (buttonPopup02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPopupText;
+      id = R.id.labelPopupText;
       TextView labelPopupText = ViewBindings.findChildViewById(rootView, id);
       if (labelPopupText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPopupTitle;
+      id = R.id.labelPopupTitle;
       TextView labelPopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelPopupTitle == null) {
         break missingId;

@@ -112,9 +112,7 @@ public final class FragmentAccountDeletionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from the chromecastsender library's R class rather than the app's
-      // R. The lookup still searches this layout's view tree.
-      id = com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.R.id.textTitle;
+      id = R.id.textTitle;
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

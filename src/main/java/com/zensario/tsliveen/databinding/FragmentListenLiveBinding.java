@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zensario.tsliveen.R;
-import com.zensario.tsliveen.R.ViewIds;
 import com.zensario.tsliveen.ui.common.carousel.CarouselRecyclerview;
 
 /**
@@ -90,37 +89,37 @@ public final class FragmentListenLiveBinding implements ViewBinding {
     // id always holds the ID tried most recently, so breaking out of this block reports the first
     // missing view in lookup order.
     missingId: {
-      id = ViewIds.buttonCasting;
+      id = R.id.buttonCasting;
       MediaRouteButton buttonCasting = ViewBindings.findChildViewById(rootView, id);
       if (buttonCasting == null) {
         break missingId;
       }
 
-      id = ViewIds.carousel_layout;
+      id = R.id.carousel_layout;
       LinearLayoutCompat carouselLayout = ViewBindings.findChildViewById(rootView, id);
       if (carouselLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.settingsIcon;
+      id = R.id.settingsIcon;
       AppCompatImageView settingsIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingsIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.stationsCarousel;
+      id = R.id.stationsCarousel;
       CarouselRecyclerview stationsCarousel = ViewBindings.findChildViewById(rootView, id);
       if (stationsCarousel == null) {
         break missingId;
       }
 
-      id = ViewIds.stations_view_pager;
+      id = R.id.stations_view_pager;
       ViewPager2 stationsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (stationsViewPager == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.zensario.tsliveen.R;
-import com.zensario.tsliveen.R.ViewIds;
 
 /**
  * Binding for fragment_message_overlay. bind returns it only when all four views are present and
@@ -74,26 +73,25 @@ public final class FragmentMessageOverlayBinding implements ViewBinding {
     // Lookups run in field order. id keeps the last one tried, so the exception names the first
     // absent view.
     missingId: {
-      id = ViewIds.buttonContinue;
+      id = R.id.buttonContinue;
       MaterialButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = ViewIds.buttonSignUp;
+      id = R.id.buttonSignUp;
       MaterialButton buttonSignUp = ViewBindings.findChildViewById(rootView, id);
       if (buttonSignUp == null) {
         break missingId;
       }
 
-      // The message view ID comes from the ObleNo SDK resources.
-      id = com.obleno.sdk.R.id.message;
+      id = R.id.message;
       AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

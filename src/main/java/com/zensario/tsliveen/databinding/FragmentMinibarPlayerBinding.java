@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.zensario.tsliveen.R;
-import com.zensario.tsliveen.R.ViewIds;
 import com.zensario.tsliveen.ui.custom_view.PlayButtonView;
 import com.zensario.tsliveen.ui.view.RoundedFrameLayout;
 
@@ -116,68 +115,68 @@ public final class FragmentMinibarPlayerBinding implements ViewBinding {
     // id is overwritten before each of the eleven lookups, so a break leaves it pointing at the
     // first view that was not found.
     missingId: {
-      id = ViewIds.live_tag;
+      id = R.id.live_tag;
       AppCompatImageView liveTag = ViewBindings.findChildViewById(rootView, id);
       if (liveTag == null) {
         break missingId;
       }
 
-      id = ViewIds.live_title_layout;
+      id = R.id.live_title_layout;
       LinearLayoutCompat liveTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveTitleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.minibarProgressBar;
+      id = R.id.minibarProgressBar;
       LinearProgressIndicator minibarProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (minibarProgressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.minibarPullUpLine;
+      id = R.id.minibarPullUpLine;
       // Typed as View, so any element with this ID matches and only its absence fails.
       View minibarPullUpLine = ViewBindings.findChildViewById(rootView, id);
       if (minibarPullUpLine == null) {
         break missingId;
       }
 
-      id = ViewIds.minibarShowTime;
+      id = R.id.minibarShowTime;
       AppCompatTextView minibarShowTime = ViewBindings.findChildViewById(rootView, id);
       if (minibarShowTime == null) {
         break missingId;
       }
 
-      id = ViewIds.minibarShowTitle;
+      id = R.id.minibarShowTitle;
       AppCompatTextView minibarShowTitle = ViewBindings.findChildViewById(rootView, id);
       if (minibarShowTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.minibarStationTitle;
+      id = R.id.minibarStationTitle;
       AppCompatTextView minibarStationTitle = ViewBindings.findChildViewById(rootView, id);
       if (minibarStationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.minibar_thumbnail_card;
+      id = R.id.minibar_thumbnail_card;
       CardView minibarThumbnailCard = ViewBindings.findChildViewById(rootView, id);
       if (minibarThumbnailCard == null) {
         break missingId;
       }
 
-      id = ViewIds.minibar_thumbnail_image;
+      id = R.id.minibar_thumbnail_image;
       AppCompatImageView minibarThumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (minibarThumbnailImage == null) {
         break missingId;
       }
 
-      id = ViewIds.nowPlayingLayout;
+      id = R.id.nowPlayingLayout;
       ConstraintLayout nowPlayingLayout = ViewBindings.findChildViewById(rootView, id);
       if (nowPlayingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.playView;
+      id = R.id.playView;
       PlayButtonView playView = ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;

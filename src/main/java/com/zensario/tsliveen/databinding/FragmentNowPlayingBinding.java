@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.zensario.tsliveen.R;
-import com.zensario.tsliveen.R.ViewIds;
 
 /**
  * Binding for fragment_now_playing. All three views are required, and bind throws rather than
@@ -71,19 +70,19 @@ public final class FragmentNowPlayingBinding implements ViewBinding {
     // id tracks the current lookup, so a break reports the first of the three views that is
     // missing.
     missingId: {
-      id = ViewIds.close_button;
+      id = R.id.close_button;
       MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.now_playing_rv;
+      id = R.id.now_playing_rv;
       RecyclerView nowPlayingRv = ViewBindings.findChildViewById(rootView, id);
       if (nowPlayingRv == null) {
         break missingId;
       }
 
-      id = ViewIds.recently_played_header;
+      id = R.id.recently_played_header;
       AppCompatTextView recentlyPlayedHeader = ViewBindings.findChildViewById(rootView, id);
       if (recentlyPlayedHeader == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zensario.tsliveen.R;
-import com.zensario.tsliveen.R.ViewIds;
 
 /**
  * Binding for fragment_podcast_episode_details, whose root is a LinearLayoutCompat. mediaBar is a
@@ -116,49 +115,49 @@ public final class FragmentPodcastEpisodeDetailsBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so a break names the first missing view in this order.
     missingId: {
-      id = ViewIds.base_card_container;
+      id = R.id.base_card_container;
       MaterialCardView baseCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (baseCardContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.cardHolder;
+      id = R.id.cardHolder;
       CardView cardHolder = ViewBindings.findChildViewById(rootView, id);
       if (cardHolder == null) {
         break missingId;
       }
 
-      id = ViewIds.episodeDate;
+      id = R.id.episodeDate;
       AppCompatTextView episodeDate = ViewBindings.findChildViewById(rootView, id);
       if (episodeDate == null) {
         break missingId;
       }
 
-      id = ViewIds.episodeDescription;
+      id = R.id.episodeDescription;
       AppCompatTextView episodeDescription = ViewBindings.findChildViewById(rootView, id);
       if (episodeDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.episodeDetailsLabel;
+      id = R.id.episodeDetailsLabel;
       AppCompatTextView episodeDetailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (episodeDetailsLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.episodeTitle;
+      id = R.id.episodeTitle;
       AppCompatTextView episodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (episodeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.labelPageTitle;
+      id = R.id.labelPageTitle;
       AppCompatTextView labelPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelPageTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.media_bar;
+      id = R.id.media_bar;
       // The included layout is first found as a plain View by its own ID. If it is absent, the
       // failure is reported like any other view.
       View media_bar = ViewBindings.findChildViewById(rootView, id);
@@ -169,25 +168,25 @@ public final class FragmentPodcastEpisodeDetailsBinding implements ViewBinding {
       // MediaBarBinding.bind therefore does not pass through the missing-view message below.
       MediaBarBinding mediaBar = MediaBarBinding.bind(media_bar);
 
-      id = ViewIds.podcastTitle;
+      id = R.id.podcastTitle;
       AppCompatTextView podcastTitle = ViewBindings.findChildViewById(rootView, id);
       if (podcastTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.see_more_episodes;
+      id = R.id.see_more_episodes;
       LinearLayoutCompat seeMoreEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (seeMoreEpisodes == null) {
         break missingId;
       }
 
-      id = ViewIds.showImage;
+      id = R.id.showImage;
       AppCompatImageView showImage = ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class FragmentPodcastEpisodesBinding implements ViewBinding {
     // view available for the error message.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.labelPageTitle;
-      TextView labelPageTitle = ViewBindings.a(rootView, id);
+      TextView labelPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelPageTitle == null) {
         break missingId;
       }
 
       id = R.id.logo_header;
-      AppCompatImageView logoHeader = ViewBindings.a(rootView, id);
+      AppCompatImageView logoHeader = ViewBindings.findChildViewById(rootView, id);
       if (logoHeader == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class FragmentStreamQualityBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the first required view not
     // found. Reordering the lookups changes which ID the error reports.
     missingId: {
-      id = R.ViewIds.button_label;
+      id = R.id.button_label;
       AppCompatTextView buttonLabel = ViewBindings.findChildViewById(rootView, id);
       if (buttonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.high;
+      id = R.id.high;
       RadioButton high = ViewBindings.findChildViewById(rootView, id);
       if (high == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.standard;
+      id = R.id.standard;
       RadioButton standard = ViewBindings.findChildViewById(rootView, id);
       if (standard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

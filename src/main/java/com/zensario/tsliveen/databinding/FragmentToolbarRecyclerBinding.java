@@ -77,13 +77,13 @@ public final class FragmentToolbarRecyclerBinding implements ViewBinding {
     // id tracks the lookup in progress, so the error message names the first absent view in this
     // order.
     missingId: {
-      id = R.ViewIds.error_text;
+      id = R.id.error_text;
       AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       // The result is assigned to ContentLoadingProgressBar. A view with this ID of another class
       // throws ClassCastException instead of taking the missing-view path.
       ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +91,13 @@ public final class FragmentToolbarRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

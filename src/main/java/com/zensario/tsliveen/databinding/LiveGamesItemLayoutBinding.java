@@ -109,49 +109,49 @@ public final class LiveGamesItemLayoutBinding implements ViewBinding {
     // After a break, id still holds the ID that failed. The thrown message names the first missing
     // view in lookup order, even if several are absent.
     missingId: {
-      id = R.ViewIds.away_image;
+      id = R.id.away_image;
       AppCompatImageView awayImage = ViewBindings.findChildViewById(rootView, id);
       if (awayImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.away_text_view;
+      id = R.id.away_text_view;
       AppCompatTextView awayTextView = ViewBindings.findChildViewById(rootView, id);
       if (awayTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_text_view;
+      id = R.id.date_text_view;
       AppCompatTextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_image;
+      id = R.id.home_image;
       AppCompatImageView homeImage = ViewBindings.findChildViewById(rootView, id);
       if (homeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_text_view;
+      id = R.id.home_text_view;
       AppCompatTextView homeTextView = ViewBindings.findChildViewById(rootView, id);
       if (homeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.league_text_view;
+      id = R.id.league_text_view;
       AppCompatTextView leagueTextView = ViewBindings.findChildViewById(rootView, id);
       if (leagueTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_tag;
+      id = R.id.live_tag;
       AppCompatImageView liveTag = ViewBindings.findChildViewById(rootView, id);
       if (liveTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       // PlayButtonView is a project class. The layout must declare that exact type, or this
       // assignment throws ClassCastException.
       PlayButtonView playButton = ViewBindings.findChildViewById(rootView, id);
@@ -159,13 +159,13 @@ public final class LiveGamesItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.station_image;
+      id = R.id.station_image;
       AppCompatImageView stationImage = ViewBindings.findChildViewById(rootView, id);
       if (stationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_and_date_layout;
+      id = R.id.tag_and_date_layout;
       LinearLayoutCompat tagAndDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagAndDateLayout == null) {
         break missingId;

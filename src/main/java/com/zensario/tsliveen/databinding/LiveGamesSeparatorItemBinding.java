@@ -54,7 +54,7 @@ public final class LiveGamesSeparatorItemBinding implements ViewBinding {
   public static LiveGamesSeparatorItemBinding bind(@NonNull View rootView) {
     // With only one required view there is no labeled block. The failure message and exception
     // type still match the other bindings.
-    int id = R.ViewIds.title;
+    int id = R.id.title;
     AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

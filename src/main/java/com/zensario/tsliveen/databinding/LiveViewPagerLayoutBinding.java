@@ -127,49 +127,49 @@ public final class LiveViewPagerLayoutBinding implements ViewBinding {
     // id keeps the ID of the lookup that failed, so the message names the first missing view.
     // Moving a lookup changes which one is reported when several are missing.
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_home_overlay_top_border;
+      id = R.id.guideline_home_overlay_top_border;
       Guideline guidelineHomeOverlayTopBorder = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHomeOverlayTopBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeBackgroundImage;
+      id = R.id.homeBackgroundImage;
       AppCompatImageView homeBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (homeBackgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeOverlayShadow;
+      id = R.id.homeOverlayShadow;
       View homeOverlayShadow = ViewBindings.findChildViewById(rootView, id);
       if (homeOverlayShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageLogoLive;
+      id = R.id.imageLogoLive;
       AppCompatImageView imageLogoLive = ViewBindings.findChildViewById(rootView, id);
       if (imageLogoLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageShowPresenter;
+      id = R.id.imageShowPresenter;
       AppCompatImageView imageShowPresenter = ViewBindings.findChildViewById(rootView, id);
       if (imageShowPresenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelShowTime;
+      id = R.id.labelShowTime;
       AppCompatTextView labelShowTime = ViewBindings.findChildViewById(rootView, id);
       if (labelShowTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelShowTitle;
+      id = R.id.labelShowTitle;
       // ExpandableTextView is a project type. The layout must use that class here, or the
       // assignment throws ClassCastException rather than breaking.
       ExpandableTextView labelShowTitle = ViewBindings.findChildViewById(rootView, id);
@@ -177,19 +177,19 @@ public final class LiveViewPagerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.liveGamesButton;
+      id = R.id.liveGamesButton;
       AppCompatImageView liveGamesButton = ViewBindings.findChildViewById(rootView, id);
       if (liveGamesButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveTvButton;
+      id = R.id.liveTvButton;
       AppCompatImageView liveTvButton = ViewBindings.findChildViewById(rootView, id);
       if (liveTvButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playView;
+      id = R.id.playView;
       PlayButtonView playView = ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
@@ -200,13 +200,13 @@ public final class LiveViewPagerLayoutBinding implements ViewBinding {
       // non-ConstraintLayout root fails here with ClassCastException.
       ConstraintLayout rootBackground = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.showTimeLayout;
+      id = R.id.showTimeLayout;
       LinearLayoutCompat showTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (showTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stationNameImage;
+      id = R.id.stationNameImage;
       AppCompatImageView stationNameImage = ViewBindings.findChildViewById(rootView, id);
       if (stationNameImage == null) {
         break missingId;

@@ -72,20 +72,20 @@ public final class LoadingStateLayoutItemBinding implements ViewBinding {
     // id records the lookup being attempted, so the thrown message names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.error_msg;
+      id = R.id.error_msg;
       MaterialTextView errorMsg = ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       // Declared as ProgressBar, so any ProgressBar subclass with this ID is accepted.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_button;
+      id = R.id.retry_button;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class MediaBarBinding implements ViewBinding {
     // id keeps the last ID tried, so a break reports the first missing view and skips the later
     // lookups.
     missingId: {
-      id = R.ViewIds.elapsedTimeProgress;
+      id = R.id.elapsedTimeProgress;
       LinearProgressIndicator elapsedTimeProgress = ViewBindings.findChildViewById(rootView, id);
       if (elapsedTimeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelEpisodeDuration;
+      id = R.id.labelEpisodeDuration;
       AppCompatTextView labelEpisodeDuration = ViewBindings.findChildViewById(rootView, id);
       if (labelEpisodeDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       PlayButtonView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;

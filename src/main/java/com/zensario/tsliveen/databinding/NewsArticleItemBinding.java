@@ -64,13 +64,13 @@ public final class NewsArticleItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing ID breaks out with id still naming it.
     missingId: {
-      id = R.ViewIds.news_image;
+      id = R.id.news_image;
       AppCompatImageView newsImage = ViewBindings.findChildViewById(rootView, id);
       if (newsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

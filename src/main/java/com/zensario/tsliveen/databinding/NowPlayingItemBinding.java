@@ -71,26 +71,26 @@ public final class NowPlayingItemBinding implements ViewBinding {
     // id tracks the ID being looked up, so the exception names the first view, in this order, that
     // is absent.
     missingId: {
-      id = R.ViewIds.artist;
+      id = R.id.artist;
       AppCompatTextView artist = ViewBindings.findChildViewById(rootView, id);
       if (artist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np_indicator;
+      id = R.id.np_indicator;
       // Typed as plain View, so any widget with this ID is accepted.
       View npIndicator = ViewBindings.findChildViewById(rootView, id);
       if (npIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.np_indicator_text;
+      id = R.id.np_indicator_text;
       AppCompatTextView npIndicatorText = ViewBindings.findChildViewById(rootView, id);
       if (npIndicatorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class PlayButtonViewBinding implements ViewBinding {
   public static PlayButtonViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bufferingIndicator;
+      id = R.id.bufferingIndicator;
       CircularProgressIndicator bufferingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bufferingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPlayPause;
+      id = R.id.buttonPlayPause;
       AppCompatImageView buttonPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlayPause == null) {
         break missingId;

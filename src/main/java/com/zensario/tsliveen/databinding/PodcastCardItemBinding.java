@@ -58,7 +58,7 @@ public final class PodcastCardItemBinding implements ViewBinding {
     int id;
     // If the one lookup fails, id still names it for the exception.
     missingId: {
-      id = R.ViewIds.WDPodcastDiscoveryCell;
+      id = R.id.WDPodcastDiscoveryCell;
       AppCompatImageView WDPodcastDiscoveryCell = ViewBindings.findChildViewById(rootView, id);
       if (WDPodcastDiscoveryCell == null) {
         break missingId;

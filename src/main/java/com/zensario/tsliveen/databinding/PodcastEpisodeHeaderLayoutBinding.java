@@ -77,25 +77,25 @@ public final class PodcastEpisodeHeaderLayoutBinding implements ViewBinding {
     // Lookups go cardHolder, image, description, title; id keeps the one being tried, so the
     // exception names the first one missing.
     missingId: {
-      id = R.ViewIds.cardHolder;
+      id = R.id.cardHolder;
       MaterialCardView cardHolder = ViewBindings.findChildViewById(rootView, id);
       if (cardHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagePodcast;
+      id = R.id.imagePodcast;
       AppCompatImageView imagePodcast = ViewBindings.findChildViewById(rootView, id);
       if (imagePodcast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPodcastDescription;
+      id = R.id.labelPodcastDescription;
       AppCompatTextView labelPodcastDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelPodcastDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPodcastTitle;
+      id = R.id.labelPodcastTitle;
       AppCompatTextView labelPodcastTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelPodcastTitle == null) {
         break missingId;

@@ -79,26 +79,26 @@ public final class PodcastItemBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first missing view and stops
     // further lookups.
     missingId: {
-      id = R.ViewIds.cardHolder;
+      id = R.id.cardHolder;
       MaterialCardView cardHolder = ViewBindings.findChildViewById(rootView, id);
       if (cardHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagePodcast;
+      id = R.id.imagePodcast;
       AppCompatImageView imagePodcast = ViewBindings.findChildViewById(rootView, id);
       if (imagePodcast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPodcastDescription;
+      id = R.id.labelPodcastDescription;
       // A view with this ID that is not an ExpandableTextView fails the cast.
       ExpandableTextView labelPodcastDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelPodcastDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPodcastTitle;
+      id = R.id.labelPodcastTitle;
       AppCompatTextView labelPodcastTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelPodcastTitle == null) {
         break missingId;

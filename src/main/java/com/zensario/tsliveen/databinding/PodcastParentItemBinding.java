@@ -76,26 +76,26 @@ public final class PodcastParentItemBinding implements ViewBinding {
     // id holds the ID being tried, so the exception names the first of the four, in this order,
     // that is absent.
     missingId: {
-      id = R.ViewIds.WDPodcastDiscoveryHeader;
+      id = R.id.WDPodcastDiscoveryHeader;
       RelativeLayout WDPodcastDiscoveryHeader = ViewBindings.findChildViewById(rootView, id);
       if (WDPodcastDiscoveryHeader == null) {
         break missingId;
       }
 
       // Snake-case IDs such as brand_title and right_arrow map to camel-case fields.
-      id = R.ViewIds.brand_title;
+      id = R.id.brand_title;
       AppCompatTextView brandTitle = ViewBindings.findChildViewById(rootView, id);
       if (brandTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardsRV;
+      id = R.id.cardsRV;
       RecyclerView cardsRV = ViewBindings.findChildViewById(rootView, id);
       if (cardsRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_arrow;
+      id = R.id.right_arrow;
       AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;

@@ -94,25 +94,25 @@ public final class PodcastsEpisodeItemBinding implements ViewBinding {
     // Any break skips the constructor and reaches the throw with id still holding the view that
     // was not found. Only the first missing view, in lookup order, is named.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardHolder;
+      id = R.id.cardHolder;
       MaterialCardView cardHolder = ViewBindings.findChildViewById(rootView, id);
       if (cardHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.liveTag;
+      id = R.id.liveTag;
       AppCompatImageView liveTag = ViewBindings.findChildViewById(rootView, id);
       if (liveTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaBar;
+      id = R.id.mediaBar;
       // This is fetched as a plain View because it is wrapped in its own binding below. Anything
       // MediaBarBinding.bind throws passes out of this method unchanged.
       View mediaBar = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +121,25 @@ public final class PodcastsEpisodeItemBinding implements ViewBinding {
       }
       MediaBarBinding binding_mediaBar = MediaBarBinding.bind(mediaBar);
 
-      id = R.ViewIds.showImage;
+      id = R.id.showImage;
       AppCompatImageView showImage = ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showInfo;
+      id = R.id.showInfo;
       AppCompatTextView showInfo = ViewBindings.findChildViewById(rootView, id);
       if (showInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showPublishedDate;
+      id = R.id.showPublishedDate;
       AppCompatTextView showPublishedDate = ViewBindings.findChildViewById(rootView, id);
       if (showPublishedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showTitle;
+      id = R.id.showTitle;
       AppCompatTextView showTitle = ViewBindings.findChildViewById(rootView, id);
       if (showTitle == null) {
         break missingId;

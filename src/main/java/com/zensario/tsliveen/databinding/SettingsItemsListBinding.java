@@ -108,13 +108,13 @@ public final class SettingsItemsListBinding implements ViewBinding {
     missingId: {
       // The resource ID is alexa_link_title while the field is alexaLinkTitle. Renaming the ID in
       // the layout needs a matching change here.
-      id = R.ViewIds.alexa_link_title;
+      id = R.id.alexa_link_title;
       AppCompatTextView alexaLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (alexaLinkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAlexaLinking;
+      id = R.id.buttonAlexaLinking;
       // The result is cast to the declared type on assignment. A view of another type at this ID
       // throws ClassCastException instead of breaking out.
       LinearLayoutCompat buttonAlexaLinking = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class SettingsItemsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buttonAudioQuality;
+      id = R.id.buttonAudioQuality;
       LinearLayoutCompat buttonAudioQuality = ViewBindings.findChildViewById(rootView, id);
       if (buttonAudioQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContact;
+      id = R.id.buttonContact;
       LinearLayoutCompat buttonContact = ViewBindings.findChildViewById(rootView, id);
       if (buttonContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContactPreferences;
+      id = R.id.buttonContactPreferences;
       LinearLayoutCompat buttonContactPreferences = ViewBindings.findChildViewById(rootView, id);
       if (buttonContactPreferences == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPrivacy;
+      id = R.id.buttonPrivacy;
       LinearLayoutCompat buttonPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPrivacyManager;
+      id = R.id.buttonPrivacyManager;
       LinearLayoutCompat buttonPrivacyManager = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrivacyManager == null) {
         break missingId;
@@ -154,19 +154,19 @@ public final class SettingsItemsListBinding implements ViewBinding {
 
       // This row is as required as the others. A layout variant that leaves it out makes bind
       // throw.
-      id = R.ViewIds.buttonPrivacyManagerUsNat;
+      id = R.id.buttonPrivacyManagerUsNat;
       LinearLayoutCompat buttonPrivacyManagerUsNat = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrivacyManagerUsNat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonPushNotifications;
+      id = R.id.buttonPushNotifications;
       LinearLayoutCompat buttonPushNotifications = ViewBindings.findChildViewById(rootView, id);
       if (buttonPushNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTerms;
+      id = R.id.buttonTerms;
       LinearLayoutCompat buttonTerms = ViewBindings.findChildViewById(rootView, id);
       if (buttonTerms == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class SleepTimerItemBinding implements ViewBinding {
     int id;
     // There is only one lookup. If item_text_view is absent, the throw names it.
     missingId: {
-      id = R.ViewIds.item_text_view;
+      id = R.id.item_text_view;
       AppCompatTextView itemTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemTextView == null) {
         break missingId;

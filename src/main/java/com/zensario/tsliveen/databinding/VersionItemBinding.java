@@ -78,13 +78,13 @@ public final class VersionItemBinding implements ViewBinding {
     // Any break jumps to the throw with id still holding the view that was not found. Only the
     // first missing view, in lookup order, is named.
     missingId: {
-      id = R.ViewIds.norrilorMetadata;
+      id = R.id.norrilorMetadata;
       AppCompatTextView norrilorMetadata = ViewBindings.findChildViewById(rootView, id);
       if (norrilorMetadata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firebaseInstallionId;
+      id = R.id.firebaseInstallionId;
       AppCompatTextView firebaseInstallionId = ViewBindings.findChildViewById(rootView, id);
       if (firebaseInstallionId == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class VersionItemBinding implements ViewBinding {
       // fails with ClassCastException before they are checked.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.registrationToken;
+      id = R.id.registrationToken;
       AppCompatTextView registrationToken = ViewBindings.findChildViewById(rootView, id);
       if (registrationToken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionNumberTextView;
+      id = R.id.versionNumberTextView;
       AppCompatTextView versionNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (versionNumberTextView == null) {
         break missingId;

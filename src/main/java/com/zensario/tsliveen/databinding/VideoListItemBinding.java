@@ -77,25 +77,25 @@ public final class VideoListItemBinding implements ViewBinding {
     missingId: {
       // The resource ID is cv_holder while the field is cvHolder. A renamed ID in the layout needs
       // a matching change here.
-      id = R.ViewIds.cv_holder;
+      id = R.id.cv_holder;
       CardView cvHolder = ViewBindings.findChildViewById(rootView, id);
       if (cvHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoButton;
+      id = R.id.videoButton;
       AppCompatImageView videoButton = ViewBindings.findChildViewById(rootView, id);
       if (videoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoImage;
+      id = R.id.videoImage;
       AppCompatImageView videoImage = ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoTitle;
+      id = R.id.videoTitle;
       AppCompatTextView videoTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;

@@ -58,18 +58,18 @@ public class FullscreenPlayerFragmentArgs
   public static FullscreenPlayerFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle handle)
   {
     FullscreenPlayerFragmentArgs args = new FullscreenPlayerFragmentArgs();
-    if (handle.e("theaterId"))
+    if (handle.contains("theaterId"))
     {
-      String theaterId = (String)handle.g("theaterId");
+      String theaterId = (String)handle.get("theaterId");
       args.arguments.put("theaterId", theaterId);
     }
     else
     {
       args.arguments.put("theaterId", null);
     }
-    if (handle.e("screenId"))
+    if (handle.contains("screenId"))
     {
-      String screenId = (String)handle.g("screenId");
+      String screenId = (String)handle.get("screenId");
       args.arguments.put("screenId", screenId);
       return args;
     }
@@ -167,19 +167,19 @@ public class FullscreenPlayerFragmentArgs
     SavedStateHandle handle = new SavedStateHandle();
     if (arguments.containsKey("theaterId"))
     {
-      handle.j("theaterId", (String)arguments.get("theaterId"));
+      handle.set("theaterId", (String)arguments.get("theaterId"));
     }
     else
     {
-      handle.j("theaterId", null);
+      handle.set("theaterId", null);
     }
     if (arguments.containsKey("screenId"))
     {
-      handle.j("screenId", (String)arguments.get("screenId"));
+      handle.set("screenId", (String)arguments.get("screenId"));
     }
     else
     {
-      handle.j("screenId", null);
+      handle.set("screenId", null);
     }
     return handle;
   }

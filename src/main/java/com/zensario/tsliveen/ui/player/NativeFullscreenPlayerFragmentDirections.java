@@ -32,7 +32,7 @@ public class NativeFullscreenPlayerFragmentDirections {
   @NonNull
   public static NavDirections actionNativeFullscreenPlayerIdToSleepTimerId() {
     // The sleep timer action carries no arguments, so a bare action id is enough.
-    return new ActionOnlyNavDirections(R.ViewIds.action_native_fullscreen_player_id_to_sleep_timer_id);
+    return new ActionOnlyNavDirections(R.id.action_native_fullscreen_player_id_to_sleep_timer_id);
   }
 
   @NonNull
@@ -149,7 +149,7 @@ public class NativeFullscreenPlayerFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.ViewIds.action_native_fullscreen_player_id_to_now_playing_id;
+      return R.id.action_native_fullscreen_player_id_to_now_playing_id;
     }
 
     @NonNull

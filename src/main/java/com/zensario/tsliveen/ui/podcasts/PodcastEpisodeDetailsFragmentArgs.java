@@ -52,10 +52,10 @@ public class PodcastEpisodeDetailsFragmentArgs implements NavArgs {
   public static PodcastEpisodeDetailsFragmentArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     PodcastEpisodeDetailsFragmentArgs __result = new PodcastEpisodeDetailsFragmentArgs();
-    if (savedStateHandle.e("episodeScreenId")) {
+    if (savedStateHandle.contains("episodeScreenId")) {
       String episodeScreenId;
       // The cast throws ClassCastException if a non-String value is held under this key.
-      episodeScreenId = (String) savedStateHandle.g("episodeScreenId");
+      episodeScreenId = (String) savedStateHandle.get("episodeScreenId");
       __result.arguments.put("episodeScreenId", episodeScreenId);
     } else {
       __result.arguments.put("episodeScreenId", null);
@@ -90,9 +90,9 @@ public class PodcastEpisodeDetailsFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("episodeScreenId")) {
       String episodeScreenId = (String) arguments.get("episodeScreenId");
-      __result.j("episodeScreenId", episodeScreenId);
+      __result.set("episodeScreenId", episodeScreenId);
     } else {
-      __result.j("episodeScreenId", null);
+      __result.set("episodeScreenId", null);
     }
     return __result;
   }

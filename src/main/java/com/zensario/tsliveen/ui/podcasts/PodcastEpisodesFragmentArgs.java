@@ -51,11 +51,11 @@ public class PodcastEpisodesFragmentArgs implements NavArgs {
   public static PodcastEpisodesFragmentArgs fromSavedStateHandle(
       @NonNull SavedStateHandle savedStateHandle) {
     PodcastEpisodesFragmentArgs __result = new PodcastEpisodesFragmentArgs();
-    if (savedStateHandle.e("episodeScreenId")) {
+    if (savedStateHandle.contains("episodeScreenId")) {
       String episodeScreenId;
       // The cast fails with ClassCastException if something other than a String sits under this
       // key.
-      episodeScreenId = (String) savedStateHandle.g("episodeScreenId");
+      episodeScreenId = (String) savedStateHandle.get("episodeScreenId");
       __result.arguments.put("episodeScreenId", episodeScreenId);
     } else {
       __result.arguments.put("episodeScreenId", null);
@@ -90,9 +90,9 @@ public class PodcastEpisodesFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("episodeScreenId")) {
       String episodeScreenId = (String) arguments.get("episodeScreenId");
-      __result.j("episodeScreenId", episodeScreenId);
+      __result.set("episodeScreenId", episodeScreenId);
     } else {
-      __result.j("episodeScreenId", null);
+      __result.set("episodeScreenId", null);
     }
     return __result;
   }

@@ -339,7 +339,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
                 super.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfoCompat)
                 // Clearing collectionItemInfo removes list position details from what the screen
                 // reader announces for this item.
-                accessibilityNodeInfoCompat.collectionItemInfo = null
+                accessibilityNodeInfoCompat.setCollectionItemInfo(null)
                 // Gives the click action a spoken label in place of the generic click
                 // announcement.
                 accessibilityNodeInfoCompat.addAction(

@@ -42,7 +42,7 @@ class CarouselAdapter(
                      super.onInitializeAccessibilityNodeInfo(host, info)
                      // Dropping collection item info keeps list position details out of what
                      // accessibility services read for this item.
-                     info.collectionItemInfo = null
+                     info.setCollectionItemInfo(null)
                      // Labels the click action with the carousel instruction so the announced
                      // action describes it.
                      info.addAction(

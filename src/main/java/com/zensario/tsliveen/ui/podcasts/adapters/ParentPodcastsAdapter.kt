@@ -50,7 +50,7 @@ class ParentPodcastsAdapter(
                 ) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     // Null the collection info
-                    info.collectionItemInfo = null
+                    info.setCollectionItemInfo(null)
                     // Replaces the spoken click action name with the header label, while the
                     // description below is just the brand name.
                     info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(

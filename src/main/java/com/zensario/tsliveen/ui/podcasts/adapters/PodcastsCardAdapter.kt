@@ -65,7 +65,7 @@ class PodcastsCardAdapter(
                         super.onInitializeAccessibilityNodeInfo(host, info)
                         // Clears the collection position info that super may have filled in for
                         // this list item.
-                        info.collectionItemInfo = null
+                        info.setCollectionItemInfo(null)
                         // Gives the click action a spoken label in place of the generic one.
                         info.addAction(
                             AccessibilityNodeInfoCompat.AccessibilityActionCompat(

@@ -56,7 +56,7 @@ class PodcastsEpisodesPagingAdapter(
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // Clearing the collection info stops the card from being announced with its list
                 // position.
-                info.collectionItemInfo = null
+                info.setCollectionItemInfo(null)
                 if (label.isNotEmpty()) {
                     info.addAction(
                         AccessibilityNodeInfoCompat.AccessibilityActionCompat(
