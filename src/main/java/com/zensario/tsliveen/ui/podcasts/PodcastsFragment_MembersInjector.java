@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import messages.ShowInAppMessagesUseCase;
+import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase;
 
 /**
  * Fills PodcastsFragment's injected fields after the fragment is constructed. Each call asks the
