@@ -113,11 +113,11 @@ class AlexaLinkViewModel @Inject constructor(
         viewModelScope.launch {
 
             val map = getPageTrackingMap(
-                name = analytics.pageName,
-                section = analytics.pageSection,
-                type = analytics.pageType,
-                siteName = analytics.pageSiteName,
-                restrictions = analytics.pageRestrictions
+                pageName = analytics.pageName,
+                pageSection = analytics.pageSection,
+                pageType = analytics.pageType,
+                pageSiteName = analytics.pageSiteName,
+                restricted = analytics.pageRestrictions
             )
             analyticsTrackingUseCase.track(TrackingData.Page(map))
 

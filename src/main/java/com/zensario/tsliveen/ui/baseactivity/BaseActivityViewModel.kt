@@ -127,7 +127,7 @@ class BaseActivityViewModel @Inject constructor(
                         val playbackState = mediaServiceConnection.playbackState.value
                         // Only active or buffering playback is remembered; a paused player stays
                         // paused after reconnecting.
-                        if (playbackState.isPlaying || playbackState.isBuffering) {
+                        if (playbackState.isPlaying || playbackState.isBuffering()) {
                             // Once set, this stays set across repeated disconnects until a
                             // reconnect consumes it.
                             shouldRestorePlayback = true

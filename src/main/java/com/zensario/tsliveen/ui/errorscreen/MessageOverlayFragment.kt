@@ -65,7 +65,7 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
             }
 
             messageOverlayViewModel.trackPermissionValue(
-                newValue = newLocationPermission,
+                permissionValue = newLocationPermission,
             )
 
             // Both flags are set before dismiss. The next IDFA tap then dismisses instead of
@@ -94,7 +94,7 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
             val currentType = args.overlayType
             bindViews(currentType)
             // This runs each time the view is created, so a recreated view tracks the page again.
-            messageOverlayViewModel.trackPage(overlayType = args.overlayType)
+            messageOverlayViewModel.trackPage(type = args.overlayType)
         }
     }
 
@@ -184,7 +184,7 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
 
                 buttonContinue.setDebouncedClickListener {
                     lifecycleScope.launch {
-                        messageOverlayViewModel.trackButton(overlayType = currentOverlayType)
+                        messageOverlayViewModel.trackButton(type = currentOverlayType)
                         dismiss()
                     }
                 }
@@ -215,7 +215,7 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
 
                 buttonContinue.setDebouncedClickListener {
                     lifecycleScope.launch {
-                        messageOverlayViewModel.trackButton(overlayType = currentOverlayType)
+                        messageOverlayViewModel.trackButton(type = currentOverlayType)
                         findNavController().navigate(MainGraphDirections.actionGlobalListenLiveId())
                         dismiss()
                     }

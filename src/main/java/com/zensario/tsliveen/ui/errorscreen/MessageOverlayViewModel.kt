@@ -80,16 +80,16 @@ class MessageOverlayViewModel @Inject constructor(
 
             val hitData =
                 getPageTrackingMap.invoke(
-                    title = pageAnalyticsData.pageName,
-                    section = pageAnalyticsData.pageSection,
-                    type = pageAnalyticsData.pageType,
-                    site = pageAnalyticsData.pageSiteName,
-                    restrictions = pageAnalyticsData.pageRestrictions
+                    pageName = pageAnalyticsData.pageName,
+                    pageSection = pageAnalyticsData.pageSection,
+                    pageType = pageAnalyticsData.pageType,
+                    pageSiteName = pageAnalyticsData.pageSiteName,
+                    restricted = pageAnalyticsData.pageRestrictions
                 )
             analyticsTrackingUseCase.track(TrackingData.Page(hitData))
             welredorPageTrackUseCase.obtain(
-                userIsLoggedIn = authenticationUseCase.isUserSignedIn(),
-                pageNameId = pageAnalyticsData.pageName
+                isSignedIn = authenticationUseCase.isUserSignedIn(),
+                pageviewId = pageAnalyticsData.pageName
             )
         }
     }

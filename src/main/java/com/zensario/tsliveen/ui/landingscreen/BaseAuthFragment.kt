@@ -143,7 +143,7 @@ abstract class BaseAuthFragment(
             ?.putExtra("KEY_COOKIE", cookie)
             ?.putExtra("KEY_PROFILE_URL", profileUrl)
             ?.putExtra("screenId", "missing-profile-error")
-        findNavController().navigate(R.id.action_global_messageOverlayId)
+        findNavController().navigate(R.id.action_global_message_overlay_id)
     }
 
     override fun invalidateUserState(invalidate: Boolean) {
@@ -210,7 +210,7 @@ abstract class BaseAuthFragment(
             setWelredor()
             activity?.intent?.putExtra("screenId", "idfa-onboarding")
             activity?.intent?.putExtra("skip", true)
-            findNavController().navigate(R.id.action_global_messageOverlayId)
+            findNavController().navigate(R.id.action_global_message_overlay_id)
         } else {
             findNavController().navigate(MainGraphDirections.actionGlobalListenLiveId())
         }

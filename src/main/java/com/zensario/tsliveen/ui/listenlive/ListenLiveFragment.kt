@@ -58,7 +58,7 @@ class ListenLiveFragment : Fragment(R.layout.fragment_listen_live) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initializeCasting(context = requireContext(), castButton = binding.buttonCasting)
+        initializeCasting(context = requireContext(), buttonCasting = binding.buttonCasting)
         binding.settingsIcon.setOnClickListener {
             viewModel.trackAction(AnalyticsAction.SETTINGS, null)
             navigate(ListenLiveFragmentDirections.actionListenLiveIdToSettingsId())

@@ -88,7 +88,7 @@ class ListenLiveViewModel @Inject constructor(
                         if (it.streamUrl == nowPlaying.mediaId) {
                             // Buffering is checked before playing, so a buffering stream shows
                             // Buffering even if it also reports playing.
-                            if (playbackState.isBuffering) {
+                            if (playbackState.isBuffering()) {
                                 yield(LivePagerUiState(it, TransportControls.Buffering))
                             } else if (playbackState.isPlaying) {
                                 yield(LivePagerUiState(it, TransportControls.Stop))

@@ -120,12 +120,12 @@ class LivePagerAdapter(
         private fun setPlayViewAccessibility(description: String) {
             with(binding.playView) {
                 setAccessibilityText(
-                    playAccessibilityText = binding.root.context.getString(R.string.player_play_button_play_accessibility),
-                    playStationAccessibilityText = description,
-                    pauseAccessibilityText = binding.root.context.getString(R.string.player_play_button_pause_accessibility),
-                    pauseStationAccessibilityText = binding.root.context.getString(R.string.player_play_button_pause_description_accessibility),
-                    stopAccessibilityText = binding.root.context.getString(R.string.player_play_button_stop_accessibility),
-                    stopStationAccessibilityText = binding.root.context.getString(R.string.player_play_button_stop_description_accessibility)
+                    playActionText = binding.root.context.getString(R.string.player_play_button_play_accessibility),
+                    playDescriptionText = description,
+                    pauseActionText = binding.root.context.getString(R.string.player_play_button_pause_accessibility),
+                    pauseDescriptionText = binding.root.context.getString(R.string.player_play_button_pause_description_accessibility),
+                    stopActionText = binding.root.context.getString(R.string.player_play_button_stop_accessibility),
+                    stopDescriptionText = binding.root.context.getString(R.string.player_play_button_stop_description_accessibility)
                 )
             }
         }

@@ -175,12 +175,12 @@ class LiveGamesAdapter(val onPlay: (LiveGame) -> Unit,
 
             // set accessibility of live game play button
             binding.playButton.setAccessibilityText(
-                playedAccessibilityText = context.getString(R.string.player_play_button_play_accessibility),
-                playedContentDescriptionText = context.getString(R.string.player_play_button_play_description_accessibility),
-                pausedAccessibilityText = context.getString(R.string.player_play_button_pause_accessibility),
-                pausedContentDescriptionText = context.getString(R.string.player_play_button_pause_description_accessibility),
-                stoppedAccessibilityText = context.getString(R.string.player_play_button_stop_accessibility),
-                stoppedContentDescriptionText = context.getString(R.string.player_play_button_stop_description_accessibility)
+                playActionText = context.getString(R.string.player_play_button_play_accessibility),
+                playDescriptionText = context.getString(R.string.player_play_button_play_description_accessibility),
+                pauseActionText = context.getString(R.string.player_play_button_pause_accessibility),
+                pauseDescriptionText = context.getString(R.string.player_play_button_pause_description_accessibility),
+                stopActionText = context.getString(R.string.player_play_button_stop_accessibility),
+                stopDescriptionText = context.getString(R.string.player_play_button_stop_description_accessibility)
             )
         }
 

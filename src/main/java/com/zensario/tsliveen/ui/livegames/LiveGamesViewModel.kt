@@ -132,12 +132,12 @@ class LiveGamesViewModel @Inject constructor(
             // other item is reset to Play.
             if (it.data.mediaUrl == nowPlaying.mediaId) {
               when {
-                playbackState.isBuffering -> it.copy(transportControls = TransportControls.Buffering)
-                playbackState.isPlaying -> it.copy(transportControls = TransportControls.Stop)
-                else -> it.copy(transportControls = TransportControls.Play)
+                playbackState.isBuffering() -> it.copy(state = TransportControls.Buffering)
+                playbackState.isPlaying -> it.copy(state = TransportControls.Stop)
+                else -> it.copy(state = TransportControls.Play)
               }
             } else {
-              it.copy(transportControls = TransportControls.Play)
+              it.copy(state = TransportControls.Play)
             }
           }
 
@@ -200,7 +200,7 @@ class LiveGamesViewModel @Inject constructor(
             pageSection = analytics.pageSection,
             pageType = analytics.pageType,
             pageSiteName = analytics.pageSiteName,
-            pageRestrictions = analytics.pageRestrictions,
+            restricted = analytics.pageRestrictions,
           ),
         ),
       )

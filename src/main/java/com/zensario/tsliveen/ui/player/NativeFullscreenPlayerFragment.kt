@@ -81,18 +81,18 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
         context?.let {
             initializeCasting(
                 context = it,
-                castButton = binding.casting
+                buttonCasting = binding.casting
             )
         }
 
         playerViewModel.trackPage(
-            page = AppScreen.FULL_SCREEN
+            screen = AppScreen.FULL_SCREEN
         )
 
         binding.sleepTimerView.setOnClickListener {
             playerViewModel.trackAction(
                 action = AnalyticsAction.SLEEP_TIMER_BUTTON,
-                isFullScreenPlayer = false
+                sendMediaName = false
             )
 
             // The click is tracked before navigating, so the event is recorded even if the sleep
@@ -136,7 +136,7 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
         binding.closeBtn.setOnClickListener {
             playerViewModel.trackAction(
                 action = AnalyticsAction.BACK_BUTTON,
-                isFullScreenPlayer = true
+                sendMediaName = true
             )
 
             // Goes back to whichever destination opened this screen.
@@ -347,10 +347,10 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
         if (nowPlayingItems.isNotEmpty()) {
             playerViewModel.trackAction(
                 action = AnalyticsAction.NOW_PLAYING_BUTTON,
-                isFullScreenPlayer = true
+                sendMediaName = true
             )
             playerViewModel.trackPage(
-                page = AppScreen.NOW_PLAYING
+                screen = AppScreen.NOW_PLAYING
             )
             navController.navigate(
                 NativeFullscreenPlayerFragmentDirections.actionNativeFullscreenPlayerIdToNowPlayingId(

@@ -128,10 +128,10 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
 
         // Stopped or ended always shows Play, even if buffering is also reported.
         val buttonState: TransportControls =
-            if (!playbackState.isStopped() && !playbackState.isEnded()) {
+            if (!playbackState.isStopped && !playbackState.isEnded) {
                 if (playbackState.isBuffering()) {
                     TransportControls.Buffering
-                } else if (playbackState.isPlaying()) {
+                } else if (playbackState.isPlaying) {
                     TransportControls.Stop
                 } else {
                     TransportControls.Play
@@ -155,16 +155,16 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
 
         // Live items, and non-live items that are not playing, take the show duration from the
         // item. Only a playing non-live item uses the player's own duration.
-        val duration = if (!item.isLive && !playbackState.isPlaying() || item.isLive) {
+        val duration = if (!item.isLive && !playbackState.isPlaying || item.isLive) {
             item.getDurationShow()
         } else {
             mediaServiceConnection.player?.duration
         }
 
         FullScreenProgress(
-            progress = progress,
-            text = progressText,
-            totalText = formatter.duration(duration),
+            barProgress = progress,
+            time = progressText,
+            duration = formatter.duration(duration),
             buttonState = buttonState
         )
     }
@@ -235,12 +235,12 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
                     placeholderManager.get(media.getStationId()).fullScreenDrawableBackground
 
                 FullScreenPlayerUiState.Live(
-                    artwork = if (media.getFullscreenImage().isNotEmpty()) {
+                    presenterImageUrl = if (media.getFullscreenImage().isNotEmpty()) {
                         media.getFullscreenImage().toUri()
                     } else {
                         null
                     },
-                    defaultArtwork = placeholderManager.get(media.getStationId()).presenterPlaceholder,
+                    presenterPlaceholder = placeholderManager.get(media.getStationId()).presenterPlaceholder,
                     nowPlayingList = if (isNowPlayingEnabled(media.getStationId())) {
                         // The now-playing list is only fetched for stations that enable it.
                         // Otherwise it stays null.
@@ -248,9 +248,9 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
                     } else {
                         null
                     },
-                    rootBackgroundAsset = rootBackgroundAsset,
-                    boxBackgroundAsset = boxBackgroundAsset,
-                    artist = media.mediaMetadata.artist.toString(),
+                    backgroundGradient = rootBackgroundAsset,
+                    backgroundImage = boxBackgroundAsset,
+                    showInterval = media.mediaMetadata.artist.toString(),
                     title = media.mediaMetadata.title.toString()
                 )
             }
@@ -262,16 +262,16 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
                     placeholderManager.get(media.getStationId()).fullScreenDrawableBackground
 
                 FullScreenPlayerUiState.Catchup(
-                    artwork = if (media.getFullscreenImage().isNotEmpty()) {
+                    presenterImageUrl = if (media.getFullscreenImage().isNotEmpty()) {
                         media.getFullscreenImage().toUri()
                     } else {
                         null
                     },
-                    defaultArtwork = placeholderManager.get(media.getStationId()).presenterPlaceholder,
-                    rootBackgroundAsset = rootBackgroundAsset,
-                    boxBackgroundAsset = boxBackgroundAsset,
-                    artist = media.mediaMetadata.artist.toString(),
-                    title = media.mediaMetadata.title.toString()
+                    presenterPlaceholder = placeholderManager.get(media.getStationId()).presenterPlaceholder,
+                    backgroundGradient = rootBackgroundAsset,
+                    backgroundImage = boxBackgroundAsset,
+                    podcastTitle = media.mediaMetadata.artist.toString(),
+                    episodeTitle = media.mediaMetadata.title.toString()
                 )
             }
 
@@ -280,9 +280,9 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
                     placeholderManager.get(media.getStationId()).fullScreenRootBackground
 
                 FullScreenPlayerUiState.Podcast(
-                    artwork = media.mediaMetadata.artworkUri.toString(),
-                    rootBackgroundAsset = backgroundAsset,
-                    artist = media.mediaMetadata.artist.toString(),
+                    imageUrl = media.mediaMetadata.artworkUri.toString(),
+                    backgroundGradient = backgroundAsset,
+                    date = media.mediaMetadata.artist.toString(),
                     title = media.mediaMetadata.title.toString()
                 )
             }
@@ -292,7 +292,7 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
     private fun updateProgress(media: MediaItem, playbackState: PlaybackState) {
         initialProgress(media)
         // Trigger regular progress updates while playing
-        if (playbackState.isPlaying()) {
+        if (playbackState.isPlaying) {
             progressJob = viewModelScope.launch {
                 while (isActive) {
                     val text = if (media.isLive) {
@@ -436,11 +436,11 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
 
             val trackingData = TrackingData.Page(
                 getPageTrackingMap(
-                    screenName = pageAnalyticsData.pageName,
-                    section = pageAnalyticsData.pageSection,
-                    type = pageAnalyticsData.pageType,
-                    tenant = pageAnalyticsData.pageSiteName,
-                    grid = pageAnalyticsData.pageRestrictions
+                    pageName = pageAnalyticsData.pageName,
+                    pageSection = pageAnalyticsData.pageSection,
+                    pageType = pageAnalyticsData.pageType,
+                    pageSiteName = pageAnalyticsData.pageSiteName,
+                    restricted = pageAnalyticsData.pageRestrictions
                 )
             )
 

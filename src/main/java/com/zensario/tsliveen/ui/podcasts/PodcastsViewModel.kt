@@ -62,7 +62,7 @@ class PodcastsViewModel @Inject constructor(
                         pageSection = analytics.pageSection,
                         pageType = analytics.pageType,
                         pageSiteName = analytics.pageSiteName,
-                        pageRestrictions = analytics.pageRestrictions
+                        restricted = analytics.pageRestrictions
                     )
                 )
             )

@@ -45,7 +45,7 @@ class PushNotificationsPopupViewModel @Inject constructor(
 
         analyticsUseCase.track(
             TrackingData.Action(
-                actionEventMap = map
+                data = map
             ),
         )
     }
@@ -69,13 +69,13 @@ class PushNotificationsPopupViewModel @Inject constructor(
             )
             analyticsUseCase.track(
                 TrackingData.Page(
-                    map = pageTrackingMap
+                    data = pageTrackingMap
                 )
             )
             // The page name, not pageType, is passed as Welredor's pageType.
             welredorPageTrackUseCase.obtain(
-                isUserLoggedIn = authenticationUseCase.isUserSignedIn(),
-                pageType = analytics.pageName
+                isSignedIn = authenticationUseCase.isUserSignedIn(),
+                pageviewId = analytics.pageName
             )
         }
     }
@@ -91,7 +91,7 @@ class PushNotificationsPopupViewModel @Inject constructor(
         )
         analyticsUseCase.track(
             TrackingData.Action(
-                actionEventMap = map
+                data = map
             )
         )
     }

@@ -54,7 +54,7 @@ class PushNotificationsViewModel @Inject constructor(
             // at that moment.
             welredorPageTrackUseCase.obtain(
                 isSignedIn = authenticationUseCase.isUserSignedIn(),
-                pageName = analytics.pageName
+                pageviewId = analytics.pageName
             )
         }
     }

@@ -66,8 +66,8 @@ class SchedulePageViewModel @Inject constructor(
 
                     // A page named "X" with section "Y" is sent as the screen name "X : Y".
                     welredorPageTrackUseCase.obtain(
-                        isLoggedIn = isUserLoggedIn,
-                        screenName = "$selectedStationName : $dateSelected",
+                        isSignedIn = isUserLoggedIn,
+                        pageviewId = "$selectedStationName : $dateSelected",
                     )
                 }
             }

@@ -139,7 +139,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
             // If the picker is not laid out yet, the scroll waits for its next layout. The
             // listener removes itself, so it runs only once.
             if (ViewCompat.isLaidOut(datePickerRecyclerView) && !datePickerRecyclerView.isLayoutRequested) {
-                datePickerRecyclerView.smoothScrollTo(metaDataEntity.defaultDateId, snapToCenter = true)
+                datePickerRecyclerView.smoothScrollTo(metaDataEntity.defaultDateId, center = true)
             } else {
                 datePickerRecyclerView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -154,7 +154,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
                         oldBottom: Int
                     ) {
                         view.removeOnLayoutChangeListener(this)
-                        datePickerRecyclerView.smoothScrollTo(metaDataEntity.defaultDateId, snapToCenter = true)
+                        datePickerRecyclerView.smoothScrollTo(metaDataEntity.defaultDateId, center = true)
                     }
                 })
             }
@@ -204,7 +204,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
     private fun onDateClick(position: Int) {
         // Scrolling is skipped when accessibility is enabled, but the selection still updates.
         if (!isAccessibilityEnabled()) {
-            datePickerRecyclerView.smoothScrollTo(position, snapToCenter = true)
+            datePickerRecyclerView.smoothScrollTo(position, center = true)
         }
         val datesList = ArrayList<DatePickerItem>()
         // The whole list is rebuilt with only the clicked position selected. selectDate runs only

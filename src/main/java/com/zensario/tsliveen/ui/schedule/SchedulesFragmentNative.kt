@@ -230,7 +230,7 @@ class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
             // Once the user has scrolled the dates, new states no longer move the bar.
             if (!datesScrollListener.hasUserScrolled) {
                 binding.dateScrollBar.post {
-                    binding.dateScrollBar.smoothScrollTo(datesPosition, force = true)
+                    binding.dateScrollBar.smoothScrollTo(datesPosition, center = true)
                 }
             }
         }
@@ -245,8 +245,8 @@ class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
         if (binding.schedulesRecyclerView.adapter == null) {
             schedulesAdapter =
                 SchedulesAdapter(
-                    goToLiveStream = { schedulesViewModel.stop() },
-                    goToScheduledMedia = { schedule -> schedulesViewModel.play(schedule) },
+                    onStopClick = { schedulesViewModel.stop() },
+                    onPlayClick = { schedule -> schedulesViewModel.play(schedule) },
                 )
 
             val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)

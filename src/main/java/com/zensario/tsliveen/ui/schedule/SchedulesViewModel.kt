@@ -171,11 +171,11 @@ class SchedulesViewModel @Inject constructor(
                 }
                 val scrollPosition = getScrollPosition(stationsForSelectedDay, nowPlaying, playbackState)
                 ScheduleUiState.Loaded(
-                    carousel = data.carousel,
+                    carouselItems = data.carousel,
                     carouselPosition = data.carouselPosition,
-                    dates = data.dates,
-                    selectedDate = data.dates.indexOfFirst { it.isSelected },
-                    schedules = getStationsWithProgress(stationsForSelectedDay, nowPlaying, playbackState, mediaProgress),
+                    datesList = data.dates,
+                    datesPosition = data.dates.indexOfFirst { it.isSelected },
+                    schedulesList = getStationsWithProgress(stationsForSelectedDay, nowPlaying, playbackState, mediaProgress),
                     scrollPosition = scrollPosition,
                 )
             }
@@ -195,7 +195,7 @@ class SchedulesViewModel @Inject constructor(
         return schedules.distinctBy { it.startTime.dayOfYear }
             .map { schedule ->
                 DatePickerItem(
-                    text = datesMapper.getTitleForDate(schedule.startTime, today),
+                    title = datesMapper.getTitleForDate(schedule.startTime, today),
                     dayOfYear = schedule.startTime.dayOfYear,
                     isSelected = selectedDayOfYear == schedule.startTime.dayOfYear
                 )
@@ -242,7 +242,7 @@ class SchedulesViewModel @Inject constructor(
                 // Only the item whose stream URL matches the current media can show Buffering or
                 // Stop; every other item shows Play.
                 schedule.streamUrl != nowPlaying.mediaId -> TransportControls.Play
-                playbackState.isBuffering -> TransportControls.Buffering
+                playbackState.isBuffering() -> TransportControls.Buffering
                 playbackState.isPlaying -> TransportControls.Stop
                 else -> TransportControls.Play
             }
@@ -333,16 +333,16 @@ class SchedulesViewModel @Inject constructor(
         viewModelScope.launch {
             val map = getPageTrackingMap(
                 pageName = name,
-                section = section,
-                type = analytics.pageType,
-                siteName = analytics.pageSiteName,
-                restrictions = analytics.pageRestrictions
+                pageSection = section,
+                pageType = analytics.pageType,
+                pageSiteName = analytics.pageSiteName,
+                restricted = analytics.pageRestrictions
             )
             analyticsTrackingUseCase.track(TrackingData.Page(map))
             val isUserSignedIn = authenticationUseCase.isUserSignedIn()
             welredorPageTrackUseCase.obtain(
-                isAuthenticated = isUserSignedIn,
-                screenName = "$name : $section"
+                isSignedIn = isUserSignedIn,
+                pageviewId = "$name : $section"
             )
         }
     }

@@ -86,9 +86,9 @@ class SettingPageViewModel @Inject constructor(
             val isSignedIn = authenticationUseCase.isUserSignedIn()
             _settingsViewState.value = SettingViewState.Success(
                 isAlexaEnabled = featureConfig.getFlag(FeatureFlag.IS_ALEXA_LINKING_ENABLED),
-                arePushNotificationsEnabled = featureConfig.getFlag(FeatureFlag.IS_PUSH_NOTIFICATIONS_ENABLED),
-                isAlreadySignedIn = isSignedIn,
-                showSignInButton = featureConfig.getFlag(FeatureFlag.IS_AUTHENTICATION_ENABLED),
+                isPushEnabled = featureConfig.getFlag(FeatureFlag.IS_PUSH_NOTIFICATIONS_ENABLED),
+                isSignedIn = isSignedIn,
+                isAuthEnabled = featureConfig.getFlag(FeatureFlag.IS_AUTHENTICATION_ENABLED),
             )
         }
     }
@@ -125,7 +125,7 @@ class SettingPageViewModel @Inject constructor(
         return try {
             val advertisingId = googleAdvertisementIdUseCase.getAdId()
             val params = ContactPreferencesTrackingInfoEntity(
-                advertisingId = advertisingId,
+                aaid = advertisingId,
             )
             val user = authenticationUseCase.getUserDetailsEntity()
             val trackingInfo = getContactPreferencesTrackingInfoUseCase.buildUseCase(params)

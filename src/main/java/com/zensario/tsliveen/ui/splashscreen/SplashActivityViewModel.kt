@@ -63,10 +63,10 @@ class SplashActivityViewModel @Inject constructor(
             // Checking if consent management is on or off
             if (splashScreenUiModel.isConsentManagementOn) {
                 // Navigating to Consent Screen
-                SplashScreenViewState.LaunchConsentScreen(splashScreenModel = splashScreenUiModel)
+                SplashScreenViewState.LaunchConsentScreen(uiModel = splashScreenUiModel)
             } else {
                 // Navigating to the next screen of the app
-                SplashScreenViewState.NavigateNext(splashScreenModel = splashScreenUiModel)
+                SplashScreenViewState.NavigateNext(uiModel = splashScreenUiModel)
             }
         } else {
             // Forced app update
@@ -87,8 +87,8 @@ class SplashActivityViewModel @Inject constructor(
         it.localizedMessage?.let { errorMsg ->
             crashlyticsTrackingUseCase.track(
                     TrackingInfoEntity.create(
-                            screenName = "PROFILE_STATE",
-                            errorMessage = errorMsg
+                            key = "PROFILE_STATE",
+                            infoToTrack = errorMsg
                     )
             )
         }
@@ -131,7 +131,7 @@ class SplashActivityViewModel @Inject constructor(
                                         splashViewLiveData.postValue(
                                                 getSplashScreenViewState(
                                                         splashScreenUiModel = appMetaDataToPresentationMapper.mapToPresentation(
-                                                                response = it
+                                                                toBeTransformed = it
                                                         )
                                                 )
                                         )

@@ -73,11 +73,11 @@ class VideoSectionViewModel @Inject constructor(
             val sectionTag = analytics.pageSection.format(sectionName)
 
             val map = getPageTrackingMap(
-                pageNameToTrack = pageName,
+                pageName = pageName,
                 pageSection = sectionTag,
                 pageType = analytics.pageType,
-                pageBrand = analytics.pageSiteName,
-                restrictions = analytics.pageRestrictions
+                pageSiteName = analytics.pageSiteName,
+                restricted = analytics.pageRestrictions
             )
             analyticsUseCase.track(TrackingData.Page(map))
             welredorPageTrackUseCase.obtain(authenticationUseCase.isUserSignedIn(), pageName)

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class WDWebActivity : AppCompatActivity(), Injectable,CoroutineScope by MainScope() {
@@ -282,6 +283,7 @@ class WDWebActivity : AppCompatActivity(), Injectable,CoroutineScope by MainScop
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
         setSupportActionBar(findViewById(R.id.web_toolbar))

@@ -29,7 +29,7 @@ class AppMetadataToBaseUiModelMapper @Inject constructor(
             versionCheckState = versionCheckState,
             messageEntity = MessageEntity(
                 title = "There seems to be a problem",
-                description = "We are experiencing a few problems. Please try refreshing the app, or come back in a couple of minutes",
+                text = "We are experiencing a few problems. Please try refreshing the app, or come back in a couple of minutes",
             ),
             wasConnectionLost = wasConnectionLost
         )
@@ -51,10 +51,10 @@ class AppMetadataToBaseUiModelMapper @Inject constructor(
      */
     private fun versionState() = AppVersionState(
         versionInfo = VersionInfo(
-            latestVersion = featureConfig.forceUpdateDescription,
-            title = "New version available",
-            minimumSupportedVersion = featureConfig.minSupportVersion,
-            downloadUrl = context.getString(R.string.google_playstore_link)
+            updateText = featureConfig.forceUpdateDescription,
+            updateTitle = "New version available",
+            miniSupportVersion = featureConfig.minSupportVersion,
+            appStoreLink = context.getString(R.string.google_playstore_link)
         )
     )
 }

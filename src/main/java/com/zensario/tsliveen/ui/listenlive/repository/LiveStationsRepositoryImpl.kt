@@ -45,7 +45,7 @@ class LiveStationsRepositoryImpl @Inject constructor(
                 // is dropped, and if several entities share a stationId, the first one wins.
                 configs.mapNotNull { config ->
                     entities.firstOrNull { it.stationId == config.stationId }?.let {
-                        it.toLiveStation(config, placeholderManager.get(it.stationId), videoStream = featureConfig.getFlag(FeatureFlag.IS_LIVE_VIDEO_ENABLED))
+                        it.toLiveStation(config, placeholderManager.get(it.stationId), isVideoEnabled = featureConfig.getFlag(FeatureFlag.IS_LIVE_VIDEO_ENABLED))
                     }
                 }.times(INFINITE_MULTIPLIER)
             } catch (e: Exception) {

@@ -73,9 +73,9 @@ class MinibarViewModel @Inject constructor(
                 val transportControls = when {
                     // Stopped and ended are checked before buffering, so a stopped player always
                     // shows Play.
-                    playbackState.isStopped() || playbackState.isEnded() -> TransportControls.Play
+                    playbackState.isStopped || playbackState.isEnded -> TransportControls.Play
                     playbackState.isBuffering() -> TransportControls.Buffering
-                    playbackState.isPlaying() -> TransportControls.Stop
+                    playbackState.isPlaying -> TransportControls.Stop
                     else -> TransportControls.Play
                 }
                 mapMediaAndControls(mediaItem, transportControls)
@@ -155,7 +155,7 @@ class MinibarViewModel @Inject constructor(
     private fun initialProgress(mediaItem: MediaItem, playbackState: PlaybackState) {
         // Live media never gets a progress value, so the last value is left as it is.
         if (mediaItem.isLive) return
-        if (playbackState.isStopped() || playbackState.isEnded()) {
+        if (playbackState.isStopped || playbackState.isEnded) {
             // A null progress means nothing has been shown yet, so the stored last played position
             // is used. After that, the player's live position is used, and it falls back to 0 when
             // there is no player.
@@ -176,8 +176,8 @@ class MinibarViewModel @Inject constructor(
         return if (media.isLive && transportControls != TransportControls.Stop) {
             val stationText = getMinibarStationText(media)
             MiniBarState.ShowPartialContent(
-                stationText = stationText,
-                transportControlsState = transportControls,
+                stationTitle = stationText,
+                state = transportControls,
             )
         } else {
             val cornerRadiusResId = when (media.getMediaType()) {
@@ -186,12 +186,12 @@ class MinibarViewModel @Inject constructor(
             }
 
             MiniBarState.ShowCompleteContent(
-                title = media.mediaMetadata.title.toString(),
-                subTitle = media.mediaMetadata.artist.toString(),
-                uri = media.mediaMetadata.artworkUri ?: placeholderManager.get(media.getStationId()).minibarPlaceholderUri,
-                titleRes = placeholderManager.get(media.getStationId()).minibarBackgroundColor,
+                showTitle = media.mediaMetadata.title.toString(),
+                showTime = media.mediaMetadata.artist.toString(),
+                thumbnailUri = media.mediaMetadata.artworkUri ?: placeholderManager.get(media.getStationId()).minibarPlaceholderUri,
+                placeholderColor = placeholderManager.get(media.getStationId()).minibarBackgroundColor,
                 isLive = media.isLive,
-                transportControlsState = transportControls,
+                state = transportControls,
                 cornerRadius = cornerRadiusResId,
             )
         }
@@ -202,7 +202,7 @@ class MinibarViewModel @Inject constructor(
         // Cancel the previous ticker first so that only one loop writes progress for each state
         // emission. Pausing or stopping leaves no ticker running.
         progressJob?.cancel()
-        if (playbackState.isPlaying()) {
+        if (playbackState.isPlaying) {
             progressJob = viewModelScope.launch {
                 while (isActive) {
                     _progress.value = media.percentageProgress(mediaServiceConnection.player?.currentPosition)

@@ -112,10 +112,10 @@ class PodcastEpisodesFragment : Fragment(R.layout.fragment_toolbar_recycler) {
             binding.recyclerView.transitionName = "podcast_$id"
 
             val adapter = PodcastsEpisodesPagingAdapter(
-                podcastClick = this::onEpisodeClick,
-                signalStart = this::startPostponedEnterTransition,
-                streamPlay = this::play,
-                streamStop = this::stop,
+                onEpisodeClick = this::onEpisodeClick,
+                startTransition = this::startPostponedEnterTransition,
+                onPlay = this::play,
+                onStop = this::stop,
             )
 
             val decoration = DividerItemDecoration(

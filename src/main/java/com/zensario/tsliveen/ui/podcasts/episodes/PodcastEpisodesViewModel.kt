@@ -55,12 +55,12 @@ class PodcastEpisodesViewModel @Inject constructor(
     private val _mediaProgress = mediaServiceConnection.playbackState.combine(
         mediaServiceConnection.nowPlaying
     ) { a, b -> a to b }.flatMapLatest { (state, item) ->
-        if (state.isPlaying()) {
+        if (state.isPlaying) {
             // Poll the player position every second while playing
             flow {
                 // state is captured once per emission and never changes here, so this loop only
                 // ends when flatMapLatest cancels it on the next playback state or item change.
-                while (state.isPlaying()) {
+                while (state.isPlaying) {
                     emit(
                         MediaProgress(
                             position = mediaServiceConnection.player?.currentPosition,
@@ -96,17 +96,17 @@ class PodcastEpisodesViewModel @Inject constructor(
                 // player is doing.
                 episode.url != item.mediaId -> TransportControls.Play
                 playbackState.isBuffering() -> TransportControls.Buffering
-                playbackState.isPlaying() -> TransportControls.Stop
+                playbackState.isPlaying -> TransportControls.Stop
                 else -> TransportControls.Play
             }
             PodcastEpisodesUIModel.EpisodeModel(
                 episode = episode,
-                transportControls = transportControls,
-                mediaProgress = when {
+                state = transportControls,
+                progress = when {
                     // Only the episode loaded in the player and playing takes live progress; every
                     // other row reads its stored progress on each re-map.
                     episode.url != item.mediaId ||
-                        !playbackState.isPlaying() -> initialProgress(
+                        !playbackState.isPlaying -> initialProgress(
                         episode,
                     )
 
@@ -164,8 +164,8 @@ class PodcastEpisodesViewModel @Inject constructor(
                 val progress = podcastsRepository.getEpisodeProgress(episode.url)?.position ?: 0L
                 val mediaItem = episode.toMediaItem(
                     brandId = podcast.brandId,
-                    subtitle = podcast.title,
-                    playbackPosition = progress,
+                    podcastTitle = podcast.title,
+                    position = progress,
                 )
 
                 mediaServiceConnection.addMedia(mediaItem, progress)
@@ -208,8 +208,8 @@ class PodcastEpisodesViewModel @Inject constructor(
                 pageName = analytics.pageName,
                 pageSection = analytics.pageSection,
                 pageType = analytics.pageType,
-                siteName = analytics.pageSiteName,
-                pageRestrictions = analytics.pageRestrictions,
+                pageSiteName = analytics.pageSiteName,
+                restricted = analytics.pageRestrictions,
             ).toMutableMap()
             // The show name is added on top of the shared page tracking fields.
             page["show_name"] = podcast.title

@@ -153,7 +153,7 @@ class StreamQualityViewModel @Inject constructor(
                 pageSection = analytics.pageSection,
                 pageType = analytics.pageType,
                 pageSiteName = analytics.pageSiteName,
-                pageRestrictions = analytics.pageRestrictions,
+                restricted = analytics.pageRestrictions,
             )
             analyticsTrackingUseCase.track(TrackingData.Page(data = pageEvent))
 

@@ -61,14 +61,14 @@ class PodcastEpisodeDetailsViewModel @Inject constructor(
             val date = episode.date.podcastDate()
             currentEpisode.value = episode
             _state.value = EpisodeDetailsUiModel(
-                brand = podcast.brandId,
-                showName = podcast.title,
-                episodeImageUrl = episode.imageUrl,
-                episodeName = episode.title,
-                date = date,
-                content = episode.description,
-                mediaUrl = episode.url,
-                duration = episode.duration
+                brandTitle = podcast.brandId,
+                podcastTitle = podcast.title,
+                imageUrl = episode.imageUrl,
+                episodeTitle = episode.title,
+                episodeDate = date,
+                episodeDescription = episode.description,
+                episodeMediaUrl = episode.url,
+                episodeDuration = episode.duration
             )
         }
     }
@@ -95,7 +95,7 @@ class PodcastEpisodeDetailsViewModel @Inject constructor(
                 episode.toMediaItem(
                     brandId = podcast.brandId,
                     podcastTitle = podcast.title,
-                    mediaPosition = mediaPosition
+                    position = mediaPosition
                 )
             // The same position goes into the media item and into addMedia, so playback starts
             // where the stored progress left off.
