@@ -127,7 +127,7 @@ public final class NotificationDispatcher {
                 if (colorResId != -1) {
                     builder.setColorized(false);
                     // Set color shown on small icon
-                    builder.setColor(colorResId);
+                    builder.setColor(androidx.core.content.ContextCompat.getColor(context, colorResId));
                 }
             } else {
                 builder.setPriority(NotificationCompat.PRIORITY_HIGH);

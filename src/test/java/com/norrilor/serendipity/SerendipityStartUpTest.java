@@ -1,0 +1,96 @@
+package com.norrilor.serendipity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.norrilor.serendipity.api.Serendipity;
+import com.norrilor.serendipity.api.initialise.ClientConfiguration;
+import com.norrilor.serendipity.server.ServiceLayerServer;
+
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
+public class SerendipityStartUpTest {
+    private ServiceLayerServer server;
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ServiceLayerServer(Paths.get("stubs/com/norrilor/serendipity/server/servicelayer.json")).start();
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences("norrilor_quick_shared_preferences", 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void startRegistersAuthenticatesAndStoresDefaults() throws Exception {
+        Serendipity serendipity = new Serendipity(app);
+        serendipity.enableNorrilor(true);
+        serendipity.onNewToken("fcm-token-1");
+
+        Serendipity.with(app, new ClientConfiguration("tsliveen-client", "tsliveen-secret", server.baseUrl()));
+
+        await(() -> server.uploads("core/cloud_token").size() == 1);
+        assertTrue(prefs.getBoolean("IS_FRAMEWORK_REGISTERED", false));
+        assertTrue(prefs.getString("FRAMEWORK_DATA", "").contains("authentication_token"));
+        assertTrue(prefs.getString("TCF_DEFAULTS", "").contains("\"requires_tcf\":1"));
+        assertEquals(17, prefs.getInt("IP_USER_ACORN_CODE", -1));
+        assertEquals("UKI32", prefs.getString("IP_USER_DISTRICT", null));
+        assertEquals("fcm-token-1", server.uploads("core/cloud_token").get(0).get("cloud_token").getAsString());
+        assertEquals("true", serendipity.getDebugStatus().get("SDK Initialised"));
+    }
+
+    @Test
+    public void teapotAnswerBacksOffAndNothingRunsUntilItExpires() throws Exception {
+        new Serendipity(app).enableNorrilor(true);
+        ClientConfiguration throttled = new ClientConfiguration("throttled-client", "throttled-secret", server.baseUrl());
+
+        Serendipity.with(app, throttled);
+        await(() -> prefs.getLong("TEAPOT_EXPIRY", 0L) > 0L);
+
+        long backOff = prefs.getLong("TEAPOT_EXPIRY", 0L) - System.currentTimeMillis();
+        assertTrue(backOff > TimeUnit.HOURS.toMillis(2) && backOff <= TimeUnit.HOURS.toMillis(6));
+        assertTrue(prefs.getString("FRAMEWORK_DATA", null) == null);
+
+        // While backing off, not even a client the service accepts starts.
+        Serendipity.with(app, new ClientConfiguration("tsliveen-client", "tsliveen-secret", server.baseUrl()));
+        Thread.sleep(500);
+        assertFalse(prefs.getBoolean("IS_FRAMEWORK_REGISTERED", false));
+    }
+
+    @Test
+    public void nothingStartsWithoutConsent() throws Exception {
+        Serendipity.with(app, new ClientConfiguration("tsliveen-client", "tsliveen-secret", server.baseUrl()));
+        Thread.sleep(300);
+        assertFalse(prefs.contains("CLIENT_API"));
+        assertFalse(prefs.getBoolean("IS_FRAMEWORK_REGISTERED", false));
+    }
+}
