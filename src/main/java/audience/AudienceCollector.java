@@ -9,11 +9,15 @@ import app.prefs.PrefsRepository;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.norrilor.serendipity.internal.dbscan.apache.Cluster;
 import com.norrilor.serendipity.internal.modules.location.model.LatLng;
 import com.norrilor.serendipity.internal.servicelayer.retrofit.response.ResponseLinkedAudiences;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import storage.ClusterFinder;
+import storage.SyncLocks;
 
 import util.AdMetadataWriteType;
 import util.ListUtils;
@@ -60,5 +64,14 @@ public final class AudienceCollector {
         }
         prefs.preferences.edit().putString("AUDIENCES", new Gson().toJson(audiences)).putInt("HOME_FALLBACK", source).apply();
         return true;
+    }
+
+    /** Home is the biggest place the user stays at. */
+    public boolean collectFromClusters() {
+        Cluster home;
+        synchronized (SyncLocks.VANILLA_LOCK) {
+            home = new ClusterFinder(context).findBiggestCluster();
+        }
+        return home != null && collectFromLocation(home.getCentroid(), 7);
     }
 }

@@ -15,7 +15,7 @@ import net.sqlcipher.database.SQLiteOpenHelper;
 import net.sqlcipher.database.SQLiteStatement;
 
 import util.DatabaseFiles;
-import app.util2.ListUtils;
+import util.ListUtils;
 
 /**
  * This SQLite database object is responsible for storing peripheral records.

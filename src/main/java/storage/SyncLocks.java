@@ -28,6 +28,9 @@ public final class SyncLocks {
     public static final Object sessionLock = new Object();
     public static final Object stateLock = new Object();
 
+    /** The SQLCipher hook of cvc_peripheral.db, made once. */
+    public static CipherMigrationHook hook;
+
     private SyncLocks() {
     }
 
@@ -37,6 +40,13 @@ public final class SyncLocks {
             for (GeofenceEvent event : events) {
                 DatabaseSetup.put(context, "geofence_event", UUID.randomUUID().toString(), new Gson().toJson(event), event.getTimestamp(), 0);
             }
+        }
+    }
+
+    public static synchronized void ensureHook(Context context) {
+        if (hook == null) {
+            hook = new CipherMigrationHook();
+            hook.context = context.getApplicationContext();
         }
     }
 }

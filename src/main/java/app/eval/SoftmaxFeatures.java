@@ -6195,7 +6195,7 @@ public final class SoftmaxFeatures {
         }
         // Reached only after all 48 trees have appended, so an out-of-range index earlier in the
         // method skips this call.
-        return collectScores(scores);
+        return binnedSoftmax();
     }
 
 }

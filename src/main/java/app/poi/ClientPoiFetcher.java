@@ -13,7 +13,7 @@ import com.norrilor.serendipity.internal.servicelayer.serialisable.poi.PoiCoordi
 import com.norrilor.serendipity.internal.servicelayer.serialisable.poi.PoiPoint;
 import com.norrilor.serendipity.internal.servicelayer.serialisable.poi.PoiTile;
 
-import lists.ListFactory;
+import util.ListUtils;
 
 import app.prefs.PrefsRepository;
 
@@ -86,7 +86,7 @@ public final class ClientPoiFetcher {
      * for a pool size of 0.
      */
     public final void fetchAll(ArrayList<Pair<String, List>> arrayList) {
-        ArrayList listRequests = ListFactory.newList();
+        ArrayList listRequests = ListUtils.newList();
         Iterator<Pair<String, List>> it = arrayList.iterator();
         while (it.hasNext()) {
             Pair<String, List> requestData = it.next();
