@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import messaging.InAppMessagingHandler;
+import inappmessaging.InAppMessagingHandler;
 
 /**
  * Dagger factory for the handler. Every get() builds a new one through the module.

@@ -13,7 +13,7 @@ import java.util.UUID
 import javax.inject.Singleton
 import resources.AppResourceIds
 import messagingimpl.InAppMessagingHandlerImpl
-import messaging.InAppMessagingHandler
+import inappmessaging.InAppMessagingHandler
 
 @Module
 class MarketingModule {
