@@ -7,8 +7,6 @@ import api.ApiRequests;
 
 import app.prefs.PrefsRepository;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.norrilor.serendipity.internal.dbscan.apache.Cluster;
 import com.norrilor.serendipity.internal.modules.location.model.LatLng;
 import com.norrilor.serendipity.internal.servicelayer.retrofit.response.ResponseLinkedAudiences;
@@ -23,8 +21,8 @@ import util.AdMetadataWriteType;
 import util.ListUtils;
 
 /**
- * The user's audiences: those the service layer linked to the user's home area, plus the acorn
- * code found for the user's postcode or IP address.
+ * The user's audiences: the acorn code found for the user's postcode or IP address; and the
+ * audiences the service layer links to the user's home area, kept as the linked audiences.
  */
 public final class AudienceCollector {
     public final Context context;
@@ -37,18 +35,15 @@ public final class AudienceCollector {
 
     /** Audience id to where it came from. */
     public Map<String, String> collect() {
-        Map<String, String> audiences = collectAudiences();
-        int acorn = prefs.preferences.getInt("USER_META_ACORN_CODE", prefs.preferences.getInt("IP_USER_ACORN_CODE", -1));
-        if (acorn >= 0) {
-            audiences.put(String.valueOf(acorn), "acorn");
-        }
-        return audiences;
+        return collectAudiences();
     }
 
+    /** The user's acorn code, from the postcode or else the IP address; 9999 when neither is known. */
     public Map<String, String> collectAudiences() {
-        Map<String, String> audiences = new Gson().fromJson(prefs.preferences.getString("AUDIENCES", null),
-                new TypeToken<HashMap<String, String>>() { }.getType());
-        return audiences == null ? new HashMap<>() : audiences;
+        Map<String, String> audiences = new HashMap<>();
+        int acorn = prefs.preferences.getInt("USER_META_ACORN_CODE", prefs.preferences.getInt("IP_USER_ACORN_CODE", -1));
+        audiences.put(acorn >= 0 ? String.valueOf(acorn) : "9999", "acorn");
+        return audiences;
     }
 
     /** Asks the service layer for the audiences of the area around a home location; source is the home fallback used. */
@@ -58,11 +53,8 @@ public final class AudienceCollector {
         if (!result.first || result.second == null || !ListUtils.isNotEmpty(result.second.getAudiences())) {
             return false;
         }
-        Map<String, String> audiences = new HashMap<>();
-        for (String audience : result.second.getAudiences()) {
-            audiences.put(audience, "home");
-        }
-        prefs.preferences.edit().putString("AUDIENCES", new Gson().toJson(audiences)).putInt("HOME_FALLBACK", source).apply();
+        prefs.setLinkedAudiences(result.second.getAudiences());
+        prefs.setHomeFallback(source);
         return true;
     }
 

@@ -16,6 +16,7 @@ import java.util.List;
 public final class DatabaseSetup extends SQLiteOpenHelper {
     public static final String NAME = "analytics_counts.db";
     private static DatabaseSetup instance;
+    private static Context owner;
 
     /** One stored record. */
     public static final class Row {
@@ -42,7 +43,8 @@ public final class DatabaseSetup extends SQLiteOpenHelper {
     }
 
     public static synchronized SQLiteDatabase open(Context context) {
-        if (instance == null) {
+        if (instance == null || owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
             instance = new DatabaseSetup(context);
         }
         return instance.getWritableDatabase();

@@ -13,9 +13,9 @@ import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.initialise.ClientConfiguration;
 import com.norrilor.serendipity.server.ServiceLayerServer;
 
-import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+
+import static com.norrilor.serendipity.SerendipityTestSupport.await;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +33,7 @@ public class SerendipityStartUpTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ServiceLayerServer(Paths.get("stubs/com/norrilor/serendipity/server/servicelayer.json")).start();
+        server = SerendipityTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("norrilor_quick_shared_preferences", 0);
     }
@@ -41,13 +41,6 @@ public class SerendipityStartUpTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            Thread.sleep(20);
-        }
     }
 
     @Test

@@ -1,0 +1,42 @@
+package com.norrilor.serendipity;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.norrilor.serendipity.api.Serendipity;
+import com.norrilor.serendipity.api.initialise.ClientConfiguration;
+import com.norrilor.serendipity.server.ServiceLayerServer;
+
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Starts the service-layer stand-in and brings the SDK through its start-up against it. */
+final class SerendipityTestSupport {
+    private SerendipityTestSupport() {
+    }
+
+    static ServiceLayerServer startServer() throws Exception {
+        return new ServiceLayerServer(Paths.get("stubs/com/norrilor/serendipity/server/servicelayer.json")).start();
+    }
+
+    static SharedPreferences prefs(Application app) {
+        return app.getSharedPreferences("norrilor_quick_shared_preferences", 0);
+    }
+
+    /** Enables the SDK, starts it for a client and waits until start-up has stored the IP acorn code. */
+    static Serendipity start(Application app, ServiceLayerServer server, String clientId, String secret) throws Exception {
+        Serendipity serendipity = new Serendipity(app);
+        serendipity.enableNorrilor(true);
+        Serendipity.with(app, new ClientConfiguration(clientId, secret, server.baseUrl()));
+        await(() -> prefs(app).contains("IP_USER_ACORN_CODE"));
+        return serendipity;
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            Thread.sleep(20);
+        }
+    }
+}
