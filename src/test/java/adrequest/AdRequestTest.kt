@@ -63,7 +63,7 @@ class AdRequestTest {
             AdRequest(server = "http://ads.example").buildSynchronizedUri()
             fail("expected MISSING_PLAYER_ID")
         } catch (e: SDKError) {
-            assertEquals(SDKError.SDKErrorCode.MISSING_PLAYER_ID, e.code)
+            assertEquals(SDKError.SDKErrorCode.MISSING_PLAYER_ID, e.sdkErrorCode)
         }
     }
 }

@@ -26,7 +26,7 @@ import connectivity.ConnectivityMonitor
 import kotlin.math.min
 import logging.AppLogger
 import network.toInternetConnectionType
-import parsing.SkipOffsetParser
+import obleno.core.AdUtils as SkipOffsetParser
 import settings.AdSdkSettings
 
 class AdDataImpl(

@@ -19,8 +19,8 @@ object AdUtils {
     fun getErrorEventTypeFromPlayer(player: AdPlayer?): AdEvent.AdEventType {
         // Only a FAILED player maps to a playback error. A null player or any other status gives
         // the general error.
-        return if (player?.status() == AdPlayer.Status.FAILED) AdEvent.AdEventType.Player.PlaybackErrorEvent
-        else AdEvent.AdEventType.General.AdErrorEvent2
+        return if (player?.status() == AdPlayer.Status.FAILED) AdEvent.AdEventType.PlaybackEvent.PlaybackErrorEvent
+        else AdEvent.AdEventType.AdLifecycleEvent.AdErrorEvent
     }
 
     fun getSkipOffsetFromStr(creative: Creative?, duration: Double?): Double? {

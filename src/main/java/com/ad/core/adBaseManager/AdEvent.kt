@@ -1,6 +1,6 @@
 package com.ad.core.adBaseManager
 
-import admodel.Ad
+import com.ad.core.adFetcher.model.Ad
 import com.ad.core.adFetcher.model.Tracking
 
 interface AdEvent {

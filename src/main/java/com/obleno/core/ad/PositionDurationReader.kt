@@ -1,7 +1,7 @@
 package com.obleno.core.ad
 
 import ads.AdContext
-import util.DurationParser
+import duration.DurationParser
 
 /**
  * Reads and parses the ad position duration from the ad context.

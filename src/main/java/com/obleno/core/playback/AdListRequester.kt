@@ -11,7 +11,7 @@ import com.ad.core.adFetcher.model.Ad
 import com.ad.core.macro.MacroContext
 import com.obleno.common.SDKError
 import adbreak.AdBreakPlayer
-import vastutil.DurationParser
+import duration.DurationParser
 import xmlparser.VastParser
 import vastelements.ExtensionElement
 import java.util.UUID

@@ -1,0 +1,3 @@
+package com.ad.core.cache
+
+enum class AssetQuality { LOW, MEDIUM, HIGH, AUTO }

@@ -1,0 +1,11 @@
+package com.obleno.common
+
+/** A player the SDK plays ads or streams with. */
+interface AdPlayer {
+    enum class Status { UNKNOWN, BUFFERING, READY_TO_PLAY, PLAYING, PAUSED, FINISHED, FAILED }
+
+    /** A timed metadata entry of the played stream. */
+    data class MetadataItem(val key: String, val value: String)
+
+    fun status(): Status
+}
