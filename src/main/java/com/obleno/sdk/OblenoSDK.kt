@@ -2,6 +2,7 @@ package com.obleno.sdk
 
 import android.app.Application
 import android.content.Context
+import adrequest.AdRequest
 import app.stream.afr.AfrConfig
 import com.ad.core.AdvertisementSettings
 import com.obleno.core.privacy.GDPRConsent
@@ -63,6 +64,15 @@ object OblenoSDK {
     /** The listener id is the advertising id last read (empty before any read). */
     @JvmStatic
     fun getListenerId(): String = AdvertisementSettings.getCachedAdvertising().id
+
+    /**
+     * The URL to play or download a stream or podcast with: the given URL carrying the ad request
+     * parameters (listener, consent, session ...). Needs a player id (init).
+     */
+    @JvmStatic
+    fun getStreamUrl(url: String, configuration: OblenoPlaybackSessionConfiguration): String =
+        AdRequest(scheme = if (url.startsWith("https")) "https" else "http", server = url)
+            .buildSynchronizedUri().toString()
 
     fun setAfrConfig(afrConfig: AfrConfig) {
         AdConfigHolder.afrConfig = afrConfig
