@@ -23,8 +23,8 @@ internal class RhinoEngineFactory(
      * it.
      */
     private val schedulerLazy = lazy {
-        // Single engine thread with a 64 KiB stack
-        Schedulers.from(Executors.newSingleThreadExecutor { Thread(null, it, "Engine", 64 * 1024L) })
+        // Single engine thread; Rhino parses and interprets recursively and overflows a 64 KiB stack
+        Schedulers.from(Executors.newSingleThreadExecutor { Thread(null, it, "Engine", 1024 * 1024L) })
     }
 
     override fun scheduler(): Scheduler = schedulerLazy.value
