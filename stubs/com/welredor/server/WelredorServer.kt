@@ -32,7 +32,8 @@ class WelredorServer(
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
     )
-    private val aliasOwners = ConcurrentHashMap<String, String>()
+    /** Owner user id of each alias seen, keyed "name:value". */
+    val aliasOwners = ConcurrentHashMap<String, String>()
 
     /** Every event taken, with the user id it was sent for under "user_id". */
     val events = CopyOnWriteArrayList<Map<String, Any?>>()

@@ -17,6 +17,13 @@ import com.welredor.android.network.WelredorApi
 import com.welredor.android.rhinoengine.RhinoEngineFactory
 import com.welredor.android.rhinoengine.RhinoEventSyncEngine
 import com.zensario.tsliveen.R
+import app.json.adapters.EitherAdapterFactory
+import app.json.adapters.OptionAdapterFactory
+import app.json.adapters.PairAdapterFactory
+import ads.appnexus.AppNexusImpressionTracker
+import app.page.PlatformProvider
+import com.welredor.android.context.Platform
+import com.welredor.android.page.WelredorPageContext
 import errors.ErrorReporter
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +41,12 @@ import java.util.concurrent.Executors
 class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEventTracker {
     private val appContext = context.applicationContext
     private val prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    private val moshi = Moshi.Builder()
+        .add(EitherAdapterFactory)
+        .add(OptionAdapterFactory)
+        .add(PairAdapterFactory)
+        .add(KotlinJsonAdapterFactory())
+        .build()
     private val logger = Logger()
     private val errorReporter: ErrorReporter = object : ErrorReporter {
         override fun report(message: String, throwable: Throwable?) {
@@ -50,14 +62,29 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     private val eventDao: EventDao = WelredorDatabase.create(appContext).eventDao()
     private val engine: QueryEngine = RhinoEventSyncEngine(moshi, RhinoEngineFactory(moshi), errorReporter, logger)
     private val worker = Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "Welredor") })
-    private val statesAdapter = moshi.adapter<Map<String, EventSyncQueryState>>(
-        Types.newParameterizedType(Map::class.java, String::class.java, EventSyncQueryState::class.java)
+    /** The last query states of a user, stored as [userId, states]. */
+    private val statesAdapter = moshi.adapter<Pair<String, Map<String, EventSyncQueryState>>>(
+        Types.newParameterizedType(
+            Pair::class.java,
+            String::class.java,
+            Types.newParameterizedType(Map::class.java, String::class.java, EventSyncQueryState::class.java)
+        )
     )
     private val sessionId = UUID.randomUUID().toString()
     private val segments = BehaviorSubject.createDefault(emptyList<Int>())
 
     @Volatile
     private var started = false
+
+    /** The view shown now; trackPage sets its view id. */
+    internal val pageContext = WelredorPageContext(
+        PlatformProvider { Platform.current() },
+        appContext.packageName,
+        appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.orEmpty()
+    )
+
+    /** Sends AppNexus ad impressions as server-side events of the current view. */
+    internal val appNexusImpressionTracker = AppNexusImpressionTracker(this, pageContext, errorReporter)
 
     /** Ids of the segments the current user is in; empty until the script has run. */
     val currentSegments: List<Int>
@@ -67,9 +94,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         engine.querySegmentsObservable().subscribe { (userId, ids) ->
             if (userId == currentUserId()) segments.onNext(ids)
         }
-        engine.queryStatesObservable.subscribe { (userId, states) ->
-            prefs.edit().putString(STATES_USER, userId).putString(STATES, statesAdapter.toJson(states)).apply()
-        }
+        engine.queryStatesObservable.subscribe { prefs.edit().putString(STATES, statesAdapter.toJson(it)).apply() }
         work { }
     }
 
@@ -98,6 +123,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     /** Tracks a page view and returns the tracker of that page. */
     fun trackPage(properties: EventProperties = EventProperties.Builder().build()): PageTracker {
         val viewId = UUID.randomUUID().toString()
+        pageContext.setViewId(viewId)
         store(PAGE_VIEW, properties, viewId)
         return object : PageTracker {
             override fun pause() = store(PAGE_PAUSE, EventProperties.Builder().build(), viewId)
@@ -153,11 +179,8 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     private fun start() {
         val script = api.script()
         val userId = currentUserId()
-        val states = if (prefs.getString(STATES_USER, null) == userId) {
-            prefs.getString(STATES, null)?.let(statesAdapter::fromJson).orEmpty()
-        } else {
-            emptyMap()
-        }
+        val states = prefs.getString(STATES, null)?.let(statesAdapter::fromJson)
+            ?.takeIf { it.first == userId }?.second.orEmpty()
         val unprocessed = eventDao.unprocessedEvents().blockingGet()
         onEngine {
             engine.updateScript(
@@ -207,7 +230,6 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         const val API_URL = "api_url"
         private const val USER_ID = "user_id"
         private const val STATES = "query_states"
-        private const val STATES_USER = "query_states_user"
         private const val PAGE_VIEW = "page_view"
         private const val PAGE_PAUSE = "page_pause"
         private const val PAGE_RESUME = "page_resume"

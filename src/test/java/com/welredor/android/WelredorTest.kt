@@ -62,8 +62,9 @@ class WelredorTest {
         val first = welredor()
         first.trackPage(page("guest"))
         first.setIdentity(listOf(Alias.create("cpn", "cpn-1"), Alias.create("tealium", "")))
-        waitFor { first.currentSegments == listOf(1) }
         val firstUser = first.currentUserId()
+        waitFor { first.currentSegments == listOf(1) && server.aliasOwners["cpn:cpn-1"] == firstUser }
+        assertEquals(setOf("cpn:cpn-1"), server.aliasOwners.keys)
 
         context.getSharedPreferences(Welredor.PREFS, Context.MODE_PRIVATE).edit().clear().commit()
         val second = welredor()
@@ -71,6 +72,33 @@ class WelredorTest {
         second.setIdentity(listOf(Alias.create("cpn", "cpn-1")))
         waitFor { second.currentUserId() == firstUser }
         assertEquals(firstUser, second.currentUserId())
+    }
+
+    @Test
+    fun queryStatesStoredByOneStartCarryIntoTheNext() {
+        val first = welredor()
+        first.trackPage(page("registered"))
+        waitFor { first.currentSegments == listOf(1) }
+
+        val second = welredor()
+        second.trackPage(page("registered"))
+        waitFor { second.currentSegments == listOf(1, 2) }
+        assertEquals(listOf(1, 2), second.currentSegments)
+    }
+
+    @Test
+    fun appNexusImpressionGoesToTheServerWithTheCurrentViewAndBadIdsAsNull() {
+        val welredor = welredor()
+        welredor.trackPage()
+        welredor.appNexusImpressionTracker.trackAppNexusAdImpression(
+            "auction", 7, "12x", "rtb", "banner", 250, "42", listOf("pos" to "top")
+        )
+        waitFor { server.events.any { it["name"] == "AppNexusAdImpression" } }
+        val impression = server.events.single { it["name"] == "AppNexusAdImpression" }
+        val properties = impression["properties"] as Map<*, *>
+        assertEquals(welredor.pageContext.viewId(), impression["view_id"])
+        assertEquals(mapOf("auction_id" to "auction", "buyer_member_id" to 7.0, "source" to "rtb", "type" to "banner"), properties["ad"])
+        assertEquals(mapOf("height" to 250.0, "tag_id" to 42.0, "targeting" to listOf(mapOf("key" to "pos", "value" to "top"))), properties["slot"])
     }
 
     @Test
