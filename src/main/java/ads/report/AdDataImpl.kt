@@ -14,7 +14,7 @@ import ads.vast.linear.Impression
 import ads.vast.linear.MediaFile
 import ads.vast.linear.Pricing
 import ads.vast.linear.Verification
-import appcontext.ApplicationContextHolder
+import sdk.ApplicationContextHolder
 import com.ad.core.adBaseManager.AdFormat
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.adFetcher.model.Tracking
@@ -26,7 +26,7 @@ import connectivity.ConnectivityMonitor
 import kotlin.math.min
 import logging.AppLogger
 import network.toInternetConnectionType
-import parsing.SkipOffsetParser
+import obleno.core.AdUtils as SkipOffsetParser
 import settings.AdSdkSettings
 
 class AdDataImpl(

@@ -45,7 +45,7 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
 
     private val injected = Injected()
 
-    override fun getLayoutId(): Int = R.layout.activity_theater_collection
+    override val layoutId: Int get() = R.layout.activity_theater_collection
 
     private var swipeRefresh: SwipeRefreshLayout? = null
 
@@ -120,7 +120,7 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
     }
 
     override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent =
-            super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
+        super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
 
     override fun createAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<*> {
         // Both theaterId and screenIds must be set by now, or this throws. loadTheater fills
