@@ -110,7 +110,7 @@ abstract class ScreenKitApplication : MultiDexApplication() {
 
         // The remote config is assigned right after the component is built, before the bridge
         // setup and injection.
-        appConfig.remoteConfigInternal = component.remoteConfig()
+        appConfig.setRemoteConfigInternal(component.remoteConfig())
 
         // The state bridge is only initialized when the config flag is set; otherwise setupBridge
         // is never called.

@@ -12,7 +12,7 @@ abstract class DataSource(val paginator: Paginator) {
      * Reports false once an error is flagged, even while the paginator is still fetching.
      */
     open fun isFetching() =
-        paginator.isFetching && !isErrorFetching()
+        paginator.isFetching() && !isErrorFetching()
 
     abstract fun isErrorFetching(): Boolean
 

@@ -93,7 +93,7 @@ abstract class Frame<P : FrameParams>(val context: Context, val params: P) :
 
     private val injected = FrameInjected()
 
-    open val httpClient: OkHttpClient
+    val httpClient: OkHttpClient
 
     var cachedHeight = 0
     var widthOfCachedHeight = 0
@@ -168,9 +168,9 @@ abstract class Frame<P : FrameParams>(val context: Context, val params: P) :
             columnStart = params.columnStart
             // Frames missing the column span fall back to DEFAULT_COLUMN_SPAN
             columnSpan = if (params.columnSpan == 0) DEFAULT_COLUMN_SPAN else params.columnSpan
-            ignoresContainerMargin = params.ignoreContainerMargin
-            ignoreContainerGutter = params.ignoreContainerGutter
-            tuckingEnabled = true
+            isIgnoresContainerMargin = params.ignoreContainerMargin
+            isIgnoreContainerGutter = params.ignoreContainerGutter
+            isTuckingEnabled = true
         }
         margin = params.margin ?: Margin()
         // Margins arrive in dp and are stored in pixels, e.g. 8dp at density 2.0 gives 16.
@@ -304,11 +304,11 @@ abstract class Frame<P : FrameParams>(val context: Context, val params: P) :
             .map { response ->
                 try {
                     // A null body ends the stream with IllegalStateException.
-                    if (response.body() == null) {
+                    if (response.body == null) {
                         throw(IllegalStateException("Null body received"))
                     }
                     // string() reads the whole body into memory and closes it.
-                    StringResponse(response, response.body()!!.string())
+                    StringResponse(response, response.body!!.string())
                 } catch (e: IOException) {
                     // Wrapped so the checked IOException can leave the lambda and reach the
                     // subscriber as onError.

@@ -51,7 +51,7 @@ interface FrameViewHolderRegistry {
 
   fun getViewType(viewTypeId: String): Int
 
-  fun getViewTypeId(viewType: Int): String
+  fun getViewTypeId(viewType: Int): String?
 
   abstract class FrameViewHolder<K : Frame<*>>(itemView: View) : RecyclerView.ViewHolder(itemView),
       CoroutineScope {
@@ -199,7 +199,7 @@ interface FrameViewHolderRegistry {
       }
 
       frame.params.accessibilityConfig?.run {
-        bind(this, viewToAccessibilityMap)
+        bind(viewToAccessibilityMap)
       }
     }
 
@@ -329,14 +329,14 @@ interface FrameViewHolderRegistry {
      * @return null if the frame has no container, otherwise the result of submitting the update
      */
     fun removeFromContainer(frame: Frame<*>) = frame.container?.submitFramesUpdate(
-        frameId = frame.params.hashCode().toString(),
-        source = object : Container.UpdateSource<Unit> {
+        key = frame.params.hashCode().toString(),
+        updateSource = object : Container.UpdateSource<Unit> {
           // Nothing needs fetching; the update lambda alone removes the frame.
           override suspend fun retrieve() {
             /* nothing to do */
           }
         },
-        update = { frames, _ -> frames - frame.params },
+        updateTransform = { frames, _ -> frames - frame.params },
         onError = { Timber.e("Error removing frame from Container. Type: ${frame.params.type}") }
     )
 

@@ -1,6 +1,8 @@
 package com.news.screens.frames
 
 import androidx.annotation.CheckResult
+import com.news.screens.models.base.FrameParams
+import com.news.screens.models.base.Screen
 import io.reactivex.Observable
 
 interface Paginator {
@@ -14,8 +16,8 @@ interface Paginator {
     fun isFetching(): Boolean
 
     @CheckResult
-    fun fetchMore(): Observable<*>
+    fun fetchMore(): Observable<out List<FrameParams>>
 
     @CheckResult
-    fun fetchScreen(): Observable<*> = Observable.empty<Any>()
+    fun fetchScreen(): Observable<out Screen<*>> = Observable.empty()
 }

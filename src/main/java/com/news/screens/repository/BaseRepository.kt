@@ -157,14 +157,14 @@ abstract class BaseRepository<T : Serializable>(
     }
 
     @CheckResult
-    open fun getEtagExpiration(headers: Map<String, String>, defaultEtag: String = "", defaultMaxAge: Long = 0): Pair<String, Long> {
+    open fun getEtagExpiration(headers: Map<String, String?>, defaultEtag: String = "", defaultMaxAge: Long = 0): Pair<String, Long> {
         val etag = headers[ETAG_HEADER] ?: defaultEtag
 
         // A non-numeric max-age throws NumberFormatException. Example: now = 1_000_000 ms and
         // max-age "60" gives an expiration of 1_060_000. With no header and the default 0, the
         // entry expires immediately.
         val maxAge = headers[MAX_AGE_HEADER]?.toLong() ?: defaultMaxAge
-        val expiration = timeProvider.getCurrentTimeMillis() + TimeUnit.SECONDS.toMillis(maxAge)
+        val expiration = timeProvider.currentTimeMillis + TimeUnit.SECONDS.toMillis(maxAge)
 
         return etag to expiration
     }

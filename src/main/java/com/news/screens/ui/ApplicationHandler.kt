@@ -10,5 +10,5 @@ interface ApplicationHandler {
     fun refreshApplication(swipeRefreshLayout: SwipeRefreshLayout)
 
     @CheckResult
-    fun canDisplayMessageBanner(): Observable<*>
+    fun canDisplayMessageBanner(): Observable<Boolean>
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.CheckResult
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.news.screens.R
+import com.news.screens.frames.Frame
 import com.news.screens.SKAppConfig
 import com.news.screens.analytics.models.ContainerInfo
 import com.news.screens.di.HasScreenKitTheaterComponent
@@ -88,8 +89,8 @@ abstract class BaseContainerView<T : Screen<*>>(
         get() = injected.backgroundHelper
     val frameInjector: FrameInjector
         get() = injected.frameInjector
-    val framesObservable: Observable<*>
-        get() = container?.framesObservable ?: Observable.empty<Any>()
+    val framesObservable: Observable<List<Frame<*>>>
+        get() = container?.framesObservable ?: Observable.empty()
     val networkReceiver: NetworkReceiver
         get() = injected.networkReceiver
     val paywallManager: PaywallManager
@@ -250,7 +251,7 @@ abstract class BaseContainerView<T : Screen<*>>(
         val layout = findViewById<SwipeRefreshLayout>(R.id.screen_content)
         Util.clearRefreshAnimation(layout)
         val errorText =
-            if (NetworkReceiver(context).latestNetworkData.isConnected) resources.getString(R.string.error_loading_content) else resources.getString(R.string.offline_message)
+            if (NetworkReceiver(context).getLatestNetworkData().isConnected) resources.getString(R.string.error_loading_content) else resources.getString(R.string.offline_message)
         val retryAction =
             Runnable {
                 requestToFetch.onNext(networkNoCache())
@@ -398,7 +399,7 @@ abstract class BaseContainerView<T : Screen<*>>(
         disposable.clear()
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    public override fun onSaveInstanceState(): Parcelable? {
         val savedState = saveInstanceState(super.onSaveInstanceState())
         return when {
             savedState is Bundle && appConfig.saveStateThroughBridgeEnabled -> BridgeHelper.persist(savedState)

@@ -7,6 +7,7 @@ import com.news.screens.SKAppConfig
 import com.news.screens.ScreenKitApplication
 import com.news.screens.di.theater.ScreenKitTheaterSubcomponent
 import com.news.screens.events.EventBus
+import com.news.screens.events.ScheduledEventBroadcastReceiver
 import com.news.screens.frames.FrameInjected
 import com.news.screens.frames.FrameRegistry
 import com.news.screens.frames.FrameViewHolderInjected
@@ -82,6 +83,8 @@ abstract class ScreenKitComponent {
     abstract fun inject(injected: DataTransforms)
 
     abstract fun inject(injected: WebViewActivity)
+
+    abstract fun inject(target: ScheduledEventBroadcastReceiver.Injected)
 
     /**
      * The builder Dagger generates against. It fixes both type parameters to the base component.

@@ -6,6 +6,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.news.screens.SKAppConfig
+import com.news.screens.models.base.App
+import com.news.screens.models.base.Theater
 import com.news.screens.analytics.AnalyticsManager
 import com.news.screens.events.EventBus
 import com.news.screens.frames.FrameInjector
@@ -466,7 +468,7 @@ internal class ScreenKitDynamicProviderDefaultsModule {
             appConfig,
             memoryCache,
             network,
-            parser,
+            parser as AppParser<App<*>>,
             persistenceManager,
             timeProvider,
             configProvider.getDefaultRepositoryDomain()
@@ -503,7 +505,7 @@ internal class ScreenKitDynamicProviderDefaultsModule {
             appConfig,
             memoryCache,
             network,
-            parser,
+            parser as TheaterParser<Theater<*, *>>,
                 persistenceManager,
             timeProvider,
             configProvider.getDefaultRepositoryDomain(),

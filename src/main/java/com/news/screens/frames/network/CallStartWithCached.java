@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class CallStartWithCached {
 
@@ -60,7 +60,7 @@ public class CallStartWithCached {
                 .toSortedList(compareResponseByUrl)
                 .toObservable()
                 .onErrorResumeNext(throwable -> {
-                    Logger.e(throwable);
+                    Timber.e(throwable);
                     return Observable.empty();
                 })
                 .concatWith(startWithCached

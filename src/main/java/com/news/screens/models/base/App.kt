@@ -35,11 +35,10 @@ open class App<Metadata> : Serializable, Verifiable {
     }
 
     /** The theater with [id], or null. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Theater<*, *>?> getTheater(id: String?): T = theaters?.firstOrNull { it.id == id } as T
+    fun getTheater(id: String?): Theater<*, *>? = theaters?.firstOrNull { it.id == id }
 
     /** The navigation of [type]: the theater's own one first, else the app's. */
     fun getNavigation(type: Navigation.NavigationType, theaterId: String?): Navigation? =
-        getTheater<Theater<*, *>?>(theaterId)?.navigations?.firstOrNull { it.type == type }
+        getTheater(theaterId)?.navigations?.firstOrNull { it.type == type }
             ?: navigations?.firstOrNull { it.type == type }
 }

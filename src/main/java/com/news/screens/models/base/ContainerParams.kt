@@ -40,15 +40,15 @@ open class ContainerParams() : Serializable, Verifiable {
   }
 
   constructor(from: ContainerParams) : this() {
-    this.framesDivider = from.framesDivider?.let { FramesDivider(other = it) }
-    this.portraitLayout = from.portraitLayout?.let { ContainerLayout(other = it) }
-    this.landscapeLayout = from.landscapeLayout?.let { ContainerLayout(other = it) }
+    this.framesDivider = from.framesDivider?.let { FramesDivider(it) }
+    this.portraitLayout = from.portraitLayout?.let { ContainerLayout(it) }
+    this.landscapeLayout = from.landscapeLayout?.let { ContainerLayout(it) }
     this.backgroundColor = from.backgroundColor
     this.backgroundColorID = from.backgroundColorID
     // The lists are new, but their elements are shared with the source. The divider, layouts and
     // style are copied through their own copy constructors.
     this.frames = from.frames?.toList()
-    this.style = from.style?.let { Style(other = it) }
+    this.style = from.style?.let { Style(it) }
     this.frameLayouts = from.frameLayouts?.toList()
     this.screenIds = from.screenIds?.toList()
     // The map is new, but its Action instances are shared with the source.

@@ -16,14 +16,13 @@ open class OpenWebViewAction : Action {
         }
         val frame = frameViewHolder.frame ?: return
         val intentHelper = frame.intentHelper
-        // Without webSettings, JavaScript and DOM storage default to on and videoWake to off;
-        // videoWake takes multiWindowSupportEnabled.
+        // Without webSettings, JavaScript and DOM storage default to on and multiple windows to off.
         val intent = intentHelper.createWebViewIntent(
             url,
             injectedJsAndroid,
-            isJavaScriptEnabled = webSettings?.javascriptEnabled ?: true,
-            domStorageEnabled = webSettings?.domStorageEnabled ?: true,
-            videoWake = webSettings?.multiWindowSupportEnabled ?: false
+            isJavascriptEnabled = webSettings?.javascriptEnabled ?: true,
+            isDomStorageEnabled = webSettings?.domStorageEnabled ?: true,
+            isMultipleWindowsSupported = webSettings?.multiWindowSupportEnabled ?: false
         )
         frameViewHolder.itemView.context.startActivity(intent)
     }

@@ -15,7 +15,7 @@ fun Screen<*>.update(newScreen: Screen<*>): Screen<*> {
     this.id = newScreen.id
     this.frames = newScreen.frames
     // Merges only when both styles exist; otherwise styles is left unchanged.
-    this.styles?.let { oldStyle -> newScreen.styles?.let { merge(oldStyle, it) } }
+    this.styles?.let { oldStyle -> newScreen.styles?.let { oldStyle merge it } }
     this.nextPage = newScreen.nextPage
     this.refreshDateTime = newScreen.refreshDateTime
     val oldActions = this.actions

@@ -18,6 +18,6 @@ abstract class BaseParser<T>(val gson: Gson) : Parser<T> {
     }
 
     override fun parseList(input: InputStream): List<T> {
-        return parseList(gson, InputStreamReader(input, StandardCharsets.UTF_8), type)
+        return gson.parseList(InputStreamReader(input, StandardCharsets.UTF_8), type)
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Builds cache keys from domain, endpoint type and id. It also keeps a persisted set of every
  * domain written, so one domain's content can be removed.
  */
-internal open class PersistenceManager(
+open class PersistenceManager(
     val storageProvider: StorageProvider,
     val fileCacheDirectory: File,
     val statFsProvider: StatFsProvider,

@@ -6,6 +6,6 @@ import android.os.StatFs
  * Open so a subclass can supply the StatFs for a path.
  */
 @Suppress("DEPRECATION")
-internal open class StatFsProvider {
+open class StatFsProvider {
     fun createStatFs(path: String): StatFs = StatFs(path)
 }

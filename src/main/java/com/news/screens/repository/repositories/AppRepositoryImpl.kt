@@ -28,7 +28,7 @@ open class AppRepositoryImpl(
     domain
 ), AppRepository {
 
-    override val endpointType = EndpointType.APP
+    override fun getEndpointType(): EndpointType = EndpointType.APP
 
     /**
      * Params are ignored, so every param set shares one memory entry per id.
@@ -47,7 +47,7 @@ open class AppRepositoryImpl(
      */
     override fun store(obj: App<*>, etag: String, timeStamp: Long, params: Map<String, String>?, domain: String) {
         // store on disk
-        persistenceManager.cache(domain, endpointType, obj.id, obj, etag, timeStamp)
+        persistenceManager.cache(domain, getEndpointType(), obj.id, obj, etag, timeStamp)
 
         // store in memory
         val cacheId = createMemoryId(obj.id, params)

@@ -35,18 +35,17 @@ open class TheaterRepositoryImpl(
     val requestParamsBuilder: RequestParamsBuilder
     ) : BaseRepository<Theater<*, *>>(appConfig, memoryCache, network, parser, persistenceManager, timeProvider, domain), TheaterRepository {
 
-    override val endpointType: EndpointType
-        get() = appConfig.theaterEndpointConfig.endpointConfig
+    override fun getEndpointType(): EndpointType = appConfig.theaterEndpointConfig.endpointConfig
 
     val gson: Gson by lazy { Gson() }
 
     open fun createMemoryId(id: String, screenId: String? = null): String {
         // With no screen id the key is "EP/t1", otherwise "EP/t1/s1". The screen id may be a
         // joined list such as "a,b".
-        return if (screenId.isNullOrBlank()) "$endpointType/$id" else "$endpointType/$id/$screenId"
+        return if (screenId.isNullOrBlank()) "${getEndpointType()}/$id" else "${getEndpointType()}/$id/$screenId"
     }
 
-    override fun diskFetch(id: String, acceptExpired: Boolean, params: Map<String, String>, domain: String): Theater<*, *>? {
+    override fun diskFetch(id: String, acceptExpired: Boolean, params: Map<String, String>?, domain: String): Theater<*, *>? {
         val memoryId = createMemoryId(id, params)
         return super.diskFetch(memoryId, acceptExpired, params, domain)
     }
@@ -54,32 +53,32 @@ open class TheaterRepositoryImpl(
     override fun store(obj: Theater<*, *>, etag: String, expiration: Long, params: Map<String, String>?, domain: String) {
         // Caches the entire Theater and a copy of it for each of its screens
         val entireTheaterId = obj.id
-        val entireTheaterScreens = obj.getScreens<Screen<*, *>>()
-        val entireTheaterScreenIds = obj.getScreensIds()
+        val entireTheaterScreens = obj.screens
+        val entireTheaterScreenIds = obj.screensIds
         // Screens are stripped before caching so the entire-Theater entry holds no screens. Each
         // screen is then cached as its own one-screen copy.
-        obj.setScreens(null)
-        obj.setScreensIds(emptyList())
+        obj.setCastedScreens(null)
+        obj.screensIds = emptyList()
 
         // Cache entire Theater
         val memoryIdTheaterEntire = createMemoryId(entireTheaterId, params)
-        persistenceManager.cache(domain, endpointType, memoryIdTheaterEntire, obj, etag, expiration)
+        persistenceManager.cache(domain, getEndpointType(), memoryIdTheaterEntire, obj, etag, expiration)
         memoryCache.write(domain, "$memoryIdTheaterEntire-etag", etag, expiration)
         memoryCache.write(domain, memoryIdTheaterEntire, obj, expiration)
 
         // Cache Theater by Screen
         entireTheaterScreens?.forEach { screen ->
             obj.setCastedScreens(listOf(screen))
-            obj.setScreensIds(listOf(screen.id))
+            obj.screensIds = listOf(screen.id)
 
             // Keyed by the single screen id, e.g. "EP/t1/s1", separate from the params-based key
             // of the entire Theater.
             val memoryId = createMemoryId(entireTheaterId, screen.id)
 
             // Save to disk
-            persistenceManager.cache(domain, endpointType, memoryId, obj, etag, expiration)
+            persistenceManager.cache(domain, getEndpointType(), memoryId, obj, etag, expiration)
             // Read it back from disk
-            val theaterParsed = persistenceManager.readSerializable(domain, endpointType, memoryId, true) as Theater<*, *>?
+            val theaterParsed = persistenceManager.readSerializable(domain, getEndpointType(), memoryId, true) as Theater<*, *>?
 
             theaterParsed?.let {
                 // Save to memory
@@ -92,13 +91,13 @@ open class TheaterRepositoryImpl(
 
         // Restores the caller's object to its screens and ids as they were on entry.
         obj.setCastedScreens(entireTheaterScreens)
-        obj.setScreensIds(entireTheaterScreenIds)
+        obj.screensIds = entireTheaterScreenIds
     }
 
     /**
      * Fetches the Theater for the given ids from the network and stores it.
      */
-    override suspend fun networkListFetch(ids: List<String>, params: Map<String, String>?, forceNetwork: Boolean, domain: String): List<Theater<*, *>?> {
+    override suspend fun networkListFetch(ids: List<String>, params: Map<String, String>?, forceNetwork: Boolean, domain: String): List<Theater<*, *>> {
         // Sorting makes the same set of ids, in any order, yield one joined key, so "b,a" and
         // "a,b" both become "a,b".
         val orderedIds = ids.toList().sorted()
@@ -108,7 +107,7 @@ open class TheaterRepositoryImpl(
         val ifNoneMatch = if (orderedIds.size == 1) {
             // A stored eTag is looked up only for a single id. Joined multi-id keys always send an
             // empty eTag.
-            persistenceManager.readEtag(domain, endpointType, concatenatedIds)
+            persistenceManager.readEtag(domain, getEndpointType(), concatenatedIds)
         } else {
             ""
         }
@@ -145,7 +144,7 @@ open class TheaterRepositoryImpl(
     override suspend fun performNetworkRequest(
         id: String,
         params: Map<String, String>?,
-        etag: String,
+        etag: String?,
         forceNetwork: Boolean
     ): HttpResponse? {
 
@@ -160,7 +159,7 @@ open class TheaterRepositoryImpl(
      */
     open suspend fun doRequest(
         id: String,
-        etag: String,
+        etag: String?,
         params: Map<String, String>?,
         forceNetwork: Boolean,
         app: App<*>
@@ -170,7 +169,7 @@ open class TheaterRepositoryImpl(
         // Spaces are removed before splitting. A blank value gives a list holding one empty
         // string.
         val screenIdsAll = theaterAndScreens.second.replace(" ", "").split(SCREEN_IDS_DELIMITER)
-        val listScreenInfo = app.getTheater<Theater<*, *>?>(theaterIdToRequest)?.getScreenInfo<ScreenInfo>() ?: listOf()
+        val listScreenInfo = app.getTheater(theaterIdToRequest)?.screenInfo ?: listOf()
 
         //Get Screens by id
         val idScreenPW = listScreenInfo.map { it.id }

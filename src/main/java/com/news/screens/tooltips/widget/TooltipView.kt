@@ -20,7 +20,7 @@ import com.news.screens.util.styles.TextStyleHelper
 import javax.inject.Inject
 import kotlin.math.max
 
-internal class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
+class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
 
     private val injected = Injected()
     private val textStyleHelper: TextStyleHelper

@@ -397,17 +397,19 @@ open class Container @JvmOverloads constructor(
         val adapter = adapter as? PagingFrameAdapter ?: throw IllegalStateException("PagingFrameAdapter is needed to enable paging.")
 
         val dataSource = object : DataSource(paginator) {
-            override var isErrorFetching: Boolean = false
+            private var errorFetching: Boolean = false
+
+            override fun isErrorFetching(): Boolean = errorFetching
 
             override fun error() {
                 // While the error flag is set, scrolling no longer triggers fetches. Only an
                 // explicit fetchMore call clears it.
-                isErrorFetching = true
+                errorFetching = true
                 super.error()
             }
 
             override fun fetchMore() {
-                isErrorFetching = false
+                errorFetching = false
                 containerHelper.fetchPage(paginator, this, appConfig.pagingMethod)
             }
         }.also { addOnScrollListener(PagingScrollListener(it)) }
@@ -426,7 +428,7 @@ open class Container @JvmOverloads constructor(
             super.onScrolled(recyclerView, dx, dy)
 
             layoutManager?.let { layoutManager ->
-                val isInvalidForLoading = dataSource.isFetching || dataSource.isErrorFetching || !dataSource.hasMore()
+                val isInvalidForLoading = dataSource.isFetching() || dataSource.isErrorFetching() || !dataSource.hasMore()
 
                 // A page is fetched only when no fetch is running, the last fetch did not fail,
                 // more pages exist and the last item is visible.

@@ -75,11 +75,11 @@ open class ContainerHelper(
         val newContainerParams = params?.let { ContainerParams(it) } ?: ContainerParams()
 
         if (newContainerParams.portraitLayout == null) {
-            newContainerParams.portraitLayout = defaultContainerLayout
+            newContainerParams.portraitLayout = getDefaultContainerLayout()
         }
 
         if (newContainerParams.landscapeLayout == null) {
-            newContainerParams.landscapeLayout = defaultContainerLayout
+            newContainerParams.landscapeLayout = getDefaultContainerLayout()
         }
 
         return newContainerParams
@@ -118,7 +118,7 @@ open class ContainerHelper(
             // existing identifier replace the old one.
             Paginator.Method.SCREEN -> paginator.fetchScreen().map { screen ->
                 screen.actions?.forEach { actions[it.identifier] = it }
-                screen.layouts?.frameLayouts?.forEach { frameLayouts[it.id] = it }
+                screen.layouts?.getFrameLayouts()?.forEach { frameLayouts[it.id] = it }
                 screen.styles?.let { screenStyles ->
                     screenStyles.frameStyles?.forEach { frameStyles[it.identifier] = it }
                     screenStyles.colorStyles?.forEach { colorStyles[it.identifier] = it }
@@ -172,8 +172,8 @@ open class ContainerHelper(
 
         frames.forEach { frame ->
             frame.apply {
-                layouts = mutableFrameLayouts
-                style = mutableFrameStyles
+                setLayouts(mutableFrameLayouts)
+                setStyle(mutableFrameStyles)
                 textStyles = mutableFrameTextStyles
                 barStyles = mutableBarStyles
                 colorStyles = mutableColorStyles
@@ -207,11 +207,9 @@ open class ContainerHelper(
         return defaultLayout
     }
 
-    fun getContainerObservable(): Observable<ContainerParams> {
-        return containerObservableValue.observable
-    }
+    val containerObservable: Observable<ContainerParams>
+        get() = containerObservableValue.observable
 
-    fun getFramesObservable(): Observable<List<Frame<*>>> {
-        return framesObservableValue.observable
-    }
+    val framesObservable: Observable<List<Frame<*>>>
+        get() = framesObservableValue.observable
 }

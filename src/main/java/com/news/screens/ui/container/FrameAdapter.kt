@@ -75,8 +75,8 @@ open class FrameAdapter @JvmOverloads constructor(
     }
 
     override fun onBindViewHolder(holder: FrameViewHolder<*>, position: Int) {
-        holder.setTextScale(textScale)
-        holder.setAsyncTextExecutor(asyncTextExecutor)
+        holder.textScale = textScale
+        holder.asyncTextExecutor = asyncTextExecutor
         // Records the bound position on the view; onViewRecycled clears it.
         holder.itemView.setTag(R.id.frame_layout_manager_position, position)
 

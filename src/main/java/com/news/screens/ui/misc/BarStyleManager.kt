@@ -5,7 +5,7 @@ import com.news.screens.models.styles.BarStyle
 open class BarStyleManager(
         val styles: List<BarStyle>
 ) {
-    open val barStyles: Map<String, BarStyle> by lazy {
+    open val barStyles: Map<String?, BarStyle> by lazy {
         styles.associateBy { it.collectionKey }
     }
 

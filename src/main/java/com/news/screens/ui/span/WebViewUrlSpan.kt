@@ -23,9 +23,9 @@ open class WebViewUrlSpan(
             intentHelper.createWebViewIntent(
                 url,
                 injectedJsAndroid = injectedJsAndroid,
-                javaScriptEnabled = settings?.javascriptEnabled ?: true,
-                domStorageEnabled = settings?.domStorageEnabled ?: true,
-                multipleWindowsEnabled = settings?.multiWindowSupportEnabled ?: false
+                isJavascriptEnabled = settings?.javascriptEnabled ?: true,
+                isDomStorageEnabled = settings?.domStorageEnabled ?: true,
+                isMultipleWindowsSupported = settings?.multiWindowSupportEnabled ?: false
             )
         )
     }

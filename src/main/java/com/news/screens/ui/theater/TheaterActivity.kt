@@ -542,8 +542,7 @@ abstract class TheaterActivity : AppCompatActivity(),
                 screenToGoId,
                 theater.id,
                 theater.type,
-                title,
-                screenName = null
+                title
             )
             closeDrawer()
         } else {
@@ -637,7 +636,7 @@ abstract class TheaterActivity : AppCompatActivity(),
     }
 
     open fun loadApp(fromExplicitNetworkRequest: Boolean) {
-        val options = emptyMap<String, Array<String>>()
+        val options = emptyMap<String, String>()
         val observable = if (fromExplicitNetworkRequest) {
             appRepository.forceFetch(appConfig.applicationId, options)
         } else {
@@ -763,7 +762,7 @@ abstract class TheaterActivity : AppCompatActivity(),
             intent.removeExtra(TARGET_SCREEN_ID)
         }
 
-        theaterActivityViewModel.theater = theater
+        theaterActivityViewModel.setTheater(theater)
         // The persisted screen is only set up when a theaterId is known.
         theaterId?.let {
             setupPersistedScreen(app, theater)
@@ -787,7 +786,7 @@ abstract class TheaterActivity : AppCompatActivity(),
         }
 
         theater.persistedScreen?.let {
-            theaterActivityViewModel.persistedScreen = it
+            theaterActivityViewModel.setPersistedScreen(it)
             setPersistentScreenPosition(theater.persistedScreenMode, theater.persistedScreenPosition)
             val fragment = PersistedScreenFragment()
             supportFragmentManager.beginTransaction()

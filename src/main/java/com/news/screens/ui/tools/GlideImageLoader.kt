@@ -15,6 +15,10 @@ import com.news.screens.errors.imageloader.ImageLoaderException
 import com.news.screens.models.Image
 import com.news.screens.transformer.ImageUriTransformer
 import com.news.screens.ui.NCImageView
+import com.news.screens.ui.tools.ImageLoader.BitmapCallback
+import com.news.screens.ui.tools.ImageLoader.CallBack
+import com.news.screens.ui.tools.ImageLoader.ImageRequest
+import com.news.screens.util.extensions.isActivityFinishingOrDestroyed
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -11,27 +11,27 @@ import com.news.screens.models.Image
 
 interface ImageLoader {
 
-    fun loadInto(image: Image, imageView: ImageView): ImageRequest
+    fun loadInto(image: Image, imageView: ImageView): ImageRequest?
     fun loadInto(
         image: Image,
         imageView: ImageView,
-        callback: CallBack
-    ): ImageRequest
+        callback: CallBack?
+    ): ImageRequest?
 
     fun loadInto(
         image: Image,
         imageView: ImageView,
         onSuccess: () -> Unit,
         onFailure: (Throwable) -> Unit
-    ): ImageRequest
+    ): ImageRequest?
 
     fun loadInto(
         image: Image,
         imageView: ImageView,
-        placeholderDrawable: Drawable,
+        placeholderDrawable: Drawable?,
         onSuccess: () -> Unit,
         onFailure: (Throwable) -> Unit
-    ): ImageRequest
+    ): ImageRequest?
 
     /**
      * Parameter order differs from the lambda overload with a placeholder, which takes the
@@ -40,14 +40,14 @@ interface ImageLoader {
     fun loadInto(
         image: Image,
         imageView: ImageView,
-        callback: CallBack,
-        placeholderDrawable: Drawable
-    ): ImageRequest
+        callback: CallBack?,
+        placeholderDrawable: Drawable?
+    ): ImageRequest?
 
     @Deprecated("")
     fun loadDrawableSync(context: Context, imageUrl: String): Drawable = ImageLoaderDefaults.loadDrawableSync(this, context, imageUrl)
 
-    fun loadBitmap(context: Context, imageUrl: String): Bitmap
+    fun loadBitmap(context: Context, imageUrl: String): Bitmap?
 
     fun loadBitmapAsync(
         context: Context,
@@ -62,7 +62,7 @@ interface ImageLoader {
         onFailure: (Throwable) -> Unit
     )
 
-    fun prefetchImage(context: Context, imageUrl: String, callback: CallBack)
+    fun prefetchImage(context: Context, imageUrl: String, callback: CallBack?)
 
     fun prefetchImage(
         context: Context,

@@ -44,7 +44,7 @@ open class ContainerMapper<in S : Screen<*>> {
             this.style = mergeStyles(screen.styles, theater?.styles, styles)
             // Each layout field falls back on its own: a screen setting only portraitLayout still
             // takes landscapeLayout from the theater or app.
-            frameLayouts = screenLayout?.frameLayouts ?: theaterLayout?.frameLayouts ?: appLayout?.frameLayouts
+            frameLayouts = screenLayout?.getFrameLayouts() ?: theaterLayout?.getFrameLayouts() ?: appLayout?.getFrameLayouts()
             framesDivider = screenLayout?.framesDivider ?: theaterLayout?.framesDivider ?: appLayout?.framesDivider
             portraitLayout = screenLayout?.portraitLayout ?: theaterLayout?.portraitLayout ?: appLayout?.portraitLayout
             landscapeLayout = screenLayout?.landscapeLayout ?: theaterLayout?.landscapeLayout ?: appLayout?.landscapeLayout

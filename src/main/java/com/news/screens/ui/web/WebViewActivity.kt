@@ -47,7 +47,7 @@ open class WebViewActivity : AppCompatActivity(), WebViewListener, WebChromeClie
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as HasScreenKitComponent).getScreenKitComponent().inject(this)
+        (applicationContext as HasScreenKitComponent).screenKitComponent.inject(this)
         setContentView(R.layout.activity_web_view)
         Util.filterTouchesWhenObscured(this)
         initViews()

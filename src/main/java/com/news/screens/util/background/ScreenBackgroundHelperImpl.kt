@@ -153,8 +153,8 @@ open class ScreenBackgroundHelperImpl(
     ) {
 
         val maybeColor = colorStyleHelper.obtainColor(
-            colorId = background.backgroundColorID,
-            styles = container.colorStyles
+            colorStyleID = background.backgroundColorID,
+            colorStyles = container.colorStyles
         )
 
         // When the colour id does not resolve, the fallback is used instead.
@@ -206,8 +206,8 @@ open class ScreenBackgroundHelperImpl(
         // The parent's colour shows behind the image while it loads or where it does not cover.
         imageBackground.image.backgroundColorID?.let { colorId ->
             colorStyleHelper.obtainColor(
-                colorId = colorId,
-                styles = container.colorStyles
+                colorStyleID = colorId,
+                colorStyles = container.colorStyles
             )?.let { color ->
                 parent.setBackgroundColor(color)
             }

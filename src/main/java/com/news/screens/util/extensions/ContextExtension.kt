@@ -68,3 +68,6 @@ object ContextExtension {
     @JvmStatic fun isInPortraitOrientation(context: Context): Boolean = context.isInPortraitOrientation
     @JvmStatic fun getActivity(context: Context): Activity? = context.activity
 }
+
+/** True when this context belongs to an activity that is finishing or already destroyed. */
+fun Context.isActivityFinishingOrDestroyed(): Boolean = activity?.let { it.isFinishing || it.isDestroyed } ?: false

@@ -37,7 +37,7 @@ fun View.getWindowArea(): Rect {
 
     // Subtracted from top and bottom so the area is measured from below the status bar; 0 if the
     // height is unknown.
-    val statusBarOffset = resources.statusBarHeightDimension?.toInt() ?: 0
+    val statusBarOffset = resources.getStatusBarHeightDimension()?.toInt() ?: 0
 
     val left = point[0] + this.paddingLeft
     val top = point[1] + this.paddingTop - statusBarOffset

@@ -35,7 +35,7 @@ open class ColorStyleHelperImpl(
         // A style wins over color. In dark mode its dark value is used, falling back to default.
         // color is used only when the style yields nothing.
         val rawColor: String? = colorStyle?.let {
-            if (uiModeHelper.isDarkModeOn) colorStyle.dark ?: colorStyle.default else colorStyle.default
+            if (uiModeHelper.isDarkModeOn()) colorStyle.dark ?: colorStyle.default else colorStyle.default
         } ?: color
 
         return rawColor?.let { colorParser.parse(it) }

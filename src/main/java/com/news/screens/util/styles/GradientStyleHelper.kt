@@ -6,5 +6,5 @@ import com.news.screens.models.styles.GradientStyle
 
 /** Builds the drawable of a gradient style by its id. */
 interface GradientStyleHelper {
-    fun obtainGradientDrawable(gradientID: String?, gradientStyles: Map<String, GradientStyle>, colorStyles: Map<String, ColorStyle>): Drawable?
+    fun obtainGradientDrawable(gradientId: String?, gradientStyles: Map<String, GradientStyle>, colorStyles: Map<String, ColorStyle>): Drawable?
 }

@@ -18,7 +18,8 @@ class GradientStyleHelperImpl(val colorStyleHelper: ColorStyleHelper) : Gradient
 
         // Colors that cannot be resolved are dropped, so the gradient may have fewer colors than
         // listed. A missing cornerRadius gives square corners.
-        return GradientDrawable(gradientStyle.orientation, colors.filterNotNull().toIntArray())
+        val orientation = GradientDrawable.Orientation.valueOf((gradientStyle.orientation ?: GradientStyle.Orientation.TOP_BOTTOM).name)
+        return GradientDrawable(orientation, colors.filterNotNull().toIntArray())
             .apply { cornerRadius = gradientStyle.cornerRadius ?: 0f }
     }
 }

@@ -147,10 +147,10 @@ open class TextStyleHelperImpl(
             val substring = if (addition.target == TargetType.EMBEDDED) {
                 WebViewUrlSpan(
                     intentHelper,
-                    value = url,
+                    url = url,
                     underline = underline,
-                    config = addition.webSettings,
-                    injectedJs = addition.injectedJsAndroid
+                    settings = addition.webSettings,
+                    injectedJsAndroid = addition.injectedJsAndroid
                 )
             } else {
                 LinkSpan(url, underline)

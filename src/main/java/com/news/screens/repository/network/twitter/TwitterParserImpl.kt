@@ -7,5 +7,5 @@ open class TwitterParserImpl (gson: Gson) : BaseParser<TwitterResponse>(gson), T
     /**
      * Tells BaseParser which class Gson deserializes the body into.
      */
-    override fun getType(): Class<TwitterResponse> = TwitterResponse::class.java
+    override val type: Class<TwitterResponse> = TwitterResponse::class.java
 }

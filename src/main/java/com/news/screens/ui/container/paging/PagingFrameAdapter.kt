@@ -18,6 +18,7 @@ import com.news.screens.ui.tools.EventsManager
 import com.news.screens.ui.tools.FrameLifeCycleManager
 import com.news.screens.ui.tools.ParallaxManager
 import com.news.screens.ui.tools.VisibilityObserver
+import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 open class PagingFrameAdapter(
@@ -86,8 +87,8 @@ open class PagingFrameAdapter(
 
     open fun setupPaging(source: DataSource?) {
         dataSource = source?.apply {
-            setOnDone { pagingState = toPagingState(this) }
-            setOnError { pagingState = toPagingState(this) }
+            onDone = Consumer { pagingState = toPagingState(this) }
+            onError = Runnable { pagingState = toPagingState(this) }
         }
 
         pagingState = toPagingState(source)

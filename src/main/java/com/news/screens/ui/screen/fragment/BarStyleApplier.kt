@@ -72,7 +72,7 @@ open class BarStyleApplier(
             color = style.primaryColorDark,
             colorStyleID = style.primaryColorDarkID,
             colorStyles = colorStyles
-        ) ?: appConfig.getDefaultPrimaryDarkColor()
+        ) ?: appConfig.defaultPrimaryDarkColor
 
         window.statusBarColor = color
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from Marshmallow on, so older versions get only
@@ -107,7 +107,7 @@ open class BarStyleApplier(
             colorStyles = colorStyles
         )
         // The toolbar color is set directly, unlike changeColor, which animates.
-        toolbar.setBackgroundColor(color ?: appConfig.getDefaultPrimaryColor())
+        toolbar.setBackgroundColor(color ?: appConfig.defaultPrimaryColor)
     }
 
     open fun applyBarStyleToMenuItem(
@@ -145,7 +145,7 @@ open class BarStyleApplier(
     open fun applyStyleToTabs(fragment: BaseContainerScreenFragment, style: BarStyle) {
         // The `?: return` below is a non-local return that leaves applyStyleToTabs entirely when
         // there are no tabs.
-        fragment.theaterFragment?.run {
+        fragment.getTheaterFragment()?.run {
             tabLayout().also { tabs ->
                 tabs ?: return
                 colorStyleHelper.obtainColor(
@@ -175,7 +175,7 @@ open class BarStyleApplier(
                     tabs.setSelectedTabIndicatorColor(
                         style.accentColor?.let { accentColor ->
                             ColorParserImpl.parse(accentColor)
-                        } ?: appConfig.getDefaultAccentColor()
+                        } ?: appConfig.defaultAccentColor
                     )
                 }
             }
@@ -183,7 +183,7 @@ open class BarStyleApplier(
     }
 
     open fun applyStyleToToolbar(fragment: BaseContainerScreenFragment, style: BarStyle) {
-        fragment.theaterFragment?.run {
+        fragment.getTheaterFragment()?.run {
             toolbar().also { toolbar ->
                 toolbar ?: return
                 colorStyleHelper.obtainColor(

@@ -178,7 +178,7 @@ abstract class BaseContainerScreenFragment @JvmOverloads constructor(
         // still be found.
         if (isCurrentVisibleScreen()) {
             containerView?.takeIf { it.screen != null }?.let { screenView ->
-                parentViewModel?.setScreenState(bundleOf(STATE_SCREEN_VIEW to screenView.onSaveInstanceState()))
+                parentViewModel?.screenState = bundleOf(STATE_SCREEN_VIEW to screenView.onSaveInstanceState())
             }
         }
 

@@ -131,7 +131,7 @@ abstract class BaseTheaterFragment constructor(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         if (root != null) {
-            if (skAppConfig.getPersistedScreensEnabled()) {
+            if (skAppConfig.persistedScreensEnabled) {
                 persistedScreenManager.getContainer(root.findViewById(R.id.root), null)
             }
         }
@@ -166,7 +166,7 @@ abstract class BaseTheaterFragment constructor(
             onDataLoaded(app, theater)
         }
 
-        if (skAppConfig.getPersistedScreensEnabled()) {
+        if (skAppConfig.persistedScreensEnabled) {
             viewModel.persistedScreen.observe(viewLifecycleOwner) {
                 setupPersistedScreen(it)
             }

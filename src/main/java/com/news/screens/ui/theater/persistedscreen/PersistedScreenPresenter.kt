@@ -93,6 +93,7 @@ open class PersistedScreenPresenter(
                 result.message =
                     "Successfully applied the PersistedScreenConfig [$persistedScreenConfig]"
             }
+            is PersistedScreenPositioner.Result.Failure -> Unit
         }
 
         log(result)

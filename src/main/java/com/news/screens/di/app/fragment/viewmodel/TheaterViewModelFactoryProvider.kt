@@ -5,5 +5,5 @@ import com.news.screens.ui.theater.fragment.TheaterFragmentParams
 
 /** The view model factory for a theater fragment's params. */
 interface TheaterViewModelFactoryProvider {
-    fun get(params: TheaterFragmentParams): ViewModelProvider.Factory
+    operator fun get(params: TheaterFragmentParams): ViewModelProvider.Factory
 }

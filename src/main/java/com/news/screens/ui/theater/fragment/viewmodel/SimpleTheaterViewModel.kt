@@ -25,7 +25,7 @@ open class SimpleTheaterViewModel(
                 fetchData(params.theaterId, params.screenIds)
                     .also {
                         // A null screens list records an empty id list.
-                        it.second.setScreensIds(it.second.screens?.map { screen ->
+                        it.second.screensIds = (it.second.screens?.map { screen ->
                             screen.id
                         } ?: emptyList())
                         _data.postValue(it)

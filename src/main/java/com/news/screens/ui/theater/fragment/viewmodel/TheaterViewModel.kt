@@ -189,12 +189,12 @@ abstract class TheaterViewModel(
                 theaterRepository.obtainForceFetch(
                     theaterId,
                     requestParams
-                )
+                )!!
             } else {
                 theaterRepository.obtain(
                     theaterId,
                     requestParams
-                )
+                )!!
             }
         }
     }

@@ -9,4 +9,7 @@ interface PersistedScreenView {
     val bottomTabsContainer: ViewGroup?
     val persistedScreenContainer: ViewGroup?
     val contentViewGroup: ViewGroup
+
+    /** Told how placing the persisted screen went. */
+    fun onPositionPersistedScreenResult(result: PersistedScreenPositioner.Result)
 }

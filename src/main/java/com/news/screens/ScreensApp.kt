@@ -1,4 +1,4 @@
-package com.news.screens.di
+package com.news.screens
 
 import com.news.screens.di.app.ScreenKitComponent
 
