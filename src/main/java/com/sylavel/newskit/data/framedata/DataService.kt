@@ -10,5 +10,5 @@ interface DataService<T> {
     /**
      * Gets the data values for the given symbols.
      */
-    fun getDataValues(symbols: List<String>): Observable<*>
+    fun getDataValues(symbols: List<String>): Observable<List<T>>
 }

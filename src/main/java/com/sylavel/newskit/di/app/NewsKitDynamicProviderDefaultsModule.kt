@@ -332,8 +332,8 @@ class NewsKitDynamicProviderDefaultsModule {
         // This default emits nothing and completes immediately for any list of symbols, including
         // an empty one.
         return object : DataService<WeatherInfo> {
-            override fun getDataValues(symbols: List<String>): Observable<*> {
-                return Observable.empty<Any>()
+            override fun getDataValues(symbols: List<String>): Observable<List<WeatherInfo>> {
+                return Observable.empty()
             }
         }
     }
@@ -345,8 +345,8 @@ class NewsKitDynamicProviderDefaultsModule {
     @Provides
     fun provideTickerService(): DataService<TickerInfo> {
         return object : DataService<TickerInfo> {
-            override fun getDataValues(symbols: List<String>): Observable<*> {
-                return Observable.empty<Any>()
+            override fun getDataValues(symbols: List<String>): Observable<List<TickerInfo>> {
+                return Observable.empty()
             }
         }
     }

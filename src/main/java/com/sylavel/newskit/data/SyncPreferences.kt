@@ -1,0 +1,12 @@
+package com.sylavel.newskit.data
+
+/**
+ * When the offline data was last synced.
+ */
+interface SyncPreferences {
+    fun saveSyncTime(syncTime: Long)
+
+    fun obtainSyncTime(): Long
+
+    fun refreshIntervalHasPassed(intervalInMillis: Long): Boolean
+}
