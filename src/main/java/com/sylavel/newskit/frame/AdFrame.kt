@@ -28,7 +28,7 @@ import timber.log.Timber
 open class AdFrame(context: Context, params: AdFrameParams) :
     Frame<AdFrameParams>(context, params) {
 
-    override fun getViewType(): String = VIEW_TYPE_AD
+    override val viewType: String get() = VIEW_TYPE_AD
 
     /**
      * Ads don't support setting frame level text styles

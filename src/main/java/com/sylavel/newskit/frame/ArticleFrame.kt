@@ -20,7 +20,7 @@ open class ArticleFrame(context: Context, params: ArticleFrameParams) :
      * A null or unrecognised style falls back to the plain article view type. Every value returned
      * here must also be listed in ViewHolderFactory.getViewTypes.
      */
-    override fun getViewType(): String =
+    override val viewType: String get() =
         when (params.style) {
             "hero" -> {
                 VIEW_TYPE_ARTICLE_HERO

@@ -21,9 +21,8 @@ import com.sylavel.newskit.R
 import com.sylavel.newskit.data.api.model.ImageGalleryFrameParams
 
 open class ImageGalleryFrame(context: Context, params: ImageGalleryFrameParams) : Frame<ImageGalleryFrameParams>(context, params) {
-    override fun getViewType(): String {
-        return VIEW_TYPE_IMAGE_GALLERY
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_IMAGE_GALLERY
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.caption, textStyles)
@@ -55,12 +54,10 @@ open class ImageGalleryFrame(context: Context, params: ImageGalleryFrameParams) 
         }
 
         // image gallery accessibility elements
-        private val viewToAccessibilityMap = super.getViewToAccessibilityMap() + mapOf(
+        override val viewToAccessibilityMap = super.viewToAccessibilityMap + mapOf(
             "caption" to assignAccessibility(captionTextView),
             "thumbnail" to assignAccessibility(imageView)
         )
-
-        override fun getViewToAccessibilityMap() = viewToAccessibilityMap
 
         /**
          * Clears the image and the click handler so a recycled holder neither shows nor opens the

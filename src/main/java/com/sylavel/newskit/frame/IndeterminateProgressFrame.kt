@@ -17,9 +17,8 @@ open class IndeterminateProgressFrame(
         context: Context,
         params: IndeterminateProgressFrameParams
 ) : Frame<IndeterminateProgressFrameParams>(context, params) {
-    override fun getViewType(): String {
-        return VIEW_TYPE_COMMENTS_PROGRESS
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_COMMENTS_PROGRESS
 
     override fun setFrameTextStyle() {
         // nothing to do

@@ -19,9 +19,8 @@ import org.json.JSONObject
 import timber.log.Timber
 
 open class InstagramFrame(context: Context, params: InstagramFrameParams) : WebEmbedFrame<InstagramFrameParams>(context, params) {
-    override fun getViewType(): String {
-        return INSTAGRAM_VIEW_TYPE
-    }
+    override val viewType: String
+        get() = INSTAGRAM_VIEW_TYPE
 
     override fun setFrameTextStyle() {
         // nothing to do

@@ -41,9 +41,8 @@ open class LocationFrame(context: Context, params: LocationFrameParams) :
         params.location = text
     }
 
-    override fun getViewType(): String {
-        return VIEW_TYPE_LOCATION
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_LOCATION
 
     open class Factory : FrameFactory<LocationFrameParams> {
         override fun typeKey(): String = "location"

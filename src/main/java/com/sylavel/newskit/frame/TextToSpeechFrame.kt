@@ -40,7 +40,7 @@ open class TextToSpeechFrame(
         )
     }
 
-    override fun getViewType(): String = VIEW_TYPE_TEXT_TO_SPEECH_FRAME
+    override val viewType: String get() = VIEW_TYPE_TEXT_TO_SPEECH_FRAME
 
     open class Factory : FrameFactory<TextToSpeechFrameParams> {
         override fun make(context: Context, params: TextToSpeechFrameParams): Frame<*> {

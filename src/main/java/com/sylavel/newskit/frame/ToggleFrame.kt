@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.SwitchCompat
 
-import ca.l_2
+import com.news.screens.models.base.AccessibilityItem
 
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameFactory
@@ -31,7 +31,7 @@ open class ToggleFrame(context: Context, params: ToggleFrameParams) : Frame<Togg
         applyTextStylesToText(params.label, getTextStyles())
     }
 
-    override fun getViewType() = VIEW_TYPE_TOGGLE
+    override val viewType = VIEW_TYPE_TOGGLE
 
     open class Factory : FrameFactory<ToggleFrameParams> {
         override fun make(context: Context, params: ToggleFrameParams): Frame<*> = ToggleFrame(context, params)
@@ -50,13 +50,11 @@ open class ToggleFrame(context: Context, params: ToggleFrameParams) : Frame<Togg
          * Declared after toggleLabel and toggle so both lookups have run; adds "label" and
          * "toggle" to the parent's entries, replacing any parent entries with the same keys.
          */
-        private val viewToAccessibilityMap: Map<String, l_2?> =
-            super.getViewToAccessibilityMap() + mapOf(
+        override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
+            super.viewToAccessibilityMap + mapOf(
                 "label" to assignAccessibility(toggleLabel),
                 "toggle" to assignAccessibility(toggle)
             )
-
-        override fun getViewToAccessibilityMap(): Map<String, l_2?> = viewToAccessibilityMap
 
         /**
          * Override to take the starting state from somewhere other than the params.

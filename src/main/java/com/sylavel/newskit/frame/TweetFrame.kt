@@ -233,7 +233,6 @@ open class TweetFrame(context: Context, params: TweetFrameParams) : Frame<TweetF
         // pass this in to the underlying Twitter frame
     }
 
-    override fun getViewType(): String {
-        return VIEW_TYPE_TWEET
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_TWEET
 }

@@ -29,7 +29,7 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) : WebEmbed
         // do nothing
     }
 
-    override fun getViewType(): String = viewType
+    override val viewType: String = VIEW_TYPE_TWEET
 
     open class Factory : FrameFactory<TwitterFrameParams> {
         override fun make(context: Context, params: TwitterFrameParams) = TwitterFrame(context, params)
@@ -145,5 +145,4 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) : WebEmbed
         protected const val VIEW_TYPE_TWEET = "TweetFrame.VIEW_TYPE_TWEET"
     }
 
-    private val viewType = VIEW_TYPE_TWEET
 }

@@ -48,7 +48,7 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
         (context.applicationContext as NewsKitApplication).newsKitComponent.inject(webViewFrameInjected)
     }
 
-    override fun getViewType(): String = VIEW_TYPE_WEB_VIEW
+    override val viewType: String get() = VIEW_TYPE_WEB_VIEW
 
     override fun setFrameTextStyle() {
         // Intentionally empty: no text style is applied to this frame

@@ -24,9 +24,8 @@ import timber.log.Timber
 open class AudioTextToSpeechFrame(context: Context, params: TextToSpeechFrameParams) :
     TextToSpeechFrame(context, params) {
 
-    override fun getViewType(): String {
-        return VIEW_TYPE_AUDIO_TEXT_TO_SPEECH_FRAME
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_AUDIO_TEXT_TO_SPEECH_FRAME
 
     open class Factory : FrameFactory<TextToSpeechFrameParams> {
 

@@ -120,8 +120,8 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
         }
 
         val tvTimer: TextView? = itemView.findViewById(R.id.timer)
-        private val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
-            super.getViewToAccessibilityMap() + mapOf(
+        override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
+            super.viewToAccessibilityMap + mapOf(
                 "root" to itemView.assignAccessibility("seconds"),
                 "timer" to tvTimer.assignAccessibility()
             )
@@ -137,9 +137,6 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
             (itemView.context.applicationContext as NewsKitApplication).audioSubcomponent()
                 .inject(injected)
         }
-
-        override fun getViewToAccessibilityMap(): Map<String, (AccessibilityItem?) -> Unit> =
-            viewToAccessibilityMap
 
         override fun onItemSelected(selectedItem: RadioListFrameParams.RadioListItem) {
             super.onItemSelected(selectedItem)
@@ -221,7 +218,7 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
                     frame?.params?.accessibilityConfig?.let { config ->
                         if (mill == 0L) {
                             frame?.params?.accessibilityConfig?.let {
-                                bind(it, getViewToAccessibilityMap())
+                                bind(it, viewToAccessibilityMap)
                             }
                         } else {
                             textView.assignAccessibility(formatAccessibilityTime(mill))
