@@ -27,7 +27,7 @@ import com.wd.mobile.core.data.model.CarouselItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import inappmessages.ShowInAppMessagesUseCase
+import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
 
 class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
     private val binding by viewBinding { FragmentScheduleNativeBinding.bind(it) }
@@ -230,7 +230,7 @@ class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
             // Once the user has scrolled the dates, new states no longer move the bar.
             if (!datesScrollListener.hasUserScrolled) {
                 binding.dateScrollBar.post {
-                    binding.dateScrollBar.smoothScrollTo(datesPosition, force = true)
+                    binding.dateScrollBar.smoothScrollTo(datesPosition, center = true)
                 }
             }
         }
@@ -245,8 +245,8 @@ class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
         if (binding.schedulesRecyclerView.adapter == null) {
             schedulesAdapter =
                 SchedulesAdapter(
-                    goToLiveStream = { schedulesViewModel.stop() },
-                    goToScheduledMedia = { schedule -> schedulesViewModel.play(schedule) },
+                    onStopClick = { schedulesViewModel.stop() },
+                    onPlayClick = { schedule -> schedulesViewModel.play(schedule) },
                 )
 
             val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
