@@ -128,12 +128,12 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
         return CollectionTheaterAdapter(
                 context = this,
                 theaterId = theaterId ?: throw IllegalStateException("createAdapter called with a null theaterId."),
-                ids = screenIds ?: throw IllegalStateException("createAdapter called with a null screenIds."),
+                screenIds = screenIds ?: throw IllegalStateException("createAdapter called with a null screenIds."),
                 app = app,
-                networkEnabled = startWithNetwork,
+                startWithNetwork = startWithNetwork,
                 sourceInitiation = sourceInitiation,
-                theaterSubcomponent = this,
-                screenLoadListener = this
+                screenLoadListener = this,
+                applicationHandler = this
         )
     }
 
