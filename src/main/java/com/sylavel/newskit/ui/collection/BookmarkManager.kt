@@ -1,66 +1,42 @@
 package com.sylavel.newskit.ui.collection
 
 import com.google.gson.Gson
-import com.news.screens.events.BookmarkEvent
 import com.news.screens.events.EventBus
 import com.news.screens.models.Image
 import com.news.screens.models.base.ContainerParams
 import com.news.screens.models.base.FrameParams
 import com.news.screens.models.styles.Text
 import com.news.screens.user.UserManager
-import com.news.screens.util.extensions.parseList
+import com.news.screens.repository.local.storage.StoredDataManager
 import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.data.api.model.BookmarkedArticleFrameParams
 import com.sylavel.newskit.data.api.model.Collection
 import com.sylavel.newskit.data.screens.newskit.metadata.CollectionScreenMetadata
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
 import com.sylavel.newskit.ui.article.StoredArticleMetadata
-import io.reactivex.Observable
 
 /**
- * Saved articles, kept as JSON in the user's preferences, newest first. The saved-articles screen
- * and the legacy collection are built from them, one bookmarked-article frame each, or a single
- * empty-bookmark frame when nothing is saved.
+ * Saved articles, kept by ScreenKit's stored-data manager in the user's preferences, newest first.
+ * The saved-articles screen and the legacy collection are built from them, one bookmarked-article
+ * frame each, or a single empty-bookmark frame when nothing is saved.
  */
 open class BookmarkManager(
-    val metadataClass: Class<out StoredArticleMetadata>,
-    val gson: Gson,
-    val userManager: UserManager,
-    val appConfig: NKAppConfig,
+    metadataClass: Class<StoredArticleMetadata>,
+    gson: Gson,
+    userManager: UserManager,
+    appConfig: NKAppConfig,
     val eventBus: EventBus
-) {
+) : StoredDataManager<StoredArticleMetadata>(metadataClass, gson, userManager, appConfig) {
 
-    open fun getItems(): List<StoredArticleMetadata> {
-        val json = userManager.userPreferences.getString(BOOKMARKS_JSON_PREFERENCES_KEY, "[]")
-        return gson.parseList(json ?: "[]", metadataClass)
-    }
-
-    open fun isStored(id: String): Boolean = getItems().any { it.id == id }
+    override val preferenceKey: String
+        get() = BOOKMARKS_JSON_PREFERENCES_KEY
 
     /**
-     * A saved article moves to the front when it is saved again.
+     * The callers announce bookmark changes on the event bus themselves, with the container they
+     * come from.
      */
-    open fun add(metadata: StoredArticleMetadata) {
-        val items = getItems().toMutableList().apply {
-            removeAll { it.id == metadata.id }
-            add(0, metadata)
-        }
-        store(items)
+    override fun sendLocalDataEvent(dataId: String, added: Boolean) {
     }
-
-    open fun delete(id: String) {
-        store(getItems().filterNot { it.id == id })
-    }
-
-    open fun clear() {
-        userManager.userPreferences.edit().remove(BOOKMARKS_JSON_PREFERENCES_KEY).apply()
-    }
-
-    /**
-     * The bookmark changes announced on the event bus.
-     */
-    open fun updateEvents(): Observable<BookmarkEvent> =
-        eventBus.observable().ofType(BookmarkEvent::class.java)
 
     open val localDataCollectionScreen: CollectionScreen<CollectionScreenMetadata>
         get() = CollectionScreen(SAVED_ARTICLES_ID, frames())
@@ -72,7 +48,7 @@ open class BookmarkManager(
     }
 
     protected open fun frames(): List<FrameParams> {
-        val items = getItems()
+        val items = readDataFromList()
         if (items.isEmpty()) {
             return listOf(FrameParams().apply { type = EMPTY_BOOKMARK_FRAME_TYPE })
         }
@@ -90,12 +66,6 @@ open class BookmarkManager(
             metadata.thumbnailUrl?.let { image = Image(it) }
             metadata.updatedAt?.let { date = Text(it) }
         }
-
-    private fun store(items: List<StoredArticleMetadata>) {
-        userManager.userPreferences.edit()
-            .putString(BOOKMARKS_JSON_PREFERENCES_KEY, gson.toJson(items))
-            .apply()
-    }
 
     companion object {
         const val BOOKMARKS_JSON_PREFERENCES_KEY = "bookmarked-articles-json"
