@@ -80,6 +80,6 @@ class MediaLibrary(private val context: Context) {
         const val AUTO_ROOT_ID = "/auto"
 
         /** The authority of AlbumArtContentProvider as the manifest declares it. */
-        fun albumArtAuthority(context: Context) = "${context.packageName}.albumart"
+        fun albumArtAuthority(context: Context) = "${context.packageName}.albumartprovider"
     }
 }

@@ -23,3 +23,6 @@ class WeakReferenceDelegate<T> {
 		weakReference = WeakReference(value)
 	}
 }
+
+/** A property that holds its value weakly, so it never keeps an activity alive. */
+fun <T> weakRef(): WeakReferenceDelegate<T> = WeakReferenceDelegate()

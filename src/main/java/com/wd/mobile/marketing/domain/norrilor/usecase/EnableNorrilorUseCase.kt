@@ -3,7 +3,7 @@ package com.wd.mobile.marketing.domain.norrilor.usecase
 import com.wd.mobile.core.di.IoDispatcher
 import com.wd.mobile.core.ext.logDebug
 
-import norrilor.NorrilorRepository
+import com.wd.mobile.core.domain.norrilor.repository.NorrilorRepository
 
 import javax.inject.Inject
 

@@ -1,0 +1,200 @@
+// Stand-in for the app's own REST backend (R.string.api_base_url) and the account servers it calls
+// (Alexa account linking, user profile): a small HTTP server on 127.0.0.1 that serves the routes
+// the WD core services call from the data file beside it (wd-api.json), computing each answer from
+// the request: station, podcast, episode and brand ids, paging, the x-access-token header, the
+// Authorization and Cookie headers, 404 for an unknown id. Profile deletion and e-mail
+// verification change its state.
+package com.wd.mobile.stub.api
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.InputStreamReader
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
+
+class WdApiServer(
+    dataFile: Path = DEFAULT_DATA_FILE,
+    private val token: String = DEFAULT_TOKEN,
+    port: Int = 0,
+) {
+    private val data: JsonObject = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8).use {
+        JsonParser.parseReader(it).asJsonObject
+    }
+    private val deletedProfiles = ConcurrentHashMap.newKeySet<String>()
+    private val verifications = ConcurrentHashMap<String, JsonObject>()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    init {
+        server.createContext("/") { exchange ->
+            val response = try {
+                route(exchange)
+            } catch (e: Exception) {
+                Response(500, error("server error: ${e.message}"))
+            }
+            val body = response.body.toByteArray(StandardCharsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", response.contentType)
+            exchange.sendResponseHeaders(response.status, if (body.isEmpty()) -1 else body.size.toLong())
+            if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
+            exchange.close()
+        }
+    }
+
+    val port: Int get() = server.address.port
+
+    /** The base url the app's api_base_url setting points at. */
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    fun start(): WdApiServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private class Response(val status: Int, val body: String, val contentType: String = "application/json")
+
+    private fun ok(element: JsonElement) = Response(200, element.toString())
+
+    private fun error(message: String) = JsonObject().apply { addProperty("error", message) }.toString()
+
+    private fun notFound(what: String) = Response(404, error("unknown $what"))
+
+    private fun route(exchange: HttpExchange): Response {
+        val path = exchange.requestURI.path.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
+        val query = queryOf(exchange.requestURI.rawQuery)
+        val method = exchange.requestMethod
+        return when {
+            path.getOrNull(0) == "accountlinking" -> alexa(exchange, path)
+            path.take(3) == listOf("audio", "v2", "user-profile") -> profile(exchange, method, path.drop(3))
+            exchange.requestHeaders.getFirst("x-access-token") != token -> Response(401, error("bad token"))
+            method != "GET" -> Response(405, error("method not allowed"))
+            else -> api(path, query)
+        }
+    }
+
+    private fun api(path: List<String>, query: Map<String, String>): Response = when (path.getOrNull(0)) {
+        "config" -> ok(data["config"])
+        "on-air" -> if (path.size == 1) ok(onAir) else station(path[1])?.let(::ok) ?: notFound("station")
+        "live-games" -> byStation(path, "liveGames")
+        "schedule" -> byStation(path, "schedule")
+        "recently-played" -> byStation(path, "recentlyPlayed")
+        "news" -> byKey("news", path.getOrNull(1), "brand")
+        "videos" -> byKey("videos", path.getOrNull(1), "brand")
+        "podcasts" -> ok(data["podcasts"])
+        "podcast" -> podcast(path, query)
+        "datafiles" -> byKey("datafiles", path.getOrNull(1)?.removeSuffix(".json"), "data file")
+        else -> notFound("route")
+    }
+
+    private val onAir: JsonArray get() = data.getAsJsonArray("onAir")
+
+    private fun station(stationId: String): JsonObject? =
+        onAir.map { it.asJsonObject }.firstOrNull { it["stationID"].asString == stationId }
+
+    private fun byStation(path: List<String>, section: String): Response {
+        val stationId = path.getOrNull(1) ?: return notFound("station")
+        if (station(stationId) == null) return notFound("station")
+        return ok(data.getAsJsonObject(section)[stationId] ?: JsonArray())
+    }
+
+    private fun byKey(section: String, key: String?, what: String): Response =
+        key?.let { data.getAsJsonObject(section)[it] }?.let(::ok) ?: notFound(what)
+
+    /** podcast/{id}/episodes?page=&perPage= (pages counted from 1) and podcast/{id}/episodes/{episodeId}. */
+    private fun podcast(path: List<String>, query: Map<String, String>): Response {
+        val podcastId = path.getOrNull(1) ?: return notFound("podcast")
+        if (path.getOrNull(2) != "episodes") return notFound("route")
+        val episodes = data.getAsJsonObject("episodes")[podcastId]?.asJsonArray ?: return notFound("podcast")
+        val episodeId = path.getOrNull(3)
+        if (episodeId != null) {
+            val episode = episodes.map { it.asJsonObject }.firstOrNull { it["id"].asString == episodeId }
+                ?: return notFound("episode")
+            return ok(JsonObject().apply { add("episode", episode) })
+        }
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val perPage = query["perPage"]?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val slice = JsonArray()
+        episodes.drop((page - 1) * perPage).take(perPage).forEach(slice::add)
+        return ok(JsonObject().apply {
+            addProperty("episodeCount", episodes.size())
+            add("episodes", slice)
+        })
+    }
+
+    /** accountlinking/v1/amazon/alexa/tenants/wls/application-groups/{app}/urls and /status. */
+    private fun alexa(exchange: HttpExchange, path: List<String>): Response {
+        val authorization = exchange.requestHeaders.getFirst("Authorization")
+        if (authorization.isNullOrBlank()) return Response(401, error("no authorization"))
+        val app = path.getOrNull(7) ?: return notFound("route")
+        val alexa = data.getAsJsonObject("alexa")[app]?.asJsonObject ?: return notFound("application group")
+        return when (path.getOrNull(8)) {
+            "urls" -> ok(JsonObject().apply {
+                addProperty("appUrl", alexa["appUrl"].asString)
+                addProperty("lwaUrl", alexa["lwaUrl"].asString)
+            })
+            "status" -> {
+                val linked = alexa.getAsJsonArray("linkedTokens").any { "Bearer ${it.asString}" == authorization }
+                ok(JsonObject().apply { addProperty("accountLinkStatus", if (linked) "LINKED" else "NOT_LINKED") })
+            }
+            else -> notFound("route")
+        }
+    }
+
+    /** GET user-profile/{cpn}, POST user-profile/{cpn}/delete and POST user-profile/{cpn}/status. */
+    private fun profile(exchange: HttpExchange, method: String, path: List<String>): Response {
+        val cpn = path.getOrNull(0) ?: return notFound("profile")
+        val profile = data.getAsJsonObject("profiles")[cpn]?.asJsonObject
+        if (profile == null || cpn in deletedProfiles) return notFound("profile")
+        val cookie = exchange.requestHeaders.getFirst("Cookie")
+        if (cookie != profile["cookie"].asString) return Response(401, error("not signed in"))
+        return when {
+            path.size == 1 && method == "GET" -> ok(profile.deepCopy().apply { remove("cookie") })
+            path.getOrNull(1) == "delete" && method == "POST" -> {
+                val appId = body(exchange)?.get("appId")?.asString
+                if (appId.isNullOrEmpty()) return Response(400, error("no appId"))
+                deletedProfiles.add(cpn)
+                Response(200, "")
+            }
+            path.getOrNull(1) == "status" && method == "POST" -> {
+                val email = body(exchange)?.get("email")?.asString
+                if (email != profile["email"]?.asString) return Response(400, error("unknown email"))
+                ok(verifications.getOrPut(cpn) {
+                    JsonObject().apply {
+                        addProperty("verificationStatus", if (profile["emailVerified"]?.asBoolean == true) "verified" else "pending")
+                        addProperty("createdTime", Instant.now().toString())
+                    }
+                })
+            }
+            else -> Response(405, error("method not allowed"))
+        }
+    }
+
+    private fun body(exchange: HttpExchange): JsonObject? =
+        InputStreamReader(exchange.requestBody, StandardCharsets.UTF_8).use { reader ->
+            JsonParser.parseReader(reader).takeIf { it.isJsonObject }?.asJsonObject
+        }
+
+    private fun queryOf(raw: String?): Map<String, String> = raw.orEmpty().split('&')
+        .filter { it.contains('=') }
+        .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    companion object {
+        val DEFAULT_DATA_FILE: Path = Paths.get("stubs/com/wd/mobile/stub/api/wd-api.json")
+        const val DEFAULT_TOKEN = "local-api-v1-token"
+
+        /** Runs the server on 127.0.0.1 (port from the first argument, 8080 by default) until stopped. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = WdApiServer(port = args.firstOrNull()?.toInt() ?: 8080).start()
+            println("WD API stand-in on ${server.baseUrl}")
+        }
+    }
+}
+
