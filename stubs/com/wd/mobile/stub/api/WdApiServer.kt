@@ -167,8 +167,11 @@ class WdApiServer(
                 if (email != profile["email"]?.asString) return Response(400, error("unknown email"))
                 ok(verifications.getOrPut(cpn) {
                     JsonObject().apply {
-                        addProperty("verificationStatus", if (profile["emailVerified"]?.asBoolean == true) "verified" else "pending")
-                        addProperty("createdTime", Instant.now().toString())
+                        val now = Instant.now().toString()
+                        val verified = profile["emailVerified"]?.asBoolean == true
+                        addProperty("verificationStatus", if (verified) "VERIFIED" else "PENDING")
+                        addProperty("createdTime", now)
+                        if (verified) addProperty("verifiedTime", now)
                     }
                 })
             }

@@ -1,8 +1,8 @@
 package com.wd.mobile.player.media.data
 
 import androidx.room.TypeConverter
-import com.wd.mobile.core.util.ISO_8601_WITH_FRACTIONS
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
 /**
  * Dates are stored as text, and both directions use one format so a stored value parses back.
@@ -11,12 +11,12 @@ object LocalDateTimeConverter {
     @TypeConverter
     @JvmStatic
     fun fromLocalDate(date: LocalDateTime): String {
-        return date.format(ISO_8601_WITH_FRACTIONS)
+        return date.format(ISO_LOCAL_DATE_TIME)
     }
 
     @TypeConverter
     @JvmStatic
     fun toLocalDate(value: String): LocalDateTime {
-        return LocalDateTime.parse(value, ISO_8601_WITH_FRACTIONS)
+        return LocalDateTime.parse(value, ISO_LOCAL_DATE_TIME)
     }
 }
