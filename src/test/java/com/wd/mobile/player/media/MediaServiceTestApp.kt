@@ -1,0 +1,167 @@
+package com.wd.mobile.player.media
+
+import android.app.Application
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import androidx.room.Room
+import branchtracking.BranchTrackingMapper
+import branchtracking.BranchTrackingUseCase
+import com.auth0.android.result.Credentials
+import com.google.gson.Gson
+import com.tealium.library.Tealium
+import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
+import com.wd.mobile.core.data.branch.BranchRepositoryImpl
+import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
+import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
+import com.wd.mobile.core.data.di.SharedPreferencesModule
+import com.wd.mobile.core.data.di.WirelessDigitalDataModule
+import com.wd.mobile.core.data.model.LiveStationData
+import com.wd.mobile.core.data.model.MediaPlaybackEntity
+import com.wd.mobile.core.data.model.Placeholders
+import com.wd.mobile.core.data.model.podcasts.EpisodesEntity
+import com.wd.mobile.core.data.model.podcasts.PodcastsEntity
+import com.wd.mobile.core.data.sharepreferences.ConsentInfoProviderImpl
+import com.wd.mobile.core.data.sharepreferences.UserPreferencesRepositoryImpl
+import com.wd.mobile.core.domain.aaid.usecase.GoogleAdvertisementIdUseCase
+import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
+import com.wd.mobile.core.domain.analytics.GetMediaAnalyticsUseCase
+import com.wd.mobile.core.domain.analytics.mapper.MediaAnalyticsMapper
+import com.wd.mobile.core.domain.androidauto.AndroidAutoConnectionUseCase
+import com.wd.mobile.core.domain.common.PlaceholderManager
+import com.wd.mobile.core.domain.crashlytics.usecase.CrashlyticsTrackingUseCase
+import com.wd.mobile.core.domain.live.LiveStation
+import com.wd.mobile.core.domain.live.LiveStationRepository
+import com.wd.mobile.core.domain.norrilor.repository.NorrilorRepository
+import com.wd.mobile.core.domain.repository.podcasts.PodcastsRepository
+import com.wd.mobile.core.domain.sharepreference.usecase.GetEmailVerificationStatusUseCase
+import com.wd.mobile.core.domain.user.usecase.UserUseCase
+import com.wd.mobile.core.domain.welredor.model.UserProperties
+import com.wd.mobile.core.domain.welredor.model.WelredorIdentifiers
+import com.wd.mobile.core.domain.welredor.repository.WelredorRepository
+import com.wd.mobile.core.model.RepositoryResponseModel
+import com.wd.mobile.core.util.PlaybackProgressCalculator
+import com.wd.mobile.player.adwizz.AdStreamManager
+import com.wd.mobile.player.adwizz.ObleNoInitializer
+import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase
+import com.wd.mobile.player.media.data.MediaDatabase
+import com.wd.mobile.player.media.notifications.CustomBitmapLoader
+import com.zensario.login.data.AuthenticationStorage
+import com.zensario.login.data.CredentialsRepository
+import cydario.appinfo.CydarioAppInfo
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * The application of the media service tests: injects MediaService through its MembersInjector
+ * as DaggerAppComponent does, with the data module's objects and in-memory storage.
+ */
+class MediaServiceTestApp : Application(), HasAndroidInjector {
+    lateinit var db: MediaDatabase
+    val stations = MutableStateFlow<List<LiveStation>>(emptyList())
+    val consumption = mutableListOf<String>()
+
+    override fun onCreate() {
+        super.onCreate()
+        db = Room.inMemoryDatabaseBuilder(this, MediaDatabase::class.java).allowMainThreadQueries().build()
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
+        val service = instance as MediaService
+        val data = WirelessDigitalDataModule()
+        val prefs = SharedPreferencesModule().provideSharePreferences(this)
+        val userPrefs = UserPreferencesRepositoryImpl(prefs)
+        val crashlytics = object : CrashlyticsProvider {
+            override fun log(message: String) = Unit
+            override fun track(key: String, info: String) = Unit
+            override fun recordException(throwable: Throwable) = throw throwable
+        }
+        val tealium = Tealium.createInstance("test", Tealium.Config.create(this, "account", "profile", "dev"))
+        val analytics = data.provideAnalyticsRepository(tealium, Gson(), AnalyticsEventsLocalLogger())
+        val consent = ConsentInfoProviderImpl(this)
+        val crashTracking = CrashlyticsTrackingUseCase(data.provideCrashlyticsRepositoryImpl(crashlytics))
+        val userUseCase = UserUseCase(data.provideUserProfileRepository(prefs, Gson(), userPrefs), Dispatchers.IO)
+        val norrilor = object : NorrilorRepository {
+            override fun enableNorrilorSdk() = Unit
+            override fun setNorrilorUserData() = Unit
+            override fun playMediaConsumption(mediaItem: MediaItem) { consumption += "play ${mediaItem.mediaId}" }
+            override fun stopMediaConsumption(mediaItem: MediaItem) { consumption += "stop ${mediaItem.mediaId}" }
+            override fun getNorrilorSegments() = "n1"
+        }
+        val welredor = object : WelredorRepository {
+            override suspend fun setWelredorDevelopmentMode(isDevMode: Boolean) = Unit
+            override suspend fun getWelredorUserId() = "w-user"
+            override suspend fun setWelredorIdentities(identifiers: WelredorIdentifiers) = Unit
+            override suspend fun setUserData(userProperties: UserProperties) = Unit
+            override suspend fun getWelredorSegments() = listOf(7)
+            override suspend fun pageTrackPause() = Unit
+            override suspend fun pageTrackResume() = Unit
+        }
+        val noCredentials = object : AuthenticationStorage {
+            override suspend fun credentials(): RepositoryResponseModel<Credentials> = throw IllegalStateException()
+            override suspend fun store(credentials: Credentials) = Unit
+            override fun hasValidCredentials() = false
+            override suspend fun clearCredentials() = Unit
+        }
+        val placeholderManager = object : PlaceholderManager {
+            override fun get(id: String) = Placeholders(
+                "", Uri.EMPTY, Uri.parse("https://img.radio.example/placeholder.png"), 0, 0, 0, 0, null,
+                LiveStationData(emptyList(), null, 0, "", false),
+            )
+        }
+        MediaService_MembersInjector.injectDb(service, db)
+        MediaService_MembersInjector.injectCydarioAppInfo(service, CydarioAppInfo("zensario", "1.0"))
+        MediaService_MembersInjector.injectOblenoInitializer(service, ObleNoInitializer())
+        MediaService_MembersInjector.injectAdStreamManager(service, AdStreamManager())
+        MediaService_MembersInjector.injectObleNoUrlDecorationUseCase(service, ObleNoUrlDecorationUseCase(consent, welredor, norrilor))
+        MediaService_MembersInjector.injectGetMediaAnalyticsUseCase(service, GetMediaAnalyticsUseCase(analytics, MediaAnalyticsMapper(PlaybackProgressCalculator())))
+        MediaService_MembersInjector.injectAnalyticsTrackingUseCase(
+            service,
+            AnalyticsTrackingUseCase(
+                analytics, userUseCase, GoogleAdvertisementIdUseCase(Dispatchers.IO, this, crashTracking),
+                GetEmailVerificationStatusUseCase(userPrefs),
+                AndroidAutoConnectionUseCase(this, data.provideCarConnection(this), BuildVersionCheckerImpl()),
+                this, consent, Dispatchers.IO,
+            ),
+        )
+        MediaService_MembersInjector.injectBranchTrackingUseCase(service, BranchTrackingUseCase(BranchRepositoryImpl(this), BranchTrackingMapper(), analytics))
+        MediaService_MembersInjector.injectCustomBitmapLoader(service, CustomBitmapLoader(this, Dispatchers.IO))
+        MediaService_MembersInjector.injectPodcastsRepository(service, NoPodcasts)
+        MediaService_MembersInjector.injectLiveStationRepository(service, object : LiveStationRepository {
+            override val stations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
+            override val carouselStations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
+            override val autoStations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
+            override suspend fun refresh() = Unit
+        })
+        MediaService_MembersInjector.injectPlaceholderManager(service, placeholderManager)
+        MediaService_MembersInjector.injectCredentialsRepository(service, CredentialsRepository(noCredentials, noCredentials, prefs, Dispatchers.IO))
+        MediaService_MembersInjector.injectUserPreferencesRepository(service, userPrefs)
+        MediaService_MembersInjector.injectCrashlyticsService(service, crashlytics)
+        MediaService_MembersInjector.injectCastMediaItemConverter(service, CastMediaItemConverter(placeholderManager))
+        MediaService_MembersInjector.injectNorrilorRepository(service, norrilor)
+    }
+
+    private object NoPodcasts : PodcastsRepository {
+        override fun getPodcasts(brandId: String): Flow<List<PodcastsEntity>> = flowOf(emptyList())
+        override fun getPodcastsDiscovery(): Flow<List<PodcastsEntity>> = flowOf(emptyList())
+        override suspend fun getPodcastById(podcastId: String): PodcastsEntity = throw NoSuchElementException()
+        override fun getPodcastEpisodes(podcastId: String): Flow<List<EpisodesEntity>> = flowOf(emptyList())
+        override suspend fun fetchEpisodeById(podcastId: String, episodeId: String): EpisodesEntity? = null
+        override suspend fun getEpisodeById(episodeId: String): EpisodesEntity? = null
+        override suspend fun initialize() = Unit
+        override suspend fun getEpisodeProgress(episodeUrl: String): MediaPlaybackEntity? = null
+    }
+
+    companion object {
+        fun station(id: String, title: String) = LiveStation(
+            id, "zensario", title, "https://streams.radio.example/$id.aac",
+            LocalDateTime.now().minusHours(1), LocalDateTime.now().plusHours(1), "07:00 - 09:00", "",
+            "https://img.radio.example/thumb/$id.jpg", false, false,
+            com.wd.mobile.core.data.live.local.LiveVideoType.NONE, "", "", 0, 0, emptyList(), null, 0, 0,
+        )
+    }
+}
