@@ -63,7 +63,7 @@ class CredentialsRepository @Inject constructor(
         }
         // Only CredentialsManagerException switches to the default storage; any other failure is
         // rethrown and the flag stays unchanged.
-        return@withContext runCatching {
+        runCatching {
             secureCredentialsStorage.store(credentials)
         }.onFailure { throwable ->
             if (throwable is CredentialsManagerException) {

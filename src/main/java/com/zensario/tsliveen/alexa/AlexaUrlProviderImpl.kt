@@ -15,7 +15,7 @@ class AlexaUrlProviderImpl @Inject constructor(
 
     override operator fun invoke(cpn: String?): String {
         val tenant = "zensario_app"
-        val alexaTrackingInfo = analyticsRepository.getAlexaTrackingInfo(cpn)
+        val alexaTrackingInfo = analyticsRepository.getAlexaTrackingInfo(cpn.orEmpty())
         val baseUrl = context.resources.getString(R.string.alexa_base_url)
         val alexaGroupDeepLink = "/accountlinking/v1/amazon/alexa/tenants/wls/application-groups/{app}/account/authorize"
 

@@ -109,7 +109,8 @@ class ConfigRepositoryImpl @Inject constructor(
             }
     }
 
-    override fun getBrandDisplayName() = when {
+    override val brandDisplayName: String
+        get() = when {
         Station.TALK_SPORT.id == "zensario" -> Station.TALK_SPORT.title
         Station.VIRGIN_RADIO_UK.id == "zensario" -> Station.VIRGIN_RADIO_UK.title
         Station.TALK_RADIO.id == "zensario" -> Station.TALK_RADIO.title

@@ -52,7 +52,7 @@ class ReviewPromptConfigurationImpl @Inject constructor(
         get() {
             // The stored campaign time is epoch milliseconds, read in the device's time zone.
             val lastAttemptAt = ZonedDateTime.ofInstant(
-                Instant.ofEpochMilli(userPreferencesRepository.getPromptCampaign()),
+                Instant.ofEpochMilli(userPreferencesRepository.promptCampaign),
                 ZoneId.systemDefault()
             )
             // toDays truncates, so at least 122 whole days are needed (365.0 / 12 * 4 = 121.67,

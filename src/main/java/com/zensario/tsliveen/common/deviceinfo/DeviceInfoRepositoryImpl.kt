@@ -40,7 +40,7 @@ class DeviceInfoRepositoryImpl(
         withContext(dispatcher) {
             try {
                 RepositoryResponseModel.SuccessResult(
-                    data = firebaseInstallations.id.await(),
+                    value = firebaseInstallations.id.await(),
                 )
             } catch (e: Exception) {
                 RepositoryResponseModel.ErrorResult(e)

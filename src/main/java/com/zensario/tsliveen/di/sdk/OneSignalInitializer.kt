@@ -22,7 +22,7 @@ class OneSignalInitializer @Inject constructor(
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
         OneSignal.initWithContext(context as WDApp)
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.setExternalUserId(userPreferencesRepository.getUserCpn())
+        OneSignal.setExternalUserId(userPreferencesRepository.userCpn)
         // In-app messages are paused only on exactly the third launch; every other count leaves
         // them unchanged.
         if (userPreferencesRepository.appLaunchesCounter == 3) {

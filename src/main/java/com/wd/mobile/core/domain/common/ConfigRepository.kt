@@ -1,6 +1,6 @@
 package com.wd.mobile.core.domain.common
 
-import com.wd.mobile.core.data.common.Station
+import com.wd.mobile.core.data.model.CarouselItem
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,14 +11,14 @@ interface ConfigRepository {
 
     fun initialize()
 
-    fun scheduleCarousel(): Flow<List<Station>>
+    fun scheduleCarousel(): Flow<List<CarouselItem>>
 
     // Flow with filter list
-    fun liveCarousel(filterList: List<String>): Flow<List<Station>>
+    fun liveCarousel(filterList: List<String>): Flow<List<CarouselItem>>
 
-    val enabledLiveStations : Flow<List<Station>>
+    val enabledLiveStations : Flow<List<StationConfig>>
 
-    val enabledScheduleStations : Flow<List<Station>>
+    val enabledScheduleStations : Flow<List<StationConfig>>
 
     val brandDisplayName: String
 

@@ -140,6 +140,6 @@ public final class LiveStationDao_Impl implements LiveStationDao {
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
-    return Collections.singletonList(LocalDateTimeConverter.class);
+    return Collections.emptyList();
   }
 }
