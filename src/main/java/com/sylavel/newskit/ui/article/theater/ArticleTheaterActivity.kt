@@ -82,8 +82,8 @@ open class ArticleTheaterActivity : TheaterActivity(),
     /**
      * This throws ClassCastException if the base subcomponent is not a NewsKitTheaterSubcomponent.
      */
-    override val theaterSubcomponent: NewsKitTheaterSubcomponent
-        get() = super.theaterSubcomponent as NewsKitTheaterSubcomponent
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent =
+        super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
 
     class Injected {
         @Inject
@@ -172,7 +172,7 @@ open class ArticleTheaterActivity : TheaterActivity(),
 
         // This fills the lateinit fields behind intentHelper and the other getters. Reading them
         // before this throws.
-        theaterSubcomponent.inject(injected)
+        getTheaterSubcomponent().inject(injected)
     }
 
     override fun initParams(intent: Intent?, savedInstanceState: Bundle?) {
@@ -190,6 +190,11 @@ open class ArticleTheaterActivity : TheaterActivity(),
                 domain = getString(EXTRA_DOMAIN)
                 vendorExtensions = getSerializable(EXTRA_VENDOR_EXTENSION) as? VendorExtensions
                 useDefaultBackPress = getBoolean(DEFAULT_BACK_PRESS, false)
+                if (getBoolean(LINKED_ARTICLE, false)) isLinkedArticle = true
+                // The home-screen widget opens an article with these keys.
+                if (theaterId == null) theaterId = getString(THEATER)
+                if (screenIds == null) screenIds = getStringArrayList(ARTICLE_IDS)
+                if (targetScreenId == null) targetScreenId = getString(CURRENT_ARTICLE_ID)
             }
         }
 
