@@ -2,6 +2,7 @@ package com.zensario.tsliveen.common
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import com.wd.mobile.core.data.common.Station
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Time text and ordinal dates as WDAbstractModule builds them. */
+/** Placeholders, time text and ordinal dates as WDAbstractModule builds them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommonFormattersTest {
@@ -26,5 +27,13 @@ class CommonFormattersTest {
         val ordinalDate = OrdinalDateImpl(app)
         assertEquals("21st Mar 2024", ordinalDate.getOrdinalDate(LocalDate.of(2024, 3, 21)))
         assertEquals("12th Mar 2024", ordinalDate.getOrdinalDate(LocalDate.of(2024, 3, 12)))
+    }
+
+    @Test
+    fun unknownStationIdsGetTheAppOnlyPlaceholders() {
+        val placeholders = PlaceholderManagerImpl(app, "zensario")
+        val appOnly = placeholders.get(Station.APP_ONLY.id)
+        assertEquals(appOnly, placeholders.get("no-such-station"))
+        assertEquals(placeholders.get(Station.TALK_SPORT.id), placeholders.get(""))
     }
 }
