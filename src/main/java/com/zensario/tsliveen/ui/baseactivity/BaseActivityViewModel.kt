@@ -274,7 +274,7 @@ class BaseActivityViewModel @Inject constructor(
         }
     }
 
-    val alexaLinkUrl get() = alexaUrlProvider.invoke(userPreferences.getUserCpn())
+    val alexaLinkUrl get() = alexaUrlProvider.invoke(userPreferences.userCpn)
 
     fun setStationId(stationId: String? = null) {
         // A null id falls back to the brand's default station.

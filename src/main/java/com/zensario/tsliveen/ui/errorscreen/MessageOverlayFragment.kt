@@ -71,7 +71,7 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
             // Both flags are set before dismiss. The next IDFA tap then dismisses instead of
             // asking again.
             activity?.intent?.putExtra(PERMISSION_ASKED, true)
-            userPreferencesRepository.setIdfaPopUpShown(true)
+            userPreferencesRepository.isIdfaPopUpShown = true
             dismiss()
         }
 
@@ -121,7 +121,7 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
                         messageOverlayViewModel.trackButton(currentType)
                         // The first tap shows the system prompt, and the result callback dismisses
                         // the dialog. Once the flag is stored, later taps only dismiss.
-                        if (!userPreferencesRepository.isIdfaPopUpShown()) {
+                        if (!userPreferencesRepository.isIdfaPopUpShown) {
                             requestPermissions()
                         } else {
                             dismiss()

@@ -203,7 +203,7 @@ abstract class BaseAuthFragment(
 
     private fun skipAuth() {
         startNorrilorSdk()
-        val idfaShown = userPreferencesRepository.isIdfaPopUpShown()
+        val idfaShown = userPreferencesRepository.isIdfaPopUpShown
         // First skip shows the onboarding overlay. Once it has been shown, skip goes straight to
         // the live screen.
         if (!idfaShown) {

@@ -37,7 +37,7 @@ import com.zensario.tsliveen.ui.web.WDWebActivity
 import com.wd.mobile.core.domain.norrilor.repository.NorrilorRepository
 import com.wd.mobile.core.ext.setClickListenerWithDebounce
 import com.wd.mobile.player.media.MediaService
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
+import inappmessages.ShowInAppMessagesUseCase
 import javax.inject.Inject
 
 class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActions {

@@ -11,7 +11,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase;
+import inappmessages.ShowInAppMessagesUseCase;
 
 /**
  * Writes three LandingFragment fields by direct assignment. Those fields must stay non-private and

@@ -23,7 +23,7 @@ import com.wd.mobile.core.data.live.local.LiveVideoType
 import com.wd.mobile.core.domain.casting.initializeCasting
 import com.wd.mobile.core.domain.common.AnalyticsAction
 import com.wd.mobile.core.domain.live.LiveStation
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
+import inappmessages.ShowInAppMessagesUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase;
+import inappmessages.ShowInAppMessagesUseCase;
 
 /**
  * Assigns two ListenLiveFragment fields directly. They must stay non-private and match the names

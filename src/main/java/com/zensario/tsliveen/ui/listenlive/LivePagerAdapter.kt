@@ -71,11 +71,11 @@ class LivePagerAdapter(
                 }
             }
 
-            binding.playView.setPlayButtonAction {
+            binding.playView.playButtonAction = {
                 onPlay.invoke(item.station)
             }
 
-            binding.playView.setStopButtonAction {
+            binding.playView.stopButtonAction = {
                 onStop.invoke()
             }
 
@@ -90,7 +90,7 @@ class LivePagerAdapter(
         }
 
         fun bindPlayView(state: TransportControls) {
-            binding.playView.setState(state)
+            binding.playView.state = state
         }
 
         /**

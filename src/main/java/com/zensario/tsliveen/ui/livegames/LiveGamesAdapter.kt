@@ -129,9 +129,9 @@ class LiveGamesAdapter(val onPlay: (LiveGame) -> Unit,
 
             binding.dateTextView.text = item.formattedDate
             // set stop action
-            binding.playButton.setStopButtonAction(onStop)
+            binding.playButton.stopButtonAction = onStop
             // set call to action when play is tapped
-            binding.playButton.setPlayButtonAction {
+            binding.playButton.playButtonAction = {
                 onPlay(item.data)
             }
             // initial state
@@ -185,7 +185,7 @@ class LiveGamesAdapter(val onPlay: (LiveGame) -> Unit,
         }
 
         fun updateState(state: TransportControls) {
-            binding.playButton.setState(state)
+            binding.playButton.state = state
         }
     }
 

@@ -24,7 +24,7 @@ import com.wd.mobile.core.domain.live_games.LiveGame
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
+import inappmessages.ShowInAppMessagesUseCase
 
 class LiveGamesFragment : Fragment(R.layout.fragment_toolbar_recycler) {
 

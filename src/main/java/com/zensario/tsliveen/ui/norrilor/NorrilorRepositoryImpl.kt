@@ -112,7 +112,7 @@ class NorrilorRepositoryImpl @Inject constructor(
 
     override fun getNorrilorSegments(): String {
         val norrilorMetaData: String = Arrays.toString(serendipity.get().linkedAudiences)
-        userPreferencesRepository.setNorrilorMetaData(norrilorMetaData)
+        userPreferencesRepository.norrilorMetaData = norrilorMetaData
         // Arrays.toString gives "[a, b]" for the audiences, "[]" when there are none and "null"
         // for a null array. That text is stored and returned as is.
         logDebug("Norrilor_MetaData: $norrilorMetaData")

@@ -142,10 +142,10 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
             // Goes back to whichever destination opened this screen.
             navController.popBackStack()
         }
-        binding.playButton.setPlayButtonAction {
+        binding.playButton.playButtonAction = {
             playerViewModel.play()
         }
-        binding.playButton.setStopButtonAction {
+        binding.playButton.stopButtonAction = {
             playerViewModel.stop()
         }
     }
@@ -412,9 +412,9 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
         // Live streams can only be stopped, so their idle icon is STOP. Catch-up and podcasts can
         // resume, so theirs is PAUSE.
         if(isLive){
-            binding.playButton.setIdleState(IdleState.STOP)
+            binding.playButton.idleState = IdleState.STOP
         } else {
-            binding.playButton.setIdleState(IdleState.PAUSE)
+            binding.playButton.idleState = IdleState.PAUSE
         }
     }
 
@@ -549,7 +549,7 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
     private fun updateProgress(progressState: FullScreenProgress) {
         binding.remainingTimeTv.text = progressState.time
         binding.durationText.text = progressState.duration
-        binding.playButton.setState(progressState.buttonState)
+        binding.playButton.state = progressState.buttonState
         // Setting progress in code reports fromUser = false to scrubberListener, so these updates
         // never trigger a seek.
         binding.seekBar.progress = progressState.barProgress

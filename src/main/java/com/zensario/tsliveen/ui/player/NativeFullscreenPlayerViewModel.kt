@@ -221,7 +221,7 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
         stationId: String,
     ): Boolean {
         // A station that is missing, or has no recently played setting, counts as disabled.
-        return configRepository.getEnabledLiveStations().first().firstOrNull { it.stationId == stationId }?.hasRecentlyPlayed
+        return configRepository.enabledLiveStations.first().firstOrNull { it.stationId == stationId }?.hasRecentlyPlayed
             ?: false
     }
 

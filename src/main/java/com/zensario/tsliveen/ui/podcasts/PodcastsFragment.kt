@@ -29,7 +29,7 @@ import com.wd.mobile.core.data.model.podcasts.PodcastsEntity
 import com.wd.mobile.core.domain.common.AnalyticsAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
+import inappmessages.ShowInAppMessagesUseCase
 
 class PodcastsFragment : Fragment(R.layout.fragment_toolbar_recycler) {
 

@@ -56,7 +56,7 @@ class PushNotificationsPopupViewModel @Inject constructor(
     fun trackPage() {
         // Set synchronously before the tracking coroutine, so the popup counts as shown even if
         // tracking fails or the scope is cancelled.
-        userPreferencesRepository.setNotificationPopUpShown(true)
+        userPreferencesRepository.isNotificationPopUpShown = true
         // Runs in viewModelScope, so tracking still in progress is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {

@@ -74,7 +74,7 @@ class SchedulePageViewModel @Inject constructor(
         }.onFailure { logError(it) }
     }
 
-    fun getLastStationId() = userPreferencesRepository.getLiveStationId()
+    fun getLastStationId() = userPreferencesRepository.liveStationId
 
     fun updateStation(deeplinkSegment: String = "") {
         viewModelScope.launch {
@@ -89,13 +89,13 @@ class SchedulePageViewModel @Inject constructor(
                     deeplinkSegment
                 } else {
                     metadata?.availableScheduleStations?.firstOrNull {
-                        it == userPreferencesRepository.getLiveStationId()
+                        it == userPreferencesRepository.liveStationId
                     } ?: metadata?.availableScheduleStations?.get(0)
                 }
 
             // When metadata or its station list is null, nothing is saved or posted.
             lastStationId?.let {
-                userPreferencesRepository.setLiveStationId(lastStationId)
+                userPreferencesRepository.liveStationId = lastStationId
                 schedulePageViewState.screenId = lastStationId
                 schedulePageLiveData.postValue(schedulePageViewState)
             }
@@ -138,7 +138,7 @@ class SchedulePageViewModel @Inject constructor(
     }
 
     fun saveLastViewedStationFilter(stationId: String) {
-        userPreferencesRepository.setLiveStationId(stationId)
+        userPreferencesRepository.liveStationId = stationId
     }
 
     fun selectStation(screenId: String) {

@@ -179,13 +179,11 @@ class SchedulesAdapter(
                 binding.mediaBar.root.visibility = View.GONE
             } else {
                 binding.mediaBar.root.visibility = View.VISIBLE
-                binding.mediaBar.playButton.setIdleState(
-                    if (isCurrentItem) {
+                binding.mediaBar.playButton.idleState = if (isCurrentItem) {
                         IdleState.STOP
                     } else {
                         IdleState.PAUSE
                     },
-                )
                 // Hides the button from accessibility services. With accessibility on, taps on the
                 // row drive play and stop instead.
                 binding.mediaBar.playButton.importantForAccessibility =
@@ -193,12 +191,12 @@ class SchedulesAdapter(
                 // Button callbacks are wired only without accessibility. Otherwise the root click
                 // listener below takes over.
                 if (!isAccessibilityEnabled(binding.mediaBar.playButton.context)) {
-                    binding.mediaBar.playButton.setPlayButtonAction {
+                    binding.mediaBar.playButton.playButtonAction = {
                         // The test id is switched to the button the tap will reveal next.
                         binding.mediaBar.playButton.setIdForTest(R.id.stop_button)
                         onPlayClick.invoke(item.schedule)
                     }
-                    binding.mediaBar.playButton.setStopButtonAction {
+                    binding.mediaBar.playButton.stopButtonAction = {
                         binding.mediaBar.playButton.setIdForTest(R.id.play_button)
                         onStopClick.invoke()
                     }

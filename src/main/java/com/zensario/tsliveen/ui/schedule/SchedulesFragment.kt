@@ -47,7 +47,7 @@ import com.wd.mobile.frames.frames.podcasts.episodes.WDShowFrame
 import com.wd.mobile.frames.frames.stations.carousel.CarouselAdapter
 import com.wd.mobile.frames.frames.stations.carousel.CarouselLayoutManager
 import com.wd.mobile.frames.frames.stations.carousel.CarouselRecyclerview
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
+import inappmessages.ShowInAppMessagesUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -27,7 +27,7 @@ import com.wd.mobile.core.data.model.CarouselItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
+import inappmessages.ShowInAppMessagesUseCase
 
 class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
     private val binding by viewBinding { FragmentScheduleNativeBinding.bind(it) }

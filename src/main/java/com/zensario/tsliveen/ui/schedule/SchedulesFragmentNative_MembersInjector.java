@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase;
+import inappmessages.ShowInAppMessagesUseCase;
 
 /**
  * Sets the injectable fields of SchedulesFragmentNative after the platform has created the

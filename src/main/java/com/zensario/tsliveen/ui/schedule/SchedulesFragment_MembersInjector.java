@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zensario.tsliveen.ui.baseactivity.WDTheaterFragment_MembersInjector;
 import com.zensario.tsliveen.ui.datepicker.scrollbar.DatePickerAdapter;
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository;
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase;
+import inappmessages.ShowInAppMessagesUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -299,7 +299,7 @@ class SchedulesViewModel @Inject constructor(
     }
 
     private fun saveLastViewedStationFilter(stationId: String) {
-        userPreferencesRepository.setLiveStationId(stationId)
+        userPreferencesRepository.liveStationId = stationId
     }
 
     private fun trackAction(stationId: String, isFirstChange: Boolean) {
@@ -392,7 +392,7 @@ class SchedulesViewModel @Inject constructor(
         _selectedDate.value = dayOfYear
         viewModelScope.launch {
             // The current carousel position picks the station whose id names the page section.
-            val stationId = configRepository.getEnabledScheduleStations()
+            val stationId = configRepository.enabledScheduleStations
                 .first()[_selectedCarouselPosition.value]
                 .stationId
             trackPage(stationId = stationId)
@@ -407,7 +407,7 @@ class SchedulesViewModel @Inject constructor(
         // Selecting the current position again does nothing unless it is a retry.
         if (_selectedCarouselPosition.value != position || isRetry) {
             viewModelScope.launch {
-                val stations = configRepository.getEnabledScheduleStations().first()
+                val stations = configRepository.enabledScheduleStations.first()
                 val stationId = stations[position].stationId
                 saveLastViewedStationFilter(stationId = stationId)
                 trackAction(stationId = stationId, isFirstChange = isFirstChange)
@@ -444,13 +444,13 @@ class SchedulesViewModel @Inject constructor(
 
     fun setStartingStation(deeplinkSegment: String = "") {
         viewModelScope.launch {
-            val stations = configRepository.getEnabledScheduleStations().first()
+            val stations = configRepository.enabledScheduleStations.first()
             // A deep link segment wins over the saved station; an unknown id falls back to the
             // first station.
             val position = if (deeplinkSegment.isNotEmpty()) {
                 stations.indexOfFirst { it.stationId == deeplinkSegment }
             } else {
-                stations.indexOfFirst { it.stationId == userPreferencesRepository.getLiveStationId() }
+                stations.indexOfFirst { it.stationId == userPreferencesRepository.liveStationId }
             }
             val startingPosition = if (position == -1) 0 else position
             val isFirstChange = true

@@ -113,7 +113,7 @@ class SettingPageViewModel @Inject constructor(
 
     fun getSettingsViewState(): StateFlow<SettingViewState> = _settingsViewState.asStateFlow()
 
-    fun getUserCpn(): String? = userPreferencesRepository.getUserCpn()
+    fun getUserCpn(): String? = userPreferencesRepository.userCpn
 
     fun getVersionInfo(): StateFlow<VersionItemViewState> = _versionInfo.asStateFlow()
 

@@ -43,7 +43,7 @@ import com.wd.mobile.core.domain.authUrls.AuthenticationUrls
 import com.wd.mobile.core.domain.common.AnalyticsAction
 import com.wd.mobile.core.domain.sharepreference.usecase.ConsentInfoProvider
 import com.wd.mobile.core.ext.setDebouncedClickListener
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
+import inappmessages.ShowInAppMessagesUseCase
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

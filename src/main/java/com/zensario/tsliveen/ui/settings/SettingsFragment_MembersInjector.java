@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase;
+import inappmessages.ShowInAppMessagesUseCase;
 
 /**
  * Fills four fields on an already constructed SettingsFragment. Nothing is passed through its

@@ -99,7 +99,7 @@ class SleepTimerFragment : Fragment(R.layout.fragment_sleep_timer) {
             // Handle flow updates from view model
             lifecycleScope.launch {
                 viewModel
-                    .remainingTime
+                    .getRemainingTime()
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .collect { state ->
                         val isRunning = state is SleepTimerState.TimerRunning

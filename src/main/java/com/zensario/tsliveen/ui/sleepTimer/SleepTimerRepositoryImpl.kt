@@ -18,7 +18,7 @@ class SleepTimerRepositoryImpl @Inject constructor(
      * -1 means no timer is running. Any value of 0 or more is the remaining time in milliseconds.
      */
     private val _state = MutableStateFlow(-1L)
-    private val remainingTime = _state.mapLatest {
+    override val remainingTime: Flow<SleepTimerState> = _state.mapLatest {
         if (it >= 0L) {
             val s = formatTime(it)
             SleepTimerState.TimerRunning(s)
@@ -40,10 +40,6 @@ class SleepTimerRepositoryImpl @Inject constructor(
         else if (seconds > 0)
             String.format("00:%02d remaining", seconds)
         else return "00:00 remaining"
-    }
-
-    override fun getRemainingTime(): Flow<SleepTimerState> {
-        return remainingTime
     }
 
     override fun startCountdown(duration: Duration) {

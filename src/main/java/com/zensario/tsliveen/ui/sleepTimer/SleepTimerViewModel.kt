@@ -39,7 +39,7 @@ class SleepTimerViewModel @Inject constructor(
     /**
      * This is the repository's flow, kept as is. Every caller gets the same instance.
      */
-    private val remainingTime = sleepTimerRepository.getRemainingTime()
+    private val remainingTime = sleepTimerRepository.remainingTime
     fun getRemainingTime(): Flow<SleepTimerState> {
         return remainingTime
     }

@@ -112,7 +112,7 @@ class SplashActivityViewModel @Inject constructor(
     val shouldDisablePush: Boolean
         get() = userPreferencesRepository.pushNotificationEnabled.not()
 
-    fun getUserCpn() = userPreferencesRepository.getUserCpn()
+    fun getUserCpn() = userPreferencesRepository.userCpn
 
     fun subscribeSplashViewState() {
         viewModelScope.launch {

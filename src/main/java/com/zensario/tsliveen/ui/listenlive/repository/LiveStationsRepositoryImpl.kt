@@ -39,7 +39,7 @@ class LiveStationsRepositoryImpl @Inject constructor(
      * the enabled configs change.
      */
     override val stations: Flow<List<LiveStation>>
-        get() = dao.stations().combine(configRepository.getEnabledLiveStations()) { entities, configs ->
+        get() = dao.stations().combine(configRepository.enabledLiveStations) { entities, configs ->
             try {
                 // Output follows the order of the enabled configs. A config with no stored station
                 // is dropped, and if several entities share a stationId, the first one wins.
@@ -59,15 +59,15 @@ class LiveStationsRepositoryImpl @Inject constructor(
      * Same join as stations, but without the multiplier and with extended start-over enabled.
      */
     override val autoStations: Flow<List<LiveStation>>
-        get() = dao.stations().combine(configRepository.getEnabledLiveStations()) { entities, configs ->
+        get() = dao.stations().combine(configRepository.enabledLiveStations) { entities, configs ->
             try {
                 configs.mapNotNull { config ->
                     entities.firstOrNull { it.stationId == config.stationId }?.let {
                         it.toLiveStation(
                             config,
                             placeholderManager.get(it.stationId),
-                            videoStream = featureConfig.getFlag(FeatureFlag.IS_LIVE_VIDEO_ENABLED),
-                            withExtendedStartOver = true
+                            isVideoEnabled = featureConfig.getFlag(FeatureFlag.IS_LIVE_VIDEO_ENABLED),
+                            isAuto = true
                         )
                     }
                 }

@@ -149,8 +149,8 @@ class MinibarFragment : Fragment(R.layout.fragment_minibar_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.playView.setPlayButtonAction(this::playButtonAction)
-        binding.playView.setStopButtonAction(this::stopButtonAction)
+        binding.playView.playButtonAction = this::playButtonAction
+        binding.playView.stopButtonAction = this::stopButtonAction
         // The host must be MainActivity. Any other host throws ClassCastException on click.
         binding.root.setOnClickListener {
             (activity as MainActivity).expandFullscreenPlayer()

@@ -147,7 +147,7 @@ class MinibarViewModel @Inject constructor(
 
     private suspend fun getMinibarStationText(mediaItem: MediaItem): String {
         // Allow for Null Station Objects if station is not found
-        val specificTvStation = configRepository.getEnabledLiveStations().first().find { it.stationId == mediaItem.getStationId() }
+        val specificTvStation = configRepository.enabledLiveStations.first().find { it.stationId == mediaItem.getStationId() }
         // An unknown station gives an empty title instead of failing.
         return specificTvStation?.minibarStationTitle ?: ""
     }

@@ -155,17 +155,17 @@ class PodcastsEpisodesPagingAdapter(
             val podcastEpisode = item.episode
             // Holders are recycled, so the actions are set again on every bind to capture the
             // current episode.
-            binding.mediaBar.playButton.setPlayButtonAction {
+            binding.mediaBar.playButton.playButtonAction = {
                 onPlay(podcastEpisode)
             }
 
-            binding.mediaBar.playButton.setStopButtonAction {
+            binding.mediaBar.playButton.stopButtonAction = {
                 onStop()
             }
 
             // This is reset on every bind so a recycled holder does not carry over the previous
             // episode's idle state.
-            binding.mediaBar.playButton.setIdleState(IdleState.PAUSE)
+            binding.mediaBar.playButton.idleState = IdleState.PAUSE
             updateProgress(item.progress)
             updateState(item.state)
             binding.showTitle.text = podcastEpisode.title
@@ -205,7 +205,7 @@ class PodcastsEpisodesPagingAdapter(
         }
 
         fun updateState(state: TransportControls) {
-            binding.mediaBar.playButton.setState(state)
+            binding.mediaBar.playButton.state = state
         }
     }
 

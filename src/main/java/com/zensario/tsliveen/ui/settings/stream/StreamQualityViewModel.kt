@@ -22,7 +22,7 @@ import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepos
 import com.wd.mobile.core.ext.getStationId
 import com.wd.mobile.core.ext.isLive
 import com.wd.mobile.core.ext.toMediaItem
-import com.wd.mobile.player.adwizz.AdStreamManager
+import com.wd.mobile.player.adwizz.AdStreamController
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase
 import com.wd.mobile.player.common.MediaServiceConnection
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class StreamQualityViewModel @Inject constructor(
     private val getPageTrackingMap: GetPageTrackingMapUseCase,
     private val userPreferencesRepository: UserPreferencesRepository,
     private val mediaServiceConnection: MediaServiceConnection,
-    private val adStreamManager: AdStreamManager,
+    private val adStreamManager: AdStreamController,
     private val obleNoUrlDecorationUseCase: ObleNoUrlDecorationUseCase,
     featureConfig: FeatureConfig,
     private val liveStationRepository: LiveStationRepository,

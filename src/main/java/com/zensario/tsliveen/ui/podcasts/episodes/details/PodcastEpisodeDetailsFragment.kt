@@ -90,13 +90,13 @@ class PodcastEpisodeDetailsFragment : Fragment(R.layout.fragment_podcast_episode
         binding.baseCardContainer.transitionName = "image_${args.episodeId}"
 
         // The button starts out showing the paused state until subscribeForUpdates emits.
-        binding.mediaBar.playButton.setIdleState(IdleState.PAUSE)
+        binding.mediaBar.playButton.idleState = IdleState.PAUSE
 
-        binding.mediaBar.playButton.setPlayButtonAction {
+        binding.mediaBar.playButton.playButtonAction = {
             podcastDetailsViewModel.play(args.episodeId)
         }
 
-        binding.mediaBar.playButton.setStopButtonAction {
+        binding.mediaBar.playButton.stopButtonAction = {
             podcastDetailsViewModel.stop()
         }
 
@@ -158,7 +158,7 @@ class PodcastEpisodeDetailsFragment : Fragment(R.layout.fragment_podcast_episode
             podcastDetailsViewModel.subscribeForUpdates()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    binding.mediaBar.playButton.setState(it)
+                    binding.mediaBar.playButton.state = it
                 }
         }
 

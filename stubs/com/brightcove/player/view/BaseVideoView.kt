@@ -1,0 +1,71 @@
+// Stand-in for the Brightcove Player SDK's video views (com.brightcove.player.view), which no served registry has.
+// The stand-in renders nothing: it keeps the playlist and the play state and emits the player events the app listens to.
+package com.brightcove.player.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.brightcove.player.event.EventEmitter
+import com.brightcove.player.event.EventType
+import com.brightcove.player.mediacontroller.BrightcoveMediaController
+import com.brightcove.player.model.Video
+
+open class BaseVideoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    class Analytics {
+        var account: String? = null
+    }
+
+    class Playback {
+        var currentPosition: Int = 0
+            internal set
+    }
+
+    val eventEmitter = EventEmitter()
+    val analytics = Analytics()
+    val playback = Playback()
+    var brightcoveMediaController: BrightcoveMediaController? = null
+        private set
+    private val videos = mutableListOf<Video>()
+    var currentVideo: Video? = null
+        private set
+    var isPlaying = false
+        private set
+
+    fun setMediaController(controller: BrightcoveMediaController?) {
+        brightcoveMediaController = controller
+    }
+
+    fun add(video: Video) {
+        videos.add(video)
+        if (currentVideo == null) {
+            currentVideo = video
+            eventEmitter.emit(EventType.DID_SET_SOURCE, mapOf("video" to video))
+        }
+    }
+
+    fun start() {
+        if (currentVideo == null || isPlaying) return
+        isPlaying = true
+        eventEmitter.emit(EventType.PLAY)
+    }
+
+    fun pause() {
+        if (!isPlaying) return
+        isPlaying = false
+        eventEmitter.emit(EventType.PAUSE)
+    }
+
+    fun stopPlayback() {
+        pause()
+        playback.currentPosition = 0
+    }
+}
+
+open class BrightcoveExoPlayerVideoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : BaseVideoView(context, attrs)
