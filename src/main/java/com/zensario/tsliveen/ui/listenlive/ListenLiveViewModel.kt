@@ -269,7 +269,7 @@ class ListenLiveViewModel @Inject constructor(
         val currentMediaItem = player?.currentMediaItem
         // A live item with ads on is paused through the ad stream controller; any other case stops
         // the media service.
-        if (player != null && currentMediaItem != null && currentMediaItem.isLive() && adsEnabled == true) {
+        if (player != null && currentMediaItem != null && currentMediaItem.isLive && adsEnabled == true) {
             adStreamManager.pause()
         } else {
             mediaServiceConnection.stop()

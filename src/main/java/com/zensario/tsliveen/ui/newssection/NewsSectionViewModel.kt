@@ -48,7 +48,7 @@ class NewsSectionViewModel @Inject constructor(
     }
     private val _list: MutableStateFlow<List<NewsArticle>> =
         MutableStateFlow<List<NewsArticle>>(emptyList())
-    private val analytics = brandMapper[AppScreen.NEWS_SECTION]
+    private val analytics = brandMapper.get(AppScreen.NEWS_SECTION)
 
     init {
         viewModelScope.launch {

@@ -392,7 +392,7 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
 
     fun trackAction(action: Action, sendMediaName: Boolean) {
         // Without a mapping for the action, the event is still sent with an empty navigation name.
-        val navigationName = brandMapper[AppScreen.FULL_SCREEN].actions?.get(action) ?: ""
+        val navigationName = brandMapper.get(AppScreen.FULL_SCREEN).actions?.get(action) ?: ""
 
         viewModelScope.launch {
             with(HashMap<String, String>()) {
@@ -418,13 +418,13 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
             // Now Playing uses its mapping as is. Other screens fill the full-screen templates
             // with the media type name, which is the string "null" when there is no media.
             val pageAnalyticsData = if (screen == AppScreen.NOW_PLAYING) {
-                brandMapper[AppScreen.NOW_PLAYING]
+                brandMapper.get(AppScreen.NOW_PLAYING)
             } else {
                 val current = mediaServiceConnection.nowPlaying.value
                 val media = (if (current == MediaItem.EMPTY) null else current)
                     ?: mediaServiceConnection.getLastPlayedMedia()
 
-                brandMapper[AppScreen.FULL_SCREEN].run {
+                brandMapper.get(AppScreen.FULL_SCREEN).run {
                     val parentIdType = media?.getMediaType().toString()
                     copy(
                         pageName = pageName.format(parentIdType),

@@ -73,9 +73,8 @@ class PushNotificationsFragment : Fragment(R.layout.fragment_push_notifications)
             swNotificationToggle.apply {
                 isChecked = userPreferencesRepository.pushNotificationEnabled
                 setSwitchViewContentDescription(
-                    swNotificationToggle,
-                    getString(R.string.push_notifications_toggle_off_content_description),
                     getString(R.string.push_notifications_toggle_on_content_description),
+                    getString(R.string.push_notifications_toggle_off_content_description),
                 )
                 // Attached after isChecked is set, so loading the stored value neither calls
                 // OneSignal nor records an ON/OFF action.

@@ -37,7 +37,7 @@ class PushNotificationsPopupViewModel @Inject constructor(
         // sent.
         val actionName = analytics.actions?.get(action).orEmpty()
 
-        val map: HashMap<String, Any> = hashMapOf(
+        val map: HashMap<String, String> = hashMapOf(
             "event_navigation_action" to "navigation",
             "event_navigation_name" to actionName,
             "event_navigation_browsing_method" to "click"
@@ -86,7 +86,7 @@ class PushNotificationsPopupViewModel @Inject constructor(
      */
     suspend fun trackPermissionValue(permissionValue: String) {
         // The value is sent unchanged under the single "notifications" key.
-        val map: HashMap<String, Any> = hashMapOf(
+        val map: HashMap<String, String> = hashMapOf(
             "notifications" to permissionValue,
         )
         analyticsUseCase.track(

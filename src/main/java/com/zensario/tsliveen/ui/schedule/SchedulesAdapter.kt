@@ -183,7 +183,7 @@ class SchedulesAdapter(
                         IdleState.STOP
                     } else {
                         IdleState.PAUSE
-                    },
+                    }
                 // Hides the button from accessibility services. With accessibility on, taps on the
                 // row drive play and stop instead.
                 binding.mediaBar.playButton.importantForAccessibility =

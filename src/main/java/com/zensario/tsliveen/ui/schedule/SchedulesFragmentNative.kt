@@ -155,7 +155,7 @@ class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
     }
 
     private fun updateCarousel(
-        carouselItems: MutableList<CarouselItem>,
+        carouselItems: List<CarouselItem>,
         position: Int,
     ) {
         // The local copy is captured by the carousel lambda, which then always scrolls this view's
@@ -206,7 +206,7 @@ class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
     }
 
     private fun updateDatePicker(
-        datesList: MutableList<DatePickerItem>,
+        datesList: List<DatePickerItem>,
         datesPosition: Int,
     ) {
         if (datePickerAdapter == null) {
@@ -237,7 +237,7 @@ class SchedulesFragmentNative : Fragment(R.layout.fragment_schedule_native) {
     }
 
     private fun updateSchedules(
-        schedules: MutableList<ScheduleAdapterItem>,
+        schedules: List<ScheduleAdapterItem>,
         liveItemIndex: Int,
     ) {
         // This checks the list's own adapter, not the field, so a recreated view with no adapter

@@ -66,7 +66,7 @@ class SettingPageViewModel @Inject constructor(
      */
     private val _versionInfo: MutableStateFlow<VersionItemViewState> = MutableStateFlow(VersionItemViewState.Empty)
 
-    private val analytics: PageAnalyticsData = brandMapper[AppScreen.SETTINGS]
+    private val analytics: PageAnalyticsData = brandMapper.get(AppScreen.SETTINGS)
 
     /**
      * Read lazily on first use; a missing or null value becomes an empty string, so

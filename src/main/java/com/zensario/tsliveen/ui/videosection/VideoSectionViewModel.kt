@@ -35,7 +35,7 @@ class VideoSectionViewModel @Inject constructor(
     private val _list = MutableStateFlow<List<VideoSectionAdapterModel>>(listOf())
     val list = _list.asStateFlow()
     private val analytics: PageAnalyticsData =
-        brandMapper[AppScreen.VIDEO_SECTION]
+        brandMapper.get(AppScreen.VIDEO_SECTION)
 
     init {
         viewModelScope.launch {

@@ -99,7 +99,7 @@ class PodcastEpisodesFragment : Fragment(R.layout.fragment_toolbar_recycler) {
             setNavigationOnClickListener {
                 // The listener acts only when the clicked view is an AppCompatImageButton.
                 if (it is AppCompatImageButton) {
-                    args.podcastId?.let { id -> podcastViewModel.trackAction(id, null, AnalyticsAction.BACK_BUTTON) }
+                    args.podcastId?.let { id -> podcastViewModel.trackAction(id, action = AnalyticsAction.BACK_BUTTON) }
                     navController.popBackStack()
                 }
             }
@@ -145,8 +145,8 @@ class PodcastEpisodesFragment : Fragment(R.layout.fragment_toolbar_recycler) {
         }
     }
 
-    internal fun onEpisodeClick(episode: EpisodesEntity, card: CardView) {
-        podcastViewModel.trackAction(null, episode.title, AnalyticsAction.BUTTON)
+    internal fun onEpisodeClick(episode: EpisodesEntity, card: View) {
+        podcastViewModel.trackAction(episodeTitle = episode.title, action = AnalyticsAction.BUTTON)
 
         // Hold keeps this list on screen while the next screen's transform plays over it. 500 ms
         // matches the enter transform's duration.

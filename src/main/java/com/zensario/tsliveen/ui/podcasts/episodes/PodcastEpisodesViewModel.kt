@@ -42,7 +42,7 @@ class PodcastEpisodesViewModel @Inject constructor(
     private val authenticationUseCase: AuthenticationUseCase,
     brandMapper: BrandMapper,
 ) : ViewModel() {
-    private val analytics: PageAnalyticsData = brandMapper[AppScreen.PODCAST_EPISODES]
+    private val analytics: PageAnalyticsData = brandMapper.get(AppScreen.PODCAST_EPISODES)
     val podcastId = MutableStateFlow("")
 
     /**

@@ -51,7 +51,7 @@ class StreamQualityViewModel @Inject constructor(
     private val authenticationUseCase: AuthenticationUseCase
 ) : ViewModel() {
 
-    private val analytics: PageAnalyticsData = brandMapper[AppScreen.AUDIO_QUALITY]
+    private val analytics: PageAnalyticsData = brandMapper.get(AppScreen.AUDIO_QUALITY)
 
     /**
      * Compared with true below, so a null flag counts as ads being disabled.

@@ -38,7 +38,7 @@ class PodcastEpisodeDetailsViewModel @Inject constructor(
     /**
      * Looked up once at construction; every tracking call below reuses these values.
      */
-    private val analytics = brandMapper[AppScreen.EPISODE_DETAILS]
+    private val analytics = brandMapper.get(AppScreen.EPISODE_DETAILS)
 
     /**
      * Null until initEpisodeData has loaded both the podcast and the episode.
