@@ -69,7 +69,7 @@ class PodcastsViewModel @Inject constructor(
 
             // Runs only after the page tracking call returns, as both steps run in order in one
             // coroutine.
-            welredorPageTrackUseCase(authenticationUseCase.isUserSignedIn(), analytics.pageName)
+            welredorPageTrackUseCase.obtain(authenticationUseCase.isUserSignedIn(), analytics.pageName)
         }
     }
 

@@ -190,7 +190,7 @@ class SchedulesAdapter(
                     View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
                 // Button callbacks are wired only without accessibility. Otherwise the root click
                 // listener below takes over.
-                if (!isAccessibilityEnabled(binding.mediaBar.playButton.context)) {
+                if (!binding.mediaBar.playButton.context.isAccessibilityEnabled()) {
                     binding.mediaBar.playButton.playButtonAction = {
                         // The test id is switched to the button the tap will reveal next.
                         binding.mediaBar.playButton.setIdForTest(R.id.stop_button)
@@ -204,7 +204,7 @@ class SchedulesAdapter(
 
                 updateState(item.playingState)
 
-                if (isAccessibilityEnabled(binding.root.context)) {
+                if (binding.root.context.isAccessibilityEnabled()) {
                     binding.root.setOnClickListener {
                         // Uses the state captured when this row was bound. Payload updates do not
                         // replace this listener.

@@ -274,8 +274,8 @@ class SchedulesViewModel @Inject constructor(
                         else
                             scheduleItem.duration
                     MediaProgress(
-                        position = progress?.position ?: 0,
-                        duration = duration
+                        currentPosition = progress?.position ?: 0,
+                        currentDuration = duration
                     )
                 }
         }
@@ -291,8 +291,8 @@ class SchedulesViewModel @Inject constructor(
                     nowPlaying.durationShow
                 }
                 MediaProgress(
-                    position = progress?.position ?: mediaServiceConnection.player?.currentPosition,
-                    duration = duration,
+                    currentPosition = progress?.position ?: mediaServiceConnection.player?.currentPosition,
+                    currentDuration = duration,
                     mediaId = nowPlaying.mediaId,
                 )
             }

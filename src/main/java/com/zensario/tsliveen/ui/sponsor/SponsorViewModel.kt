@@ -94,7 +94,7 @@ class SponsorViewModel @Inject constructor(
             analyticsUseCase.track(TrackingData.Page(page))
 
             // Sign-in state is read again here when tracking, not taken from the init check.
-            welredorPageTrackUseCase(authenticationUseCase.isUserSignedIn(), analytics.pageName)
+            welredorPageTrackUseCase.obtain(authenticationUseCase.isUserSignedIn(), analytics.pageName)
         }
     }
 }

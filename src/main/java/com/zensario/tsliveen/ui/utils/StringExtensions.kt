@@ -15,3 +15,6 @@ fun String.appendArgsToUrl(visId: String?, targs: String?, authConfig: AuthConfi
         .appendQueryParameter("vis_id", visId.orEmpty())
         .appendQueryParameter("targs", targs.orEmpty())
         .build().toString()
+
+@JvmName("styleBrandNameOf")
+fun styleBrandName(brand: String?): String? = brand?.styleBrandName()

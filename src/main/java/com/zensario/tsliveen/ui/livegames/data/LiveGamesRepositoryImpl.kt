@@ -18,8 +18,9 @@ class LiveGamesRepositoryImpl(
         val now = LocalDateTime.now()
         // Games whose station has no live-games data are dropped, not failed.
         val result = liveGames.mapNotNull {
-            val provider: LiveGameStationData? = placeholderManager.get(it.stationId).liveGames
-            provider?.let { data -> it.toLiveGame(data, placeholderManager.get(it.stationId)) }
+            val gameStationId = it.stationId ?: return@mapNotNull null
+            val provider: LiveGameStationData? = placeholderManager.get(gameStationId).liveGames
+            provider?.let { data -> it.toLiveGame(data, placeholderManager.get(gameStationId)) }
         }.sortedBy { it.startTime }
             .filter { it.endDate.isAfter(now) }
         Result.success(result)

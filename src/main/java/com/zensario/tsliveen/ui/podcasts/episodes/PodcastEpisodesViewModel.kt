@@ -63,9 +63,9 @@ class PodcastEpisodesViewModel @Inject constructor(
                 while (state.isPlaying) {
                     emit(
                         MediaProgress(
-                            position = mediaServiceConnection.player?.currentPosition,
-                            duration = mediaServiceConnection.player?.duration,
-                            url = item.mediaId,
+                            currentPosition = mediaServiceConnection.player?.currentPosition,
+                            currentDuration = mediaServiceConnection.player?.duration,
+                            mediaId = item.mediaId,
                         ),
                     )
                     // Polling at 1000 ms gives one progress update per second.
@@ -135,8 +135,8 @@ class PodcastEpisodesViewModel @Inject constructor(
         // stored progress the position starts at 0.
         val duration = progress?.takeIf { it.duration != 0L }?.duration ?: episode.duration
         return MediaProgress(
-            position = progress?.position ?: 0,
-            duration = duration,
+            currentPosition = progress?.position ?: 0,
+            currentDuration = duration,
         )
     }
 
@@ -147,8 +147,8 @@ class PodcastEpisodesViewModel @Inject constructor(
         // player is connected.
         val position = progress?.position ?: mediaServiceConnection.player?.currentPosition
         return MediaProgress(
-            position = position,
-            duration = duration,
+            currentPosition = position,
+            currentDuration = duration,
         )
     }
 

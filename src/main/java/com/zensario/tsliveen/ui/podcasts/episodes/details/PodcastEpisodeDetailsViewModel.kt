@@ -121,8 +121,8 @@ class PodcastEpisodeDetailsViewModel @Inject constructor(
                                 val progressFromDb =
                                     podcastsRepository.getEpisodeProgress(episode.url)
                                 MediaProgress(
-                                    position = progressFromDb?.position,
-                                    duration = progressFromDb?.duration
+                                    currentPosition = progressFromDb?.position,
+                                    currentDuration = progressFromDb?.duration
                                         .takeIf { it != 0L } ?: episode.duration
                                 )
                             }
