@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import com.brightcove.player.event.EventEmitter
 import com.brightcove.player.event.EventType
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
+import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 
 open class BaseVideoView @JvmOverloads constructor(
@@ -27,28 +28,30 @@ open class BaseVideoView @JvmOverloads constructor(
     val eventEmitter = EventEmitter()
     val analytics = Analytics()
     val playback = Playback()
-    var brightcoveMediaController: BrightcoveMediaController? = null
+    var brightcoveMediaController = BrightcoveMediaController(this)
         private set
     private val videos = mutableListOf<Video>()
-    var currentVideo: Video? = null
-        private set
+    private var current: Video? = null
+
+    /** The video being played; an empty one before any is added. */
+    val currentVideo: Video get() = current ?: Video(null, null, DeliveryType.UNKNOWN)
     var isPlaying = false
         private set
 
     fun setMediaController(controller: BrightcoveMediaController?) {
-        brightcoveMediaController = controller
+        if (controller != null) brightcoveMediaController = controller
     }
 
     fun add(video: Video) {
         videos.add(video)
-        if (currentVideo == null) {
-            currentVideo = video
+        if (current == null) {
+            current = video
             eventEmitter.emit(EventType.DID_SET_SOURCE, mapOf("video" to video))
         }
     }
 
     fun start() {
-        if (currentVideo == null || isPlaying) return
+        if (current == null || isPlaying) return
         isPlaying = true
         eventEmitter.emit(EventType.PLAY)
     }

@@ -220,7 +220,7 @@ class PlayerBrightcoveActivity :
       lifecycleScope.launch {
         val identifiers = playerBrightcoveViewModel.identifiers
         // Returns without playing or showing any alert when identifiers are empty.
-        if (!identifiers.isNotEmpty()) return@launch
+        if (!identifiers.isNotEmpty) return@launch
 
         // Alerts are suppressed here. This response only supplies the optional pre-roll tag, and
         // the catalog video below still loads on failure.

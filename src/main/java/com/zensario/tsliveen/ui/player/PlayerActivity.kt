@@ -16,6 +16,7 @@ import androidx.navigation.navArgs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.databinding.ActivityPlayerBinding
@@ -95,15 +96,19 @@ class PlayerActivity :
     }
 
     private fun pause() {
-        binding.youtubePlayerView.getYouTubePlayerWhenReady { youtubePlayer ->
-            youtubePlayer.pause()
-        }
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youtubePlayer: YouTubePlayer) {
+                youtubePlayer.pause()
+            }
+        })
     }
 
     private fun play() {
-        binding.youtubePlayerView.getYouTubePlayerWhenReady { youtubePlayer ->
-            youtubePlayer.play()
-        }
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youtubePlayer: YouTubePlayer) {
+                youtubePlayer.play()
+            }
+        })
     }
 
     private fun loadVideo(youTubePlayer: YouTubePlayer) {
@@ -132,9 +137,11 @@ class PlayerActivity :
             setOnClickListener {
                 dialog.dismiss()
                 if (addAdditionalAction)
-                    binding.youtubePlayerView.getYouTubePlayerWhenReady { youTubePlayer ->
-                        loadVideo(youTubePlayer)
-                    }
+                    binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                            loadVideo(youTubePlayer)
+                        }
+                    })
                 else play()
             }
         }
