@@ -44,6 +44,9 @@ public final class DatabaseSetup extends SQLiteOpenHelper {
 
     public static synchronized SQLiteDatabase open(Context context) {
         if (instance == null || owner != context.getApplicationContext()) {
+            if (instance != null) {
+                instance.close();
+            }
             owner = context.getApplicationContext();
             instance = new DatabaseSetup(context);
         }
