@@ -1,0 +1,136 @@
+package com.norrilor.serendipity;
+
+import static com.norrilor.serendipity.SerendipityTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.norrilor.serendipity.api.Serendipity;
+import com.norrilor.serendipity.api.SerendipityReceiver;
+import com.norrilor.serendipity.api.notification.SerendipityNotification;
+import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
+import com.norrilor.serendipity.internal.receiver.SerendipityAlarmReceiver;
+import com.norrilor.serendipity.server.ServiceLayerServer;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import app.prefs.PrefsRepository;
+import util.TimeUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
+public class SerendipityPushTest {
+    private ServiceLayerServer server;
+    private Application app;
+    private Serendipity serendipity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SerendipityTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        serendipity = SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A push as the messaging service delivers it: the CVCQL action as a string under "serendipity". */
+    private static Map<String, String> push(String actionId, long fireAt, String expires) throws Exception {
+        JSONObject payload = new JSONObject().put("title", "Drive time").put("message", "Your show starts now")
+                .put("deep_link", "https://example.org/live")
+                .put("buttons", new JSONArray()
+                        .put(new JSONObject().put("text", "Listen").put("deep_link", "https://example.org/listen"))
+                        .put(new JSONObject().put("text", "Later").put("deep_link", "https://example.org/later")));
+        JSONObject action = new JSONObject().put("action_id", actionId).put("profile_name", "").put("expires", expires)
+                .put("cvcql_version", "1.8").put("action_version", 1).put("min_profile_version", 0)
+                .put("notification", new JSONObject().put("payload", payload)
+                        .put("calendar", new JSONObject().put("absolute", TimeUtils.toIsoString(fireAt))));
+        String serendipity = new JSONObject().put("profile_action", action).toString();
+        Map<String, String> data = new HashMap<>();
+        data.put("pinpoint.jsonBody", new JSONObject().put("serendipity", serendipity).toString());
+        return data;
+    }
+
+    private static final String FUTURE = "2099-01-01T00:00:00.000Z";
+
+    private List<ContainerAction> shown() {
+        return PrefsRepository.loadActiveActions(app);
+    }
+
+    @Test
+    public void dueActionIsShownWithItsButtonsAndRecordedAsShown() throws Exception {
+        assertFalse(serendipity.onMessageReceived(new HashMap<>(Map.of("from", "other")), "fcm-token"));
+        assertTrue(serendipity.onMessageReceived(push("action-1", System.currentTimeMillis() - 1000, FUTURE), "fcm-token"));
+
+        await(() -> !shown().isEmpty());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> notifications = shadowOf(manager).getAllNotifications();
+        assertEquals(1, notifications.size());
+        Notification notification = notifications.get(0);
+        assertEquals("Drive time", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(2, notification.actions.length);
+        assertEquals("Listen", notification.actions[0].title.toString());
+        assertEquals("action-1", shown().get(0).getActionId());
+    }
+
+    @Test
+    public void laterActionIsScheduledAndExpiredOneRejected() throws Exception {
+        long inAnHour = System.currentTimeMillis() + 3_600_000L;
+        serendipity.onMessageReceived(push("action-2", inAnHour, FUTURE), "fcm-token");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        await(() -> !alarms.getScheduledAlarms().isEmpty());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
+        assertEquals(inAnHour, alarm.triggerAtTime);
+        assertEquals(SerendipityAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        serendipity.onMessageReceived(push("action-3", System.currentTimeMillis(), "2000-01-01T00:00:00.000Z"), "fcm-token");
+        await(() -> !PrefsRepository.loadPendingActions(app).isEmpty());
+        assertEquals("412", PrefsRepository.loadPendingActions(app).get(0).getActionError());
+    }
+
+    @Test
+    public void externalModeHandsTheNotificationToTheAppsReceiver() throws Exception {
+        new PrefsRepository(app).preferences.edit().putString("NOTIFICATION_TYPE", "NOTIFICATION_EXTERNAL").apply();
+        List<SerendipityNotification> received = new CopyOnWriteArrayList<>();
+        app.registerReceiver(new SerendipityReceiver() {
+            @Override
+            public void onRaiseNotification(Context context, SerendipityNotification notification) {
+                received.add(notification);
+            }
+        }, new IntentFilter(SerendipityReceiver.ACTION_SERENDIPITY_NOTIFICATION), Context.RECEIVER_NOT_EXPORTED);
+
+        serendipity.onMessageReceived(push("action-4", System.currentTimeMillis(), FUTURE), "fcm-token");
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !received.isEmpty();
+        });
+        assertEquals("action-4", received.get(0).getActionId());
+        assertEquals(SerendipityNotification.Type.TEXT_BUTTON, received.get(0).getType());
+        assertEquals(2, received.get(0).getButtons().size());
+    }
+}
