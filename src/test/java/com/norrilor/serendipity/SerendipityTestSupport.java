@@ -7,7 +7,15 @@ import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.initialise.ClientConfiguration;
 import com.norrilor.serendipity.server.ServiceLayerServer;
 
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -38,5 +46,13 @@ final class SerendipityTestSupport {
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             Thread.sleep(20);
         }
+    }
+
+    /** What WorkManager hands a worker it runs. */
+    static WorkerParameters workerParameters() {
+        Executor executor = Executors.newSingleThreadExecutor();
+        return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, 0, executor, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                new WorkManagerTaskExecutor(executor), androidx.work.DefaultWorkerFactory.INSTANCE, null, null);
     }
 }
