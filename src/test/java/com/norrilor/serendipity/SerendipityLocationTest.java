@@ -1,0 +1,100 @@
+package com.norrilor.serendipity;
+
+import static com.norrilor.serendipity.SerendipityTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+
+import com.google.android.gms.location.LocationResult;
+import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
+import com.norrilor.serendipity.internal.cvcql.parser.CvcqlAction;
+import com.norrilor.serendipity.internal.cvcql.parser.CvcqlProfileAction;
+import com.norrilor.serendipity.internal.receiver.BootCompletedReceiver;
+import com.norrilor.serendipity.internal.receiver.LocationReceiver;
+import com.norrilor.serendipity.server.ServiceLayerServer;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import app.prefs.PrefsRepository;
+import storage.DwellStore;
+import storage.RecordStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
+public class SerendipityLocationTest {
+    private ServiceLayerServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SerendipityTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
+        SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static Location location(double lat, double lng, long time) {
+        Location location = new Location("fused");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(time);
+        return location;
+    }
+
+    @Test
+    public void fusedUpdateEntersThePlaceFetchesNearbyPoisAndKeepsSamples() throws Exception {
+        long now = System.currentTimeMillis();
+        Intent update = new Intent(LocationReceiver.ACTION_PROCESS_LOCATION).setClass(app, LocationReceiver.class)
+                .putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Arrays.asList(
+                        location(51.5070, -0.1290, now - 60_000L), location(51.5080, -0.1281, now))));
+        app.sendBroadcast(update);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PrefsRepository prefs = new PrefsRepository(app);
+        await(() -> prefs.getLocationEnter() != null && !new RecordStore(app).readAll().first.isEmpty());
+        assertEquals(51.5080, prefs.getLocationEnter().getLatitude(), 1e-9);
+        // Only the POI in the requested area comes back.
+        assertEquals("[poi-trafalgar-square]", new RecordStore(app).readAll().first.keySet().toString());
+        assertEquals("entry", new DwellStore(app).loadJourneys().get(0).getDirection());
+        assertEquals(1, PrefsRepository.loadRecentSamples(app, 0, 1).size());
+        assertEquals(now, PrefsRepository.loadRecentSamples(app, 0, 1).get(0).getTime());
+    }
+
+    @Test
+    public void bootSchedulesTheWaitingNotificationsAgain() throws Exception {
+        CvcqlProfileAction profileAction = new com.google.gson.Gson().fromJson(
+                "{\"action_id\":\"action-9\",\"profile_name\":\"\",\"notification\":{\"payload\":{\"title\":\"t\",\"message\":\"m\"}}}",
+                CvcqlProfileAction.class);
+        long fireAt = System.currentTimeMillis() + 3_600_000L;
+        new PrefsRepository(app).archiveAction(app, new ContainerAction(profileAction, CvcqlAction.Type.CALENDAR, fireAt, true, 0L));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootCompletedReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        await(() -> !alarms.getScheduledAlarms().isEmpty());
+        assertEquals(fireAt, alarms.getScheduledAlarms().get(0).triggerAtTime);
+        assertTrue(shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent()
+                .getStringExtra("EXTRA_SERENDIPITY_ACTION_ID").equals("action-9"));
+    }
+}
