@@ -18,8 +18,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     public static int activityCount;
 
+    /** The application whose callbacks a tracker is registered on. */
+    public static Context tracked;
+
     public ActivityTracker(Context context) {
         ((Application) context).registerActivityLifecycleCallbacks(this);
+        tracked = context;
         // This resets the count, so building a second tracker zeroes it even while activities are
         // started.
         ActivityTracker.activityCount = 0;

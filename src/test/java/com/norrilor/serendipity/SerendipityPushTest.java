@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
@@ -18,6 +19,7 @@ import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.SerendipityReceiver;
 import com.norrilor.serendipity.api.notification.SerendipityNotification;
 import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
+import com.norrilor.serendipity.internal.cvcql.parser.CvcqlAction;
 import com.norrilor.serendipity.internal.receiver.SerendipityAlarmReceiver;
 import com.norrilor.serendipity.server.ServiceLayerServer;
 
@@ -111,6 +113,26 @@ public class SerendipityPushTest {
         serendipity.onMessageReceived(push("action-3", System.currentTimeMillis(), "2000-01-01T00:00:00.000Z"), "fcm-token");
         await(() -> !PrefsRepository.loadPendingActions(app).isEmpty());
         assertEquals("412", PrefsRepository.loadPendingActions(app).get(0).getActionError());
+    }
+
+    @Test
+    public void alarmShowsTheStoredActionWhenItIsDue() throws Exception {
+        serendipity.onMessageReceived(push("action-5", System.currentTimeMillis() + 3_600_000L, FUTURE), "fcm-token");
+        await(() -> !PrefsRepository.getActionsByType(app, CvcqlAction.Type.CALENDAR, 0).isEmpty());
+        // The hour has passed: the action is due when its alarm fires.
+        ContainerAction waiting = PrefsRepository.getActionsByType(app, CvcqlAction.Type.CALENDAR, 0).get(0);
+        ContainerAction due = new com.google.gson.Gson().fromJson(
+                new com.google.gson.Gson().toJson(waiting).replaceAll("\"absolute_timestamp\":\\d+", "\"absolute_timestamp\":0"),
+                ContainerAction.class);
+        new PrefsRepository(app).archiveAction(app, due);
+
+        app.sendBroadcast(new Intent("com.norrilor.serendipity.internal.NOTIFICATION").setClass(app, SerendipityAlarmReceiver.class)
+                .putExtra("EXTRA_SERENDIPITY_ACTION_ID", "action-5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !shown().isEmpty());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals("action-5", shown().get(0).getActionId());
     }
 
     @Test

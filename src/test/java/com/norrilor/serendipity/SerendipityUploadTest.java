@@ -12,6 +12,7 @@ import androidx.work.ListenableWorker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norrilor.serendipity.api.Serendipity;
+import com.norrilor.serendipity.api.initialise.ClientConfiguration;
 import com.norrilor.serendipity.internal.application.model.ContainerSession;
 import com.norrilor.serendipity.internal.servicelayer.serialisable.analytics.APIError;
 import com.norrilor.serendipity.internal.storage.model.JourneyEvent;
@@ -59,10 +60,17 @@ public class SerendipityUploadTest {
         serendipity.setLinkingHash("client-hash");
         SessionRecorder sessions = new SessionRecorder(app);
 
+        // A second start-up in the same process (already registered) must not track twice.
+        Serendipity.with(app, new ClientConfiguration("tsliveen-client", "tsliveen-secret", server.baseUrl()));
+        long tcf = SerendipityTestSupport.prefs(app).getLong("TCF_PROCESSING_TIMESTAMP", 0L);
+        await(() -> SerendipityTestSupport.prefs(app).getLong("TCF_PROCESSING_TIMESTAMP", 0L) != tcf);
+
         // The tracker start-up registered records every activity start and stop.
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         activity.stop();
         await(() -> sessions.loadAll().size() == 2);
+        Thread.sleep(300);
+        assertEquals(2, sessions.loadAll().size());
 
         // A session of a minute, and a start whose stop has not come yet.
         long start = System.currentTimeMillis() - 120_000L;
