@@ -10,17 +10,26 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.Looper;
 
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationResult;
 import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
 import com.norrilor.serendipity.internal.cvcql.parser.CvcqlAction;
 import com.norrilor.serendipity.internal.cvcql.parser.CvcqlProfileAction;
 import com.norrilor.serendipity.internal.receiver.BootCompletedReceiver;
 import com.norrilor.serendipity.internal.receiver.LocationReceiver;
+import com.norrilor.serendipity.internal.modules.poi.model.ContainerPOI;
+import com.norrilor.serendipity.internal.storage.model.JourneyEvent;
 import com.norrilor.serendipity.server.ServiceLayerServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +87,45 @@ public class SerendipityLocationTest {
         assertEquals("entry", new DwellStore(app).loadJourneys().get(0).getDirection());
         assertEquals(1, PrefsRepository.loadRecentSamples(app, 0, 1).size());
         assertEquals(now, PrefsRepository.loadRecentSamples(app, 0, 1).get(0).getTime());
+    }
+
+    private static byte[] marshalled(Geofence fence) {
+        Parcel parcel = Parcel.obtain();
+        ((Parcelable) fence).writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
+    }
+
+    private static Geofence fence(String id) {
+        return new Geofence.Builder().setRequestId(id).setCircularRegion(51.508, -0.128, 150f)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build();
+    }
+
+    @Test
+    public void geofenceEntryRecordsThePoiVisitAndFiresTheJourneyAction() throws Exception {
+        PrefsRepository.saveRecords(app, Collections.singletonList(new ContainerPOI("poi-trafalgar-square", "gcpvj0dy6v", 0L)));
+        CvcqlProfileAction journey = new com.google.gson.Gson().fromJson("{\"action_id\":\"action-j\",\"profile_name\":\"\","
+                + "\"notification\":{\"payload\":{\"title\":\"Welcome\",\"message\":\"You are here\"},"
+                + "\"journey\":{\"set_id\":\"home\",\"direction\":\"inbound\"}}}", CvcqlProfileAction.class);
+        new PrefsRepository(app).archiveAction(app, new ContainerAction(journey, CvcqlAction.Type.JOURNEY, 0L, true, 0L));
+
+        Intent transition = new Intent(LocationReceiver.ACTION_PROCESS_GEOFENCE).setClass(app, LocationReceiver.class)
+                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+                .putExtra("com.google.android.location.intent.extra.geofence_list",
+                        new ArrayList<>(Arrays.asList(marshalled(fence("poi-trafalgar-square")), marshalled(fence("ACTION:action-j")))))
+                .putExtra("com.google.android.location.intent.extra.triggering_location",
+                        location(51.508, -0.128, System.currentTimeMillis()));
+        app.sendBroadcast(transition);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> !PrefsRepository.loadActiveActions(app).isEmpty() && !new DwellStore(app).loadJourneys().isEmpty());
+        assertEquals("action-j", PrefsRepository.loadActiveActions(app).get(0).getActionId());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Welcome", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        JourneyEvent visit = new DwellStore(app).loadJourneys().get(0);
+        assertEquals("entry", visit.getDirection());
+        assertEquals("gcpvj0dy6v", visit.getGeohash());
     }
 
     @Test
