@@ -1,24 +1,26 @@
-/*
- * Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging), which is not
- * served here. A messaging service is not rebuilt: this keeps the one switch the app sets (whether
- * messages are suppressed) and shows no messages.
- */
+// Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging, not
+// served): only the members the app calls. It keeps whether messages are suppressed and logs
+// the triggers; no campaign is fetched or shown.
 package com.google.firebase.inappmessaging;
+
+import android.util.Log;
 
 public class FirebaseInAppMessaging {
     private static final FirebaseInAppMessaging INSTANCE = new FirebaseInAppMessaging();
 
-    private volatile boolean messagesSuppressed;
+    private boolean messagesSuppressed;
 
     public static FirebaseInAppMessaging getInstance() {
         return INSTANCE;
     }
 
     public void setMessagesSuppressed(Boolean suppressed) {
-        messagesSuppressed = Boolean.TRUE.equals(suppressed);
+        messagesSuppressed = suppressed;
     }
 
-    public boolean areMessagesSuppressed() {
-        return messagesSuppressed;
+    public void triggerEvent(String eventName) {
+        if (!messagesSuppressed) {
+            Log.d("FirebaseInAppMessaging", "trigger " + eventName);
+        }
     }
 }
