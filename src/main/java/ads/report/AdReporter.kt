@@ -1,7 +1,7 @@
 package ads.report
 
 import admanager.AdBaseManager
-import admanager.AdData
+import addata.AdData
 import app.analytics2.AdAnalyticsParams
 import com.ad.core.adBaseManager.AdEvent.AdEventType
 import com.ad.core.adFetcher.model.Tracking
@@ -141,7 +141,7 @@ class AdReporter {
         if (shouldReportUrls) {
             val trackings = ad.trackingEvents(event, Tracking.MetricType.LINEAR_AD_METRIC).let {
                 // only progress events are filtered by their offset
-                if (position !is AdEventType.AdQuartileEvent.Progress) it else it.filter { tracking ->
+                if (position !is AdEventType.AdQuartileEvent.ProgressEvent) it else it.filter { tracking ->
                     val offset = tracking.offsetType()
 
                     // Duration offsets need a positive duration, which also keeps the division

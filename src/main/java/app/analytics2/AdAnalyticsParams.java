@@ -15,7 +15,7 @@ import com.obleno.common.AdPlayer;
 
 import java.util.Map;
 
-import ads.AdData;
+import addata.AdData;
 import ads.AdsContext;
 
 /**

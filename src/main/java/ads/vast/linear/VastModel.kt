@@ -9,7 +9,7 @@ interface VerificationData {
 }
 
 data class InLine(
-    var adSystem: String? = null,
+    var adSystem: vast.AdSystem? = null,
     var adTitle: String? = null,
     var advertiser: Advertiser? = null,
     var pricing: Pricing? = null,
@@ -22,7 +22,7 @@ data class InLine(
 ) : VerificationData
 
 data class Wrapper(
-    var adSystem: String? = null,
+    var adSystem: vast.AdSystem? = null,
     var vastAdTagURI: String? = null,
     var pricing: Pricing? = null,
     var errors: MutableList<String>? = null,
@@ -35,7 +35,7 @@ data class Wrapper(
 ) : VerificationData
 
 data class Creative(
-    var id: String? = null,
+    var creativeId: String? = null,
     var adId: String? = null,
     var sequence: Int? = null,
     var linear: Linear? = null,

@@ -83,7 +83,7 @@ class VastResponse(
         )
 
         private fun inLine(node: Node) = InLine(
-            adSystem = node.childText("AdSystem"),
+            adSystem = node.child("AdSystem")?.let { vast.AdSystem(it.text, it.attrs["version"]) },
             adTitle = node.childText("AdTitle"),
             advertiser = node.child("Advertiser")?.let { Advertiser(it.attrs["id"], it.text) },
             pricing = node.child("Pricing")?.let(::pricing),
@@ -95,7 +95,7 @@ class VastResponse(
         )
 
         private fun wrapper(node: Node) = Wrapper(
-            adSystem = node.childText("AdSystem"),
+            adSystem = node.child("AdSystem")?.let { vast.AdSystem(it.text, it.attrs["version"]) },
             vastAdTagURI = node.childText("VASTAdTagURI"),
             pricing = node.child("Pricing")?.let(::pricing),
             errors = errors(node),
@@ -118,7 +118,7 @@ class VastResponse(
 
         private fun creatives(node: Node) = node.child("Creatives")?.children("Creative")?.map { c ->
             Creative(
-                id = c.attrs["id"],
+                creativeId = c.attrs["id"],
                 adId = c.attrs["adId"] ?: c.attrs["AdID"],
                 sequence = c.attrs["sequence"]?.toIntOrNull(),
                 linear = c.child("Linear")?.let(::linear),

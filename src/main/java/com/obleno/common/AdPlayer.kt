@@ -7,5 +7,8 @@ interface AdPlayer {
     /** A timed metadata entry of the played stream. */
     data class MetadataItem(val key: String, val value: String)
 
+    /** The playback volume, 0 to 1. */
+    val volume: Float
+
     fun status(): Status
 }

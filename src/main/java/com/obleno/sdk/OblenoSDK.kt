@@ -8,6 +8,7 @@ import com.ad.core.AdvertisementSettings
 import com.obleno.core.privacy.GDPRConsent
 import com.obleno.sdk.init.SdkInitializer
 import config.AdConfigHolder
+import connectivity.ConnectivityMonitor
 import consent.ConsentStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +43,7 @@ object OblenoSDK {
     fun init(app: Application, swizzConfig: OblenoSDKConfig, onReady: (() -> Unit)? = null) {
         if (isConfigured.get() || !isInitializing.compareAndSet(false, true)) return
         ApplicationContextHolder.init(app)
+        ConnectivityMonitor.start(app)
         ConsentStore.playerId = swizzConfig.playerId
         scope.launch { SdkInitializer(app, swizzConfig, onReady).invoke() }
     }

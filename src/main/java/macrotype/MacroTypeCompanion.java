@@ -1,0 +1,18 @@
+package macrotype;
+
+import appstate.AppState;
+
+/** User agents for the [CLIENTUA] and [DEVICEUA] macros. */
+public final class MacroTypeCompanion {
+    public final String getDeviceUA$obleno_core_release() {
+        String agent = System.getProperty("http.agent");
+        return agent != null ? agent : "";
+    }
+
+    /** The device's agent with the app suffix the remote config chose, if any. */
+    public final String getClientUA$obleno_core_release(Object context) {
+        String suffix = AppState.INSTANCE.getUserAgentSuffix();
+        String device = getDeviceUA$obleno_core_release();
+        return suffix == null ? device : device + " " + suffix;
+    }
+}

@@ -1,0 +1,3 @@
+package vast
+
+typealias Extension = ads.vast.linear.AdInfo
