@@ -26,6 +26,8 @@ class AdServer(port: Int = 0) : AutoCloseable {
     val host: String get() = "127.0.0.1:$port"
     val requests = CopyOnWriteArrayList<Request>()
     private val sessions = CopyOnWriteArrayList<String>()
+    /** While set, RAD uploads are answered 503 (the measurement service is down). */
+    @Volatile var radUnavailable = false
 
     init {
         thread(isDaemon = true, name = "ad-server") {
@@ -69,6 +71,13 @@ class AdServer(port: Int = 0) : AutoCloseable {
                 else write(client, 200, "application/xml", vast(base, "podcast-$session").toByteArray())
             }
             request.path.startsWith("/track/") -> write(client, 204, "text/plain", ByteArray(0))
+            request.path.startsWith("/rad/") -> when {
+                radUnavailable -> write(client, 503, "text/plain", "unavailable".toByteArray())
+                request.method != "POST" || !request.body.trimStart().startsWith("{\"audioSessions\"") ->
+                    write(client, 400, "text/plain", "bad RAD body".toByteArray())
+                else -> write(client, 204, "text/plain", ByteArray(0))
+            }
+            request.method == "POST" -> write(client, 404, "text/plain", "no such endpoint".toByteArray())
             else -> {
                 val zone = request.query["zone_alias"] ?: request.query["aw_0_1st.zoneId"] ?: request.query["companion_zone"]
                 if (zone.isNullOrEmpty()) write(client, 200, "application/xml", "<VAST version=\"4.1\"><Error>$base/track/error?code=[ERRORCODE]</Error></VAST>".toByteArray())
@@ -119,7 +128,7 @@ class AdServer(port: Int = 0) : AutoCloseable {
     fun audioBytes(path: String): ByteArray = ByteArray(4096 + path.length) { (path.hashCode() + it).toByte() }
 
     private fun write(client: Socket, status: Int, type: String, body: ByteArray, extraHeader: String? = null) {
-        val reason = mapOf(200 to "OK", 204 to "No Content", 302 to "Found", 401 to "Unauthorized")[status] ?: "Status"
+        val reason = mapOf(200 to "OK", 204 to "No Content", 302 to "Found", 400 to "Bad Request", 401 to "Unauthorized", 404 to "Not Found", 503 to "Service Unavailable")[status] ?: "Status"
         val head = buildString {
             append("HTTP/1.1 $status $reason\r\nContent-Type: $type\r\nContent-Length: ${body.size}\r\nConnection: close\r\n")
             extraHeader?.let { append(it).append("\r\n") }

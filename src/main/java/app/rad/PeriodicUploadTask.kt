@@ -9,6 +9,6 @@ class PeriodicUploadTask: Runnable {
     override fun run() {
         // reschedule itself and load the stored events in the background
         RadConfig.handler.postDelayed(this, RadConfig.uploadIntervalSeconds * 1000L)
-        CoroutineScope(Dispatchers.IO).launch(block = RadBatchLoader())
+        CoroutineScope(Dispatchers.IO).launch { RadBatchLoader()() }
     }
 }

@@ -8,8 +8,8 @@ import com.obleno.core.podcast.internal.rad.db.RadEventDatabase
 import com.obleno.core.rad.RadDatabaseOpener
 import com.obleno.core.rad.RadEventCleanup
 import com.obleno.core.rad.RadEventInserter
-import entities.RadEventEntity
-import entities.RadSessionEntity
+import entity.RadEventEntity
+import entity.RadSessionEntity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ object RadEventStore {
                 .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
                 .build()
             // The cleanup starts only when the database is first created.
-            CoroutineScope(Dispatchers.IO).launch(block = RadEventCleanup())
+            CoroutineScope(Dispatchers.IO).launch { RadEventCleanup()() }
         }
     }
 
@@ -53,13 +53,13 @@ object RadEventStore {
             }
             // Returns true once the insert is launched, before it runs, so insert failures are not
             // reported to the caller.
-            CoroutineScope(Dispatchers.IO).launch(block =  RadEventInserter(
+            CoroutineScope(Dispatchers.IO).launch { RadEventInserter(
                 event,
-                db = db as RadEventDatabase,
+                database = db as RadEventDatabase,
                 sessionId,
                 trackingUrl,
                 ts
-            ))
+            )() }
             return true
         } else {
             return false
@@ -88,7 +88,7 @@ object RadEventStore {
                     // Taken once per URL, so all rows of one batch share the same lock time.
                     val lockedAt = Utils.currentTimeMillis / 1000
                     it.forEach { event ->
-                        event.lockedAt = lockedAt
+                        event.lockedTimestamp = lockedAt
                         (db as RadEventDatabase).radEventDao().update(event)
                     }
                 }
@@ -134,7 +134,7 @@ object RadEventStore {
     // clean up older events in the background
     fun cleanup(appContext: Context) {
         // Returns immediately; the opener runs on the IO dispatcher.
-        CoroutineScope(Dispatchers.IO).launch(block = RadDatabaseOpener(appContext))
+        CoroutineScope(Dispatchers.IO).launch { RadDatabaseOpener(appContext)() }
     }
 
     // delete sessions and events older than expireEventsTime

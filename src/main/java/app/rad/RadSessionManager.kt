@@ -10,7 +10,7 @@ object RadSessionManager {
     /**
      * Default of 86400 seconds is one day.
      */
-    private var sessionExpirationTimeInterval = 86400L
+    internal var sessionExpirationTimeInterval = 86400L
 
     fun setup(expiration: Long) {
         sessionExpirationTimeInterval = expiration
@@ -19,7 +19,7 @@ object RadSessionManager {
     fun getSession(podcastId: String, result: (String?) -> Unit) {
         // The timestamp is taken in seconds at call time, not when the IO work starts.
         val timestamp = Utils.currentTimeMillis / 1000
-        CoroutineScope(Dispatchers.IO).launch(block= SessionIdResolver(podcastId, result, timestamp))
+        CoroutineScope(Dispatchers.IO).launch { SessionIdResolver(podcastId, result, timestamp)() }
     }
 
 }

@@ -8,7 +8,7 @@ import com.obleno.common.Utils
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.squareup.moshi.Moshi
-import entities.RadEventEntity
+import entity.RadEventEntity
 import sdk.ApplicationContextHolder
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -19,7 +19,7 @@ object UploadSessionManager {
      */
     internal val uploadSessions = CopyOnWriteArrayList<RadUploadBatch>()
     internal var appContext: Context? = null
-    private val redirectCount = 3
+    internal val redirectCount = 3
     internal val retryTimePeriodBase = 10
     val retryCount = 3
 
@@ -30,7 +30,7 @@ object UploadSessionManager {
      * Bound to the main looper, so every scheduled runner pass runs on the main thread.
      */
     val handler = Handler(Looper.getMainLooper())
-    private val uploadRunner = UploadSessionRunner()
+    internal val uploadRunner = UploadSessionRunner()
 
     // setup upload session manager to have the capability to upload saved sessions
     fun setup(context: Context, httpHeaders: Map<String, Any>) {

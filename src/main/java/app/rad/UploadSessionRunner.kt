@@ -44,11 +44,11 @@ class UploadSessionRunner: Runnable{
                 val currentUnix = Utils.currentTimeMillis / 1000
                 // Due after retryTimePeriodBase^attempts seconds. With base 10, attempts 0, 1 and
                 // 2 are due 1, 10 and 100 seconds after enqueuedAt.
-                val eachSessionUploadAt = session.enqueuedAt + Math.pow(UploadSessionManager.retryTimePeriodBase.toDouble(), session.attempts.toDouble()).toLong()
+                val eachSessionUploadAt = session.enqueuedAt + Math.pow(UploadSessionManager.retryTimePeriodBase.toDouble(), session.retryCount.toDouble()).toLong()
 
                 // add waiting time for next upload session if any not uploaded
 
-                val sessionWaitingTime = Math.pow(UploadSessionManager.retryTimePeriodBase.toDouble(), (session.attempts + 1).toDouble()).toLong()
+                val sessionWaitingTime = Math.pow(UploadSessionManager.retryTimePeriodBase.toDouble(), (session.retryCount + 1).toDouble()).toLong()
                 // Time left until the next attempt is due. With attempts 0 the wait is 10, so a
                 // session enqueued 3 seconds ago gives 7.
                 val diffSessionProcesTime = sessionWaitingTime + session.enqueuedAt - currentUnix
@@ -64,7 +64,7 @@ class UploadSessionRunner: Runnable{
                 if (currentUnix >= eachSessionUploadAt) {
                     // we are in the session runner interval time to try and make the request
                     if (session.job == null) {
-                        session.job = CoroutineScope(Dispatchers.IO).launch(block=RadUploadTask(session))
+                        session.job = CoroutineScope(Dispatchers.IO).launch { RadUploadTask(session)() }
                     }
                 }
             }

@@ -58,16 +58,16 @@ object Utils {
 
     /** Blocking call; the body of a 2xx answer, else null. */
     fun synchronousApiCall(
-        url: String, method: HttpMethodEnum, headers: Map<String, String>?, body: ByteArray?, timeout: Int
+        url: String, method: HttpMethodEnum, headers: Map<String, Any>?, body: ByteArray?, timeout: Int
     ): String? = call(url, method, headers, body, timeout, 0).let { (code, text) -> if (code in 200..299) text else null }
 
     /** Blocking call; the HTTP status, or -1 when no answer came. */
     fun synchronousApiCallWithStatus(
-        url: String, method: HttpMethodEnum, headers: Map<String, String>?, body: ByteArray?, timeout: Int, redirectCount: Int
+        url: String, method: HttpMethodEnum, headers: Map<String, Any>?, body: ByteArray?, timeout: Int, redirectCount: Int
     ): Int = call(url, method, headers, body, timeout, redirectCount).first
 
     internal fun call(
-        url: String, method: HttpMethodEnum, headers: Map<String, String>?, body: ByteArray?, timeout: Int, redirectCount: Int
+        url: String, method: HttpMethodEnum, headers: Map<String, Any>?, body: ByteArray?, timeout: Int, redirectCount: Int
     ): Pair<Int, String?> {
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection
@@ -76,7 +76,7 @@ object Utils {
                 connection.connectTimeout = timeout
                 connection.readTimeout = timeout
                 connection.instanceFollowRedirects = redirectCount > 0
-                headers?.forEach { (k, v) -> connection.setRequestProperty(k, v) }
+                headers?.forEach { (k, v) -> connection.setRequestProperty(k, v.toString()) }
                 if (body != null) {
                     connection.doOutput = true
                     connection.outputStream.use { it.write(body) }

@@ -12,12 +12,12 @@ class RadDatabaseOpener(private val context: Context) {
    * clears the stored one.
    */
   operator fun invoke() {
-    val db = RadEventStore.database
+    val db = RadEventStore.db
     if (db == null) {
       val builtDatabase = Room.databaseBuilder(context, RadEventDatabase::class.java, "obleno-rad-database.db")
         .enableMultiInstanceInvalidation().fallbackToDestructiveMigration()
         .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).build()
-      RadEventStore.database = builtDatabase
+      RadEventStore.db = builtDatabase
       return
     }
     // Both events and sessions are deleted before closing.
@@ -26,6 +26,6 @@ class RadDatabaseOpener(private val context: Context) {
       db.radEventDao().deleteAllSessions()
       db.close()
     }
-    RadEventStore.database = null
+    RadEventStore.db = null
   }
 }

@@ -23,7 +23,7 @@ class RadEventInserter(
       String::class.java
     )
     // params is stored as a JSON string map, e.g. {"k":"v"}.
-    val stringMapJsonAdapter = Moshi.Builder().build().adapter<Map<String?, String?>>(stringMapType)
+    val stringMapJsonAdapter = Moshi.Builder().build().adapter<Map<String, Any>>(stringMapType)
     val eventParamsJson = stringMapJsonAdapter.toJson(eventData.params)
     val mixedMapType = Types.newParameterizedType(
       Map::class.java,
@@ -31,7 +31,7 @@ class RadEventInserter(
       Any::class.java
     )
     // topParams may hold values of any type, so a separate adapter is used.
-    val mixedMapJsonAdapter = Moshi.Builder().build().adapter<Map<String?, Any?>>(mixedMapType)
+    val mixedMapJsonAdapter = Moshi.Builder().build().adapter<Map<String, Any>>(mixedMapType)
     val eventTopParamsJson = mixedMapJsonAdapter.toJson(eventData.topParams)
     val radEventEntity = RadEventEntity(
       0,

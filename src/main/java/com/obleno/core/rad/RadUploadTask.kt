@@ -52,6 +52,6 @@ class RadUploadTask(private val uploadBatch: RadUploadBatch) {
     }
 
     // Cleared on every outcome, so the batch can be picked up again.
-    uploadBatch.pendingUpload = null
+    uploadBatch.job = null
   }
 }

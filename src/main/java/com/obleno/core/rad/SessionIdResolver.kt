@@ -18,15 +18,15 @@ class SessionIdResolver(
     if (existingSession != null) {
       // Reused only strictly before expiry: start 1000, interval 500 keeps the ID at 1499 and gets
       // a new one at 1500.
-      if (timeMillis < existingSession.startTime + RadSessionManager.sessionExpirationTimeInterval) {
+      if (timeMillis < existingSession.timestamp + RadSessionManager.sessionExpirationTimeInterval) {
         sessionId = existingSession.sessionId
       } else {
         sessionId = java.util.UUID.randomUUID().toString()
-        existingSession.startTime = timeMillis
+        existingSession.timestamp = timeMillis
         existingSession.sessionId = sessionId
       }
       // lastTime is updated whether or not the ID was renewed.
-      existingSession.lastTime = timeMillis
+      existingSession.lastread = timeMillis
       RadEventStore.updateSession(existingSession)
     } else {
       sessionId = java.util.UUID.randomUUID().toString()
