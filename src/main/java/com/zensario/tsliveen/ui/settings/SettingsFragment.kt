@@ -43,7 +43,7 @@ import com.wd.mobile.core.domain.authUrls.AuthenticationUrls
 import com.wd.mobile.core.domain.common.AnalyticsAction
 import com.wd.mobile.core.domain.sharepreference.usecase.ConsentInfoProvider
 import com.wd.mobile.core.ext.setDebouncedClickListener
-import inappmessages.ShowInAppMessagesUseCase
+import com.wd.mobile.marketing.domain.inappmessaging.usecase.ShowInAppMessagesUseCase
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -339,7 +339,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
                 super.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfoCompat)
                 // Clearing collectionItemInfo removes list position details from what the screen
                 // reader announces for this item.
-                accessibilityNodeInfoCompat.collectionItemInfo = null
+                accessibilityNodeInfoCompat.setCollectionItemInfo(null)
                 // Gives the click action a spoken label in place of the generic click
                 // announcement.
                 accessibilityNodeInfoCompat.addAction(
