@@ -2,7 +2,7 @@ package app.cylalix
 
 import k4.a_2
 import l4.b_2
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Wraps the CYLALIX ad events, logging each call before forwarding it.

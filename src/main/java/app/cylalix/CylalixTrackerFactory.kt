@@ -4,7 +4,7 @@ import audio.AudioPlayerTracker
 import com.obleno.common.Utils
 import com.obleno.cylalix.g.f
 import k4.g
-import logging.Logger2
+import logging.Logger as Logger2
 import video.VideoPlayerTracker
 
 class CylalixTrackerFactory(

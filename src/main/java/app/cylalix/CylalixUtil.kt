@@ -3,7 +3,7 @@ package app.cylalix
 import ads.vast.linear.JavaScriptResource
 import ads.vast.linear.Verification
 import k4.g
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

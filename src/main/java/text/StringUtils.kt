@@ -1,0 +1,6 @@
+package text
+
+object StringUtils {
+    @JvmStatic
+    fun isEmptyOrBlank(value: String?): Boolean = value.isNullOrBlank()
+}

@@ -1,0 +1,34 @@
+package app.cylalix
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CylalixUtilTest {
+    @Test
+    fun adVerificationsBecomeOmVerificationScripts() {
+        val json = """[
+            {"vendor":"vendor-a","parameters":"p=1","resources":"https://verify.example/a.js"},
+            {"vendor":"vendor-b","resources":"https://verify.example/b.js"},
+            {"parameters":"no vendor","resources":"https://verify.example/c.js"},
+            {"vendor":"vendor-d","resources":"not a url"}
+        ]"""
+        val scripts = CylalixUtil.toVerificationScriptResources(json)
+
+        // Entries without a vendor or with a bad URL are left out; parameters only with a vendor.
+        assertEquals(listOf("https://verify.example/a.js", "https://verify.example/b.js"), scripts.map { it.b.toString() })
+        assertEquals("vendor-a", scripts[0].a)
+        assertEquals("p=1", scripts[0].c)
+        assertNull(scripts[1].c)
+
+        assertEquals(0, CylalixUtil.toVerificationScriptResources("{not json").size)
+        // Testing mode adds the validation and certification scripts.
+        assertEquals(2, CylalixUtil.toVerificationScriptResources(null, CylalixTestParams(true, true)).size)
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the Open Measurement SDK's AdEvents (unserved OMID SDK, under the obfuscated name the
+ * code imports). Keeps the OMID rules: one AdEvents per session, loaded and impression at most once.
+ */
+package k4;
+
+import l4.b_2;
+
+public final class a_2 {
+    private final k4.b_2 adSession;
+    private boolean loaded;
+    private boolean impression;
+
+    private a_2(k4.b_2 adSession) {
+        this.adSession = adSession;
+    }
+
+    public static a_2 createAdEvents(k4.b_2 adSession) {
+        if (adSession == null) throw new IllegalArgumentException("AdSession is null");
+        if (adSession.adEvents != null) throw new IllegalStateException("AdEvents already exists for AdSession");
+        a_2 events = new a_2(adSession);
+        adSession.adEvents = events;
+        return events;
+    }
+
+    public void loaded() {
+        if (loaded) throw new IllegalStateException("Loaded event can only be sent once");
+        loaded = true;
+    }
+
+    public void loaded(b_2 vastProperties) {
+        if (vastProperties == null) throw new IllegalArgumentException("VastProperties is null");
+        loaded();
+    }
+
+    public void impressionOccurred() {
+        if (impression) throw new IllegalStateException("Impression event can only be sent once");
+        impression = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isImpressionOccurred() {
+        return impression;
+    }
+}
