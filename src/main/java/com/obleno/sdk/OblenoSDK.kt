@@ -5,6 +5,7 @@ import android.content.Context
 import adrequest.AdRequest
 import app.stream.afr.AfrConfig
 import com.ad.core.AdvertisementSettings
+import com.obleno.core.init.InitializeListenerAction
 import com.obleno.core.privacy.GDPRConsent
 import com.obleno.sdk.init.SdkInitializer
 import config.AdConfigHolder
@@ -16,7 +17,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import sdk.ApplicationContextHolder
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -33,8 +33,9 @@ object OblenoSDK {
 
     @JvmStatic @Volatile var installationId: String? = null
 
-    /** The stream metadata passed in with P, newest last. */
-    val metadata = CopyOnWriteArrayList<MetadataItem>()
+    /** The latest stream metadata item passed in with P. */
+    @Volatile var metadata: MetadataItem? = null
+        private set
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -44,6 +45,7 @@ object OblenoSDK {
         if (isConfigured.get() || !isInitializing.compareAndSet(false, true)) return
         ApplicationContextHolder.init(app)
         ConnectivityMonitor.start(app)
+        InitializeListenerAction().run()
         ConsentStore.playerId = swizzConfig.playerId
         scope.launch { SdkInitializer(app, swizzConfig, onReady).invoke() }
     }
@@ -87,7 +89,7 @@ object OblenoSDK {
 
     /** Adds a stream metadata item (the app passes ICY titles). */
     fun P(item: MetadataItem) {
-        metadata.add(item)
+        metadata = item
     }
 
     /** The consent setter under the name the app's URL decoration calls. */
