@@ -7,5 +7,6 @@ object Converters {
     @JvmStatic
     fun fromTimestamp(value: Long?): Date? = value?.let(::Date)
 
+    @JvmStatic
     fun dateToTimestamp(date: Date?): Long? = date?.time
 }

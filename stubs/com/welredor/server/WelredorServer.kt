@@ -35,6 +35,10 @@ class WelredorServer(
     /** Owner user id of each alias seen, keyed "name:value". */
     val aliasOwners = ConcurrentHashMap<String, String>()
 
+    private val listAdapter = moshi.adapter<List<Map<String, Any?>>>(
+        Types.newParameterizedType(List::class.java, Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    )
+
     /** Every event taken, with the user id it was sent for under "user_id". */
     val events = CopyOnWriteArrayList<Map<String, Any?>>()
     val errors = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -72,10 +76,18 @@ class WelredorServer(
     private fun answer(method: String, path: String, key: String?, body: String): Pair<String, String> {
         val prefix = "/v1/workspaces/$workspaceId/"
         if (!path.startsWith(prefix) || key != apiKey.toString()) return "401 Unauthorized" to ""
+        if (method == "POST" && path.endsWith("/errors")) {
+            errors.addAll(listAdapter.fromJson(body).orEmpty())
+            return "200 OK" to ""
+        }
         val request = if (method == "POST") mapAdapter.fromJson(body).orEmpty() else emptyMap()
         return when ("$method ${path.removePrefix(prefix)}") {
             "GET script" -> "200 OK" to script()
             "POST events" -> {
+                // An event needs a name.
+                if ((request["events"] as List<Map<String, Any?>>).any { (it["name"] as? String).isNullOrEmpty() }) {
+                    return "400 Bad Request" to ""
+                }
                 val taken = (request["events"] as List<Map<String, Any?>>).map { it + ("user_id" to request["user_id"]) }
                 val ids = taken.map { events.add(it); "evt-${events.size}" }
                 "200 OK" to mapAdapter.toJson(mapOf("ids" to ids))
@@ -86,16 +98,13 @@ class WelredorServer(
                 keys.forEach { aliasOwners[it] = userId }
                 "200 OK" to mapAdapter.toJson(mapOf("user_id" to userId))
             }
-            "POST errors" -> {
-                errors.addAll(request["errors"] as List<Map<String, Any?>>)
-                "200 OK" to "{}"
-            }
             else -> "404 Not Found" to ""
         }
     }
 
     /** The segments script: init, process_events, update_environment and query_ids over [queries]. */
     private fun script(): String = """
+        /*! segments-${queries.size} */
         var QUERIES = ${moshi.adapter<List<Query>>(Types.newParameterizedType(List::class.java, Query::class.java)).toJson(queries)};
         var states = {};
         var env = {};

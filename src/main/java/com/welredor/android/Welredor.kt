@@ -1,17 +1,25 @@
 package com.welredor.android
 
 import android.content.Context
-import android.util.Log
+import android.os.Build
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welredor.android.db.WelredorDatabase
+import com.welredor.android.config.ConfigProvider
 import com.welredor.android.engine.QueryEngine
+import com.welredor.android.engine.ScriptProvider
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.engine.model.QueryState.EventSyncQueryState
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.internal.errorreporting.ErrorPublisher
+import com.welredor.android.internal.errorreporting.ErrorRecorder
+import com.welredor.android.internal.errorreporting.ErrorReporterImpl
+import com.welredor.android.internal.errorreporting.api.ErrorsApi
+import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.logging.Logger
 import com.welredor.android.network.WelredorApi
 import com.welredor.android.rhinoengine.RhinoEngineFactory
@@ -28,6 +36,13 @@ import errors.ErrorReporter
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import mapper.EventMapper
 import java.util.Date
 import java.util.UUID
@@ -45,21 +60,36 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         .add(EitherAdapterFactory)
         .add(OptionAdapterFactory)
         .add(PairAdapterFactory)
+        .add(Date::class.java, Rfc3339DateJsonAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
     private val logger = Logger()
-    private val errorReporter: ErrorReporter = object : ErrorReporter {
-        override fun report(message: String, throwable: Throwable?) {
-            Log.w(TAG, message, throwable)
-        }
-    }
-    private val api = WelredorApi(
-        prefs.getString(API_URL, null) ?: appContext.getString(R.string.welredor_api_url),
-        workspaceId,
-        apiKey,
-        moshi
+    private val baseUrl = prefs.getString(API_URL, null) ?: appContext.getString(R.string.welredor_api_url)
+    private val client = OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header(WelredorApi.API_KEY_HEADER, apiKey.toString()).build())
+    }.build()
+    private val api = WelredorApi(baseUrl, workspaceId, moshi, client)
+    private val database = WelredorDatabase.create(appContext)
+    private val eventDao: EventDao = database.eventDao()
+    private val scriptProvider = ScriptProvider()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val platformProvider = PlatformProvider { Platform.current() }
+    private val appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.orEmpty()
+
+    /** Stores SDK errors (within the configured quota) for upload to the workspace's errors endpoint. */
+    private val errorReporter: ErrorReporter = ErrorReporterImpl(
+        ErrorRecorder(database.errorDao(), ConfigProvider(), System::currentTimeMillis),
+        { currentUserId() },
+        scriptProvider,
+        platformProvider,
+        appContext.packageName,
+        appVersion,
+        Build.MANUFACTURER,
+        Build.VERSION.RELEASE,
+        logger,
+        scope,
+        currentTimeFunc = System::currentTimeMillis
     )
-    private val eventDao: EventDao = WelredorDatabase.create(appContext).eventDao()
     private val engine: QueryEngine = RhinoEventSyncEngine(moshi, RhinoEngineFactory(moshi), errorReporter, logger)
     private val worker = Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "Welredor") })
     /** The last query states of a user, stored as [userId, states]. */
@@ -77,11 +107,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     private var started = false
 
     /** The view shown now; trackPage sets its view id. */
-    internal val pageContext = WelredorPageContext(
-        PlatformProvider { Platform.current() },
-        appContext.packageName,
-        appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.orEmpty()
-    )
+    internal val pageContext = WelredorPageContext(platformProvider, appContext.packageName, appVersion)
 
     /** Sends AppNexus ad impressions as server-side events of the current view. */
     internal val appNexusImpressionTracker = AppNexusImpressionTracker(this, pageContext, errorReporter)
@@ -96,6 +122,13 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         }
         engine.queryStatesObservable.subscribe { prefs.edit().putString(STATES, statesAdapter.toJson(it)).apply() }
         work { }
+        val errorsApi = Retrofit.Builder()
+            .baseUrl(api.workspaceUrl)
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(ErrorsApi::class.java)
+        scope.launch { ErrorPublisher(database.errorDao(), errorsApi, NetworkErrorHandler(appContext), logger).publish() }
     }
 
     @Synchronized
@@ -178,6 +211,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
 
     private fun start() {
         val script = api.script()
+        scriptProvider.update(script)
         val userId = currentUserId()
         val states = prefs.getString(STATES, null)?.let(statesAdapter::fromJson)
             ?.takeIf { it.first == userId }?.second.orEmpty()
@@ -234,6 +268,5 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         private const val PAGE_PAUSE = "page_pause"
         private const val PAGE_RESUME = "page_resume"
         private const val MAX_EVENTS = 1000
-        private const val TAG = "Welredor"
     }
 }

@@ -102,6 +102,18 @@ class WelredorTest {
     }
 
     @Test
+    fun eventTheServerRejectsIsReportedAsAnErrorAndTheErrorUploaded() {
+        val welredor = welredor()
+        welredor.track("", EventProperties.from(), welredor.pageContext.clientInfo(), "view", EventType.SERVER_SIDE)
+        waitFor { server.errors.isNotEmpty() }
+        val error = server.errors.single()
+        assertEquals("Welredor work failed", error["errorMessage"])
+        assertEquals("segments-2", error["welredorJavascriptVersion"])
+        assertEquals(welredor.currentUserId(), error["userId"])
+        assertTrue((error["stackTrace"] as List<*>).first().toString().contains("400"))
+    }
+
+    @Test
     fun wrongApiKeyLoadsNoScriptAndPublishesNothing() {
         val welredor = welredor(UUID.randomUUID())
         welredor.trackPage(page("registered"))

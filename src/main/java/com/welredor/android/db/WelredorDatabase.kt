@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.welredor.android.event.db.EventDao
+import com.welredor.android.internal.errorreporting.db.ErrorDao
 
-/** The SDK's Room database (table `events`); Room builds WelredorDatabase_Impl. */
+/** The SDK's Room database (tables `events` and `errors`); Room builds WelredorDatabase_Impl. */
 abstract class WelredorDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
+
+    internal abstract fun errorDao(): ErrorDao
 
     companion object {
         const val NAME = "welredor.db"

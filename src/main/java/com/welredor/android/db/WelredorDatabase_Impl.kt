@@ -7,27 +7,34 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.events.EventDaoImpl
 import com.welredor.android.event.db.EventDao
+import com.welredor.android.internal.errorreporting.db.ErrorDao
+import com.welredor.android.internal.errorreporting.db.ErrorDaoImpl
 
 /** Room's implementation of WelredorDatabase, in the form Room's code generator gives. */
 @Suppress("ClassName")
 class WelredorDatabase_Impl : WelredorDatabase() {
     private val eventDao by lazy { EventDaoImpl(this) }
 
+    private val errorDao by lazy { ErrorDaoImpl(this) }
+
     override fun eventDao(): EventDao = eventDao
 
-    override fun clearAllTables() = performClear(false, "events")
+    override fun errorDao(): ErrorDao = errorDao
 
-    override fun createInvalidationTracker() = InvalidationTracker(this, "events")
+    override fun clearAllTables() = performClear(false, "events", "errors")
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, "events", "errors")
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate = object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL(CREATE_EVENTS)
+                db.execSQL(CREATE_ERRORS)
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$HASH')")
             }
 
-            override fun dropAllTables(db: SupportSQLiteDatabase) = db.execSQL("DROP TABLE IF EXISTS `events`")
+            override fun dropAllTables(db: SupportSQLiteDatabase) = db.execSQL("DROP TABLE IF EXISTS `events`").also { db.execSQL("DROP TABLE IF EXISTS `errors`") }
 
             override fun onCreate(db: SupportSQLiteDatabase) = Unit
 
@@ -44,9 +51,13 @@ class WelredorDatabase_Impl : WelredorDatabase() {
 
     private companion object {
         const val VERSION = 1
-        const val HASH = "welredor-events-1"
+        const val HASH = "welredor-events-errors-1"
         const val CREATE_EVENTS = "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`userId` TEXT, `name` TEXT, `time` INTEGER, `sessionId` TEXT, `visitId` TEXT, `segments` TEXT, " +
             "`properties` TEXT, `welredorId` TEXT)"
+        const val CREATE_ERRORS = "CREATE TABLE IF NOT EXISTS `errors` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+            "`platform` TEXT NOT NULL, `sdkVersion` TEXT NOT NULL, `qlRuntimeVersion` TEXT, `welredorJavascriptVersion` TEXT, " +
+            "`timeStamp` INTEGER NOT NULL, `userId` TEXT, `errorMessage` TEXT, `stackTrace` TEXT, `additionDetails` TEXT, " +
+            "`hostApp` TEXT, `device` TEXT, `isPublished` INTEGER NOT NULL)"
     }
 }

@@ -8,6 +8,11 @@ class Logger(@Volatile var enabled: Boolean = false) {
         if (enabled) Log.d(TAG, message())
     }
 
+    /** Errors are logged whether or not developer mode is on. */
+    fun e(throwable: Throwable?, message: () -> String) {
+        Log.e(TAG, message(), throwable)
+    }
+
     private companion object {
         const val TAG = "Welredor"
     }

@@ -10,22 +10,22 @@ import java.io.IOException
 import java.util.UUID
 
 /**
- * The Welredor workspace API: the segments script, event upload, identity and error upload. Every
- * call names the workspace in the path and carries the API key.
+ * The Welredor workspace API: the segments script, event upload and identity. Every call names the
+ * workspace in the path.
  */
 internal class WelredorApi(
     baseUrl: String,
     private val workspaceId: UUID,
-    private val apiKey: UUID,
     private val moshi: Moshi,
-    private val client: OkHttpClient = OkHttpClient()
+    private val client: OkHttpClient
 ) {
-    private val root = "${baseUrl.trimEnd('/')}/v1/workspaces/$workspaceId"
+    /** The workspace's root URL, ending in '/'; the client sends the API key with every call. */
+    val workspaceUrl = "${baseUrl.trimEnd('/')}/v1/workspaces/$workspaceId/"
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
     )
 
-    fun script(): String = call(Request.Builder().url("$root/script").get())
+    fun script(): String = call(Request.Builder().url("${workspaceUrl}script").get())
 
     /** Uploads events; the server answers with one id per event, in order. */
     @Suppress("UNCHECKED_CAST")
@@ -36,17 +36,13 @@ internal class WelredorApi(
     fun identify(userId: String, aliases: List<Map<String, String>>): String =
         post("identify", mapOf("user_id" to userId, "aliases" to aliases))["user_id"] as String
 
-    fun publishErrors(errors: List<Map<String, Any?>>) {
-        post("errors", mapOf("errors" to errors))
-    }
-
     private fun post(path: String, body: Map<String, Any?>): Map<String, Any?> {
         val json = mapAdapter.toJson(body).toRequestBody(JSON)
-        return mapAdapter.fromJson(call(Request.Builder().url("$root/$path").post(json))) ?: emptyMap()
+        return mapAdapter.fromJson(call(Request.Builder().url("$workspaceUrl$path").post(json))) ?: emptyMap()
     }
 
     private fun call(request: Request.Builder): String =
-        client.newCall(request.header(API_KEY_HEADER, apiKey.toString()).build()).execute().use { response ->
+        client.newCall(request.build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Welredor API ${response.code} for ${response.request.url}")
             response.body?.string().orEmpty()
         }

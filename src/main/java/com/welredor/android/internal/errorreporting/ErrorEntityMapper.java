@@ -3,7 +3,7 @@ package com.welredor.android.internal.errorreporting;
 import com.welredor.android.internal.errorreporting.api.model.ErrorReportBody;
 import com.welredor.android.internal.errorreporting.db.model.ErrorEntity;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ErrorEntityMapper {
 
@@ -13,6 +13,6 @@ public abstract class ErrorEntityMapper {
      */
     public static final ErrorReportBody toErrorReportBody(ErrorEntity entity) {
         String stackTrace = entity.getStackTrace();
-        return new ErrorReportBody(entity.getPlatform(), entity.getSdkVersion(), entity.getQlRuntimeVersion(), entity.getWelredorJavascriptVersion(), entity.getTimeStamp(), entity.getUserId(), entity.getErrorMessage(), stackTrace == null ? null : StringsKt__StringsKt.L0(stackTrace, new String[]{"\n"}, false, 0, 6, null), entity.getAdditionDetails(), entity.getHostApp(), entity.getDevice());
+        return new ErrorReportBody(entity.getPlatform(), entity.getSdkVersion(), entity.getQlRuntimeVersion(), entity.getWelredorJavascriptVersion(), entity.getTimeStamp(), entity.getUserId(), entity.getErrorMessage(), stackTrace == null ? null : StringsKt.split(stackTrace, new String[]{"\n"}, false, 0), entity.getAdditionDetails(), entity.getHostApp(), entity.getDevice());
     }
 }

@@ -28,14 +28,14 @@ internal class ErrorRecorderImpl(
             )
             errorDao.cullAndAttemptToReportError(entity, fromDate, config.errorQuotaLimit)
         }
-            .mapLeft { ErrorRecorder.RecordResult.OtherFailure(it) }
+            .mapLeft { ErrorRecorder.RecordResult.Other(it) }
             .flatMap {
                 // A null result from the DAO is reported as QuotaExceeded. Any other value counts
                 // as success.
                 if (it == null) {
-                    Either.left(ErrorRecorder.RecordResult.QuotaExceeded)
+                    Either.Left(ErrorRecorder.RecordResult.QuotaExceeded)
                 } else {
-                    Either.right(Unit)
+                    Either.Right(Unit)
                 }
             }
     }

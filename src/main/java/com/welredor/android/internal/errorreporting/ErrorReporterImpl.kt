@@ -65,7 +65,7 @@ internal class ErrorReporterImpl(
                                 "Not available"
                             }.let { script ->
                                 // Use the last captured group when the whole script matches, otherwise the script itself
-                                jsVersionRegex.matchEntire(script).toOption()
+                                SourceMapPatterns.SOURCE_MAP_COMMENT_REGEX.matchEntire(script).toOption()
                                     .map { it.groupValues.last() }
                                     .getOrElse { script }
                             }.take(100)
@@ -80,20 +80,20 @@ internal class ErrorReporterImpl(
                 // replaced with a placeholder instead of null.
                 val entity = ErrorEntity(
                     platform = platform,
-                    version = "v1.7.2 (42)",
-                    userAgent = null,
-                    script = jsVersion,
-                    time = timeStamp,
+                    sdkVersion = "v1.7.2 (42)",
+                    qlRuntimeVersion = null,
+                    welredorJavascriptVersion = jsVersion,
+                    timeStamp = timeStamp,
                     userId = userIdProvider.userId(),
                     errorMessage = message.take(10240),
                     stackTrace = throwable?.stackTraceToString(),
-                    url = null,
-                    hostAppData = HostApp(hostAppName, hostAppVersion),
-                    deviceInfo = "${manufacturer ?: "Manufacturer unavailable"} (${osVersion ?: "OS version unavailable"})"
+                    additionDetails = null,
+                    hostApp = HostApp(hostAppName, hostAppVersion),
+                    device = "${manufacturer ?: "Manufacturer unavailable"} (${osVersion ?: "OS version unavailable"})"
                 )
 
                 when (val result = errorRecorder.recordError(entity)) {
-                    is Either.Left -> when (val failure = result.a) {
+                    is Either.Left -> when (val failure = result.value) {
                         is RecordResult.Other -> logger.e(throwable) { "Could not add error to table: ${failure.e}" }
                         // Both failure kinds log the original throwable, not the recorder's
                         // failure.

@@ -32,7 +32,7 @@ internal abstract class ErrorDao {
     /**
      * Only rows whose id is in the array change; an empty array updates nothing.
      */
-    abstract suspend fun setPublished(errorId: LongArray)
+    abstract suspend fun setPublished(vararg errorId: Long)
 
     @Query(
         """

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ka.p_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -217,12 +217,12 @@ public final class ErrorDaoImpl extends ErrorDao {
     }
 
     @Override
-    public Object deleteErrorsBefore(final Date date, Continuation<? super p_2> continuation) {
+    public Object deleteErrorsBefore(final Date date, Continuation<? super Unit> continuation) {
         // Passing true routes the callable to Room's transaction dispatcher. The transaction
         // itself is opened explicitly below.
-        return CoroutinesRoom.execute(database, true, new Callable<p_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
                     @Override
-                    public p_2 call() throws Exception {
+                    public Unit call() throws Exception {
                         final SupportSQLiteStatement _stmt = deleteOlderStatement.acquire();
                         int _argIndex = 1;
                         final Long _tmp = Converters.dateToTimestamp(date);
@@ -238,7 +238,7 @@ public final class ErrorDaoImpl extends ErrorDao {
                             _stmt.executeUpdateDelete();
                             // Without this mark, endTransaction rolls the delete back.
                             database.setTransactionSuccessful();
-                            return p_2.INSTANCE;
+                            return Unit.INSTANCE;
                         } finally {
                             // endTransaction runs before the shared statement is released, on both
                             // success and failure.
@@ -283,17 +283,17 @@ public final class ErrorDaoImpl extends ErrorDao {
     }
 
     @Override
-    public Object deleteAllErrors(Continuation<? super p_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<p_2>() {
+    public Object deleteAllErrors(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Deletes every row, whether published or not.
                 final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return p_2.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteAllStatement.release(_stmt);
@@ -303,10 +303,10 @@ public final class ErrorDaoImpl extends ErrorDao {
     }
 
     @Override
-    public Object setPublished(final long[] ids, Continuation<? super p_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<p_2>() {
+    public Object setPublished(final long[] ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The SQL is built on each call because the placeholder count equals ids.length.
                 // For example, ids {4, 9} gives IN (?,?), with 4 bound at 1 and 9 at 2.
                 StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -333,7 +333,7 @@ public final class ErrorDaoImpl extends ErrorDao {
                 try {
                     _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return p_2.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }

@@ -4,6 +4,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.welredor.android.context.Platform
+import converters.PlatformConverters
+import errorconverters.HostAppConverters
 import java.util.Date
 
 /**
@@ -15,7 +17,7 @@ internal data class ErrorEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
 
-    @field:TypeConverters(Platform.Converter::class)
+    @field:TypeConverters(PlatformConverters::class)
     val platform: Platform,
 
     val sdkVersion: String,
@@ -34,7 +36,7 @@ internal data class ErrorEntity(
 
     val additionDetails: String?,
 
-    @field:TypeConverters(HostApp.Converter::class)
+    @field:TypeConverters(HostAppConverters::class)
     val hostApp: HostApp?,
 
     val device: String?,

@@ -1,0 +1,6 @@
+package com.welredor.android.identify
+
+/** The id of the current user. */
+fun interface UserIdProvider {
+    fun userId(): String?
+}
