@@ -39,6 +39,9 @@ class WelredorServer(
         Types.newParameterizedType(List::class.java, Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     )
 
+    /** The aliases ("name:value") of each identify request, in order. */
+    val identified = CopyOnWriteArrayList<List<String>>()
+
     /** Every event taken, with the user id it was sent for under "user_id". */
     val events = CopyOnWriteArrayList<Map<String, Any?>>()
     val errors = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -94,6 +97,7 @@ class WelredorServer(
             }
             "POST identify" -> {
                 val keys = (request["aliases"] as List<Map<String, String>>).map { "${it["name"]}:${it["value"]}" }
+                identified.add(keys)
                 val userId = keys.firstNotNullOfOrNull(aliasOwners::get) ?: request["user_id"] as String
                 keys.forEach { aliasOwners[it] = userId }
                 "200 OK" to mapAdapter.toJson(mapOf("user_id" to userId))

@@ -15,6 +15,8 @@ import com.welredor.android.engine.model.QueryState.EventSyncQueryState
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.identify.AliasExpiryHandler
+import app.alias.AliasDao.AliasEntity
 import com.welredor.android.internal.errorreporting.ErrorPublisher
 import com.welredor.android.internal.errorreporting.ErrorRecorder
 import com.welredor.android.internal.errorreporting.ErrorReporterImpl
@@ -128,6 +130,8 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(ErrorsApi::class.java)
+        AliasExpiryHandler(database.aliasDao(), logger, System::currentTimeMillis).run()
+            .subscribe({}, { errorReporter.report("Alias expiry stopped", it) })
         scope.launch { ErrorPublisher(database.errorDao(), errorsApi, NetworkErrorHandler(appContext), logger).publish() }
     }
 
@@ -139,9 +143,14 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         logger.enabled = enabled
     }
 
-    /** Resolves the aliases (empty values left out) to a user id; a new user gets its own segments. */
+    /**
+     * Stores the aliases (empty values left out) beside those set before and not expired, and
+     * resolves them all to a user id; a new user gets its own segments.
+     */
     fun setIdentity(aliases: List<Alias>) = work {
-        val known = aliases.filter { it.value.isNotEmpty() }.map { mapOf("name" to it.name, "value" to it.value) }
+        val aliasDao = database.aliasDao()
+        aliasDao.upsert(aliases.filter { it.value.isNotEmpty() }.map { AliasEntity(it.name, it.value, it.expiry) })
+        val known = aliasDao.aliases().blockingFirst().map { mapOf("name" to it.name, "value" to it.value) }
         val previous = currentUserId()
         val userId = api.identify(previous, known)
         if (userId != previous) {

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Date
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,17 @@ class WelredorTest {
         second.setIdentity(listOf(Alias.create("cpn", "cpn-1")))
         waitFor { second.currentUserId() == firstUser }
         assertEquals(firstUser, second.currentUserId())
+    }
+
+    @Test
+    fun aliasesAreSentUntilTheyExpire() {
+        val welredor = welredor()
+        welredor.setIdentity(listOf(Alias.create("cpn", "c1", Date(System.currentTimeMillis() + 500)), Alias.create("gpsadid", "g1")))
+        waitFor { server.identified.size == 1 }
+        Thread.sleep(1000)
+        welredor.setIdentity(listOf(Alias.create("tealium", "t1")))
+        waitFor { server.identified.size == 2 }
+        assertEquals(listOf(listOf("cpn:c1", "gpsadid:g1"), listOf("gpsadid:g1", "tealium:t1")), server.identified)
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.alias.AliasDao
 import app.events.EventDaoImpl
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.internal.errorreporting.db.ErrorDao
@@ -21,20 +22,27 @@ class WelredorDatabase_Impl : WelredorDatabase() {
 
     override fun errorDao(): ErrorDao = errorDao
 
-    override fun clearAllTables() = performClear(false, "events", "errors")
+    private val aliasDao by lazy { AliasDao(this) }
 
-    override fun createInvalidationTracker() = InvalidationTracker(this, "events", "errors")
+    override fun aliasDao(): AliasDao = aliasDao
+
+    override fun clearAllTables() = performClear(false, "events", "errors", AliasDao.TABLE)
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, "events", "errors", AliasDao.TABLE)
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate = object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
                 db.execSQL(CREATE_EVENTS)
                 db.execSQL(CREATE_ERRORS)
+                db.execSQL(AliasDao.CREATE)
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$HASH')")
             }
 
-            override fun dropAllTables(db: SupportSQLiteDatabase) = db.execSQL("DROP TABLE IF EXISTS `events`").also { db.execSQL("DROP TABLE IF EXISTS `errors`") }
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                listOf("events", "errors", AliasDao.TABLE).forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
+            }
 
             override fun onCreate(db: SupportSQLiteDatabase) = Unit
 
@@ -51,7 +59,7 @@ class WelredorDatabase_Impl : WelredorDatabase() {
 
     private companion object {
         const val VERSION = 1
-        const val HASH = "welredor-events-errors-1"
+        const val HASH = "welredor-events-errors-aliases-1"
         const val CREATE_EVENTS = "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`userId` TEXT, `name` TEXT, `time` INTEGER, `sessionId` TEXT, `visitId` TEXT, `segments` TEXT, " +
             "`properties` TEXT, `welredorId` TEXT)"

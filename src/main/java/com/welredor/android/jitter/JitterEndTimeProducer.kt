@@ -1,7 +1,7 @@
 package com.welredor.android.jitter
 
 import com.welredor.android.config.ConfigProvider
-import errorreporting.ErrorReporter
+import errors.ErrorReporter
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 

@@ -8,6 +8,10 @@ class Logger(@Volatile var enabled: Boolean = false) {
         if (enabled) Log.d(TAG, message())
     }
 
+    fun i(message: () -> String) {
+        if (enabled) Log.i(TAG, message())
+    }
+
     /** Errors are logged whether or not developer mode is on. */
     fun e(throwable: Throwable?, message: () -> String) {
         Log.e(TAG, message(), throwable)
