@@ -8,6 +8,14 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welredor.android.db.WelredorDatabase
 import com.welredor.android.config.ConfigProvider
+import com.welredor.android.debug.DebugActionImpl
+import com.welredor.android.debug.DebugActionsProvider
+import com.welredor.android.debug.DebugEventListener
+import com.welredor.android.debug.Error
+import com.welredor.android.debug.EventPublished
+import com.welredor.android.debug.EventTracked
+import com.welredor.android.debug.Identification
+import com.welredor.android.debug.SucceededStatus
 import com.welredor.android.engine.QueryEngine
 import com.welredor.android.engine.ScriptProvider
 import com.welredor.android.engine.model.LookalikeData
@@ -42,6 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -55,7 +64,7 @@ import java.util.concurrent.Executors
  * Rhino engine over the user's stored events; tracked events are stored in Room, fed to the
  * engine and uploaded. currentSegments are the ids of the script's queries the user is in.
  */
-class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEventTracker {
+class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEventTracker, DebugActionsProvider {
     private val appContext = context.applicationContext
     private val prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     private val moshi = Moshi.Builder()
@@ -103,6 +112,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         )
     )
     private val sessionId = UUID.randomUUID().toString()
+    private val debugActions = DebugActionImpl(true, System::currentTimeMillis)
     private val segments = BehaviorSubject.createDefault(emptyList<Int>())
 
     @Volatile
@@ -120,7 +130,10 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
 
     init {
         engine.querySegmentsObservable().subscribe { (userId, ids) ->
-            if (userId == currentUserId()) segments.onNext(ids)
+            if (userId == currentUserId() && ids != segments.value) {
+                segments.onNext(ids)
+                debug { onCohortsUpdated(ids.map(Int::toString)) }
+            }
         }
         engine.queryStatesObservable.subscribe { prefs.edit().putString(STATES, statesAdapter.toJson(it)).apply() }
         work { }
@@ -139,6 +152,9 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     fun currentUserId(): String = prefs.getString(USER_ID, null)
         ?: UUID.randomUUID().toString().also { prefs.edit().putString(USER_ID, it).apply() }
 
+    /** What the SDK did, newest first: events tracked and published, identities, segment changes. */
+    override fun getDebugActions() = debugActions.getDebugActions()
+
     fun setDeveloperMode(enabled: Boolean) {
         logger.enabled = enabled
     }
@@ -149,10 +165,22 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
      */
     fun setIdentity(aliases: List<Alias>) = work {
         val aliasDao = database.aliasDao()
-        aliasDao.upsert(aliases.filter { it.value.isNotEmpty() }.map { AliasEntity(it.name, it.value, it.expiry) })
-        val known = aliasDao.aliases().blockingFirst().map { mapOf("name" to it.name, "value" to it.value) }
+        val (expired, valid) = aliases.filter { it.value.isNotEmpty() }
+            .partition { it.expiry?.let { expiry -> expiry.time <= System.currentTimeMillis() } == true }
+        aliasDao.upsert(valid.map { AliasEntity(it.name, it.value, it.expiry) })
+        debug {
+            expired.forEach { onIdentification(it.name, it.value, null, it.expiry, Identification.InsertionResult.AlreadyExpired) }
+            valid.forEach { onIdentification(it.name, it.value, null, it.expiry, Identification.InsertionResult.Success) }
+        }
+        val known = aliasDao.aliases().blockingFirst()
         val previous = currentUserId()
-        val userId = api.identify(previous, known)
+        val userId = try {
+            api.identify(previous, known.map { mapOf("name" to it.name, "value" to it.value) })
+        } catch (e: java.io.IOException) {
+            debug { known.forEach { onIdentityPublished(it.name, it.value, null, Error(null, e.message.orEmpty())) } }
+            throw e
+        }
+        debug { known.forEach { onIdentityPublished(it.name, it.value, null, SucceededStatus.INSTANCE) } }
         if (userId != previous) {
             synchronized(this) { prefs.edit().putString(USER_ID, userId).apply() }
             segments.onNext(emptyList())
@@ -197,7 +225,10 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
             0, null, name, Date(), sessionId, viewId, null,
             properties.toMap().filterValues { it != null } as Map<String, Any>, EventEntity.UNPUBLISHED
         )
-        work { eventDao.insertEvents(MAX_EVENTS, entity) }
+        work {
+            val id = eventDao.insertEvents(MAX_EVENTS, entity).single()
+            debug { onEventsTracked(listOf(EventTracked.from(entity.copy(id = id)))) }
+        }
     }
 
     /**
@@ -250,6 +281,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         eventDao.unpublishedEvents().blockingGet().groupBy { it.userId!! }.forEach { (userId, events) ->
             val ids = api.publishEvents(userId, events.map { toJson(it.name.orEmpty(), it.properties.orEmpty(), it.time, it.visitId) })
             events.zip(ids).forEach { (event, id) -> eventDao.setWelredorIdAndTime(event.id, event.time ?: Date(), id) }
+            debug { onEventsPublished(events.map { EventPublished.from(it, SucceededStatus.INSTANCE) }) }
         }
     }
 
@@ -262,6 +294,9 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         "view_id" to viewId,
         "properties" to properties
     )
+
+    /** The debug channel drops the oldest lists when full, so these calls never wait. */
+    private fun debug(block: suspend DebugEventListener.() -> Unit) = runBlocking { debugActions.block() }
 
     private fun onEngine(block: () -> Unit) {
         Single.fromCallable(block).subscribeOn(engine.engineScheduler()).blockingGet()

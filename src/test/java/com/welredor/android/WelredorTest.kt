@@ -4,6 +4,14 @@ import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.welredor.server.WelredorServer
+import com.welredor.android.debug.CohortUpdate
+import com.welredor.android.debug.EventPublished
+import com.welredor.android.debug.EventTracked
+import com.welredor.android.debug.Identification
+import com.welredor.android.debug.IdentificationPublished
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -84,6 +92,24 @@ class WelredorTest {
         welredor.setIdentity(listOf(Alias.create("tealium", "t1")))
         waitFor { server.identified.size == 2 }
         assertEquals(listOf(listOf("cpn:c1", "gpsadid:g1"), listOf("gpsadid:g1", "tealium:t1")), server.identified)
+    }
+
+    @Test
+    fun debugActionsListWhatTheSdkDidAndAnExpiredAliasIsNotStored() {
+        val welredor = welredor()
+        welredor.trackPage()
+        welredor.setIdentity(listOf(Alias.create("cpn", "old", Date(System.currentTimeMillis() - 1)), Alias.create("gpsadid", "g1")))
+        val actions = runBlocking {
+            withTimeout(10_000) { welredor.getDebugActions().first { list -> list.any { it is IdentificationPublished } } }
+        }
+        assertEquals(
+            listOf(IdentificationPublished::class, Identification::class, Identification::class, EventPublished::class, CohortUpdate::class, EventTracked::class),
+            actions.map { it::class }
+        )
+        val (valid, expired) = actions.filterIsInstance<Identification>()
+        assertEquals("cpn" to Identification.InsertionResult.AlreadyExpired, expired.tag to expired.insertionResult)
+        assertEquals("g1" to Identification.InsertionResult.Success, valid.alias to valid.insertionResult)
+        assertEquals(listOf(listOf("gpsadid:g1")), server.identified)
     }
 
     @Test

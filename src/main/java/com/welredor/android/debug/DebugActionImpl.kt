@@ -35,12 +35,12 @@ internal class DebugActionImpl(
     override suspend fun onAdRequestTargeted(provider: String, cohortsAttached: List<String>) {
         // Inserting at the front keeps the list newest first. toList sends a copy, so later
         // inserts do not change lists already emitted.
-        actions.addFirst(Targeting(provider, cohortsAttached, Date(currentTimeFunc())))
+        ListUtils.addFirst(actions, Targeting(provider, cohortsAttached, Date(currentTimeFunc())))
         channel.send(actions.toList())
     }
 
     override suspend fun onCohortsUpdated(currentCohorts: List<String>) {
-        actions.addFirst(CohortUpdate(currentCohorts, Date(currentTimeFunc())))
+        ListUtils.addFirst(actions, CohortUpdate(currentCohorts, Date(currentTimeFunc())))
         channel.send(actions.toList())
     }
 
@@ -48,7 +48,7 @@ internal class DebugActionImpl(
         // Sends one list per event. The last event in the batch ends up first.
         events.forEach {
             "Published event: $it"
-            actions.addFirst(it)
+            ListUtils.addFirst(actions, it)
             channel.send(actions.toList())
         }
     }
@@ -56,20 +56,20 @@ internal class DebugActionImpl(
     override suspend fun onEventsTracked(events: List<EventTracked>) {
         events.forEach {
             "Tracked event: $it"
-            actions.addFirst(it)
+            ListUtils.addFirst(actions, it)
             channel.send(actions.toList())
         }
     }
 
     override suspend fun onIdentification(
-        alias: String,
         tag: String,
+        alias: String,
         priority: Int?,
         expiry: Date?,
         insertionResult: Identification.InsertionResult
     ) {
-        // The constructor takes tag before alias, the reverse of this method's parameters.
-        actions.addFirst(
+        ListUtils.addFirst(
+            actions,
             Identification(
                 tag,
                 alias,
@@ -83,12 +83,13 @@ internal class DebugActionImpl(
     }
 
     override suspend fun onIdentityPublished(
-        alias: String,
         tag: String,
+        alias: String,
         priority: Int?,
         serverResponse: OperationStatus
     ) {
-        actions.addFirst(
+        ListUtils.addFirst(
+            actions,
             IdentificationPublished(tag, alias, priority, Date(currentTimeFunc()), serverResponse)
         )
         channel.send(actions.toList())

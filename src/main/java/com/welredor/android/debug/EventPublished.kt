@@ -18,10 +18,10 @@ data class EventPublished(
          */
         fun from(event: EventEntity, serverResponse: OperationStatus): EventPublished {
             return EventPublished(
-                event.name,
-                event.time,
+                event.name.orEmpty(),
+                event.time ?: Date(0),
                 event.visitId,
-                event.properties,
+                event.properties.orEmpty(),
                 serverResponse
             )
         }

@@ -17,10 +17,10 @@ data class EventTracked(
          */
         fun from(event: EventEntity): EventTracked {
             return EventTracked(
-                event.name,
-                event.time,
+                event.name.orEmpty(),
+                event.time ?: Date(0),
                 event.visitId,
-                event.properties
+                event.properties.orEmpty()
             )
         }
     }
