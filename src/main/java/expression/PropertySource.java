@@ -8,5 +8,5 @@ import java.util.List;
 public interface PropertySource {
     Object getProperty(List<String> propertyPath);
 
-    Object getProperty_(List<String> propertyPath);
+    Object getPropertyByPath(List<String> propertyPath);
 }

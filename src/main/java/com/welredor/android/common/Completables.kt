@@ -1,6 +1,8 @@
 package com.welredor.android.common
 
+import arrow.core.None
 import arrow.core.Option
+import arrow.core.Some
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Predicate
@@ -24,12 +26,12 @@ internal object Completables {
         // Emit empty option for successful operation, or the error if failure
         return Single.merge(
             sources.map {
-                it.toSingleDefault<Option<Throwable>>(Option.empty()).onErrorReturn { throwable -> Option.just(throwable) }
+                it.toSingleDefault<Option<Throwable>>(None).onErrorReturn { throwable -> Some(throwable) }
             }
         )
 
             // Take until the last of the sources has completed without error
-            .takeUntil(Predicate { maybeThrowable -> activeSources.decrementAndGet() == 0 && maybeThrowable.isEmpty() })
+            .takeUntil(Predicate { maybeThrowable -> activeSources.decrementAndGet() == 0 && maybeThrowable.isNone() })
 
             // if the Option is None, then call onComplete, Some then call onError.
             .flatMapCompletable { maybeThrowable ->

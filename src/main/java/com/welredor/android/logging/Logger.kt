@@ -8,6 +8,10 @@ class Logger(@Volatile var enabled: Boolean = false) {
         if (enabled) Log.d(TAG, message())
     }
 
+    fun v(message: () -> String) {
+        if (enabled) Log.v(TAG, message())
+    }
+
     fun i(message: () -> String) {
         if (enabled) Log.i(TAG, message())
     }

@@ -30,7 +30,7 @@ internal class AlwaysStringKeyObject(scope: Scriptable) : NativeObject() {
      * These forward to NativeObject's map view unchanged.
      */
     override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>> get() = super.entries
-    override val keys: MutableSet<Any> get() = super.keys
+    override val keys: MutableSet<Any?> get() = super.keys
     override val size: Int get() = super.size
-    override val values: MutableCollection<Any> get() = super.values
+    override val values: MutableCollection<Any?> get() = super.values
 }
