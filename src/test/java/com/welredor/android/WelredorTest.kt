@@ -4,6 +4,14 @@ import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.welredor.server.WelredorServer
+import com.welredor.android.debug.CohortUpdate
+import com.welredor.android.debug.EventPublished
+import com.welredor.android.debug.EventTracked
+import com.welredor.android.debug.Identification
+import com.welredor.android.debug.IdentificationPublished
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -12,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Date
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +84,35 @@ class WelredorTest {
     }
 
     @Test
+    fun aliasesAreSentUntilTheyExpire() {
+        val welredor = welredor()
+        welredor.setIdentity(listOf(Alias.create("cpn", "c1", Date(System.currentTimeMillis() + 500)), Alias.create("gpsadid", "g1")))
+        waitFor { server.identified.size == 1 }
+        Thread.sleep(1000)
+        welredor.setIdentity(listOf(Alias.create("tealium", "t1")))
+        waitFor { server.identified.size == 2 }
+        assertEquals(listOf(listOf("cpn:c1", "gpsadid:g1"), listOf("gpsadid:g1", "tealium:t1")), server.identified)
+    }
+
+    @Test
+    fun debugActionsListWhatTheSdkDidAndAnExpiredAliasIsNotStored() {
+        val welredor = welredor()
+        welredor.trackPage()
+        welredor.setIdentity(listOf(Alias.create("cpn", "old", Date(System.currentTimeMillis() - 1)), Alias.create("gpsadid", "g1")))
+        val actions = runBlocking {
+            withTimeout(10_000) { welredor.getDebugActions().first { list -> list.any { it is IdentificationPublished } } }
+        }
+        assertEquals(
+            listOf(IdentificationPublished::class, Identification::class, Identification::class, EventPublished::class, CohortUpdate::class, EventTracked::class),
+            actions.map { it::class }
+        )
+        val (valid, expired) = actions.filterIsInstance<Identification>()
+        assertEquals("cpn" to Identification.InsertionResult.AlreadyExpired, expired.tag to expired.insertionResult)
+        assertEquals("g1" to Identification.InsertionResult.Success, valid.alias to valid.insertionResult)
+        assertEquals(listOf(listOf("gpsadid:g1")), server.identified)
+    }
+
+    @Test
     fun queryStatesStoredByOneStartCarryIntoTheNext() {
         val first = welredor()
         first.trackPage(page("registered"))
@@ -99,6 +137,18 @@ class WelredorTest {
         assertEquals(welredor.pageContext.viewId(), impression["view_id"])
         assertEquals(mapOf("auction_id" to "auction", "buyer_member_id" to 7.0, "source" to "rtb", "type" to "banner"), properties["ad"])
         assertEquals(mapOf("height" to 250.0, "tag_id" to 42.0, "targeting" to listOf(mapOf("key" to "pos", "value" to "top"))), properties["slot"])
+    }
+
+    @Test
+    fun eventTheServerRejectsIsReportedAsAnErrorAndTheErrorUploaded() {
+        val welredor = welredor()
+        welredor.track("", EventProperties.from(), welredor.pageContext.clientInfo(), "view", EventType.SERVER_SIDE)
+        waitFor { server.errors.isNotEmpty() }
+        val error = server.errors.single()
+        assertEquals("Welredor work failed", error["errorMessage"])
+        assertEquals("segments-2", error["welredorJavascriptVersion"])
+        assertEquals(welredor.currentUserId(), error["userId"])
+        assertTrue((error["stackTrace"] as List<*>).first().toString().contains("400"))
     }
 
     @Test
