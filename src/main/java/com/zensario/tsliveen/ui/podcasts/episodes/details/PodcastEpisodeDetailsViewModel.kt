@@ -38,7 +38,7 @@ class PodcastEpisodeDetailsViewModel @Inject constructor(
     /**
      * Looked up once at construction; every tracking call below reuses these values.
      */
-    private val analytics = brandMapper[AppScreen.EPISODE_DETAILS]
+    private val analytics = brandMapper.get(AppScreen.EPISODE_DETAILS)
 
     /**
      * Null until initEpisodeData has loaded both the podcast and the episode.
@@ -121,8 +121,8 @@ class PodcastEpisodeDetailsViewModel @Inject constructor(
                                 val progressFromDb =
                                     podcastsRepository.getEpisodeProgress(episode.url)
                                 MediaProgress(
-                                    position = progressFromDb?.position,
-                                    duration = progressFromDb?.duration
+                                    currentPosition = progressFromDb?.position,
+                                    currentDuration = progressFromDb?.duration
                                         .takeIf { it != 0L } ?: episode.duration
                                 )
                             }
