@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.news.screens.models.base.AccessibilityItem;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.news.screens.R;
@@ -106,10 +108,10 @@ public class BodyFrame extends Frame<BodyFrameParams> implements Wrappable {
 
         @NonNull
         @Override
-        public Map<String, Function1> getViewToAccessibilityMap() {
+        public Map<String, Function1<AccessibilityItem, Unit>> getViewToAccessibilityMap() {
             // The anonymous subclass copies the parent's entries and adds "body" on top. An
             // existing "body" key from the parent is replaced.
-            return new HashMap<String, Function1>(super.getViewToAccessibilityMap()) {{
+            return new HashMap<String, Function1<AccessibilityItem, Unit>>(super.getViewToAccessibilityMap()) {{
                 put("body", assignAccessibility(titleTextView));
             }};
         }

@@ -46,14 +46,14 @@ public class NCImageView extends ImageView {
 	}
 
 	public void applyImageParams(Image image) {
-		Optional<Image> imageOptional = Optional.m(image);
-		HorizontalAlignment horizontalAlignment = imageOptional.k(Image::getHorizontalAlignment).o(null);
-		VerticalAlignment verticalAlignment = imageOptional.k(Image::getVerticalAlignment).o(null);
-		FillMode fillMode = imageOptional.k(Image::getFillMode).o(null);
+		Optional<Image> imageOptional = Optional.ofNullable(image);
+		HorizontalAlignment horizontalAlignment = imageOptional.map(Image::getHorizontalAlignment).orElse(null);
+		VerticalAlignment verticalAlignment = imageOptional.map(Image::getVerticalAlignment).orElse(null);
+		FillMode fillMode = imageOptional.map(Image::getFillMode).orElse(null);
 
 		// A missing size becomes 0, which fails the positive check below.
-		Integer width = imageOptional.k(Image::getWidth).o(0);
-		Integer height = imageOptional.k(Image::getHeight).o(0);
+		Integer width = imageOptional.map(Image::getWidth).orElse(0);
+		Integer height = imageOptional.map(Image::getHeight).orElse(0);
 
 		this.horizontalAlignment = horizontalAlignment == null ? HorizontalAlignment.CENTER : horizontalAlignment;
 		this.verticalAlignment = verticalAlignment == null ? VerticalAlignment.CENTER : verticalAlignment;

@@ -1,6 +1,13 @@
 package com.news.screens.di.app
 
+import android.app.AlarmManager
 import android.app.Application
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.news.screens.events.EventScheduler
+import com.news.screens.events.EventSchedulerImpl
+import com.news.screens.ui.misc.intent.SKIntentHelper
+import com.news.screens.ui.misc.intent.SKIntentHelperImpl
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
@@ -659,5 +666,23 @@ internal class ScreenKitDynamicProviderDefaultsModule {
     @Provides
     fun provideWebViewClient(): SKWebViewClient {
         return SKWebViewClient()
+    }
+
+    companion object {
+        /** Timed events go through AlarmManager to ScheduledEventBroadcastReceiver. */
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideEventScheduler(application: Application): EventScheduler =
+            EventSchedulerImpl(application, application.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+        @JvmStatic
+        @Provides
+        fun provideRecycledViewPool(): RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
+
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideSKIntentHelper(application: Application): SKIntentHelper = SKIntentHelperImpl(application)
     }
 }

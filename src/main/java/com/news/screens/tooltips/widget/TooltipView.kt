@@ -142,7 +142,7 @@ class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
         content?.apply {
             // Wrapping lets the tint apply to the content background, which must be non-null.
             val wrappedDrawable = DrawableCompat.wrap(background)
-            DrawableCompat.setTint(wrappedDrawable, tooltip.backgroundColor)
+            DrawableCompat.setTint(wrappedDrawable, this@TooltipView.tooltip.backgroundColor)
             background = wrappedDrawable
         }
     }
@@ -161,12 +161,12 @@ class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
 
     fun setText() {
         text?.apply {
-            this.text = tooltip.text.text
+            this.text = this@TooltipView.tooltip.text.text
             textStyleHelper.applyToTextView(
                 this,
-                tooltip.text,
+                this@TooltipView.tooltip.text,
                 1f,
-                tooltip.colorStyles,
+                this@TooltipView.tooltip.colorStyles,
             )
         }
     }

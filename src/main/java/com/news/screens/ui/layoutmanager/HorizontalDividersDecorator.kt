@@ -18,11 +18,11 @@ open class HorizontalDividersDecorator(
     @ColorInt shapeColor: Int
 ) : RecyclerView.ItemDecoration() {
 
-    protected var frames: List<Frame<*>> = frames ?: emptyList()
+    protected var frameList: List<Frame<*>> = frames ?: emptyList()
     protected val paint = Paint().apply { color = shapeColor; style = Paint.Style.FILL }
 
     fun setFrames(frames: List<Frame<*>>) {
-        this.frames = frames
+        frameList = frames
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

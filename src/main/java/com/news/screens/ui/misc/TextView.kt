@@ -5,6 +5,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.news.screens.SKAppConfig
 import com.news.screens.di.HasScreenKitComponent
+import com.news.screens.models.styles.ColorStyle
+import com.news.screens.models.styles.Text
+import com.news.screens.util.extensions.applyMaxLineEllipsize
+import com.news.screens.util.styles.TextStyleHelper
 import javax.inject.Inject
 
 /**
@@ -26,4 +30,8 @@ open class TextView @JvmOverloads constructor(
 
     val isForceEllipsize: Boolean
         get() = ::appConfig.isInitialized && appConfig.forceEllipsize
+
+    /** Cuts the text to its maximum lines by hand when the config asks for it. */
+    fun forceEllipsize(text: Text, textStyleHelper: TextStyleHelper, scale: Float, colorStyles: Map<String, ColorStyle>) =
+        applyMaxLineEllipsize(text, textStyleHelper, scale, colorStyles)
 }
