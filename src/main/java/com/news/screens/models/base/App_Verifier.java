@@ -1,0 +1,20 @@
+package com.news.screens.models.base;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/** Checks a parsed {@link App}: its lateinit members are set. */
+public final class App_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof App)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of App" );
+    }
+    App obj = (App) verifiableObj;
+    obj.getId();
+  }
+}

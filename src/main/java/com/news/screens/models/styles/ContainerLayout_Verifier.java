@@ -1,0 +1,20 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/** Checks a parsed {@link ContainerLayout}: its lateinit members are set. */
+public final class ContainerLayout_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof ContainerLayout)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of ContainerLayout" );
+    }
+    ContainerLayout obj = (ContainerLayout) verifiableObj;
+    obj.getMargins();
+  }
+}

@@ -1,0 +1,21 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/** Checks a parsed {@link GradientStyle}: its lateinit members are set. */
+public final class GradientStyle_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof GradientStyle)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of GradientStyle" );
+    }
+    GradientStyle obj = (GradientStyle) verifiableObj;
+    obj.getIdentifier();
+    obj.getColors();
+  }
+}

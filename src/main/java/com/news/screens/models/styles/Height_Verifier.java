@@ -1,0 +1,20 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/** Checks a parsed {@link Height}: its lateinit members are set. */
+public final class Height_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof Height)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of Height" );
+    }
+    Height obj = (Height) verifiableObj;
+    obj.getUnit();
+  }
+}

@@ -1,0 +1,20 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/** Checks a parsed {@link WrappableColumnSpan}: its lateinit members are set. */
+public final class WrappableColumnSpan_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof WrappableColumnSpan)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of WrappableColumnSpan" );
+    }
+    WrappableColumnSpan obj = (WrappableColumnSpan) verifiableObj;
+    obj.getType();
+  }
+}
