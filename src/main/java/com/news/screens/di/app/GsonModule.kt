@@ -44,21 +44,21 @@ class GsonModule {
      */
     @Provides
     fun provideActionsRuntimeTypeAdapterFactory(registry: TypeRegistry<Action>): RuntimeTypeAdapterFactory<Action> {
-        val factory = RuntimeTypeAdapterFactory.of(Action::class.java, "type")
+        val factory = RuntimeTypeAdapterFactory.of(Action::class.java, "type", true)
         registry.forEach { factory.registerSubtype(it.type, it.label) }
         return factory
     }
 
     @Provides
     fun provideAdditionsRuntimeTypeAdapterFactory(registry: TypeRegistry<Addition>): RuntimeTypeAdapterFactory<Addition> {
-        val factory = RuntimeTypeAdapterFactory.of(Addition::class.java, "type")
+        val factory = RuntimeTypeAdapterFactory.of(Addition::class.java, "type", true)
         registry.forEach { factory.registerSubtype(it.type, it.label) }
         return factory
     }
 
     @Provides
     fun provideBackgroundsRuntimeTypeAdapterFactory(registry: TypeRegistry<Background>): RuntimeTypeAdapterFactory<Background> {
-        val factory = RuntimeTypeAdapterFactory.of(Background::class.java, "type")
+        val factory = RuntimeTypeAdapterFactory.of(Background::class.java, "type", true)
         registry.forEach { factory.registerSubtype(it.type, it.label) }
         return factory
     }
@@ -78,13 +78,13 @@ class GsonModule {
     @Provides
     fun provideContentEntryRuntimeTypeAdapterFactory(): RuntimeTypeAdapterFactory<ContentEntry> {
         // No subtypes are registered here, unlike the other runtime factories.
-        val factory = RuntimeTypeAdapterFactory.of(ContentEntry::class.java, "type")
+        val factory = RuntimeTypeAdapterFactory.of(ContentEntry::class.java, "type", true)
         return factory
     }
 
     @Provides
     fun provideFramesRuntimeTypeAdapterFactory(frameRegistry: FrameRegistry): RuntimeTypeAdapterFactory<FrameParams> {
-        val factory = RuntimeTypeAdapterFactory.of(FrameParams::class.java, "type")
+        val factory = RuntimeTypeAdapterFactory.of(FrameParams::class.java, "type", true)
         // The registry key is the JSON "type" label. The first element of each entry supplies the
         // params class deserialized for that label.
         frameRegistry.factories.forEach { entry ->
@@ -147,7 +147,7 @@ class GsonModule {
 
     @Provides
     fun providesTheaterRuntimeTypeAdapterFactory(registry: TypeRegistry<Theater<*, *>>): RuntimeTypeAdapterFactory<Theater<*, *>> {
-        val factory = RuntimeTypeAdapterFactory.of(Theater::class.java, "type")
+        val factory = RuntimeTypeAdapterFactory.of(Theater::class.java, "type", true)
         registry.forEach { factory.registerSubtype(it.type, it.label) }
         return factory
     }

@@ -42,15 +42,19 @@ open class AppRepositoryImpl(
         return appConfig.applicationEndpointConfig.endpointForId(id, params)
     }
 
+    /** The disk copy is kept under the memory id (see store). */
+    override fun diskFetch(id: String, acceptExpired: Boolean, params: Map<String, String>?, domain: String): App<*>? =
+        super.diskFetch(createMemoryId(id, params), acceptExpired, params, domain)
+
     /**
      * Writes to disk first, then to memory under the given domain.
      */
     override fun store(obj: App<*>, etag: String, timeStamp: Long, params: Map<String, String>?, domain: String) {
-        // store on disk
-        persistenceManager.cache(domain, getEndpointType(), obj.id, obj, etag, timeStamp)
+        // store on disk, under the memory id that networkFetch reads the ETag with
+        val cacheId = createMemoryId(obj.id, params)
+        persistenceManager.cache(domain, getEndpointType(), cacheId, obj, etag, timeStamp)
 
         // store in memory
-        val cacheId = createMemoryId(obj.id, params)
         // The etag is kept beside the object under the same id plus "-etag", with the same
         // timestamp.
         memoryCache.write(domain, "$cacheId-etag", etag, timeStamp)
