@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.news.screens.SKAppConfig
-import com.news.screens.di.app.GsonModule
+import com.news.screens.screenKitGson
 import com.news.screens.di.app.NetworkModule
 import com.news.screens.frames.FrameRegistry
 import com.news.screens.models.base.Action
@@ -49,26 +49,6 @@ class AppRepositoryContentApiTest {
 
     private class Config : SKAppConfig.Builder<Config>()
 
-    private fun gson(appConfig: SKAppConfig): Gson {
-        val module = GsonModule()
-        val theaters = TypeRegistry<Theater<*, *>>().apply { register("default", Theater::class.java) }
-        val colorParser = object : ColorParser {
-            override fun parse(colorString: String): Int = Color.parseColor(colorString)
-        }
-        return module.provideGson(
-            appConfig,
-            GsonBuilder(),
-            module.provideFramesRuntimeTypeAdapterFactory(FrameRegistry()),
-            module.provideContentEntryRuntimeTypeAdapterFactory(),
-            module.provideVendorExtensionsTypeAdapter(VendorExtensions::class.java),
-            module.providesTheaterRuntimeTypeAdapterFactory(theaters),
-            module.provideAdditionsRuntimeTypeAdapterFactory(TypeRegistry<Addition>()),
-            module.provideActionsRuntimeTypeAdapterFactory(TypeRegistry<Action>()),
-            module.provideBackgroundsRuntimeTypeAdapterFactory(TypeRegistry<Background>()),
-            module.provideVerifyTypeAdapterFactory(mapOf(ColorString::class.java to module.provideColorStringValidator(colorParser)))
-        )
-    }
-
     private fun repository(server: ContentApiServer): AppRepositoryImpl {
         val endpoint = { type: EndpointType, path: String -> EndpointConfig(type, server.baseUrl + path) }
         val appConfig = Config()
@@ -82,7 +62,7 @@ class AppRepositoryContentApiTest {
         val keys = DomainKeyProviderImpl()
         val storage = DiskLruStorageProvider(DiskCacheImpl(tmp.newFolder("disk"), 1_000_000), TimeProviderImpl, keys)
         val persistence = PersistenceManager(storage, tmp.newFolder("files"), StatFsProvider(), keys)
-        return AppRepositoryImpl(appConfig, LRUMemoryCache(1, TimeProviderImpl), network, AppCoreParser(gson(appConfig)), persistence, TimeProviderImpl, "default")
+        return AppRepositoryImpl(appConfig, LRUMemoryCache(1, TimeProviderImpl), network, AppCoreParser(screenKitGson(appConfig, theaters = TypeRegistry<Theater<*, *>>().apply { register("default", Theater::class.java) })), persistence, TimeProviderImpl, "default")
     }
 
     private fun serve(json: String?): File = tmp.newFolder("api").also { dir ->
