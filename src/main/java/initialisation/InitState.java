@@ -19,9 +19,4 @@ public final class InitState {
     public static void setFailure(FrameworkInitialisationError error) {
         failure = error;
     }
-
-    /** The last reported failure, or null when none was reported. */
-    public static FrameworkInitialisationError getFailure() {
-        return failure;
-    }
 }

@@ -91,10 +91,6 @@ public class ContainerAction {
         return absoluteTimestamp;
     }
 
-    public boolean isActive() {
-        return active;
-    }
-
     public String getActionError() {
         return actionError;
     }

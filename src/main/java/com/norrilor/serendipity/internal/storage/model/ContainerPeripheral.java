@@ -23,14 +23,6 @@ public class ContainerPeripheral {
         this.offset = offset;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public boolean isConnected() {
-        return connected;
-    }
-
     public long getTimestamp() {
         return timestamp;
     }

@@ -19,12 +19,4 @@ public class GeofenceEvent extends Event {
         this.longitude = longitude;
         this.altitude = altitude;
     }
-
-    public String getTrigger() {
-        return trigger;
-    }
-
-    public String getFenceId() {
-        return fenceId;
-    }
 }
