@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.initialise.ClientConfiguration;
+import com.norrilor.serendipity.internal.servicelayer.serialisable.analytics.APIError;
 import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.concurrent.TimeUnit;
@@ -72,6 +73,10 @@ public class SerendipityStartUpTest {
         long backOff = prefs.getLong("TEAPOT_EXPIRY", 0L) - System.currentTimeMillis();
         assertTrue(backOff > TimeUnit.HOURS.toMillis(2) && backOff <= TimeUnit.HOURS.toMillis(6));
         assertTrue(prefs.getString("FRAMEWORK_DATA", null) == null);
+        // The failure is kept as an API error record for the analytics upload.
+        APIError record = new storage.AnalyticsStore(app).loadAnalytics().get(0);
+        assertEquals("registration", record.getEndpoint());
+        assertEquals(418, record.getCode());
 
         // While backing off, not even a client the service accepts starts.
         Serendipity.with(app, new ClientConfiguration("tsliveen-client", "tsliveen-secret", server.baseUrl()));
