@@ -80,7 +80,8 @@ public class SerendipityLocationTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         PrefsRepository prefs = new PrefsRepository(app);
-        await(() -> prefs.getLocationEnter() != null && !new RecordStore(app).readAll().first.isEmpty());
+        await(() -> prefs.getLocationEnter() != null && !new RecordStore(app).readAll().first.isEmpty()
+                && !new DwellStore(app).loadJourneys().isEmpty());
         assertEquals(51.5080, prefs.getLocationEnter().getLatitude(), 1e-9);
         // Only the POI in the requested area comes back.
         assertEquals("[poi-trafalgar-square]", new RecordStore(app).readAll().first.keySet().toString());
