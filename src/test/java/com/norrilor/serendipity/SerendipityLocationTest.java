@@ -81,7 +81,7 @@ public class SerendipityLocationTest {
 
         PrefsRepository prefs = new PrefsRepository(app);
         await(() -> prefs.getLocationEnter() != null && !new RecordStore(app).readAll().first.isEmpty()
-                && !new DwellStore(app).loadJourneys().isEmpty());
+                && !new DwellStore(app).loadJourneys().isEmpty() && !PrefsRepository.loadRecentSamples(app, 0, 1).isEmpty());
         assertEquals(51.5080, prefs.getLocationEnter().getLatitude(), 1e-9);
         // Only the POI in the requested area comes back.
         assertEquals("[poi-trafalgar-square]", new RecordStore(app).readAll().first.keySet().toString());
