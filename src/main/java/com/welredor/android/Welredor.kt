@@ -29,6 +29,7 @@ import com.welredor.android.internal.errorreporting.ErrorPublisher
 import com.welredor.android.internal.errorreporting.ErrorRecorder
 import com.welredor.android.internal.errorreporting.ErrorReporterImpl
 import com.welredor.android.internal.errorreporting.api.ErrorsApi
+import com.welredor.android.network.NetworkConnectivityProvider
 import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.logging.Logger
 import com.welredor.android.network.WelredorApi
@@ -145,7 +146,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
             .create(ErrorsApi::class.java)
         AliasExpiryHandler(database.aliasDao(), logger, System::currentTimeMillis).run()
             .subscribe({}, { errorReporter.report("Alias expiry stopped", it) })
-        scope.launch { ErrorPublisher(database.errorDao(), errorsApi, NetworkErrorHandler(appContext), logger).publish() }
+        scope.launch { ErrorPublisher(database.errorDao(), errorsApi, NetworkErrorHandler(NetworkConnectivityProvider(appContext)), logger).publish() }
     }
 
     @Synchronized

@@ -1,16 +1,12 @@
 package com.welredor.android.network
 
-import android.content.Context
-import android.net.ConnectivityManager
-import kotlinx.coroutines.delay
+import com.welredor.android.engine.IsConnectedStatus
+import kotlinx.coroutines.rx2.awaitFirst
 
-/** Runs a network call once the device is online, checking again every [pollMillis]. */
-internal class NetworkErrorHandler(context: Context, private val pollMillis: Long = 30_000) {
-    private val connectivity = context.getSystemService(ConnectivityManager::class.java)
-
+/** Runs a network call once the device is online. */
+internal class NetworkErrorHandler(private val connectivity: NetworkConnectivityProvider) {
     suspend fun <T> retryWhenConnected(call: suspend () -> T): T {
-        @Suppress("DEPRECATION")
-        while (connectivity?.activeNetworkInfo?.isConnected == false) delay(pollMillis)
+        connectivity.observable.filter { IsConnectedStatus(it) }.awaitFirst()
         return call()
     }
 }
