@@ -24,13 +24,13 @@ class Predicates(val accessor: ValueAccessor) {
      */
     fun allPredicates(names: List<String>, predicates: List<(Any?) -> Boolean>): (Any?) -> Boolean = { row ->
         val source = row as PropertySource?
-        val pValue = source?.getProperty_(names)
+        val pValue = source?.getPropertyByPath(names)
         predicates.all { predicate -> predicate(pValue) }
     }
 
     fun anyPredicate(names: List<String>, predicates: List<(Any?) -> Boolean>): (Any?) -> Boolean = { row ->
         val source = row as PropertySource?
-        val pValue = source?.getProperty_(names)
+        val pValue = source?.getPropertyByPath(names)
         predicates.any { predicate -> predicate(pValue) }
     }
 
@@ -397,13 +397,13 @@ class Predicates(val accessor: ValueAccessor) {
 
     fun propertyAhoCorasickSearch_(path: List<String>, fsm: FSMIdentifier): (Any?) -> Boolean = { row ->
         val source = row as PropertySource?
-        val matches = toText(source?.getProperty_(path))
+        val matches = toText(source?.getPropertyByPath(path))
         matches != null && ahoCorasickSearch(fsm, matches)
     }
 
     fun propertyContainsLitRef_(path: List<String>, reference: String): (Any?) -> Boolean = { row ->
         val source = row as PropertySource?
-        val pValue = source?.getProperty_(path)
+        val pValue = source?.getPropertyByPath(path)
         pValue != null && arrayAny(pValue, { item -> toText(item) == reference })
     }
 
@@ -417,7 +417,7 @@ class Predicates(val accessor: ValueAccessor) {
         }
         return { row ->
             val source = row as PropertySource?
-            val pValue = source?.getProperty_(path)
+            val pValue = source?.getPropertyByPath(path)
             // An empty array runs comparison on null, so a QNull target matches an empty array.
             pValue != null && arrayAny(pValue, comparison)
         }
@@ -447,14 +447,14 @@ class Predicates(val accessor: ValueAccessor) {
             { row ->
                 @Suppress("UNCHECKED_CAST")
                 val source = row as PropertySource?
-                val pValue = source?.getProperty_(path)
+                val pValue = source?.getPropertyByPath(path)
                 val text = toText(pValue)
                 text == reference
             }
 
     fun propertyEqual_(path: List<String>, property: QValue):  (Any?) -> Boolean = { row ->
         val source = row as PropertySource?
-        val pValue = source?.getProperty_(path)
+        val pValue = source?.getPropertyByPath(path)
         when (property) {
             is QValue.QNull -> pValue == null
             is QValue.QBoolean -> toBoolean(pValue) == property.value
@@ -513,7 +513,7 @@ class Predicates(val accessor: ValueAccessor) {
         { row ->
             @Suppress("UNCHECKED_CAST")
             val source = row as PropertySource?
-            val pValue = source?.getProperty_(path)
+            val pValue = source?.getPropertyByPath(path)
             val text = toText(pValue)
             text != value
         }
@@ -533,7 +533,7 @@ class Predicates(val accessor: ValueAccessor) {
     fun propertyNumberCompareOrMissing(path: List<String>, operand: Number, block: (Double, Double) -> Boolean): (Any?) -> Boolean =
             { row ->
                 val source = row as PropertySource?
-                val value = toDouble(source?.getProperty_(path))
+                val value = toDouble(source?.getPropertyByPath(path))
                 block(value ?: 0.0, operand.toDouble())
             }
 
@@ -558,7 +558,7 @@ class Predicates(val accessor: ValueAccessor) {
     fun propertySubString_(path: List<String>, reference: String):  (Any?) -> Boolean =
             { row ->
                 val propertySource = row as PropertySource?
-                val text = toText(propertySource?.getProperty_(path))
+                val text = toText(propertySource?.getPropertyByPath(path))
                 text != null && text.contains(reference, ignoreCase = true)
             }
 

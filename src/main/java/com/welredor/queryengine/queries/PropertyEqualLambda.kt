@@ -19,7 +19,7 @@ internal class PropertyEqualLambda(
 
         // We want to retrieve a given property value, but it may not exist in event properties,
         // and thus might be null.
-        val property = source.getProperty_(path)
+        val property = source.getPropertyByPath(path)
 
         // We then compare that property value with the given json value.
         return when (val json = value) {

@@ -62,7 +62,7 @@ public class QueryWorker(
     private fun segmentNumber(event: EvalContext): Int? =
         when (event.name) {
             "SegmentEntry", "SegmentExit" ->
-                event.getProperty_(listOf("segment_number"))
+                event.getPropertyByPath(listOf("segment_number"))
                     ?.let(converter::asNumber)?.toInt()
             else -> null
         }
@@ -356,7 +356,7 @@ public class QueryWorker(
 
         override fun getProperty(path: List<String>): Any? = null
 
-        override fun getProperty_(path: List<String>): Any? = null
+        override fun getPropertyByPath(path: List<String>): Any? = null
     }
 
     /**
