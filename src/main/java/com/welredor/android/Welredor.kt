@@ -20,6 +20,7 @@ import com.welredor.android.engine.QueryEngine
 import com.welredor.android.engine.ScriptProvider
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.engine.model.QueryState.EventSyncQueryState
+import com.welredor.android.event.EventFetcher
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.event.db.model.EventEntity
@@ -83,6 +84,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     private val api = WelredorApi(baseUrl, workspaceId, moshi, client)
     private val database = WelredorDatabase.create(appContext)
     private val eventDao: EventDao = database.eventDao()
+    private val eventFetcher = EventFetcher(eventDao)
     private val scriptProvider = ScriptProvider()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val platformProvider = PlatformProvider { Platform.current() }
@@ -256,14 +258,14 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         val userId = currentUserId()
         val states = prefs.getString(STATES, null)?.let(statesAdapter::fromJson)
             ?.takeIf { it.first == userId }?.second.orEmpty()
-        val unprocessed = eventDao.unprocessedEvents().blockingGet()
+        val events = eventFetcher.fetchEventsForExistingUser(userId).blockingGet()
         onEngine {
             engine.updateScript(
-                userId, sessionId, script, states, cachedEvents(userId), unprocessed.map(EventMapper::mapToEvent),
-                emptyMap(), emptySet(), LookalikeData(), MAX_EVENTS
+                userId, sessionId, script, states, events.cached.map(EventMapper::mapToEvent),
+                events.unprocessed.map(EventMapper::mapToEvent), emptyMap(), emptySet(), LookalikeData(), MAX_EVENTS
             )
         }
-        markProcessed(unprocessed, userId)
+        markProcessed(events.unprocessed, userId)
         started = true
     }
 
