@@ -1,0 +1,63 @@
+package com.sylavel.newskit
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import com.news.screens.repository.config.SchedulersProvider
+import com.sylavel.newskit.data.framedata.CacheValuesParser
+import com.sylavel.newskit.data.framedata.DataUpdateListener
+import com.sylavel.newskit.data.framedata.DataUpdater
+import com.sylavel.newskit.data.framedata.DummyDataService
+import com.sylavel.newskit.data.framedata.dto.TickerInfo
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TickerUpdatesTest {
+
+    private class Recorder : DataUpdateListener<TickerInfo> {
+        val updates = mutableListOf<List<TickerInfo>>()
+        override fun onDataUpdated(values: List<TickerInfo>) {
+            updates += values
+        }
+
+        override fun onError(throwable: Throwable) = throw AssertionError(throwable)
+    }
+
+    @Test
+    fun tickerValuesArriveAndLaterRequestsStartFromTheCache() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = View(activity)
+        val schedulers = object : SchedulersProvider {
+            override fun lowPriorityScheduler() = Schedulers.trampoline()
+            override fun highPriorityScheduler() = Schedulers.trampoline()
+        }
+        val updater = DataUpdater(DummyDataService(activity), schedulers)
+        val parser = CacheValuesParser<TickerInfo> { cache, values -> values.forEach { cache[it.id] = it } }
+
+        val first = Recorder()
+        val request = updater.getUpdateRequest(view, listOf("AAPL", "MSFT"), first, 60, parser)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (first.updates.size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        request.cancel()
+
+        assertEquals(emptyList<TickerInfo>(), first.updates[0])
+        assertEquals(listOf("AAPL", "MSFT"), first.updates[1].map { it.id })
+        assertEquals(activity.getString(R.string.market_placeholder_value), first.updates[1][0].value)
+
+        val second = Recorder()
+        updater.getUpdateRequest(view, listOf("MSFT"), second, 60, parser).cancel()
+        assertEquals(listOf("MSFT"), second.updates[0].map { it.id })
+    }
+}
