@@ -157,8 +157,8 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
     }
 
     companion object {
-        fun station(id: String, title: String) = LiveStation(
-            id, "zensario", title, "https://streams.radio.example/$id.aac",
+        fun station(id: String, title: String, streamUrl: String = "https://streams.radio.example/$id.aac") = LiveStation(
+            id, "zensario", title, streamUrl,
             LocalDateTime.now().minusHours(1), LocalDateTime.now().plusHours(1), "07:00 - 09:00", "",
             "https://img.radio.example/thumb/$id.jpg", false, false,
             com.wd.mobile.core.data.live.local.LiveVideoType.NONE, "", "", 0, 0, emptyList(), null, 0, 0,
