@@ -70,6 +70,15 @@ class RestServicesTest {
         assertHttpError(401) { retrofit("wrong").create(LiveStationsService::class.java).getStations() }
     }
 
+    @Test
+    fun alexaLinkingUrlsAndStatusFollowTheAuthorization() = runBlocking {
+        val alexa = retrofit(TOKEN).create(com.wd.mobile.core.domain.alexa.service.AlexaService::class.java)
+        assertEquals("https://www.amazon.example/ap/oa?client_id=zensario", alexa.getAlexaAppToAppUrl("Bearer any", "zensario").lwaUrl)
+        assertEquals("LINKED", alexa.getLinkingStatus("Bearer linked-user-token", "zensario").linkStatus)
+        assertEquals("NOT_LINKED", alexa.getLinkingStatus("Bearer someone-else", "zensario").linkStatus)
+        assertHttpError(404) { alexa.getLinkingStatus("Bearer any", "noapp") }
+    }
+
     private companion object {
         const val TOKEN = "test-token"
     }
