@@ -71,7 +71,7 @@ class AuthenticationViewModel @Inject constructor(
     private val successfulRegistrationAnalyticsUseCase: SuccessfulRegistrationAnalyticsUseCase,
     private val brandMapper: BrandMapper,
     private val getPageTrackingMap: GetPageTrackingMapUseCase,
-    private val analyticsUseCase: AnalyticsTrackingUseCase,
+    internal val analyticsUseCase: AnalyticsTrackingUseCase,
     private val welredorPageTrackUseCase: WelredorPageTrackUseCase,
     //Use case for Urls
     private val authenticationUrls: AuthenticationUrls,
@@ -145,8 +145,8 @@ class AuthenticationViewModel @Inject constructor(
     /**
      * targs always comes last, after the three standard parameters.
      */
-    fun buildTargetedUrl(base: String, visId: String, targs: String): String {
-        return "${buildUrlWithParams(base, visId)}&$KEY_TARGS$targs"
+    fun buildTargetedUrl(base: String, visId: String, targs: String?): String {
+        return "${buildUrlWithParams(base, visId)}&$KEY_TARGS${targs.orEmpty()}"
     }
 
     fun sendAuthenticationAnalytics(isRegistration: Boolean){
@@ -165,7 +165,7 @@ class AuthenticationViewModel @Inject constructor(
             )
         }
         viewModelScope.launch {
-            analyticsUseCase.track(TrackingData.Action(properties = properties))
+            analyticsUseCase.track(TrackingData.Action(data = properties))
         }
     }
 
@@ -355,7 +355,7 @@ class AuthenticationViewModel @Inject constructor(
         setEmailVerificationStatusUseCase.buildUseCase(status)
         val adId: String? = googleAdvertisementIdUseCase.getAdId()
         // adId may be null. The cpn is sent with a "CPN:" prefix.
-        val targs = getEmailVerificationUseCase.invoke("CPN:${userProfile.cpn}", adId, status)
+        val targs = getEmailVerificationUseCase.invoke("CPN:${userProfile.cpn}", adId.orEmpty(), status)
         val url = buildTargetedUrl(authenticationUrls.emailVerificationUrl, tealiumUuid, targs)
         stateLiveData.postValue(ViewState.EmailVerification(userDetails.cookie, url))
     }
@@ -368,7 +368,7 @@ class AuthenticationViewModel @Inject constructor(
 
                     is RepositoryResponseModel.SuccessResult -> {
                         val adId: String? = googleAdvertisementIdUseCase.getAdId()
-                        val r = RegistrationTrackingInfoEntity(adId, "product switch page")
+                        val r = RegistrationTrackingInfoEntity(adId.orEmpty(), "product switch page")
                         val targs = getRegistrationTrackingInfoUseCase.buildUseCase(r)
 
                         // Without the second-step flag, every user goes to the server profile
@@ -420,7 +420,7 @@ class AuthenticationViewModel @Inject constructor(
         justRegistered: Boolean
     ) = viewModelScope.launch {
         val adId: String? = googleAdvertisementIdUseCase.getAdId()
-        val r = RegistrationTrackingInfoEntity(adId, "registration page : step 2")
+        val r = RegistrationTrackingInfoEntity(adId.orEmpty(), "registration page : step 2")
         // If the tracking info cannot be built, no state is posted and only a debug line is
         // logged, so the screen stays as it was.
         try {
@@ -449,8 +449,8 @@ class AuthenticationViewModel @Inject constructor(
         viewModelScope.launch {
             val adId: String? = googleAdvertisementIdUseCase.getAdId()
             val registrationPageEntity =
-                RegistrationTrackingInfoEntity(adId, "registration page : step 1")
-            val signInPageEntity = SignInTrackingInfoEntity(adId)
+                RegistrationTrackingInfoEntity(adId.orEmpty(), "registration page : step 1")
+            val signInPageEntity = SignInTrackingInfoEntity(adId.orEmpty())
 
             val targs = if (!signUp) {
                 getSignInTrackingInfoUseCase.buildUseCase(signInPageEntity)
@@ -459,7 +459,7 @@ class AuthenticationViewModel @Inject constructor(
             }
 
             when (val authUserResponse = authenticationUseCase
-                .createAuth0Builder(activity, signUp, targs, tealiumUuid)
+                .createAuth0Builder(activity, signUp, targs.orEmpty(), tealiumUuid)
             ) {
 
                 is RepositoryResponseModel.SuccessResult -> {
@@ -551,7 +551,7 @@ class AuthenticationViewModel @Inject constructor(
         viewModelScope.launch {
             analyticsUseCase.track(
                 TrackingData.Action(
-                    properties = hashMapOf(
+                    data = hashMapOf(
                         Pair("event_navigation_action", "navigation"),
                         Pair("event_navigation_name", action),
                         Pair("event_navigation_browsing_method", "click"),
@@ -568,11 +568,11 @@ class AuthenticationViewModel @Inject constructor(
                 pageSection = pageAnalyticsData.pageSection,
                 pageType = pageAnalyticsData.pageType,
                 pageSiteName = pageAnalyticsData.pageSiteName,
-                pageRestrictions = pageAnalyticsData.pageRestrictions
+                restricted = pageAnalyticsData.pageRestrictions
             )
             analyticsUseCase.track(
                 trackingData = TrackingData.Page(
-                    properties = currentTrackingMap
+                    data = currentTrackingMap
                 )
             )
 
@@ -581,8 +581,8 @@ class AuthenticationViewModel @Inject constructor(
             val isUserSignedIn = authenticationUseCase.isUserSignedIn()
 
             welredorPageTrackUseCase.obtain(
-                isUserSignedIn = isUserSignedIn,
-                pageTitle = pageAnalyticsData.pageName
+                isSignedIn = isUserSignedIn,
+                pageviewId = pageAnalyticsData.pageName
             )
         }
     }

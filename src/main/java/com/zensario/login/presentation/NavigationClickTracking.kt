@@ -13,5 +13,5 @@ internal suspend fun AuthenticationViewModel.trackNavigationClick(text: String) 
             "event_navigation_browsing_method" to "click",
         ),
     )
-    analyticsTrackingUseCase.track(navigationAction)
+    analyticsUseCase.track(navigationAction)
 }
