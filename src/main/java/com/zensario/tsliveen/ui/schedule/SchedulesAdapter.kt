@@ -179,26 +179,24 @@ class SchedulesAdapter(
                 binding.mediaBar.root.visibility = View.GONE
             } else {
                 binding.mediaBar.root.visibility = View.VISIBLE
-                binding.mediaBar.playButton.setIdleState(
-                    if (isCurrentItem) {
+                binding.mediaBar.playButton.idleState = if (isCurrentItem) {
                         IdleState.STOP
                     } else {
                         IdleState.PAUSE
-                    },
-                )
+                    }
                 // Hides the button from accessibility services. With accessibility on, taps on the
                 // row drive play and stop instead.
                 binding.mediaBar.playButton.importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
                 // Button callbacks are wired only without accessibility. Otherwise the root click
                 // listener below takes over.
-                if (!isAccessibilityEnabled(binding.mediaBar.playButton.context)) {
-                    binding.mediaBar.playButton.setPlayButtonAction {
+                if (!binding.mediaBar.playButton.context.isAccessibilityEnabled()) {
+                    binding.mediaBar.playButton.playButtonAction = {
                         // The test id is switched to the button the tap will reveal next.
                         binding.mediaBar.playButton.setIdForTest(R.id.stop_button)
                         onPlayClick.invoke(item.schedule)
                     }
-                    binding.mediaBar.playButton.setStopButtonAction {
+                    binding.mediaBar.playButton.stopButtonAction = {
                         binding.mediaBar.playButton.setIdForTest(R.id.play_button)
                         onStopClick.invoke()
                     }
@@ -206,7 +204,7 @@ class SchedulesAdapter(
 
                 updateState(item.playingState)
 
-                if (isAccessibilityEnabled(binding.root.context)) {
+                if (binding.root.context.isAccessibilityEnabled()) {
                     binding.root.setOnClickListener {
                         // Uses the state captured when this row was bound. Payload updates do not
                         // replace this listener.
