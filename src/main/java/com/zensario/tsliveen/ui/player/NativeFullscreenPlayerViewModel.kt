@@ -332,7 +332,7 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
                     player.playWhenReady = true
                 } else {
                     // With no stations, or none matching this station id, nothing is played.
-                    val liveStations = liveStationRepository.getStations().first()
+                    val liveStations = liveStationRepository.stations.first()
                     if (liveStations.isNotEmpty()) {
                         val liveStation =
                             liveStations.firstOrNull { it.stationId == currentItem.getStationId() }

@@ -159,7 +159,7 @@ class SettingPageViewModel @Inject constructor(
         // An action with no configured name is still tracked, with an empty navigation name.
         val actionName = analytics.actions?.get(action) ?: ""
         viewModelScope.launch {
-            val dataMap = hashMapOf<String, Any>(
+            val dataMap = hashMapOf<String, String>(
                 "event_navigation_action" to "navigation",
                 "event_navigation_name" to actionName,
                 "event_navigation_browsing_method" to "click",

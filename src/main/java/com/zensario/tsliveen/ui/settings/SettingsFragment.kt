@@ -610,7 +610,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
         body += "\n\nApplication: $appName" + "\nApplication Version: $version" + "\nOS Version: Android $osVersion" + "\nModel: $deviceName\n"
 
         // Add CPN
-        if (cpn.isNotEmpty()) {
+        if (!cpn.isNullOrEmpty()) {
             body += "CPN: $cpn\n"
         }
 

@@ -107,7 +107,7 @@ class MinibarViewModel @Inject constructor(
                 // through the ad stream controller. Only an explicit true flag counts, so null
                 // means no ads.
                 if (lastPlayedMedia.isLive && adsEnabled == true) {
-                    val liveStationConfigs = liveStationRepository.getStations().first()
+                    val liveStationConfigs = liveStationRepository.stations.first()
                     if (liveStationConfigs.isNotEmpty()) {
                         // If no station matches, changeMediaItem gets null and nothing is played.
                         // An empty station list also plays nothing.

@@ -79,7 +79,7 @@ class StreamQualityViewModel @Inject constructor(
                 // restored.
                 val isPlaying = it.isPlaying
                 val mediaItem = media.toMediaItem(
-                    placeholderManager[media.stationId].minibarPlaceholderUri,
+                    placeholderManager.get(media.stationId).minibarPlaceholderUri,
                 )
                 if (adsEnabled == true) {
                     val adItem = obleNoUrlDecorationUseCase(mediaItem)
@@ -114,7 +114,7 @@ class StreamQualityViewModel @Inject constructor(
                 // Only live streams are reloaded; anything else keeps playing as it is.
                 if (item.isLive) {
                     // Takes just the current station list rather than keeping a collector open.
-                    val stationsList = liveStationRepository.getStations().first()
+                    val stationsList = liveStationRepository.stations.first()
                     // With no stations there is nothing to reload.
                     if (stationsList.isNotEmpty()) {
                         val stationId =
