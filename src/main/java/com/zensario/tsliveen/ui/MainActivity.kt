@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         setContentView(binding.root)
         setStartDestination()
 
-        safeGetCastContext()
+        safeGetCastContext(this)
         viewModel.setNorrilorUserData()
 
         // The request is only logged here, along with the active network's capabilities and link
@@ -178,14 +178,14 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         // used it before.
         spConsentLib.dispose()
         // The cast session is ended with stopCasting set to true only when the callback says so.
-        safeGetCastContext { castContext, shouldEndSession ->
+        safeGetCastContext(this) { castContext, shouldEndSession ->
             if (shouldEndSession) {
                 castContext.sessionManager.endCurrentSession(true)
             }
         }
     }
 
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The ForceNewBranchSession extra and setIntent have to come before reInit. That way
         // Branch starts a fresh session for this intent, and later reads of intent.data see the
