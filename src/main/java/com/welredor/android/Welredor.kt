@@ -1,17 +1,35 @@
 package com.welredor.android
 
 import android.content.Context
-import android.util.Log
+import android.os.Build
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welredor.android.db.WelredorDatabase
+import com.welredor.android.config.ConfigProvider
+import com.welredor.android.debug.DebugActionImpl
+import com.welredor.android.debug.DebugActionsProvider
+import com.welredor.android.debug.DebugEventListener
+import com.welredor.android.debug.Error
+import com.welredor.android.debug.EventPublished
+import com.welredor.android.debug.EventTracked
+import com.welredor.android.debug.Identification
+import com.welredor.android.debug.SucceededStatus
 import com.welredor.android.engine.QueryEngine
+import com.welredor.android.engine.ScriptProvider
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.engine.model.QueryState.EventSyncQueryState
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.identify.AliasExpiryHandler
+import app.alias.AliasDao.AliasEntity
+import com.welredor.android.internal.errorreporting.ErrorPublisher
+import com.welredor.android.internal.errorreporting.ErrorRecorder
+import com.welredor.android.internal.errorreporting.ErrorReporterImpl
+import com.welredor.android.internal.errorreporting.api.ErrorsApi
+import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.logging.Logger
 import com.welredor.android.network.WelredorApi
 import com.welredor.android.rhinoengine.RhinoEngineFactory
@@ -28,6 +46,14 @@ import errors.ErrorReporter
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import mapper.EventMapper
 import java.util.Date
 import java.util.UUID
@@ -38,28 +64,43 @@ import java.util.concurrent.Executors
  * Rhino engine over the user's stored events; tracked events are stored in Room, fed to the
  * engine and uploaded. currentSegments are the ids of the script's queries the user is in.
  */
-class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEventTracker {
+class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEventTracker, DebugActionsProvider {
     private val appContext = context.applicationContext
     private val prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     private val moshi = Moshi.Builder()
         .add(EitherAdapterFactory)
         .add(OptionAdapterFactory)
         .add(PairAdapterFactory)
+        .add(Date::class.java, Rfc3339DateJsonAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
     private val logger = Logger()
-    private val errorReporter: ErrorReporter = object : ErrorReporter {
-        override fun report(message: String, throwable: Throwable?) {
-            Log.w(TAG, message, throwable)
-        }
-    }
-    private val api = WelredorApi(
-        prefs.getString(API_URL, null) ?: appContext.getString(R.string.welredor_api_url),
-        workspaceId,
-        apiKey,
-        moshi
+    private val baseUrl = prefs.getString(API_URL, null) ?: appContext.getString(R.string.welredor_api_url)
+    private val client = OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header(WelredorApi.API_KEY_HEADER, apiKey.toString()).build())
+    }.build()
+    private val api = WelredorApi(baseUrl, workspaceId, moshi, client)
+    private val database = WelredorDatabase.create(appContext)
+    private val eventDao: EventDao = database.eventDao()
+    private val scriptProvider = ScriptProvider()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val platformProvider = PlatformProvider { Platform.current() }
+    private val appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.orEmpty()
+
+    /** Stores SDK errors (within the configured quota) for upload to the workspace's errors endpoint. */
+    private val errorReporter: ErrorReporter = ErrorReporterImpl(
+        ErrorRecorder(database.errorDao(), ConfigProvider(), System::currentTimeMillis),
+        { currentUserId() },
+        scriptProvider,
+        platformProvider,
+        appContext.packageName,
+        appVersion,
+        Build.MANUFACTURER,
+        Build.VERSION.RELEASE,
+        logger,
+        scope,
+        currentTimeFunc = System::currentTimeMillis
     )
-    private val eventDao: EventDao = WelredorDatabase.create(appContext).eventDao()
     private val engine: QueryEngine = RhinoEventSyncEngine(moshi, RhinoEngineFactory(moshi), errorReporter, logger)
     private val worker = Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "Welredor") })
     /** The last query states of a user, stored as [userId, states]. */
@@ -71,17 +112,14 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         )
     )
     private val sessionId = UUID.randomUUID().toString()
+    private val debugActions = DebugActionImpl(true, System::currentTimeMillis)
     private val segments = BehaviorSubject.createDefault(emptyList<Int>())
 
     @Volatile
     private var started = false
 
     /** The view shown now; trackPage sets its view id. */
-    internal val pageContext = WelredorPageContext(
-        PlatformProvider { Platform.current() },
-        appContext.packageName,
-        appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.orEmpty()
-    )
+    internal val pageContext = WelredorPageContext(platformProvider, appContext.packageName, appVersion)
 
     /** Sends AppNexus ad impressions as server-side events of the current view. */
     internal val appNexusImpressionTracker = AppNexusImpressionTracker(this, pageContext, errorReporter)
@@ -92,25 +130,57 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
 
     init {
         engine.querySegmentsObservable().subscribe { (userId, ids) ->
-            if (userId == currentUserId()) segments.onNext(ids)
+            if (userId == currentUserId() && ids != segments.value) {
+                segments.onNext(ids)
+                debug { onCohortsUpdated(ids.map(Int::toString)) }
+            }
         }
         engine.queryStatesObservable.subscribe { prefs.edit().putString(STATES, statesAdapter.toJson(it)).apply() }
         work { }
+        val errorsApi = Retrofit.Builder()
+            .baseUrl(api.workspaceUrl)
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(ErrorsApi::class.java)
+        AliasExpiryHandler(database.aliasDao(), logger, System::currentTimeMillis).run()
+            .subscribe({}, { errorReporter.report("Alias expiry stopped", it) })
+        scope.launch { ErrorPublisher(database.errorDao(), errorsApi, NetworkErrorHandler(appContext), logger).publish() }
     }
 
     @Synchronized
     fun currentUserId(): String = prefs.getString(USER_ID, null)
         ?: UUID.randomUUID().toString().also { prefs.edit().putString(USER_ID, it).apply() }
 
+    /** What the SDK did, newest first: events tracked and published, identities, segment changes. */
+    override fun getDebugActions() = debugActions.getDebugActions()
+
     fun setDeveloperMode(enabled: Boolean) {
         logger.enabled = enabled
     }
 
-    /** Resolves the aliases (empty values left out) to a user id; a new user gets its own segments. */
+    /**
+     * Stores the aliases (empty values left out) beside those set before and not expired, and
+     * resolves them all to a user id; a new user gets its own segments.
+     */
     fun setIdentity(aliases: List<Alias>) = work {
-        val known = aliases.filter { it.value.isNotEmpty() }.map { mapOf("name" to it.name, "value" to it.value) }
+        val aliasDao = database.aliasDao()
+        val (expired, valid) = aliases.filter { it.value.isNotEmpty() }
+            .partition { it.expiry?.let { expiry -> expiry.time <= System.currentTimeMillis() } == true }
+        aliasDao.upsert(valid.map { AliasEntity(it.name, it.value, it.expiry) })
+        debug {
+            expired.forEach { onIdentification(it.name, it.value, null, it.expiry, Identification.InsertionResult.AlreadyExpired) }
+            valid.forEach { onIdentification(it.name, it.value, null, it.expiry, Identification.InsertionResult.Success) }
+        }
+        val known = aliasDao.aliases().blockingFirst()
         val previous = currentUserId()
-        val userId = api.identify(previous, known)
+        val userId = try {
+            api.identify(previous, known.map { mapOf("name" to it.name, "value" to it.value) })
+        } catch (e: java.io.IOException) {
+            debug { known.forEach { onIdentityPublished(it.name, it.value, null, Error(null, e.message.orEmpty())) } }
+            throw e
+        }
+        debug { known.forEach { onIdentityPublished(it.name, it.value, null, SucceededStatus.INSTANCE) } }
         if (userId != previous) {
             synchronized(this) { prefs.edit().putString(USER_ID, userId).apply() }
             segments.onNext(emptyList())
@@ -155,7 +225,10 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
             0, null, name, Date(), sessionId, viewId, null,
             properties.toMap().filterValues { it != null } as Map<String, Any>, EventEntity.UNPUBLISHED
         )
-        work { eventDao.insertEvents(MAX_EVENTS, entity) }
+        work {
+            val id = eventDao.insertEvents(MAX_EVENTS, entity).single()
+            debug { onEventsTracked(listOf(EventTracked.from(entity.copy(id = id)))) }
+        }
     }
 
     /**
@@ -178,6 +251,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
 
     private fun start() {
         val script = api.script()
+        scriptProvider.update(script)
         val userId = currentUserId()
         val states = prefs.getString(STATES, null)?.let(statesAdapter::fromJson)
             ?.takeIf { it.first == userId }?.second.orEmpty()
@@ -207,6 +281,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         eventDao.unpublishedEvents().blockingGet().groupBy { it.userId!! }.forEach { (userId, events) ->
             val ids = api.publishEvents(userId, events.map { toJson(it.name.orEmpty(), it.properties.orEmpty(), it.time, it.visitId) })
             events.zip(ids).forEach { (event, id) -> eventDao.setWelredorIdAndTime(event.id, event.time ?: Date(), id) }
+            debug { onEventsPublished(events.map { EventPublished.from(it, SucceededStatus.INSTANCE) }) }
         }
     }
 
@@ -219,6 +294,9 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         "view_id" to viewId,
         "properties" to properties
     )
+
+    /** The debug channel drops the oldest lists when full, so these calls never wait. */
+    private fun debug(block: suspend DebugEventListener.() -> Unit) = runBlocking { debugActions.block() }
 
     private fun onEngine(block: () -> Unit) {
         Single.fromCallable(block).subscribeOn(engine.engineScheduler()).blockingGet()
@@ -234,6 +312,5 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         private const val PAGE_PAUSE = "page_pause"
         private const val PAGE_RESUME = "page_resume"
         private const val MAX_EVENTS = 1000
-        private const val TAG = "Welredor"
     }
 }
