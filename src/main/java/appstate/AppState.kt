@@ -15,6 +15,10 @@ object AppState : DefaultLifecycleObserver {
     var userAgentSuffix: String? = null
         private set
 
+    /** The user agent of ad requests: the device's, with the app suffix when the config asks for it. */
+    val userAgent: String?
+        get() = System.getProperty("http.agent")?.let { agent -> userAgentSuffix?.let { "$agent $it" } ?: agent }
+
     fun setUserAgentType(type: String?, suffix: String?) {
         userAgentType = type
         userAgentSuffix = suffix

@@ -16,6 +16,7 @@ object MacroValueProvider {
         is VASTErrorCode -> value.rawValue.toString()
         is ServerSide -> value.rawValue.toString()
         is Ad.AdType -> value.rawValue
+        is Collection<*> -> value.joinToString(",")
         else -> value.toString()
     }
 

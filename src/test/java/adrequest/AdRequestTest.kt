@@ -1,7 +1,9 @@
 package adrequest
 
 import android.app.Application
+import ad.result.AdRequestHeaders
 import ccpa.CcpaConfig
+import com.obleno.sdk.OblenoPrivacyConsent
 import com.obleno.common.SDKError
 import com.obleno.core.privacy.GDPRConsent
 import com.obleno.sdk.OblenoSDK
@@ -26,6 +28,18 @@ class AdRequestTest {
         ConsentStore.ccpaConfig = CcpaConfig()
         ConsentStore.gppConsent = null
         ConsentStore.playerId = null
+        ConsentStore.gpcConsent = false
+    }
+
+    @Test
+    fun privacyConsentSetsGpcHeaderAndGppParameter() {
+        ConsentStore.playerId = "p"
+        OblenoPrivacyConsent().apply { gpc = true; gpp = "gpp-string" }
+        assertEquals("1", AdRequestHeaders.constructAdRequestHeaders()!!["Sec-GPC"])
+        assertEquals("gpp-string", AdRequest(server = "http://ads.example").buildSynchronizedUri().getQueryParameter("gpp"))
+
+        OblenoPrivacyConsent().gpc = false
+        assertNull(AdRequestHeaders.constructAdRequestHeaders()?.get("Sec-GPC"))
     }
 
     @Test

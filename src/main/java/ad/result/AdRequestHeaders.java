@@ -3,8 +3,7 @@ package ad.result;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.AppState;
-import kotlin.text.StringsKt__StringsKt;
+import appstate.AppState;
 import privacy.PrivacyManager;
 
 public abstract class AdRequestHeaders {
@@ -27,7 +26,7 @@ public abstract class AdRequestHeaders {
     }
 
     // A null agent, or one l0 accepts, leaves any existing User-Agent untouched.
-    if (userAgent == null || StringsKt__StringsKt.l0(userAgent)) {
+    if (userAgent == null || userAgent.trim().isEmpty()) {
       return;
     }
 

@@ -30,7 +30,7 @@ data class Wrapper(
     var creatives: MutableList<Creative>? = null,
     var extensions: MutableList<AdInfo>? = null,
     var adVerifications: MutableList<Verification>? = null,
-    var blockedAdCategories: MutableList<String>? = null,
+    var blockedAdCategories: MutableList<BlockedAdCategories>? = null,
     override var xmlString: String? = null
 ) : VerificationData
 
@@ -157,6 +157,13 @@ data class ExecutableResource(
 
 data class TrackingEvent(
     var event: String? = null,
+    var value: String? = null,
+    override var xmlString: String? = null
+) : VerificationData
+
+/** A wrapper's BlockedAdCategories: comma-separated category codes of an authority. */
+data class BlockedAdCategories(
+    var authority: String? = null,
     var value: String? = null,
     override var xmlString: String? = null
 ) : VerificationData

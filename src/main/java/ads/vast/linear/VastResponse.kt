@@ -103,7 +103,7 @@ class VastResponse(
             creatives = creatives(node),
             extensions = extensions(node),
             adVerifications = verifications(node),
-            blockedAdCategories = node.children("BlockedAdCategories").mapNotNull { it.text }.toMutableList().takeIf { it.isNotEmpty() }
+            blockedAdCategories = node.children("BlockedAdCategories").map { BlockedAdCategories(it.attrs["authority"], it.text) }.toMutableList().takeIf { it.isNotEmpty() }
         )
 
         private fun pricing(node: Node) = Pricing(node.attrs["model"], node.attrs["currency"], node.text)

@@ -12,7 +12,7 @@ data class MacroContext(
     var contentPlayHead: Double? = null,
     var mediaPlayHead: Double? = null,
     var breakPosition: Int? = null,
-    var blockedAdCategories: String? = null,
+    var blockedAdCategories: List<String>? = null,
     var adCount: Int? = null,
     var transactionId: String? = null,
     var adType: Ad.AdType? = null,
