@@ -2,7 +2,7 @@ package com.obleno.core.e
 
 import app.fetch.FetchManager
 import obleno.core.HttpRequest
-import network.Result
+import obleno.core.Result2 as Result
 
 internal class TaskCompletionHandler(
     private val owner: FetchManager,

@@ -2,7 +2,7 @@ package com.obleno.core.retry
 
 import manager.RetryManager
 import obleno.core.HttpRequest
-import network.Result
+import obleno.core.Result2 as Result
 import tasks.RetryTask
 
 class RequestRetryLambda(private val urlString: String, private val callback: ((Boolean, String) -> Unit)?) : Function2<HttpRequest, Result, Unit> {
