@@ -5,7 +5,7 @@ import androidx.work.workDataOf
 import com.ad.core.podcast.internal.DownloadWorker
 import com.obleno.common.log.LogType
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import f1.AppLogger
+import logging.AppLogger
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
 import java.io.IOException
