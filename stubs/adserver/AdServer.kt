@@ -119,6 +119,11 @@ class AdServer(port: Int = 0) : AutoCloseable {
                   </CompanionAds>
                 </Creative>
               </Creatives>
+              <Extensions>
+                <Extension type="AdServer">
+                  <CompanionZoneId>$zone</CompanionZoneId>
+                </Extension>
+              </Extensions>
             </InLine>
           </Ad>
         </VAST>

@@ -4,6 +4,8 @@ import admanager.AdBaseManager
 import adserver.AdServer
 import android.app.Application
 import addata.AdData
+import ads.AdContext
+import com.obleno.core.ad.CompanionZoneIdReader
 import ads.vast.linear.VastResponse
 import analytics.AdMetadataWriteType
 import com.ad.core.adBaseManager.AdEvent.AdEventType
@@ -44,6 +46,8 @@ class AdReporterTest {
     fun impressionErrorAndTrackingUrlsAreFiredOnce() {
         val xml = Utils.synchronousApiCall("http://${server.host}/vast?zone_alias=morning", Utils.HttpMethodEnum.GET, null, null, 5000)!!
         val ad = AdDataImpl(inlineAd = VastResponse.Builder().vastXMLContentString(xml).build()!!.ads!!.single(), wrapperAds = emptyList())
+        // The ad server's extension names the companion zone of the ad.
+        assertEquals("morning", CompanionZoneIdReader(AdContext(ad))())
         val reporter = AdReporter()
 
         reporter.reportImpressions(manager, ad, true)

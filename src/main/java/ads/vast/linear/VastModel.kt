@@ -127,10 +127,11 @@ data class Impression(
     override var xmlString: String? = null
 ) : VerificationData
 
-/** A VAST Extension: its type, position and any ad verifications it carries. */
+/** A VAST Extension: its type, the ad server's position and companion zone, and any ad verifications. */
 data class AdInfo(
     var type: String? = null,
     var position: String? = null,
+    var companionZoneId: String? = null,
     var adVerifications: MutableList<Verification>? = null,
     override var xmlString: String? = null
 ) : VerificationData

@@ -171,7 +171,7 @@ class VastResponse(
         )
 
         private fun extensions(node: Node) = node.child("Extensions")?.children("Extension")?.map { e ->
-            AdInfo(e.attrs["type"], e.attrs["position"] ?: e.childText("Position"), verifications(e))
+            AdInfo(e.attrs["type"], e.attrs["position"] ?: e.childText("Position"), e.childText("CompanionZoneId"), verifications(e))
         }?.toMutableList()
 
         private fun verifications(node: Node) = node.child("AdVerifications")?.children("Verification")?.map { v ->
