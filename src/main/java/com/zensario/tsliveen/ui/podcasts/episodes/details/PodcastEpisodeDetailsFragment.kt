@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -90,13 +90,13 @@ class PodcastEpisodeDetailsFragment : Fragment(R.layout.fragment_podcast_episode
         binding.baseCardContainer.transitionName = "image_${args.episodeId}"
 
         // The button starts out showing the paused state until subscribeForUpdates emits.
-        binding.mediaBar.playButton.setIdleState(IdleState.PAUSE)
+        binding.mediaBar.playButton.idleState = IdleState.PAUSE
 
-        binding.mediaBar.playButton.setPlayButtonAction {
+        binding.mediaBar.playButton.playButtonAction = {
             podcastDetailsViewModel.play(args.episodeId)
         }
 
-        binding.mediaBar.playButton.setStopButtonAction {
+        binding.mediaBar.playButton.stopButtonAction = {
             podcastDetailsViewModel.stop()
         }
 
@@ -158,7 +158,7 @@ class PodcastEpisodeDetailsFragment : Fragment(R.layout.fragment_podcast_episode
             podcastDetailsViewModel.subscribeForUpdates()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    binding.mediaBar.playButton.setState(it)
+                    binding.mediaBar.playButton.state = it
                 }
         }
 
