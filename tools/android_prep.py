@@ -81,6 +81,13 @@ def fix_res(res):
         s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', s)       # re-typed android attrs
         s = re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: '' if ('attr', m.group(1)) not in KNOWN else m.group(0), s)
         s = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>', lambda m: '' if ('attr', m.group(1)) not in KNOWN else m.group(0), s)
+        def styleable(b):       # an android: attr newer than API 29 in a styleable: the library's own attr of that
+            blk = b.group(0)    # name takes its place (write_r keeps the library's X_android_Y index pointing at it)
+            def one(m):
+                if ('attr', m.group(1)) in KNOWN: return m.group(0)
+                return '' if re.search(r'<attr name="%s"[\s/>]' % m.group(1), blk) else f'<attr name="{m.group(1)}"/>'
+            return re.sub(r'<attr name="android:(\w+)"\s*/>', one, blk)
+        s = re.sub(r'<declare-styleable\b.*?</declare-styleable>', styleable, s, flags=re.S)
         s = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: '' if ('attr', m.group(1)) not in KNOWN else m.group(0), s)
         if s != o: open(f, 'w', encoding='utf-8').write(s)
         ids |= set(re.findall(r'"@\+?id/([\w.]+)"', s))
@@ -192,6 +199,9 @@ def write_r(pkg, keys):
     by_type = {}
     for k in keys:
         if k in final: by_type.setdefault(k[0], []).append(final[k])
+        elif k[0] == 'styleable' and '_android_' in k[1]:      # see fix_res: X_android_Y is X_Y here
+            alias = ('styleable', k[1].replace('_android_', '_', 1))
+            if alias in final: by_type.setdefault('styleable', []).append(final[alias].replace(alias[1], k[1], 1))
     src = [f'package {pkg};\n\npublic final class R {{']
     for t in sorted(by_type):
         src.append(f'  public static final class {t} {{')
