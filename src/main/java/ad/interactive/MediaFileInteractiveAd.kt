@@ -1,6 +1,6 @@
 package ad.interactive
 
-import data.AdData
+import addata.AdData
 import ads.vast.linear.AdInfo
 import ads.vast.linear.AdParameters
 import ads.vast.linear.Advertiser
