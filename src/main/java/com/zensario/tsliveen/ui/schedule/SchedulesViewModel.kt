@@ -101,7 +101,7 @@ class SchedulesViewModel @Inject constructor(
 
     private val dataFlows = combine(
         configRepository.scheduleCarousel(),
-        schedulesRepository.getSchedulesFlow(),
+        schedulesRepository.schedulesFlow,
         _selectedCarouselPosition.filterNot { it == -1 },
         _selectedDate,
         { carousel, result, stationIndex, dayOfYear ->
