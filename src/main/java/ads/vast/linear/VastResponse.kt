@@ -83,7 +83,7 @@ class VastResponse(
         )
 
         private fun inLine(node: Node) = InLine(
-            adSystem = node.childText("AdSystem"),
+            adSystem = node.child("AdSystem")?.let { vast.AdSystem(it.text, it.attrs["version"]) },
             adTitle = node.childText("AdTitle"),
             advertiser = node.child("Advertiser")?.let { Advertiser(it.attrs["id"], it.text) },
             pricing = node.child("Pricing")?.let(::pricing),
@@ -95,7 +95,7 @@ class VastResponse(
         )
 
         private fun wrapper(node: Node) = Wrapper(
-            adSystem = node.childText("AdSystem"),
+            adSystem = node.child("AdSystem")?.let { vast.AdSystem(it.text, it.attrs["version"]) },
             vastAdTagURI = node.childText("VASTAdTagURI"),
             pricing = node.child("Pricing")?.let(::pricing),
             errors = errors(node),
@@ -103,7 +103,7 @@ class VastResponse(
             creatives = creatives(node),
             extensions = extensions(node),
             adVerifications = verifications(node),
-            blockedAdCategories = node.children("BlockedAdCategories").mapNotNull { it.text }.toMutableList().takeIf { it.isNotEmpty() }
+            blockedAdCategories = node.children("BlockedAdCategories").map { BlockedAdCategories(it.attrs["authority"], it.text) }.toMutableList().takeIf { it.isNotEmpty() }
         )
 
         private fun pricing(node: Node) = Pricing(node.attrs["model"], node.attrs["currency"], node.text)
@@ -118,7 +118,7 @@ class VastResponse(
 
         private fun creatives(node: Node) = node.child("Creatives")?.children("Creative")?.map { c ->
             Creative(
-                id = c.attrs["id"],
+                creativeId = c.attrs["id"],
                 adId = c.attrs["adId"] ?: c.attrs["AdID"],
                 sequence = c.attrs["sequence"]?.toIntOrNull(),
                 linear = c.child("Linear")?.let(::linear),
@@ -171,7 +171,7 @@ class VastResponse(
         )
 
         private fun extensions(node: Node) = node.child("Extensions")?.children("Extension")?.map { e ->
-            AdInfo(e.attrs["type"], e.attrs["position"] ?: e.childText("Position"), verifications(e))
+            AdInfo(e.attrs["type"], e.attrs["position"] ?: e.childText("Position"), e.childText("CompanionZoneId"), verifications(e))
         }?.toMutableList()
 
         private fun verifications(node: Node) = node.child("AdVerifications")?.children("Verification")?.map { v ->
