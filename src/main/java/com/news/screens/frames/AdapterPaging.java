@@ -14,7 +14,7 @@ import com.news.screens.R;
 import com.news.screens.frames.DataSource.FetchInfo;
 import com.news.screens.ui.layoutmanager.RecyclerViewStrategy;
 
-import debug.log.DebugLog;
+import timber.log.Timber;
 
 /**
  * Wraps a RecyclerView adapter so that more data is paged in from a DataSource.
@@ -56,7 +56,7 @@ public class AdapterPaging {
         // constructed.
         this.pagingAdapter = new PagingAdapter(dataSource.hasMore() ? new AdapterWithLoadingRow() : new AdapterPassthrough());
         this.pagingAdapter.setHasStableIds(true);
-        DebugLog.log("Datasource init");
+        Timber.d("Datasource init");
         recyclerView.setAdapter(this.pagingAdapter);
         recyclerView.addOnScrollListener(new ScrollListener());
         // Changes in the wrapped adapter are forwarded to the wrapper. Positions match one-to-one
@@ -94,9 +94,9 @@ public class AdapterPaging {
     private void handleFetchDone(DataSource dataSource, FetchInfo fetchInfo) throws Exception {
         dataSourceFetching = false;
 
-        if (fetchInfo.dataHasChanged) {
-            pagingAdapter.notifyItemRangeInserted(fetchInfo.oldItemCount, fetchInfo.newItemCount);
-            DebugLog.log("Datasource done");
+        if (fetchInfo.getDataHasChanged()) {
+            pagingAdapter.notifyItemRangeInserted(fetchInfo.getOldItemCount(), fetchInfo.getNewItemCount());
+            Timber.d("Datasource done");
         }
 
         if (!dataSource.hasMore()) {
@@ -104,7 +104,7 @@ public class AdapterPaging {
             // trailing row. For example, with 10 wrapped items the loading row was at 10, and
             // getItemCount() now returns 10, which is the removed position.
             pagingAdapter.adapterStrategy = new AdapterPassthrough();
-            DebugLog.log("Datasource done fetch more");
+            Timber.d("Datasource done fetch more");
             pagingAdapter.notifyItemRemoved(pagingAdapter.getItemCount());
         }
     }
@@ -116,7 +116,7 @@ public class AdapterPaging {
         // notifyItemChanged then has an error row created in place of the loading row.
         pagingAdapter.adapterStrategy = new AdapterWithErrorRow();
         pagingAdapter.notifyItemChanged(pagingAdapter.getItemCount() - 1);
-        DebugLog.log("Datasource error");
+        Timber.d("Datasource error");
     }
 
     public boolean isDataSourceError() { return dataSourceError; }
@@ -252,7 +252,7 @@ public class AdapterPaging {
             dataSourceFetching = true;
             pagingAdapter.setAdapterStrategy(new AdapterWithLoadingRow());
             pagingAdapter.notifyItemChanged(pagingAdapter.getItemCount() - 1);
-            DebugLog.log("Datasource retry");
+            Timber.d("Datasource retry");
             dataSource.fetchMore();
         }
     }

@@ -9,7 +9,7 @@ import com.news.screens.R;
 import com.news.screens.ui.misc.BetterViewAnimator;
 import com.news.screens.ui.misc.PermanentSnackbarLayout;
 
-import f.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -93,7 +93,7 @@ public class OfflineMode {
 				animator.getDisplayedChildId() == R.id.screen_content))) {
 
 			/*  display a friendly error msg & retry button*/
-			a.k(errorMsg,
+			Timber.e(errorMsg,
 				"Error while hitting network, source: %s", errorCaller);
 			animator.setDisplayedChildId(R.id.error);
 			// The retry listener is replaced on every call, so the latest caller's retry wins.
@@ -105,7 +105,7 @@ public class OfflineMode {
 			offlineSnackbar.setVisibility(View.VISIBLE);
 
 
-			a.k(errorMsg,
+			Timber.e(errorMsg,
 				"Error while hitting network, but in offline mode, source: %s", errorCaller);
 		}
 	}
