@@ -39,43 +39,43 @@ public class MapperUtils {
 
 		// The id of the given theater selects the app's matching theater, which supplies the
 		// lowest-priority styles and layouts.
-		final String theaterId = Optional.m(theater).k(Theater::getId).o(null);
+		final String theaterId = Optional.ofNullable(theater).map(Theater::getId).orElse(null);
 
 		// Styles are resolved as one value: the first non-null Style among screen, theater and app
 		// theater wins, with no merging.
-		final Style appStyles = Optional.m(app).k(application -> application.getTheater(theaterId)).k(Theater::getStyles).o(null);
-		final Optional<Layouts> appLayouts = Optional.m(app).k(application -> application.getTheater(theaterId)).k(Theater::getLayouts);
-		final Optional<Layouts> overridenLayouts = Optional.m(theater).k(Theater::getLayouts);
-		final Optional<Layouts> screenLayouts = Optional.m(screen.getLayouts());
+		final Style appStyles = Optional.ofNullable(app).map(application -> application.getTheater(theaterId)).map(Theater::getStyles).orElse(null);
+		final Optional<Layouts> appLayouts = Optional.ofNullable(app).map(application -> application.getTheater(theaterId)).map(Theater::getLayouts);
+		final Optional<Layouts> overridenLayouts = Optional.ofNullable(theater).map(Theater::getLayouts);
+		final Optional<Layouts> screenLayouts = Optional.ofNullable(screen.getLayouts());
 
 		// Styles
-		ret.setStyle(Optional.m(screen.getStyles())
-			.o(Optional.m(theater).k(Theater::getStyles).o(appStyles))
+		ret.setStyle(Optional.ofNullable(screen.getStyles())
+			.orElse(Optional.ofNullable(theater).map(Theater::getStyles).orElse(appStyles))
 		);
 
 		// Layouts
 		ret.setFrameLayouts(
-			screenLayouts.k(Layouts::getFrameLayouts).o(
-			overridenLayouts.k(Layouts::getFrameLayouts).o(
-			appLayouts.k(Layouts::getFrameLayouts).o(null)))
+			screenLayouts.map(Layouts::getFrameLayouts).orElse(
+			overridenLayouts.map(Layouts::getFrameLayouts).orElse(
+			appLayouts.map(Layouts::getFrameLayouts).orElse(null)))
 		);
 		// Each layout property falls back on its own, so a screen that sets only frame layouts
 		// still takes its divider from the theater or app theater. The result is null when none of
 		// them sets it.
 		ret.setFramesDivider(
-			screenLayouts.k(Layouts::getFramesDivider).o(
-			overridenLayouts.k(Layouts::getFramesDivider).o(
-			appLayouts.k(Layouts::getFramesDivider).o(null)))
+			screenLayouts.map(Layouts::getFramesDivider).orElse(
+			overridenLayouts.map(Layouts::getFramesDivider).orElse(
+			appLayouts.map(Layouts::getFramesDivider).orElse(null)))
 		);
 		ret.setPortraitLayout(
-			screenLayouts.k(Layouts::getPortraitLayout).o(
-			overridenLayouts.k(Layouts::getPortraitLayout).o(
-			appLayouts.k(Layouts::getPortraitLayout).o(null)))
+			screenLayouts.map(Layouts::getPortraitLayout).orElse(
+			overridenLayouts.map(Layouts::getPortraitLayout).orElse(
+			appLayouts.map(Layouts::getPortraitLayout).orElse(null)))
 		);
 		ret.setLandscapeLayout(
-			screenLayouts.k(Layouts::getLandscapeLayout).o(
-			overridenLayouts.k(Layouts::getLandscapeLayout).o(
-			appLayouts.k(Layouts::getLandscapeLayout).o(null)))
+			screenLayouts.map(Layouts::getLandscapeLayout).orElse(
+			overridenLayouts.map(Layouts::getLandscapeLayout).orElse(
+			appLayouts.map(Layouts::getLandscapeLayout).orElse(null)))
 		);
 		return ret;
 	}
