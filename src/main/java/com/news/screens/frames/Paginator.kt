@@ -1,7 +1,9 @@
 package com.news.screens.frames
 
 import androidx.annotation.CheckResult
-import io.reactivex.z_2
+import com.news.screens.models.base.FrameParams
+import com.news.screens.models.base.Screen
+import io.reactivex.Observable
 
 interface Paginator {
     enum class Method {
@@ -14,8 +16,8 @@ interface Paginator {
     fun isFetching(): Boolean
 
     @CheckResult
-    fun fetchMore(): z_2<*>
+    fun fetchMore(): Observable<out List<FrameParams>>
 
     @CheckResult
-    fun fetchScreen(): z_2<*> = z_2.empty<Any>()
+    fun fetchScreen(): Observable<out Screen<*>> = Observable.empty()
 }

@@ -15,10 +15,14 @@ import com.news.screens.errors.imageloader.ImageLoaderException
 import com.news.screens.models.Image
 import com.news.screens.transformer.ImageUriTransformer
 import com.news.screens.ui.NCImageView
+import com.news.screens.ui.tools.ImageLoader.BitmapCallback
+import com.news.screens.ui.tools.ImageLoader.CallBack
+import com.news.screens.ui.tools.ImageLoader.ImageRequest
+import com.news.screens.util.extensions.isActivityFinishingOrDestroyed
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import qc.a_2
+import timber.log.Timber
 
 /**
  * Image loader using Glide
@@ -107,7 +111,7 @@ open class GlideImageLoader(
      */
     override fun loadBitmap(context: Context, imageUrl: String): Bitmap? {
         if (context.isActivityFinishingOrDestroyed()) {
-            a_2.e("Error trying to start an image load for a destroyed activity using Glide")
+            Timber.e("Error trying to start an image load for a destroyed activity using Glide")
             return null
         }
         // Any load error, including interruption, is logged and returned as null rather than
@@ -115,7 +119,7 @@ open class GlideImageLoader(
         return try {
             createGlideRequest(context, imageUrl).submit().get()
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -196,7 +200,7 @@ open class GlideImageLoader(
                 )
                 .submit()
         } else {
-            a_2.w("loadBitmapAsync called with an invalid imageUrl: $imageUrl")
+            Timber.w("loadBitmapAsync called with an invalid imageUrl: $imageUrl")
             onFailure(ImageLoaderException("loadBitmapAsync called with an invalid imageUrl: $imageUrl"))
         }
     }
@@ -243,7 +247,7 @@ open class GlideImageLoader(
                 )
                 .submit()
         } else {
-            a_2.w("prefetchImage called with an invalid imageUrl: $imageUrl")
+            Timber.w("prefetchImage called with an invalid imageUrl: $imageUrl")
             onFailure(ImageLoaderException("prefetchImage called with an invalid imageUrl: $imageUrl"))
         }
     }
@@ -299,7 +303,7 @@ open class GlideImageLoader(
 
         // Unlike the async loaders, this path returns null without calling onFailure.
         if (context.isActivityFinishingOrDestroyed()) {
-            a_2.e("Error trying to start an image load for a destroyed activity using Glide")
+            Timber.e("Error trying to start an image load for a destroyed activity using Glide")
             return null
         }
 

@@ -56,8 +56,8 @@ open class BarStyleApplier(
         // Only the reference ID is consulted here. If it resolves to nothing, the theme's own
         // navigationBarColor is used.
         val color = colorStyleHelper.obtainColor(
-            exposedColor = null,
-            colorReferenceID = style.androidNavigationBarColorID,
+            color = null,
+            colorStyleID = style.androidNavigationBarColorID,
             colorStyles = colorStyles
         ) ?: window.context.getThemeColor(android.R.attr.navigationBarColor)
         window.navigationBarColor = color
@@ -69,10 +69,10 @@ open class BarStyleApplier(
         colorStyles: Map<String, ColorStyle>
     ) {
         val color = colorStyleHelper.obtainColor(
-            exposedColor = style.primaryColorDark,
-            colorReferenceID = style.primaryColorDarkID,
+            color = style.primaryColorDark,
+            colorStyleID = style.primaryColorDarkID,
             colorStyles = colorStyles
-        ) ?: appConfig.getDefaultPrimaryDarkColor()
+        ) ?: appConfig.defaultPrimaryDarkColor
 
         window.statusBarColor = color
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from Marshmallow on, so older versions get only
@@ -102,12 +102,12 @@ open class BarStyleApplier(
         colorStyles: Map<String, ColorStyle>
     ) {
         val color = colorStyleHelper.obtainColor(
-            exposedColor = style.primaryColor,
-            colorReferenceID = style.primaryColorID,
+            color = style.primaryColor,
+            colorStyleID = style.primaryColorID,
             colorStyles = colorStyles
         )
         // The toolbar color is set directly, unlike changeColor, which animates.
-        toolbar.setBackgroundColor(color ?: appConfig.getDefaultPrimaryColor())
+        toolbar.setBackgroundColor(color ?: appConfig.defaultPrimaryColor)
     }
 
     open fun applyBarStyleToMenuItem(
@@ -116,8 +116,8 @@ open class BarStyleApplier(
     ) {
         getBarStyle(fragment)?.let { barStyle ->
             colorStyleHelper.obtainColor(
-                exposedColor = barStyle.accentColor,
-                colorReferenceID = barStyle.accentColorID,
+                color = barStyle.accentColor,
+                colorStyleID = barStyle.accentColorID,
                 colorStyles = fragment.colorStyles
             )?.let { color ->
                 item.icon?.colorFilter = PorterDuffColorFilter(
@@ -145,12 +145,12 @@ open class BarStyleApplier(
     open fun applyStyleToTabs(fragment: BaseContainerScreenFragment, style: BarStyle) {
         // The `?: return` below is a non-local return that leaves applyStyleToTabs entirely when
         // there are no tabs.
-        fragment.theaterFragment?.run {
+        fragment.getTheaterFragment()?.run {
             tabLayout().also { tabs ->
                 tabs ?: return
                 colorStyleHelper.obtainColor(
-                    exposedColor = style.primaryColor,
-                    colorReferenceID = style.primaryColorID,
+                    color = style.primaryColor,
+                    colorStyleID = style.primaryColorID,
                     colorStyles = fragment.colorStyles
                 )?.let { newColor ->
                     changeColor(tabs, newColor)
@@ -175,7 +175,7 @@ open class BarStyleApplier(
                     tabs.setSelectedTabIndicatorColor(
                         style.accentColor?.let { accentColor ->
                             ColorParserImpl.parse(accentColor)
-                        } ?: appConfig.getDefaultAccentColor()
+                        } ?: appConfig.defaultAccentColor
                     )
                 }
             }
@@ -183,12 +183,12 @@ open class BarStyleApplier(
     }
 
     open fun applyStyleToToolbar(fragment: BaseContainerScreenFragment, style: BarStyle) {
-        fragment.theaterFragment?.run {
+        fragment.getTheaterFragment()?.run {
             toolbar().also { toolbar ->
                 toolbar ?: return
                 colorStyleHelper.obtainColor(
-                    exposedColor = style.primaryColor,
-                    colorReferenceID = style.primaryColorID,
+                    color = style.primaryColor,
+                    colorStyleID = style.primaryColorID,
                     colorStyles = fragment.colorStyles
                 )?.let { newColor ->
                     changeColor(toolbar, newColor)
