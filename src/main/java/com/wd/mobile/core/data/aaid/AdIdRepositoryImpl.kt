@@ -16,7 +16,7 @@ class AdIdRepositoryImpl(
      */
     override fun getAAID(): Single<String> {
         return Single.fromCallable {
-            AdvertisingIdClient.getAdvertisingIdInfo(context).id
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id!!
         }.subscribeOn(Schedulers.io())
     }
 

@@ -10,12 +10,12 @@ import io.reactivex.Single
 @Dao
 interface TimeStorageDao {
 
-    @Query("Select * from playerBookmarks where id = :id")
+    @Query("Select * from time_map where id = :id")
     fun get(id: String) : Single<PlayerTimeMapEntity>
 
     @Insert
     fun add(timeMapEntity: PlayerTimeMapEntity) : Completable
 
-    @Query("UPDATE playerBookmarks SET time = :time WHERE id = :id")
+    @Query("UPDATE time_map SET time = :time WHERE id = :id")
     fun set(id: String, time: Long): Completable
 }
