@@ -103,7 +103,7 @@ class VastResponse(
             creatives = creatives(node),
             extensions = extensions(node),
             adVerifications = verifications(node),
-            blockedAdCategories = node.children("BlockedAdCategories").mapNotNull { it.text }.toMutableList().takeIf { it.isNotEmpty() }
+            blockedAdCategories = node.children("BlockedAdCategories").map { BlockedAdCategories(it.attrs["authority"], it.text) }.toMutableList().takeIf { it.isNotEmpty() }
         )
 
         private fun pricing(node: Node) = Pricing(node.attrs["model"], node.attrs["currency"], node.text)
@@ -171,7 +171,7 @@ class VastResponse(
         )
 
         private fun extensions(node: Node) = node.child("Extensions")?.children("Extension")?.map { e ->
-            AdInfo(e.attrs["type"], e.attrs["position"] ?: e.childText("Position"), verifications(e))
+            AdInfo(e.attrs["type"], e.attrs["position"] ?: e.childText("Position"), e.childText("CompanionZoneId"), verifications(e))
         }?.toMutableList()
 
         private fun verifications(node: Node) = node.child("AdVerifications")?.children("Verification")?.map { v ->

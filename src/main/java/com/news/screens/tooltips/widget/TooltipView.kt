@@ -20,7 +20,7 @@ import com.news.screens.util.styles.TextStyleHelper
 import javax.inject.Inject
 import kotlin.math.max
 
-internal class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
+class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
 
     private val injected = Injected()
     private val textStyleHelper: TextStyleHelper
@@ -142,7 +142,7 @@ internal class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
         content?.apply {
             // Wrapping lets the tint apply to the content background, which must be non-null.
             val wrappedDrawable = DrawableCompat.wrap(background)
-            DrawableCompat.setTint(wrappedDrawable, tooltip.backgroundColor)
+            DrawableCompat.setTint(wrappedDrawable, this@TooltipView.tooltip.backgroundColor)
             background = wrappedDrawable
         }
     }
@@ -161,12 +161,12 @@ internal class TooltipView : LinearLayout, ViewTreeObserver.OnPreDrawListener {
 
     fun setText() {
         text?.apply {
-            this.text = tooltip.text.text
+            this.text = this@TooltipView.tooltip.text.text
             textStyleHelper.applyToTextView(
                 this,
-                tooltip.text,
+                this@TooltipView.tooltip.text,
                 1f,
-                tooltip.colorStyles,
+                this@TooltipView.tooltip.colorStyles,
             )
         }
     }
