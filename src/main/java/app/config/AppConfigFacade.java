@@ -16,8 +16,8 @@ import hauler.CacheRequest;
 import hauler.Hauler;
 import hauler.HurlRequest;
 import hauler.Request;
-import hauler.RequestInfo;
-import hauler.Response;
+import hauler.RequestInfo2;
+import hauler.Response2;
 import hauler.ResultCallback;
 
 /**
@@ -133,7 +133,7 @@ public class AppConfigFacade {
         }
 
         @Override
-        public void onResult(Response response) {
+        public void onResult(Response2 response) {
             if (response.isSuccess()) {
                 mConfig = response.getData();
             }
@@ -163,7 +163,7 @@ public class AppConfigFacade {
             List<Request> requests = new ArrayList<>(2);
             putIfNonNull(requests, getCacheRequest());
             putIfNonNull(requests, getAssetsRequest());
-            Response response = Hauler.get(ObjectParser.create(mClazz), requests.toArray(new Request[requests.size()]));
+            Response2 response = Hauler.get(ObjectParser.create(mClazz), requests.toArray(new Request[requests.size()]));
             if (response.isSuccess()) {
                 mConfig = response.getData();
             }
@@ -199,8 +199,8 @@ public class AppConfigFacade {
             return Hauler.request(new ResultForwarder(callback), parser, requests.toArray(new Request[requests.size()]));
         }
 
-        Response response = new Response();
-        response.addRequestInfo(new RequestInfo("AppConfigFacade",
+        Response2 response = new Response2();
+        response.addRequestInfo(new RequestInfo2("AppConfigFacade",
                 new IllegalStateException("setup() must be called before get()")));
         if (callback != null) {
             callback.onResult(response);

@@ -1,6 +1,6 @@
 package app.plist;
 
-import plist.PlistDict;
+import app.plist.types.PlistDict;
 import annotation.ArrayField;
 import annotation.DictionaryField;
 import annotation.PropertyField;

@@ -1,0 +1,20 @@
+package annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a field that PlistMapper fills from the plist key name, found under path. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PropertyField {
+    String name();
+
+    /** Slash-separated dictionaries between the current one and the key. */
+    String path() default "";
+
+    boolean required() default false;
+    /** Also accept a string value ("true", "12", "1.5") for a boolean or number field. */
+    boolean stringCompatibility() default false;
+}

@@ -1,0 +1,6 @@
+package app.function;
+
+/** A test on one value. */
+public interface ObjectPredicate<T> {
+    boolean test(T value);
+}
