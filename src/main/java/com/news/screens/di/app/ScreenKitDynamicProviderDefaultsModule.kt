@@ -1,11 +1,20 @@
 package com.news.screens.di.app
 
+import android.app.AlarmManager
 import android.app.Application
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.news.screens.events.EventScheduler
+import com.news.screens.events.EventSchedulerImpl
+import com.news.screens.ui.misc.intent.SKIntentHelper
+import com.news.screens.ui.misc.intent.SKIntentHelperImpl
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.news.screens.SKAppConfig
+import com.news.screens.models.base.App
+import com.news.screens.models.base.Theater
 import com.news.screens.analytics.AnalyticsManager
 import com.news.screens.events.EventBus
 import com.news.screens.frames.FrameInjector
@@ -466,7 +475,7 @@ internal class ScreenKitDynamicProviderDefaultsModule {
             appConfig,
             memoryCache,
             network,
-            parser,
+            parser as AppParser<App<*>>,
             persistenceManager,
             timeProvider,
             configProvider.getDefaultRepositoryDomain()
@@ -503,7 +512,7 @@ internal class ScreenKitDynamicProviderDefaultsModule {
             appConfig,
             memoryCache,
             network,
-            parser,
+            parser as TheaterParser<Theater<*, *>>,
                 persistenceManager,
             timeProvider,
             configProvider.getDefaultRepositoryDomain(),
@@ -657,5 +666,23 @@ internal class ScreenKitDynamicProviderDefaultsModule {
     @Provides
     fun provideWebViewClient(): SKWebViewClient {
         return SKWebViewClient()
+    }
+
+    companion object {
+        /** Timed events go through AlarmManager to ScheduledEventBroadcastReceiver. */
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideEventScheduler(application: Application): EventScheduler =
+            EventSchedulerImpl(application, application.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+        @JvmStatic
+        @Provides
+        fun provideRecycledViewPool(): RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
+
+        @JvmStatic
+        @Provides
+        @Singleton
+        fun provideSKIntentHelper(application: Application): SKIntentHelper = SKIntentHelperImpl(application)
     }
 }
