@@ -140,6 +140,14 @@ def res_names(res):      # real names (style names keep their dots) by R field n
 pub_dir = os.path.join(WORK, 'public-res')
 shutil.rmtree(pub_dir, ignore_errors=True)
 shipped = read_r_java(SHIPPED_R) if os.path.exists(SHIPPED_R) else []
+# id tables that code outside R.java hard-codes (file -> resource type): pinned like the shipped R's ids
+EXTRA_PINS = {'app/resources/AppStrings.java': 'string', 'app/resources/MediaNotificationResources.java': 'drawable',
+              'app/resources/MediaBrowserResources.java': 'xml', 'com/onesignal/ViewIds.java': 'id'}
+extra = []
+for f, t in EXTRA_PINS.items():
+    p = os.path.join(B, 'src/main/java', f)
+    if os.path.exists(p):
+        extra += [(t, n, int(v)) for n, v in re.findall(r'static int (\w+)\s*=\s*(-?\d+);', open(p, encoding='utf-8').read())]
 # aapt v1 insists on attr being type 1 ("First type is not attr!"). If the shipped ids put attr at type A
 # and another type at 1 (aapt2 sorts types by name: anim=1 ... attr=4), declare the two swapped and
 # swap them back in the finished apk (swap_types.py) and in R.txt.
@@ -166,7 +174,12 @@ def defined(res):          # (type, R field name) of every resource that res dec
 if shipped:
     names = res_names(APP_RES)
     have = defined(APP_RES)
-    shipped_all, shipped = shipped, [x for x in shipped if (x[0], x[1]) in have]
+    shipped_all, shipped = shipped + extra, [x for x in shipped if (x[0], x[1]) in have]
+    pinned = {(t, n) for t, n, v in shipped}
+    have_any = have.union(*(defined(r) for r in lib_res)) if extra else have   # extra pins: app or library res
+    for f in glob.glob(os.path.join(APP_RES, 'values*', '*.xml')) + [g for r in lib_res for g in glob.glob(os.path.join(r, 'values*', '*.xml'))]:
+        have_any |= {('id', n) for n in re.findall(r'<(?:enum|flag)\s+name="(\w+)"', open(f, encoding='utf-8').read())}   # ids aapt makes for attr values
+    shipped += [x for x in extra if (x[0], x[1]) not in pinned and (x[0], x[1]) in have_any]
     os.makedirs(os.path.join(pub_dir, 'values'))
     with open(os.path.join(pub_dir, 'values', 'public.xml'), 'w') as o:
         o.write('<resources>\n' + ''.join(f'  <public type="{t}" name="{names.get(n, n)}" id="0x{pre(v):08x}"/>\n'
