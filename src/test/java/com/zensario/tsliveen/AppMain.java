@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.norrilor.serendipity.ShadowSqlCipherLibs;
+import com.wd.mobile.stub.api.WdApiServer;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -30,10 +33,13 @@ import org.robolectric.annotation.GraphicsMode;
  * manifest (WDApp), then this starts the launcher activity, or the activity named by -Dapp.activity, as a
  * launcher would, follows the activities it starts, lets the main looper settle, prints the view tree and
  * writes a PNG of the window to -Dapp.png. Robolectric only builds its sandbox through its JUnit runner, so
- * main() hands this class to JUnitCore; Surefire does not pick up the name AppMain.
+ * main() hands this class to JUnitCore; Surefire does not pick up the name AppMain. The app's REST API is the
+ * stand-in server in stubs/, started on 127.0.0.1:8080, where R.string.api_base_url points. SQLCipher's native
+ * library does not load on this JVM, so its loadLibs is shadowed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
 public class AppMain {
     private static final String MANIFEST = "src/main/AndroidManifest.xml";
 
@@ -51,7 +57,10 @@ public class AppMain {
                 System.exit(2);
             }
         }
+        WdApiServer api = new WdApiServer(WdApiServer.Companion.getDEFAULT_DATA_FILE(), WdApiServer.DEFAULT_TOKEN, 8080).start();
+        System.out.println("== REST API stand-in on " + api.getBaseUrl());
         Result r = JUnitCore.runClasses(AppMain.class);
+        api.stop();
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
