@@ -36,7 +36,7 @@ open class EventSchedulerImpl (
 
     protected open fun makeBroadcast(intent: Intent,
                                      requestCode: Int): PendingIntent {
-        return PendingIntent.getBroadcast(context, requestCode, intent, 0)
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**

@@ -36,7 +36,9 @@ class CustomHttpSettingsInterceptor(private val customHttpSettings: CustomHttpSe
                         }
                         .build()
                         .let {
-                            val request = chain.request().newBuilder().headers(it).build()
+                            val request = chain.request().let { original ->
+                                original.newBuilder().headers(original.headers.newBuilder().addAll(it).build()).build()
+                            }
                             chain.proceed(request)
                         }
                 }

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -25,7 +24,6 @@ import com.news.screens.di.theater.ScreenKitTheaterDynamicProviderModule;
 import com.news.screens.di.theater.ScreenKitTheaterSubcomponent;
 import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
 import com.news.screens.events.EventBus;
-import com.news.screens.events.EventScheduler;
 import com.news.screens.events.ScheduledEventBroadcastReceiver;
 import com.news.screens.frames.FrameInjected;
 import com.news.screens.frames.FrameInjected_MembersInjector;
@@ -66,11 +64,9 @@ import com.news.screens.repository.typeadapter.annotations.ColorString;
 import com.news.screens.repository.typeadapter.validators.FieldValidator;
 import com.news.screens.settings.CustomHttpSettings;
 import com.news.screens.tooltips.TooltipFragment;
-import com.news.screens.tooltips.TooltipManager;
 import com.news.screens.tooltips.TooltipViewModelFactory;
 import com.news.screens.tooltips.widget.TooltipView;
 import com.news.screens.transformer.ImageUriTransformer;
-import com.news.screens.transformer.VideoUriTransformer;
 import com.news.screens.ui.BaseContainerView;
 import com.news.screens.ui.Router;
 import com.news.screens.ui.container.ContainerInjected;
@@ -79,7 +75,6 @@ import com.news.screens.ui.layoutmanager.RecyclerViewStrategy;
 import com.news.screens.ui.misc.TextScaleCycler;
 import com.news.screens.ui.misc.TextView;
 import com.news.screens.ui.misc.intent.IntentHelper;
-import com.news.screens.ui.misc.intent.SKIntentHelper;
 import com.news.screens.ui.screen.fragment.BarStyleApplier;
 import com.news.screens.ui.screen.fragment.BaseContainerScreenFragment;
 import com.news.screens.ui.settings.CustomHttpHeadersFragment;
@@ -362,13 +357,9 @@ public final class DaggerScreenKitComponent {
 
     final Provider<EventBus> eventBusProvider;
     final Provider<ScreenKitDynamicProvider> screenKitDynamicProvider;
-    final Provider<EventScheduler> eventSchedulerProvider;
-    final Provider<SKIntentHelper> skIntentHelperImplProvider;
-    final Provider<RecyclerView.RecycledViewPool> recycledViewPoolProvider;
 
     final Provider<File> httpCacheDirProvider;
     final Provider<Cache> httpCacheProvider;
-    final Provider<Cache> secondaryCacheProvider;
     final Provider<File> fileCacheDirProvider;
     final Provider<File> repositoryCacheDirProvider;
     final Provider<StatFsProvider> statFsProvider;
@@ -384,8 +375,6 @@ public final class DaggerScreenKitComponent {
     final Provider<Set<Interceptor>> interceptorsProvider;
     final Provider<Set<Interceptor>> networkInterceptorsProvider;
     final Provider<OkHttpClient> okHttpClientProvider;
-    final Provider<OkHttpClient> imageDownloaderClientProvider;
-    final Provider<OkHttpClient> secondaryCacheClientProvider;
     final Provider<OkHttpClient> frameHttpClientProvider;
     final Provider<RequestBuilder> requestBuilderProvider;
     final Provider<Network> networkProvider;
@@ -394,11 +383,9 @@ public final class DaggerScreenKitComponent {
     final Provider<TextScaleCycler> textScaleCyclerProvider;
     final Provider<FrameViewHolderRegistry> frameViewHolderRegistryProvider;
     final Provider<ImageUriTransformer> imageUriTransformerProvider;
-    final Provider<VideoUriTransformer> videoUriTransformerProvider;
     final Provider<TimeProvider> timeProvider;
     final Provider<AppLaunchHelper> appLaunchHelperProvider;
     final Provider<AppReviewPromptManager> appReviewPromptManagerProvider;
-    final Provider<TooltipManager> tooltipManagerProvider;
     final Provider<SchedulersProvider> schedulersProvider;
 
     final Provider<ScreenViewModelFactoryProvider> screenViewModelFactoryProvider;
@@ -473,7 +460,6 @@ public final class DaggerScreenKitComponent {
 
       this.httpCacheDirProvider = single(() -> dataModule.provideHttpCacheDir(applicationProvider.get()));
       this.httpCacheProvider = single(() -> dataModule.provideHttpCache(httpCacheDirProvider.get()));
-      this.secondaryCacheProvider = single(() -> dataModule.provideHttpCacheSecondary(applicationProvider.get()));
       this.fileCacheDirProvider = single(() -> dataModule.providesFileCacheDir(httpCacheDirProvider.get()));
       this.repositoryCacheDirProvider = single(() -> dataModule.provideRepositoryCacheDir(applicationProvider.get()));
       this.statFsProvider = single(() -> dataModule.provideStatFsProvider());
@@ -503,10 +489,6 @@ public final class DaggerScreenKitComponent {
       this.okHttpClientProvider = single(() -> networkModule.provideDefaultClient(httpCacheProvider.get(),
           appConfigProvider.get(), certificatePinnerProvider.get(), interceptorsProvider.get(),
           networkInterceptorsProvider.get()));
-      this.imageDownloaderClientProvider = single(() -> networkModule.provideImageDownloaderClient(
-          httpCacheProvider.get(), interceptorsProvider.get(), networkInterceptorsProvider.get()));
-      this.secondaryCacheClientProvider = single(() -> networkModule.provideClientWithSecondaryCache(
-          secondaryCacheProvider.get(), interceptorsProvider.get(), networkInterceptorsProvider.get()));
       this.frameHttpClientProvider = single(() -> networkModule.provideFrameHttpClient(
           httpCacheProvider.get(), networkInterceptorsProvider.get()));
       this.requestBuilderProvider = single(() -> networkModule.provideRequestBuilder());
@@ -516,17 +498,12 @@ public final class DaggerScreenKitComponent {
       this.textScaleCyclerProvider = single(() -> skUtilsModule.provideTextScaleCycler(textScalePreferenceProvider.get()));
       this.frameViewHolderRegistryProvider = single(() -> skUtilsModule.provideFrameViewHolderRegistry(frameRegistryProvider.get()));
       this.imageUriTransformerProvider = single(() -> skUtilsModule.provideImageUriTransformer());
-      this.videoUriTransformerProvider = single(() -> skUtilsModule.provideVideoUriTransformer());
       this.appLaunchHelperProvider = single(() -> skUtilsModule.provideAppLaunchCounter(
           sharedPreferencesProvider.get(), appUpdateManagerProvider.get()));
       this.appReviewPromptManagerProvider = single(() -> skUtilsModule.provideAppReviewPrompt(applicationProvider.get(),
           sharedPreferencesProvider.get(), appLaunchHelperProvider.get(), appReviewPromptPresenterProvider.get()));
-      this.tooltipManagerProvider = single(() -> skUtilsModule.providesTooltipManager(appRepositoryProvider.get(), appConfigProvider.get()));
       this.schedulersProvider = single(() -> skUtilsModule.provideSchedulersProvider());
 
-      this.eventSchedulerProvider = single(() -> ScreenKitDynamicProviderDefaultsModule.provideEventScheduler(applicationProvider.get()));
-      this.skIntentHelperImplProvider = single(() -> ScreenKitDynamicProviderDefaultsModule.provideSKIntentHelper(applicationProvider.get()));
-      this.recycledViewPoolProvider = () -> ScreenKitDynamicProviderDefaultsModule.provideRecycledViewPool();
 
       this.skAnalyticsManagerProvider = single(() -> defaults.provideAnalyticsManager(eventBusProvider.get()));
       this.skAppParserProvider = single(() -> defaults.provideAppParser(gsonProvider.get()));
