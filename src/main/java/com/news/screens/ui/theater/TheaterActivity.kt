@@ -86,7 +86,10 @@ abstract class TheaterActivity : AppCompatActivity(),
      */
     override fun getTheaterSubcomponent(): ScreenKitTheaterSubcomponent = subcomponent
 
-    private val injected = Injected()
+    /** The injected holder; TheaterActivity_MembersInjector fills it when a host graph injects a subclass. */
+    @JvmField
+    internal val membersInjected = Injected()
+    private val injected get() = membersInjected
 
     /**
      * Layout resource to inflate as content view.

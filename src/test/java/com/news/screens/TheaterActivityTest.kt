@@ -1,0 +1,80 @@
+package com.news.screens
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.news.screens.models.base.App
+import com.news.screens.analytics.models.ContainerInfo
+import com.news.screens.models.base.Screen
+import com.news.screens.stubserver.ContentApiServer
+import com.news.screens.ui.theater.TheaterActivity
+import com.news.screens.ui.theater.TheaterAdapter
+import io.reactivex.functions.Consumer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** A host's theater activity: it injects from the ScreenKit graph, loads app and theater from the content API and pages the screens. */
+class TestTheaterActivity : TheaterActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun createAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<*> =
+        object : TheaterAdapter<Screen<*>>(this, theaterId!!, screenIds!!, app, startWithNetwork,
+            ContainerInfo.SourceInitiation.USER, null, null) {
+            override fun getPageView(context: Context, theaterId: String, screenId: String, position: Int, app: App<*>,
+                                     sourceInitiation: ContainerInfo.SourceInitiation, forceFetch: Boolean,
+                                     loadCallback: Consumer<Screen<*>>?, errorCallback: Consumer<Throwable>?,
+                                     appHandler: com.news.screens.ui.ApplicationHandler?, theaterState: Bundle?): View =
+                android.widget.TextView(context).apply { text = screenId }
+        }
+
+    override fun onCurrentScreenChanged(screen: Screen<*>) {}
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenKitTestApp::class)
+class TheaterActivityTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun theaterLoadsFromTheContentApiAndPagesItsScreens() {
+        val data = tmp.newFolder("api")
+        File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
+        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"home","type":"default","screenIds":["s1","s2"]}]}""")
+        File(data, "theaters/home.json").writeText("""{"id":"home","type":"default","screenIds":["s1","s2"]}""")
+        ContentApiServer(data).use { server ->
+            val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
+            app.baseUrl = server.baseUrl
+            app.onCreate()
+
+            val intent = Intent(app, TestTheaterActivity::class.java).putExtra(TheaterActivity.THEATER_ID, "home")
+            // Left running: these stand-in pages are no container views, which pausing the theater expects.
+            Robolectric.buildActivity(TestTheaterActivity::class.java, intent).setup().get().let { activity ->
+                val deadline = System.currentTimeMillis() + 10_000
+                while (activity.theaterAdapter == null && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+                val pager = activity.findViewById<ViewPager>(activity.screenPagerId)!!
+                assertEquals(2, pager.adapter!!.count)
+                assertEquals(listOf("s1", "s2"), activity.screenIds)
+                assertEquals(2, server.requests.get())
+            }
+        }
+    }
+}
