@@ -15,6 +15,6 @@ class NavigateToPushNotificationsAction : Action(), Serializable {
     override fun execute(frameViewHolder: FrameViewHolderRegistry.FrameViewHolder<out Frame<*>>) {
         val context = frameViewHolder.itemView.context
         // Both calls are null-safe, so the tap does nothing when the frame or its router is null.
-        frameViewHolder.frame?.router?.goToTheater(context, PUSH_NOTIFICATION, "navigate-push-notifications",null,null)
+        frameViewHolder.frame?.router?.goToTheater(context, PUSH_NOTIFICATION, emptyMap(), "navigate-push-notifications", null, null)
     }
 }

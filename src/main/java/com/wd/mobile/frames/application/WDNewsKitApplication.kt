@@ -7,7 +7,9 @@ import com.sylavel.newskit.AppConfig
 import com.sylavel.newskit.NewsKitApplication
 import com.wd.mobile.frames.actions.AnalyticsTrackingAction
 import com.wd.mobile.frames.actions.ClosePageAction
+import com.wd.mobile.frames.actions.DismissModalAction
 import com.wd.mobile.frames.actions.NavigateBack
+import com.wd.mobile.frames.actions.OpenSystemPushNotificationAction
 import com.wd.mobile.frames.di.WDNewsKitComponent
 import com.wd.mobile.frames.frames.body.WDBodyFrame
 import com.wd.mobile.frames.frames.mediabar.WDMediaBarFrame
@@ -36,6 +38,8 @@ abstract class WDNewsKitApplication : NewsKitApplication() {
         registry.register("closePage", ClosePageAction::class.java)
         registry.register("navigate-to-previous-screen", NavigateBack::class.java)
         registry.register("analyticsTracking", AnalyticsTrackingAction::class.java)
+        registry.register(DismissModalAction.ACTION_TYPE, DismissModalAction::class.java)
+        registry.register(OpenSystemPushNotificationAction.ACTION_TYPE, OpenSystemPushNotificationAction::class.java)
     }
 
     override fun registerFrames(registry: FrameRegistry) {
