@@ -70,3 +70,7 @@ abstract class DebouncedOnClickListener(
      **/
     abstract fun onDebouncedClick(view: View)
 }
+
+fun View.setDebouncedClickListener(listener: (View) -> Unit) = setOnClickListener(object : DebouncedOnClickListener() { override fun onDebouncedClick(view: View) = listener(view) })
+
+fun View.setClickListenerWithDebounce(listener: (View) -> Unit) = setDebouncedClickListener(listener)

@@ -82,3 +82,5 @@ fun String?.toUri(): Uri {
     // Null maps to Uri.EMPTY, never to null.
     return this?.let { Uri.parse(it) } ?: Uri.EMPTY
 }
+
+fun checkActivityValid(activity: android.app.Activity?, block: (android.app.Activity) -> Unit) { if (activity != null && !activity.isFinishing && !activity.isDestroyed) block(activity) }

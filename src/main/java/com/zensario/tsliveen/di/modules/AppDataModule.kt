@@ -45,7 +45,7 @@ internal class AppDataModule {
     fun provideConfigService(client: OkHttpClient, context: Context): BrandConfigService {
         // registerTypeAdapter matches StreamDto exactly, so this adapter is not applied to its
         // subclasses.
-        val typeAdapter = PolymorphicJsonAdapter(
+        val typeAdapter = PolymorphicJsonAdapter<StreamDto>(
             StreamDto::class,
         )
         // Retrofit rejects a base URL whose path does not end in "/", so api_base_url must keep

@@ -61,7 +61,7 @@ class AlexaLinkViewModel @Inject constructor(
         val registrationTrackingInfoEntity = RegistrationTrackingInfoEntity(hashed, "product switch page")
         val targs = getRegistrationTrackingInfoUseCase.buildUseCase(registrationTrackingInfoEntity)
 
-        val url = authenticationUrls.getRepermissioningPageUrl()
+        val url = authenticationUrls.repermissioningPageUrl
 
         return "$url?targs=$targs"
     }

@@ -157,7 +157,7 @@ class BaseActivityViewModel @Inject constructor(
             if (params.isConsentAccepted && params.isBranchFlagEnabled) {
                 val branchCustomEvent = BranchCustomEventParams(
                     eventName = brandMapper.getBrandEventName(),
-                    channelNames = "",
+                    pagePosition = "",
                 )
                 branchRepository.sendEvent(branchCustomEvent)
             }

@@ -167,6 +167,8 @@ class PlayerBrightcoveActivity :
       is Result.Success -> {
         liveVideoResult.data
       }
+
+      Result.Loading -> null
     }
   }
 

@@ -28,7 +28,9 @@ public final class PlayerBrightcoveActivity_MembersInjector implements MembersIn
     injectFactory(instance, factoryProvider.get());
   }
 
+  /**
    * Must name the actual field. Update it when renaming.
+   */
   @InjectedFieldSignature("com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity.factory")
   public static void injectFactory(PlayerBrightcoveActivity instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;

@@ -23,6 +23,8 @@ import androidx.navigation.fragment.findNavController
 import com.zensario.login.presentation.AuthenticationActions
 import com.zensario.login.presentation.AuthenticationViewModel
 import com.zensario.login.presentation.LoginScreenState
+import com.zensario.login.presentation.toLoginScreenState
+import androidx.lifecycle.map
 import com.zensario.tsliveen.MainGraphDirections
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.databinding.FragmentLandingBinding
@@ -161,7 +163,7 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
 
         authenticationViewModel.trackPage()
 
-        authenticationViewModel.state
+        authenticationViewModel.state.map { it.toLoginScreenState() }
             .observe(viewLifecycleOwner) { state: LoginScreenState ->
                 when (state) {
                     LoginScreenState.ProfileSetupState -> {
@@ -226,7 +228,7 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
     override fun signIn(onSuccess: (() -> Unit)?) {
         activity?.let {
             authenticationViewModel.initiateAuth(
-                signUpRequired = false,
+                signUp = false,
                 activity = it,
             )
         }
@@ -235,7 +237,7 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
     override fun signUp(onSuccess: (() -> Unit)?) {
         activity?.let {
             authenticationViewModel.initiateAuth(
-                signUpRequired = true,
+                signUp = true,
                 activity = it,
             )
         }
@@ -407,7 +409,7 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
      * Both web pages open with home-as-up disabled. Results return through verifyEmail or
      * showEditProfilePage respectively.
      */
-    private fun showEmailVerificationPage(cookie: String, emailVerificationPageURL: String) {
+    private fun showEmailVerificationPage(cookie: String?, emailVerificationPageURL: String?) {
         verifyEmail.launch(
             Intent(activity, WDWebActivity::class.java)
                 .putExtra("web_url", emailVerificationPageURL)
@@ -419,7 +421,7 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
         )
     }
 
-    private fun showUpdateProfilePage(cookie: String, profilePageURL: String) {
+    private fun showUpdateProfilePage(cookie: String?, profilePageURL: String?) {
         showEditProfilePage.launch(
             Intent(activity, WDWebActivity::class.java)
                 .putExtra("web_url", profilePageURL)

@@ -144,8 +144,8 @@ class ListenLiveViewModel @Inject constructor(
 
     private fun getSavedPagerPosition(liveStations: List<LiveStation>, initialPosition: Int): Int {
         val stationIndex = when (currentScrollDirection) {
-            ScrollDirection.LEFT -> findNextIndexOf(liveStations, initialPosition) { it.stationId == userPreferencesRepository.liveStationId }
-            ScrollDirection.RIGHT -> findPreviousIndexOf(liveStations, initialPosition) { it.stationId == userPreferencesRepository.liveStationId }
+            ScrollDirection.LEFT -> liveStations.findNextIndexOf(initialPosition) { it.stationId == userPreferencesRepository.liveStationId }
+            ScrollDirection.RIGHT -> liveStations.findPreviousIndexOf(initialPosition) { it.stationId == userPreferencesRepository.liveStationId }
         }
         // When no station matches the saved id, this falls back to the current selection, which
         // may be -1; uiState drops negative positions.

@@ -11,6 +11,7 @@ import com.wd.mobile.core.domain.live.LiveStationRepository;
 import com.wd.mobile.core.domain.welredor.usecase.WelredorPageTrackUseCase;
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository;
 import com.wd.mobile.player.adwizz.AdStreamController;
+import com.wd.mobile.player.adwizz.AdStreamManager;
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase;
 import com.wd.mobile.player.common.MediaServiceConnection;
 
@@ -40,7 +41,7 @@ public final class ListenLiveViewModel_Factory implements Factory<ListenLiveView
 
   private final Provider<MediaServiceConnection> mediaServiceConnectionProvider;
 
-  private final Provider<AdStreamController> adStreamManagerProvider;
+  private final Provider<AdStreamManager> adStreamManagerProvider;
 
   private final Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider;
 
@@ -66,7 +67,7 @@ public final class ListenLiveViewModel_Factory implements Factory<ListenLiveView
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
       Provider<AlexaRepository> alexaRepositoryProvider,
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<LiveStationRepository> liveStationRepositoryProvider,
       Provider<BrandMapper> brandMapperProvider,
@@ -106,7 +107,7 @@ public final class ListenLiveViewModel_Factory implements Factory<ListenLiveView
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
       Provider<AlexaRepository> alexaRepositoryProvider,
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<LiveStationRepository> liveStationRepositoryProvider,
       Provider<BrandMapper> brandMapperProvider,

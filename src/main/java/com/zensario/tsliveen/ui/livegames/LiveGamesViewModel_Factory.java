@@ -9,6 +9,7 @@ import com.wd.mobile.core.domain.live_games.LiveGamesRepository;
 import com.wd.mobile.core.domain.welredor.usecase.WelredorPageTrackUseCase;
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase;
 import com.wd.mobile.player.adwizz.AdStreamController;
+import com.wd.mobile.player.adwizz.AdStreamManager;
 import com.wd.mobile.player.common.MediaServiceConnection;
 
 import dagger.internal.DaggerGenerated;
@@ -40,7 +41,7 @@ public final class LiveGamesViewModel_Factory implements Factory<LiveGamesViewMo
 
   private final Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider;
 
-  private final Provider<AdStreamController> adStreamManagerProvider;
+  private final Provider<AdStreamManager> adStreamManagerProvider;
 
   private final Provider<BrandMapper> brandMapperProvider;
 
@@ -58,7 +59,7 @@ public final class LiveGamesViewModel_Factory implements Factory<LiveGamesViewMo
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
-      Provider<AdStreamController> adStreamManagerProvider, Provider<BrandMapper> brandMapperProvider,
+      Provider<AdStreamManager> adStreamManagerProvider, Provider<BrandMapper> brandMapperProvider,
       Provider<FeatureConfig> featureConfigProvider) {
     this.liveGamesRepositoryProvider = liveGamesRepositoryProvider;
     this.analyticsUseCaseProvider = analyticsUseCaseProvider;
@@ -90,7 +91,7 @@ public final class LiveGamesViewModel_Factory implements Factory<LiveGamesViewMo
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
-      Provider<AdStreamController> adStreamManagerProvider, Provider<BrandMapper> brandMapperProvider,
+      Provider<AdStreamManager> adStreamManagerProvider, Provider<BrandMapper> brandMapperProvider,
       Provider<FeatureConfig> featureConfigProvider) {
     return new LiveGamesViewModel_Factory(liveGamesRepositoryProvider, analyticsUseCaseProvider, getPageTrackingMapProvider, welredorPageTrackUseCaseProvider, authenticationUseCaseProvider, mediaServiceConnectionProvider, obleNoUrlDecorationUseCaseProvider, adStreamManagerProvider, brandMapperProvider, featureConfigProvider);
   }

@@ -143,8 +143,7 @@ class NativeFullscreenPlayerViewModel @Inject constructor(
         val progress = if (item.isLive) {
             item.percentageProgressLive()
         } else {
-            percentageProgress(
-                item,
+            item.percentageProgress(
                 if (mediaServiceConnection.player?.currentPosition == 0L && item.getLastPlayedPosition() > 0L) {
                     item.getLastPlayedPosition()
                 } else {

@@ -14,6 +14,7 @@ import com.wd.mobile.core.domain.welredor.usecase.WelredorPageTrackUseCase;
 import com.wd.mobile.core.domain.sleeptimer.SleepTimerRepository;
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase;
 import com.wd.mobile.player.adwizz.AdStreamController;
+import com.wd.mobile.player.adwizz.AdStreamManager;
 import com.wd.mobile.player.common.MediaServiceConnection;
 
 import dagger.internal.DaggerGenerated;
@@ -55,7 +56,7 @@ public final class NativeFullscreenPlayerViewModel_Factory implements Factory<Na
 
   private final Provider<ConfigRepository> configRepositoryProvider;
 
-  private final Provider<AdStreamController> adStreamManagerProvider;
+  private final Provider<AdStreamManager> adStreamManagerProvider;
 
   private final Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider;
 
@@ -78,7 +79,7 @@ public final class NativeFullscreenPlayerViewModel_Factory implements Factory<Na
       Provider<GetPageTrackingMapUseCase> getPageTrackingMapProvider,
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<BrandMapper> brandMapperProvider, Provider<ConfigRepository> configRepositoryProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<FeatureConfig> featureConfigProvider,
       Provider<PlaceholderManager> placeholderManagerProvider,
@@ -122,7 +123,7 @@ public final class NativeFullscreenPlayerViewModel_Factory implements Factory<Na
       Provider<GetPageTrackingMapUseCase> getPageTrackingMapProvider,
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<BrandMapper> brandMapperProvider, Provider<ConfigRepository> configRepositoryProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<FeatureConfig> featureConfigProvider,
       Provider<PlaceholderManager> placeholderManagerProvider,

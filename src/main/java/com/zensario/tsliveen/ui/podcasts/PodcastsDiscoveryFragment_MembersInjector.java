@@ -28,7 +28,9 @@ public final class PodcastsDiscoveryFragment_MembersInjector implements MembersI
     injectFactory(instance, factoryProvider.get());
   }
 
+  /**
    * Must name the actual field. Update it when renaming.
+   */
   @InjectedFieldSignature("com.zensario.tsliveen.ui.podcasts.PodcastsDiscoveryFragment.factory")
   public static void injectFactory(PodcastsDiscoveryFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;

@@ -14,6 +14,7 @@ import com.wd.mobile.core.domain.schedules.SchedulesRepository;
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository;
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase;
 import com.wd.mobile.player.adwizz.AdStreamController;
+import com.wd.mobile.player.adwizz.AdStreamManager;
 import com.wd.mobile.player.common.MediaServiceConnection;
 
 import dagger.internal.DaggerGenerated;
@@ -51,7 +52,7 @@ public final class SchedulesViewModel_Factory implements Factory<SchedulesViewMo
 
   private final Provider<BrandMapper> brandMapperProvider;
 
-  private final Provider<AdStreamController> adStreamManagerProvider;
+  private final Provider<AdStreamManager> adStreamManagerProvider;
 
   private final Provider<GetPageTrackingMapUseCase> getPageTrackingMapProvider;
 
@@ -80,7 +81,7 @@ public final class SchedulesViewModel_Factory implements Factory<SchedulesViewMo
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
       Provider<BrandMapper> brandMapperProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<GetPageTrackingMapUseCase> getPageTrackingMapProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<OrdinalDate> ordinalDateProvider, Provider<FeatureConfig> featureConfigProvider,
@@ -120,7 +121,7 @@ public final class SchedulesViewModel_Factory implements Factory<SchedulesViewMo
       Provider<AuthenticationUseCase> authenticationUseCaseProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
       Provider<BrandMapper> brandMapperProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<GetPageTrackingMapUseCase> getPageTrackingMapProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<OrdinalDate> ordinalDateProvider, Provider<FeatureConfig> featureConfigProvider,

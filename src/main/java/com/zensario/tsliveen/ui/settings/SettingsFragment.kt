@@ -112,12 +112,12 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
         lifecycleScope.launch {
             // Collection pauses when the lifecycle drops below STARTED and resumes on the next
             // start.
-            settingsViewModel.versionInfo.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            settingsViewModel.getVersionInfo().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect(::bindVersionInfo)
         }
 
         lifecycleScope.launch {
-            settingsViewModel.settingsViewState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            settingsViewModel.getSettingsViewState().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is SettingViewState.Success -> {

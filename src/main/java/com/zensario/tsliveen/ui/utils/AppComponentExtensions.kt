@@ -10,4 +10,4 @@ fun Fragment.getAppComponent(): AppComponent? = (activity?.application as? WDApp
 @JvmName("getAppComponentOf")
 fun getAppComponent(fragment: Fragment): AppComponent? = fragment.getAppComponent()
 
-val Fragment.appComponent: AppComponent? get() = getAppComponent()
+val Fragment.appComponent: AppComponent? @JvmName("appComponentOfFragment") get() = getAppComponent()

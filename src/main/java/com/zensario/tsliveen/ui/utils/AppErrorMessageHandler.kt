@@ -144,7 +144,7 @@ class AppErrorMessageHandler(
         checkActivityValid(activity) {
             val errorToastMsg = context.getString(R.string.no_internet_connection)
             // The message is built from HTML using the error colour.
-            val message = errorToastMsg.fromHtml(context.getColor(R.color.error))
+            val message = fromHtml(errorToastMsg, context.getColor(R.color.error))
             Toast
                 .makeText(
                     it.applicationContext,

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.zensario.tsliveen.ui.player.DialogViewListener
 
-import dd.a_2
+import timber.log.Timber
 
 /**
  * Holds at most one dialog; each show call dismisses and replaces the previous one.
@@ -33,7 +33,7 @@ class DialogView {
     fun show(title : String?, message: String, negativeButtonText: String?,
              positiveButtonText : String, activity: Activity?, type :Any, listener: DialogViewListener?)
     {
-        a_2.d("Dialog show invoked !!")
+        Timber.d("Dialog show invoked !!")
         dismiss()
         if (activity != null)
         {

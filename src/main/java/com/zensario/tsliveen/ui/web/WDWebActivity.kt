@@ -276,7 +276,7 @@ class WDWebActivity : AppCompatActivity(), Injectable,CoroutineScope by MainScop
                 launch {
                     // Tracking failures are logged and do not crash the activity.
                     runCatching { analyticsTrackingUseCase.track(backAction) }
-                        .onFailure { it.logError() }
+                        .onFailure { logError(it) }
                 }
             }
         }

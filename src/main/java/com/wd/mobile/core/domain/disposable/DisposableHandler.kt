@@ -1,10 +1,11 @@
 package com.wd.mobile.core.domain.disposable
 
-import d.b.c0
-import d.b.j0.b_2
-import d.b.j0.c_2
-import d.b.n
-import d.b.t
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Each safeSubscribe overload passes the new disposable to compositeDisposable before returning
@@ -12,53 +13,53 @@ import d.b.t
  */
 interface DisposableHandler {
 
-    val compositeDisposable: b_2
+    val compositeDisposable: CompositeDisposable
 
-    fun d.b.b_2.safeSubscribe(onNext: () -> Unit): c_2 {
-        val disposable = z(onNext, ::handleError)
-        compositeDisposable.b(disposable)
-        return disposable
-    }
-
-    fun d.b.b_2.safeSubscribe(onNext: () -> Unit, onError: (Throwable) -> Unit): c_2 {
-        val disposable = z(onNext, onError)
-        compositeDisposable.b(disposable)
-        return disposable
-    }
-
-    fun <T> c0<T>.safeSubscribe(onNext: (T) -> Unit): c_2 {
-        val disposable = C(onNext, ::handleError)
-        compositeDisposable.b(disposable)
-        return disposable
-    }
-
-    fun <T> c0<T>.safeSubscribe(onNext: (T) -> Unit, onError: (Throwable) -> Unit): c_2 {
-        val disposable = C(onNext, onError)
-        compositeDisposable.b(disposable)
-        return disposable
-    }
-
-    fun <T> n<T>.safeSubscribe(onNext: (T) -> Unit): c_2 {
-        val disposable = r(onNext, ::handleError)
-        compositeDisposable.b(disposable)
-        return disposable
-    }
-
-    fun <T> n<T>.safeSubscribe(onNext: (T) -> Unit, onError: (Throwable) -> Unit): c_2 {
-        val disposable = r(onNext, onError)
-        compositeDisposable.b(disposable)
-        return disposable
-    }
-
-    fun <T> t<T>.safeSubscribe(onNext: (T) -> Unit): c_2 {
+    fun Completable.safeSubscribe(onNext: () -> Unit): Disposable {
         val disposable = subscribe(onNext, ::handleError)
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
         return disposable
     }
 
-    fun <T> t<T>.safeSubscribe(onNext: (T) -> Unit, onError: (Throwable) -> Unit): c_2 {
+    fun Completable.safeSubscribe(onNext: () -> Unit, onError: (Throwable) -> Unit): Disposable {
         val disposable = subscribe(onNext, onError)
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
+        return disposable
+    }
+
+    fun <T> Single<T>.safeSubscribe(onNext: (T) -> Unit): Disposable {
+        val disposable = subscribe(onNext, ::handleError)
+        compositeDisposable.add(disposable)
+        return disposable
+    }
+
+    fun <T> Single<T>.safeSubscribe(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable {
+        val disposable = subscribe(onNext, onError)
+        compositeDisposable.add(disposable)
+        return disposable
+    }
+
+    fun <T> Maybe<T>.safeSubscribe(onNext: (T) -> Unit): Disposable {
+        val disposable = subscribe(onNext, ::handleError)
+        compositeDisposable.add(disposable)
+        return disposable
+    }
+
+    fun <T> Maybe<T>.safeSubscribe(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable {
+        val disposable = subscribe(onNext, onError)
+        compositeDisposable.add(disposable)
+        return disposable
+    }
+
+    fun <T> Observable<T>.safeSubscribe(onNext: (T) -> Unit): Disposable {
+        val disposable = subscribe(onNext, ::handleError)
+        compositeDisposable.add(disposable)
+        return disposable
+    }
+
+    fun <T> Observable<T>.safeSubscribe(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable {
+        val disposable = subscribe(onNext, onError)
+        compositeDisposable.add(disposable)
         return disposable
     }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.viewModelScope
 
 import com.wd.mobile.core.domain.disposable.DisposableHandler
 
-import d.b.j0.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.cancel
 
 open class BaseViewModel : ViewModel(), DisposableHandler{
 
     /* ktlint-disable */
-    override val compositeDisposable: b_2 = b_2()
+    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override fun handleError(throwable: Throwable) {
 
@@ -24,7 +24,7 @@ open class BaseViewModel : ViewModel(), DisposableHandler{
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         viewModelScope.cancel()
     }
 }

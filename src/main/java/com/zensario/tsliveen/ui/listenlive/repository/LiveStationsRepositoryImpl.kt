@@ -16,6 +16,7 @@ import com.wd.mobile.player.media.data.MediaDatabase
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import com.wd.mobile.core.data.model.CarouselItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -79,7 +80,7 @@ class LiveStationsRepositoryImpl @Inject constructor(
     /**
      * flatMapLatest drops the previous carousel query each time the station list changes.
      */
-    override val carouselStations: Flow<List<LiveStation>>
+    override val carouselStations: Flow<List<CarouselItem>>
         get() = stations.flatMapLatest { stations ->
             configRepository.liveCarousel(stations.map { it.stationId })
         }

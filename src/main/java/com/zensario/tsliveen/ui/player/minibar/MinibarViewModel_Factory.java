@@ -5,6 +5,7 @@ import com.wd.mobile.core.domain.common.ConfigRepository;
 import com.wd.mobile.core.domain.common.PlaceholderManager;
 import com.wd.mobile.core.domain.live.LiveStationRepository;
 import com.wd.mobile.player.adwizz.AdStreamController;
+import com.wd.mobile.player.adwizz.AdStreamManager;
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase;
 import com.wd.mobile.player.common.MediaServiceConnection;
 
@@ -25,7 +26,7 @@ import javax.inject.Provider;
 public final class MinibarViewModel_Factory implements Factory<MinibarViewModel> {
   private final Provider<MediaServiceConnection> mediaServiceConnectionProvider;
 
-  private final Provider<AdStreamController> adStreamManagerProvider;
+  private final Provider<AdStreamManager> adStreamManagerProvider;
 
   private final Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider;
 
@@ -39,7 +40,7 @@ public final class MinibarViewModel_Factory implements Factory<MinibarViewModel>
 
   public MinibarViewModel_Factory(
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<FeatureConfig> featureConfigProvider,
       Provider<ConfigRepository> configRepositoryProvider,
@@ -63,7 +64,7 @@ public final class MinibarViewModel_Factory implements Factory<MinibarViewModel>
 
   public static MinibarViewModel_Factory create(
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<FeatureConfig> featureConfigProvider,
       Provider<ConfigRepository> configRepositoryProvider,

@@ -110,7 +110,7 @@ class StreamQualityViewModel @Inject constructor(
                 // Falls back to the last played media when there is no player or it has no current
                 // item.
                 val item: MediaItem = mediaServiceConnection.player?.currentMediaItem
-                    ?: mediaServiceConnection.getLastPlayedMedia()
+                    ?: mediaServiceConnection.getLastPlayedMedia() ?: return@launch
                 // Only live streams are reloaded; anything else keeps playing as it is.
                 if (item.isLive) {
                     // Takes just the current station list rather than keeping a collector open.

@@ -11,6 +11,7 @@ import com.wd.mobile.core.domain.welredor.usecase.WelredorPageTrackUseCase;
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository;
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase;
 import com.wd.mobile.player.adwizz.AdStreamController;
+import com.wd.mobile.player.adwizz.AdStreamManager;
 import com.wd.mobile.player.common.MediaServiceConnection;
 
 import dagger.internal.DaggerGenerated;
@@ -36,7 +37,7 @@ public final class StreamQualityViewModel_Factory implements Factory<StreamQuali
    * Holds the AdStreamController that reaches the ViewModel as its adStreamManager argument. The
    * field name follows that argument, not the type.
    */
-  private final Provider<AdStreamController> adStreamManagerProvider;
+  private final Provider<AdStreamManager> adStreamManagerProvider;
 
   private final Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider;
 
@@ -61,7 +62,7 @@ public final class StreamQualityViewModel_Factory implements Factory<StreamQuali
       Provider<GetPageTrackingMapUseCase> getPageTrackingMapProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<FeatureConfig> featureConfigProvider,
       Provider<LiveStationRepository> liveStationRepositoryProvider,
@@ -99,7 +100,7 @@ public final class StreamQualityViewModel_Factory implements Factory<StreamQuali
       Provider<GetPageTrackingMapUseCase> getPageTrackingMapProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
       Provider<MediaServiceConnection> mediaServiceConnectionProvider,
-      Provider<AdStreamController> adStreamManagerProvider,
+      Provider<AdStreamManager> adStreamManagerProvider,
       Provider<ObleNoUrlDecorationUseCase> obleNoUrlDecorationUseCaseProvider,
       Provider<FeatureConfig> featureConfigProvider,
       Provider<LiveStationRepository> liveStationRepositoryProvider,

@@ -7,12 +7,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface PodcastsRepository {
     fun getPodcasts(brandId: String): Flow<List<PodcastsEntity>>
-    fun getPodcastsDiscovery(): Flow<List<PodcastsEntity>>
-    /**
-     * Unlike the episode lookups below, this returns a non-null entity.
-     */
-    suspend fun getPodcastById(podcastId: String): PodcastsEntity
-    fun getPodcastEpisodes(podcastId: String): Flow<List<EpisodesEntity>>
+    fun getPodcastsDiscovery(): Flow<List<com.wd.mobile.core.data.model.podcasts.PodcastsDiscovery>>
+    suspend fun getPodcastById(podcastId: String): PodcastsEntity?
+    fun getPodcastEpisodes(podcastId: String): Flow<androidx.paging.PagingData<EpisodesEntity>>
     suspend fun fetchEpisodeById(podcastId: String,episodeId: String): EpisodesEntity?
     suspend fun getEpisodeById(episodeId: String): EpisodesEntity?
     suspend fun initialize()
