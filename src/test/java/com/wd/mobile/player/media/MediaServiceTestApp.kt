@@ -133,7 +133,7 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
         MediaService_MembersInjector.injectPodcastsRepository(service, NoPodcasts)
         MediaService_MembersInjector.injectLiveStationRepository(service, object : LiveStationRepository {
             override val stations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
-            override val carouselStations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
+            override val carouselStations: Flow<List<com.wd.mobile.core.data.model.CarouselItem>> = flowOf(emptyList())
             override val autoStations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
             override suspend fun refresh() = Unit
         })
@@ -147,9 +147,9 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
 
     private object NoPodcasts : PodcastsRepository {
         override fun getPodcasts(brandId: String): Flow<List<PodcastsEntity>> = flowOf(emptyList())
-        override fun getPodcastsDiscovery(): Flow<List<PodcastsEntity>> = flowOf(emptyList())
+        override fun getPodcastsDiscovery(): Flow<List<com.wd.mobile.core.data.model.podcasts.PodcastsDiscovery>> = flowOf(emptyList())
         override suspend fun getPodcastById(podcastId: String): PodcastsEntity = throw NoSuchElementException()
-        override fun getPodcastEpisodes(podcastId: String): Flow<List<EpisodesEntity>> = flowOf(emptyList())
+        override fun getPodcastEpisodes(podcastId: String): Flow<androidx.paging.PagingData<EpisodesEntity>> = flowOf(androidx.paging.PagingData.empty())
         override suspend fun fetchEpisodeById(podcastId: String, episodeId: String): EpisodesEntity? = null
         override suspend fun getEpisodeById(episodeId: String): EpisodesEntity? = null
         override suspend fun initialize() = Unit
