@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.wd.mobile.frames.frames.mediabar.MediaBarViewModel
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeViewModel
 import com.wd.mobile.frames.frames.stations.LiveStationsViewModel
+import com.wd.mobile.frames.frames.versionitem.VersionItemViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -29,4 +30,9 @@ abstract class FramesViewModelModule {
     @IntoMap
     @WDFrameViewModelKey(MediaBarViewModel::class)
     abstract fun bindMediaBarViewModel(mediaBarViewModel: MediaBarViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @WDFrameViewModelKey(VersionItemViewModel::class)
+    abstract fun bindVersionItemViewModel(versionItemViewModel: VersionItemViewModel): ViewModel
 }

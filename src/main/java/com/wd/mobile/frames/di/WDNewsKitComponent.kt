@@ -26,6 +26,7 @@ import com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsViewHol
 import com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsViewHolder
 import com.wd.mobile.frames.frames.audioshow.WDAudioShowViewHolder
 import com.wd.mobile.frames.frames.video.WDVideoViewHolder
+import com.wd.mobile.frames.frames.versionitem.VersionItemViewHolder
 import com.wd.mobile.frames.common.views.player.AudioPlayerView
 import com.wd.mobile.frames.frames.pagination.WDCollectionScreenView
 import com.wd.mobile.frames.frames.podcasts.episodes.WDShowViewHolder
@@ -90,5 +91,7 @@ abstract class WDNewsKitComponent : NewsKitComponent() {
     abstract fun inject(wdVideoViewHolder: WDVideoViewHolder)
 
     abstract fun inject(audioPlayerView: AudioPlayerView)
+
+    abstract fun inject(versionItemViewHolder: VersionItemViewHolder)
 
 }
