@@ -26,8 +26,8 @@ import modules.EpisodesRemoteKeysDao
 import modules.ModuleRegistry
 import obleno.core.HttpRequest
 import network.Result
-import player.AdBreakPlayer
-import player.AdBreakPlayerConfig
+import app.playback.player.AdBreakPlayer
+import app.playback.player.AdBreakPlayerConfig
 import sdk.ApplicationContextHolder
 
 /**

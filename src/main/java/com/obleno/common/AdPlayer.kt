@@ -11,4 +11,11 @@ interface AdPlayer {
     val volume: Float
 
     fun status(): Status
+
+    /** True while the player is paused and still buffering the stream. */
+    val isBufferingWhilePaused: Boolean
+
+    fun play()
+
+    fun release()
 }

@@ -10,7 +10,7 @@ import adrequest.AdRequester
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.macro.MacroContext
 import com.obleno.common.SDKError
-import adbreak.AdBreakPlayer
+import app.playback.player.AdBreakPlayer
 import duration.DurationParser
 import xmlparser.VastParser
 import vastelements.ExtensionElement

@@ -1,7 +1,7 @@
 package com.obleno.core.playback
 
 import com.obleno.common.Utils
-import adbreak.AdBreakPlayer
+import app.playback.player.AdBreakPlayer
 
 internal class BufferingResumeHandler(private val player: AdBreakPlayer) {
     fun handle() {

@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import adbreak.AdBreakPlayer
+import app.playback.player.AdBreakPlayer
 
 internal class ErrorNotifier(private val player: AdBreakPlayer, private val errorMessage: String) {
     fun notifyError() {

@@ -2,7 +2,7 @@ package com.obleno.core.playback
 
 import com.obleno.common.AdPlayer
 import com.obleno.common.Utils
-import adbreak.AdBreakPlayer
+import app.playback.player.AdBreakPlayer
 
 internal class MetadataCollector(private val metadata: List<AdPlayer.MetadataItem>, private val player: AdBreakPlayer) {
     fun collect() {
