@@ -70,6 +70,11 @@ class AdServer(port: Int = 0) : AutoCloseable {
                 if (session.isNullOrEmpty() || session !in sessions) write(client, 401, "text/plain", "unknown session".toByteArray())
                 else write(client, 200, "application/xml", vast(base, "podcast-$session").toByteArray())
             }
+            // A DVR stream's session: the parameters every request for the session's stream carries.
+            request.path == "/generateSDKSessionId" -> {
+                val id = UUID.randomUUID().toString().also { sessions.add(it) }
+                write(client, 200, "application/json", "{\"params\":{\"dvr_playback_session_id\":\"$id\"}}".toByteArray())
+            }
             request.path.startsWith("/track/") -> write(client, 204, "text/plain", ByteArray(0))
             request.path.startsWith("/rad/") -> when {
                 radUnavailable -> write(client, 503, "text/plain", "unavailable".toByteArray())

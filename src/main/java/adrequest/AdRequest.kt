@@ -74,6 +74,14 @@ class AdRequest
 			get() = BuildConfig.OblenoSdkVersion
 	}
 
+	/** Builds an AdRequest for a stream server and the scheme to reach it with. */
+	class Builder {
+		var server: String = ""
+		var scheme: String = ""
+
+		fun build() = AdRequest(scheme = scheme, server = server)
+	}
+
 	// Maps a permission check result to one character. 10001 marks an undeclared permission, and
 	// any other unknown value becomes 'C'.
 	private fun calendarPermissionCode(calendarPermission: Int): Char {

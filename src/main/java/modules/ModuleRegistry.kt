@@ -1,10 +1,20 @@
 package modules
 
+import app.ads.ModuleConnector
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The SDK's modules, initialized with their resolved configuration once the remote config is known. */
 object ModuleRegistry {
     private val modules = CopyOnWriteArrayList<Module<*>>()
+    private val connectors = CopyOnWriteArrayList<ModuleConnector>()
+
+    fun add(connector: ModuleConnector) {
+        connectors.addIfAbsent(connector)
+    }
+
+    fun remove(connector: ModuleConnector) {
+        connectors.remove(connector)
+    }
 
     fun addModule(module: Module<*>) {
         if (modules.none { it.moduleId == module.moduleId }) modules.add(module)

@@ -15,6 +15,7 @@ import sdk.ApplicationContextHolder
 open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
 
     interface Listener {
+        fun streamReady(player: AdBreakPlayer, url: Uri)
         fun onError(player: AdBreakPlayer, error: Error)
         fun didFinishPlayingUrl(player: AdBreakPlayer, url: Uri)
     }

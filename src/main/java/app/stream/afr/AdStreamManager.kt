@@ -1,6 +1,8 @@
 package app.stream.afr
 
 import adrequest.AdRequest
+import ads.AdsContext
+import app.ads.ModuleConnector
 import android.net.Uri
 import android.util.Patterns
 import app.analytics2.AdAnalyticsParams
@@ -21,11 +23,9 @@ import java.util.Random
 import logging.AppLogger
 import metadata.MetadataDecoder
 import metadata.RemoteKeysConnector
-import modules.AnalyticsAdManager
-import modules.EpisodesRemoteKeysDao
 import modules.ModuleRegistry
 import obleno.core.HttpRequest
-import network.Result
+import obleno.core.Result2
 import app.playback.player.AdBreakPlayer
 import app.playback.player.AdBreakPlayerConfig
 import sdk.ApplicationContextHolder
@@ -40,7 +40,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
     /**
      * Keys set after the defaults replace any default keys with the same name.
      */
-    internal fun logAfrRequest(companionZoneId: String, adId: String?, analyticsAd: AnalyticsAdManager?) {
+    internal fun logAfrRequest(companionZoneId: String, adId: String?, analyticsAd: AdsContext?) {
         val params = LinkedHashMap<String, Any>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(analyticsAd, null, null))
         if (adId != null) params["adId"] = adId
@@ -52,12 +52,12 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
             "ADRET",
             AnalyticsCollector.Level.INFO,
             params,
-            analyticsAd?.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+            analyticsAd?.analyticsLifecycle?.customData?.params?.toMap()
         )
         ApplicationContextHolder.getAnalytics()?.log(event)
     }
 
-    internal fun logAfrRequestError(companionZoneId: String, adId: String?, analyticsAd: AnalyticsAdManager?, extra: Map<String, Any>? = null) {
+    internal fun logAfrRequestError(companionZoneId: String, adId: String?, analyticsAd: AdsContext?, extra: Map<String, Any>? = null) {
         val params = LinkedHashMap<String, Any>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(analyticsAd, null, null))
         // AFR_ERROR is the default. Passing extra switches it to AFR_BANNER_ERROR, so an "error"
@@ -76,7 +76,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
             "ADRET",
             AnalyticsCollector.Level.INFO,
             params,
-            analyticsAd?.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+            analyticsAd?.analyticsLifecycle?.customData?.params?.toMap()
         )
         ApplicationContextHolder.getAnalytics()?.log(event)
     }
@@ -85,7 +85,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
     /**
      * The reason may be null, for example when the exception had no message.
      */
-    internal fun logInvalidStreamURL(streamUrl: String?, reason: String?, analyticsAd: AnalyticsAdManager?) {
+    internal fun logInvalidStreamURL(streamUrl: String?, reason: String?, analyticsAd: AdsContext?) {
         val params = LinkedHashMap<String, Any>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(analyticsAd, null, null))
         if (streamUrl != null) params["streamURL"] = streamUrl
@@ -96,12 +96,12 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
             "ADREN",
             AnalyticsCollector.Level.ERROR,
             params,
-            analyticsAd?.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+            analyticsAd?.analyticsLifecycle?.customData?.params?.toMap()
         )
         ApplicationContextHolder.getAnalytics()?.log(event)
     }
 
-    internal fun logMissingCompanionZone(adId: String?, analyticsAd: AnalyticsAdManager?) {
+    internal fun logMissingCompanionZone(adId: String?, analyticsAd: AdsContext?) {
         val params = LinkedHashMap<String, Any>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(analyticsAd, null, null))
         if (adId != null) params["adId"] = adId
@@ -111,7 +111,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
             "ADREN",
             AnalyticsCollector.Level.INFO,
             params,
-            analyticsAd?.getAnalyticsLifecycle()?.getCustomData()?.getParams()?.toMap()
+            analyticsAd?.analyticsLifecycle?.customData?.params?.toMap()
         )
         ApplicationContextHolder.getAnalytics()?.log(event)
     }
@@ -119,7 +119,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
     /**
      * This is kept so cleanup removes the same instance that init registered.
      */
-    internal var moduleConnector: EpisodesRemoteKeysDao? = null
+    internal var moduleConnector: ModuleConnector? = null
     val decoder = MetadataDecoder(automaticallySecureConnectionForAdURL)
 
 
@@ -150,14 +150,14 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
         listenerId: String,
         gdpr: String?,
         adId: String?,
-        callback: (Result) -> Unit
+        callback: (Result2) -> Unit
     ) {
         // With no AFR config, the error is logged and the callback fails without any network
         // request.
         val config = AdConfigHolder.afrConfig ?: run {
-            logAfrRequestError(companionZoneId, adId, currentAdBaseManager as? AnalyticsAdManager)
+            logAfrRequestError(companionZoneId, adId, currentAdBaseManager as? AdsContext)
             callback(
-                Result.Failure(
+                Result2.Failure(
                     SDKError.buildSdkError(SDKError.SDKErrorCode.AFR_ERROR)
                 )
             )
@@ -276,7 +276,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
                 logInvalidStreamURL(
                     url,
                     "stream URL failed SDK validation",
-                    currentAdBaseManager as? AnalyticsAdManager
+                    currentAdBaseManager as? AdsContext
                 )
                 return
             }
@@ -290,7 +290,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
             logInvalidStreamURL(
                 url,
                 e.message,
-                currentAdBaseManager as? AnalyticsAdManager
+                currentAdBaseManager as? AdsContext
             )
             return
         }

@@ -1,0 +1,34 @@
+package com.obleno.core.handlers
+
+import ads.AdsContext
+import app.ad.model.AdDetails
+import app.stream.afr.AdStreamManager
+import com.obleno.sdk.OblenoSDK
+import config.AdConfigHolder
+import consent.ConsentStore
+import com.obleno.common.log.LogType
+import logging.AppLogger
+
+/**
+ * An ad announced in the stream's metadata at playhead: when it has a companion, the companion is
+ * requested from AFR for the ad's zone (the configured companion zone when the ad names none).
+ */
+class MetadataHandler(private val manager: AdStreamManager, private val playhead: Long) : (AdDetails) -> Unit {
+    override fun invoke(ad: AdDetails) {
+        if (!ad.hasCompanion) return
+        val zone = ad.czId ?: AdConfigHolder.afrConfig?.companionZone
+        if (zone.isNullOrEmpty()) {
+            manager.logMissingCompanionZone(ad.adId, manager.currentAdBaseManager as? AdsContext)
+            return
+        }
+        manager.requestCompanion(
+            zone,
+            ad.oblenoContext ?: "",
+            OblenoSDK.getListenerId(),
+            ConsentStore.gdprConsent.stringValue(),
+            ad.adId
+        ) { result ->
+            AppLogger.log(LogType.d, "OblenoAdStreamManager", "companion for ${ad.adId} at $playhead: ${result.success ?: result.failure}")
+        }
+    }
+}

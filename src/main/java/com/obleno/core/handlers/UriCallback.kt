@@ -1,0 +1,13 @@
+package com.obleno.core.handlers
+
+import android.net.Uri
+import app.stream.afr.AdStreamManager
+
+/** The decorated stream URI is ready: it becomes the manager's current stream. */
+class UriCallback(private val manager: AdStreamManager) : (Uri) -> Unit {
+    override fun invoke(uri: Uri) {
+        manager.latestUri = uri
+        manager.currentUrl = uri.toString()
+        manager.listenerList.forEach { it.streamReady(manager, uri) }
+    }
+}

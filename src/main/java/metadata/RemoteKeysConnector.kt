@@ -1,0 +1,7 @@
+package metadata
+
+import app.ads.ModuleConnector
+import app.playback.player.AdBreakPlayer
+
+/** Registers a stream manager with the SDK's modules while it lives. */
+class RemoteKeysConnector(val player: AdBreakPlayer) : ModuleConnector
