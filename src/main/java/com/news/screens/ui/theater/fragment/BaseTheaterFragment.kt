@@ -234,6 +234,7 @@ abstract class BaseTheaterFragment constructor(
 
     open fun showError(message: String) {
         errorLayout.isVisible = true
+        injected.errorHandler.show(this, message)
         // Each call replaces the retry listener rather than adding another. Retry reloads and
         // hides the error layout.
         errorButton.setOnClickListener {
