@@ -26,6 +26,7 @@ open class ScreenKitTestApp : ScreenKitApplication(), HasScreenKitComponent {
     var baseUrl: String = "http://127.0.0.1:9"
 
     override lateinit var screenKitComponent: ScreenKitComponent
+    lateinit var config: SKAppConfig
 
     override fun onCreate() {
         super.onCreate()
@@ -38,6 +39,7 @@ open class ScreenKitTestApp : ScreenKitApplication(), HasScreenKitComponent {
             .searchEndpoint(endpoint(EndpointType.SEARCH, "/search/%s"))
             .manifestEndpoint(endpoint(EndpointType.MANIFEST, "/manifest/%s"))
             .build()
+        this.config = config
         screenKitComponent = initializeScreenKitApp(config, DaggerScreenKitComponent.builder())
     }
 
