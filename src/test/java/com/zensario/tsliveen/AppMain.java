@@ -3,7 +3,13 @@ package com.zensario.tsliveen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -74,8 +80,42 @@ public class AppMain {
         return null;
     }
 
+    /**
+     * What the system does for the app's manifest before an activity starts, and Robolectric does not: it creates
+     * the content providers (FirebaseInitProvider among them), and a bindService() to one of the app's services
+     * with an intent filter reaches that service (MediaService for the playback client).
+     */
+    @SuppressWarnings("unchecked")
+    private static void startManifestComponents(Application app) throws Exception {
+        String manifest = new String(Files.readAllBytes(Paths.get(MANIFEST)), "UTF-8");
+        Matcher p = Pattern.compile("<provider\\b[^>]*?android:name=\"([^\"]+)\"[^>]*?android:authorities=\"([^\"]+)\"").matcher(manifest);
+        while (p.find()) {
+            try {
+                String authority = p.group(2).replace("${applicationId}", app.getPackageName());
+                ProviderInfo info = app.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(p.group(1))).create(info);
+            } catch (Throwable e) {
+                System.out.println("== provider " + p.group(1) + " not created: " + e);
+            }
+        }
+        Matcher s = Pattern.compile("<service\\b[^>]*?android:name=\"([^\"]+)\"[^>]*?(?<!/)>(.*?)</service>", Pattern.DOTALL).matcher(manifest);
+        while (s.find()) {
+            Matcher action = Pattern.compile("<action android:name=\"([^\"]+)\"").matcher(s.group(2));
+            if (!action.find()) continue;
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(s.group(1));
+                Service service = Robolectric.buildService(cls).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls),
+                        service.onBind(new Intent(action.group(1))));
+            } catch (Throwable e) {
+                System.out.println("== service " + s.group(1) + " not bound: " + e);
+            }
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        startManifestComponents(RuntimeEnvironment.getApplication());
         String name = System.getProperty("app.activity", "");
         Intent intent;
         if (name.isEmpty()) {
