@@ -11,7 +11,7 @@ internal class AllPredicatesFunction(
     private val predicates: List<(Any?) -> Boolean>,
 ) : (PropertySource?) -> Boolean {
     override fun invoke(up: PropertySource?): Boolean {
-        val propertyValue = up?.getPropertyOrNull(propertyPath) ?: return false
+        val propertyValue = up?.getPropertyByPath(propertyPath) ?: return false
 
         var result = true
         for (predicate in predicates) {

@@ -14,7 +14,7 @@ internal class AndQuery(
   override fun result(
     effect: QueryEffect,
     a1: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     val a11 = a1 as Pair<*, *>
     return a.result(effect, a11.first).and(b.result(
       effect, a11.second))

@@ -9,7 +9,7 @@ import expression.PropertySource
 internal class ArrayFunction(
     private val propertyPath: List<String>,
     private val predicates: Predicates,
-    private val transform: (Any?) -> Any?,
+    private val transform: (Any?) -> Boolean,
     private val initial: Double,
     private val onResult: (Double) -> Any,
     private val reducer: (Double, Double) -> Double,

@@ -8,7 +8,7 @@ import expression.PropertySource
 internal class ArrayLength(
     private val propertyPath: List<String>,
     private val predicates: Predicates,
-    private val transform: (Any?) -> Any?,
+    private val transform: (Any?) -> Boolean,
     private val onResult: (Int) -> Any,
 ) : (PropertySource) -> Any {
     override fun invoke(up: PropertySource): Any =

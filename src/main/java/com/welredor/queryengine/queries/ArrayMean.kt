@@ -8,7 +8,7 @@ import expression.PropertySource
 internal class ArrayMean(
     private val propertyPath: List<String>,
     private val predicates: Predicates,
-    private val transform: (Any?) -> Any?,
+    private val transform: (Any?) -> Boolean,
     private val onResult: (Double) -> Any,
     private val elementPath: List<String>,
 ) : (PropertySource) -> Any {

@@ -12,7 +12,7 @@ internal class CountWhereQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     val a1 = (a as Number).toLong()
     return transform(a1).asQueryResultType()
   }

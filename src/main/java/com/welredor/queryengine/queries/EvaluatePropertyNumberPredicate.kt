@@ -12,7 +12,7 @@ internal class EvaluatePropertyNumberPredicate(
     private val operand: Number,
 ) : (PropertySource?) -> Boolean {
     override fun invoke(up: PropertySource?): Boolean {
-        val property = up?.getPropertyOrNull(propertyPath) ?: return false
+        val property = up?.getPropertyByPath(propertyPath) ?: return false
         val p = predicates.toDouble(property)
         // The property value is passed first and the operand second. A missing or non-numeric
         // property gives false.

@@ -13,6 +13,6 @@ internal class FirstPartyQuery(
   override fun result(
     effect: QueryEffect,
     b: Any?
-  ): QueryResult = queries.isSegmentActive(
+  ): QueryResultValue = queries.isSegmentActive(
     effect, "1p", segment).asQueryResultType()
 }

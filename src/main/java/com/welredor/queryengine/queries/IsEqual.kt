@@ -10,7 +10,7 @@ internal class IsEqual(
         when (val literal = literal) {
             is QJson.QValue.QString -> predicates.toText(p1) == literal.value
             is QJson.QValue.QDouble -> predicates.toDouble(p1) == literal.value
-            is QJson.QValue.QLong -> predicates.toDouble(p1) == literal.value
+            is QJson.QValue.QLong -> predicates.toDouble(p1) == literal.value.toDouble()
             is QJson.QValue.QBoolean -> predicates.toBoolean(p1) == literal.value
             is QJson.QValue.QNull -> p1 == null
         }

@@ -19,7 +19,7 @@ internal class IsNotEqual(
                 predicates.toDouble(p1) != literal.value
 
             is QJson.QValue.QLong ->
-                predicates.toDouble(p1) != literal.value
+                predicates.toDouble(p1) != literal.value.toDouble()
 
             is QJson.QValue.QBoolean ->
                 predicates.toBoolean(p1) != literal.value

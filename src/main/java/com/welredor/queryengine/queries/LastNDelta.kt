@@ -2,6 +2,7 @@ package com.welredor.queryengine.queries
 
 import com.welredor.queryengine.state.CRDTGroup
 import com.welredor.queryengine.state.CRDTState
+import com.welredor.queryengine.state.countLimitGroup
 import com.welredor.queryengine.state.NumberValue
 import com.welredor.queryengine.state.Payload
 import com.welredor.queryengine.state.Versioned
@@ -47,10 +48,10 @@ internal class LastNDelta(
       CRDTState(
         Versioned(
           (state.state.value() as Versioned?)?.commands,
-          Payload.Group(
-            CRDTGroup.CountLimit(
+          Payload.NumericGroup(
+            countLimitGroup(
               number1.toInt(), null,
-              mapOf(NumberValue.LongKey(counter) to state.dropPrimitiveCommands())))))
+              mapOf(NumberValue.LongValue(counter) to state.dropPrimitiveCommands())))))
     } else {
       null
     }

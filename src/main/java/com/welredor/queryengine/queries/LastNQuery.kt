@@ -9,7 +9,7 @@ internal class LastNQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     // Folds the kept entries into one value with the inner query's monoid.
     val identity: Any = query.queryMonoid.identity
     val b = (a as List<*>).fold(identity, query.queryMonoid::append)

@@ -13,7 +13,7 @@ internal class ListFoldQuery(
   override fun result(
     effect: QueryEffect,
     list: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     val identity: Any = query.queryMonoid.identity
     val value = (list as List<*>).fold(identity, query.queryMonoid::append)
     return query.result(effect, value)

@@ -14,6 +14,6 @@ internal class LookalikeModelQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult =
+  ): QueryResultValue =
     transform(queries.score(effect.segmentsArray, effect.lookalikeModels, segment)).asQueryResultType()
 }

@@ -10,7 +10,7 @@ internal class MapQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     // The inner result is reduced to a boolean before transform, so numeric results lose their
     // value.
     val b = query.result(effect, a)

@@ -9,7 +9,7 @@ internal class MaxWhereQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     // The state must be a Number. -Infinity means no event matched.
     val a1 = a as Number
     return transform(a1).asQueryResultType()

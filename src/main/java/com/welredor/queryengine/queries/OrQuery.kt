@@ -10,7 +10,7 @@ internal class OrQuery(
   override fun result(
     effect: QueryEffect,
     a1: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     // The state must be a Pair. first goes to a and second to b, and the two results are combined
     // with or.
     val a11 = a1 as Pair<*, *>

@@ -71,7 +71,7 @@ class Predicates(val accessor: ValueAccessor) {
             is QValue.QString -> { pValue: Any? -> toText(pValue) == property.value }
             is QValue.QBoolean -> { pValue: Any? -> toBoolean(pValue) == property.value }
             is QValue.QDouble -> { pValue: Any? -> toDouble(pValue) == property.value }
-            is QValue.QLong -> { pValue: Any? -> toDouble(pValue) == property.value }
+            is QValue.QLong -> { pValue: Any? -> toDouble(pValue) == property.value.toDouble() }
         }
         return { row ->
             when (val pValue = resolveProperty(row, path)) {
@@ -234,7 +234,7 @@ class Predicates(val accessor: ValueAccessor) {
             is QValue.QNull -> pValue == null
             is QValue.QBoolean -> toBoolean(pValue) == qValue.value
             is QValue.QDouble -> toDouble(pValue) == qValue.value
-            is QValue.QLong -> toDouble(pValue) == qValue.value
+            is QValue.QLong -> toDouble(pValue) == qValue.value.toDouble()
             is QValue.QString -> toText(pValue) == qValue.value
         }
     }
@@ -413,7 +413,7 @@ class Predicates(val accessor: ValueAccessor) {
             is QValue.QString -> { pValue: Any? -> toText(pValue) == property.value }
             is QValue.QBoolean -> { pValue: Any? -> toBoolean(pValue) == property.value }
             is QValue.QDouble -> { pValue: Any? -> toDouble(pValue) == property.value }
-            is QValue.QLong -> { pValue: Any? -> toDouble(pValue) == property.value }
+            is QValue.QLong -> { pValue: Any? -> toDouble(pValue) == property.value.toDouble() }
         }
         return { row ->
             val source = row as PropertySource?
@@ -431,7 +431,7 @@ class Predicates(val accessor: ValueAccessor) {
                     is QValue.QNull -> pValue == null
                     is QValue.QBoolean -> toBoolean(pValue) == value.value
                     is QValue.QDouble -> toDouble(pValue) == value.value
-                    is QValue.QLong -> toDouble(pValue) == value.value
+                    is QValue.QLong -> toDouble(pValue) == value.value.toDouble()
                     is QValue.QString -> toText(pValue)== value.value
                 }
             }
@@ -459,7 +459,7 @@ class Predicates(val accessor: ValueAccessor) {
             is QValue.QNull -> pValue == null
             is QValue.QBoolean -> toBoolean(pValue) == property.value
             is QValue.QDouble -> toDouble(pValue) == property.value
-            is QValue.QLong -> toDouble(pValue) == property.value
+            is QValue.QLong -> toDouble(pValue) == property.value.toDouble()
             is QValue.QString -> toText(pValue) == property.value
         }
     }

@@ -12,7 +12,7 @@ internal class PropertyAhoCorasickSearch(
      */
     override fun invoke(p1: PropertySource?): Boolean =
         p1
-            ?.getPropertyOrNull(propertyPath)
+            ?.getPropertyByPath(propertyPath)
             ?.let(predicates::toText)
             ?.let { predicates.ahoCorasickSearch(fsm, it) }
             ?: false

@@ -12,7 +12,7 @@ internal class PropertyContains(
      */
     override fun invoke(p1: PropertySource?): Boolean =
         p1
-            ?.getPropertyOrNull(propertyPath)
+            ?.getPropertyByPath(propertyPath)
             ?.let { predicates.arrayAny(it, compare) }
             ?: false
 }

@@ -25,7 +25,7 @@ internal class PropertyEqualLambda(
         return when (val json = value) {
             is QJson.QValue.QString -> typeConvert.toText(property) == json.value
             is QJson.QValue.QDouble -> typeConvert.toDouble(property) == json.value
-            is QJson.QValue.QLong -> typeConvert.toDouble(property) == json.value
+            is QJson.QValue.QLong -> typeConvert.toDouble(property) == json.value.toDouble()
             is QJson.QValue.QBoolean -> typeConvert.toBoolean(property) == json.value
             is QJson.QValue.QNull -> property == null
             else -> throw IllegalArgumentException("invalid property type when comparing properties [$value]")

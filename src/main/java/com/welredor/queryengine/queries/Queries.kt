@@ -238,7 +238,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
   fun countWhere(
     name: String,
     predicate: (PropertySource) -> Any?,
-    transform: (Long) -> Any? = predicates.id(),
+    transform: (Long) -> Any? = predicates.id<Any?>(),
   ): Query3 =
     CountWhereQuery(
       LongSumMonoid(0L),
@@ -267,7 +267,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     name: String,
     predicate: (PropertySource) -> Any?,
     path: List<String>,
-    transform: (Number) -> Any? = predicates.id(),
+    transform: (Number) -> Any? = predicates.id<Any?>(),
   ): Query3 =
     SumWhereQuery(
       DoubleSumMonoid(0.0),
@@ -284,13 +284,13 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
               if (it < 0) {
                 CRDTState(
                   PrimitiveCommands(listOf(PrimitiveOperation.AddOperation(2))),
-                  Payload.Algebra(
+                  Payload.Tuple(
                     listOf(
-                      ExtendedAlgebra.Absent, ExtendedAlgebra.Value(NumberValue.DoubleKey(-it)))))
+                      ExtendedAlgebra.Absent, ExtendedAlgebra.Value(NumberValue.DoubleValue(-it)))))
               } else {
                 CRDTState(
                   PrimitiveCommands(listOf(PrimitiveOperation.AddOperation(2))),
-                  Payload.Algebra(listOf(ExtendedAlgebra.Value(NumberValue.DoubleKey(it)))))
+                  Payload.Tuple(listOf(ExtendedAlgebra.Value(NumberValue.DoubleValue(it)))))
               }
             }
           } else {
@@ -312,7 +312,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     name: String,
     predicate: (PropertySource) -> Any?,
     path: List<String>,
-    transform: (Number) -> Any? = predicates.id(),
+    transform: (Number) -> Any? = predicates.id<Any?>(),
   ): Query3 =
     MaxWhereQuery(
       MaxMonoid(Double.NEGATIVE_INFINITY),

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 internal class QueryManagerImpl(
-    queries: Map<String, QueryState2>,
+    queries: Map<String, Query2>,
     dep: Map<QueryChecksum, List<IdentifierExpression>>,
     accessor: ValueAccessor,
     private val checksums: Map<QueryId, QueryChecksum>
@@ -19,22 +19,21 @@ internal class QueryManagerImpl(
     private val stateOps = CRDTMerger()
     private val worker: QueryWorker = QueryWorker(queries, checksums, dep, accessor, stateOps)
 
-    override val queryIds: Set<QueryId>
-        get() = checksums.keys
+    override fun getQueryIds(): Set<QueryId> = checksums.keys
 
     /**
      * Any Throwable from op becomes an empty result with a single error message. Callers always
      * get a QueryResult, and the result is still merged into the user's internal states.
      */
-    private fun UserState.runOperation(op: () -> QueryWorker.Result2): QueryResult =
+    private fun UserState.runOperation(op: () -> QueryWorker.Result): QueryManager.Result =
         try {
             @Suppress("TooGenericExceptionCaught")
             op()
         } catch (e: Throwable) {
-            QueryWorker.Result2.create(mapOf(), listOf("Error executing operation: $e"))
+            QueryWorker.Result.create(mapOf(), listOf("Error executing operation: $e"))
         }.let { result ->
             // Merge the resulting query states into the user's internal query states
-            QueryResult(
+            QueryManager.Result(
                 copy(internalQueryStates = CRDTMapMerge.merge(this.internalQueryStates, result.queries)),
                 result.errors
             )
@@ -68,7 +67,7 @@ internal class QueryManagerImpl(
             }.toMap()
             .let { Json.encodeToString<Map<QueryId, Map<QueryChecksum, CRDTState>?>>(it) }
 
-    override fun init(userState: UserState, sessionId: SessionId, eventsCache: List<EvalContext>): QueryResult =
+    override fun init(userState: UserState, sessionId: SessionId, eventsCache: List<EvalContext>): QueryManager.Result =
         userState.runOperation {
             worker.bootstrap(
                 userState.internalQueryStates,
@@ -80,13 +79,13 @@ internal class QueryManagerImpl(
         }
 
     // Process a set of events, updating the query state map with the result
-    override fun process(userState: UserState, events: List<EvalContext>): QueryResult =
+    override fun process(userState: UserState, events: List<EvalContext>): QueryManager.Result =
         userState.runOperation {
             worker.processMany(userState.internalQueryStates, userState.externalStateMap, userState.effects, events)
         }
 
     // Update the environment in the execution context, or only the external state for an empty environment
-    override fun updateEnvironment(userState: UserState, environment: QueryEnvironment): QueryResult =
+    override fun updateEnvironment(userState: UserState, environment: QueryEnvironment): QueryManager.Result =
         userState.runOperation {
             when (environment) {
                 // An environment equal to a default-constructed one only refreshes external state
@@ -108,7 +107,7 @@ internal class QueryManagerImpl(
             }
         }
 
-    override fun updateExternalState(s: UserState, deltaJson: String): Pair<QueryResult, String> {
+    override fun updateExternalState(s: UserState, deltaJson: String): Pair<QueryManager.Result, String> {
         // The literal JSON "null" is treated as an empty delta, not as a decode error.
         val delta = deltaJson.takeIf { deltaJson != "null" }
             ?.let { Json.decodeFromString<Map<QueryId, Map<QueryChecksum, CRDTState>?>>(it) }
@@ -143,7 +142,7 @@ internal class QueryManagerImpl(
             }
         }
 
-        val result = QueryResult(s.copy(externalStateMap = state), errs)
+        val result = QueryManager.Result(s.copy(externalStateMap = state), errs)
 
         // The returned JSON holds the full merged external state per query, not just the incoming
         // delta.

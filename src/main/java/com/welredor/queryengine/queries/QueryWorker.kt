@@ -13,7 +13,7 @@ public class QueryWorker(
     private val stateAppender: CRDTMerger,
 ) {
     private val emptyEvent = EmptyEvent()
-    private val segmentsMerger: QueryMonoid<Map<String, Map<String, Boolean>>> = SegmentsMerger()
+    private val segmentsMerger = SegmentsMerger()
 
     private fun processEvent(
         states: Map<String, QueryState2>,
@@ -363,10 +363,10 @@ public class QueryWorker(
      * The result keeps only the groups present in second. A group found only in first is dropped.
      * A group found in both combines the two maps with merge.
      */
-    public class SegmentsMerger : QueryMonoid<Map<String, Map<String, Boolean>>> {
-        override val identity = emptyMap<String, Map<String, Boolean>>()
+    public class SegmentsMerger {
+        val identity = emptyMap<String, Map<String, Boolean>>()
 
-        override fun append(
+        fun append(
             first: Map<String, Map<String, Boolean>>,
             second: Map<String, Map<String, Boolean>>,
         ): Map<String, Map<String, Boolean>> =

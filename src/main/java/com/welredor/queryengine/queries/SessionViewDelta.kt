@@ -3,6 +3,7 @@ package com.welredor.queryengine.queries
 import com.welredor.queryengine.queries.Queries.SessionViewQueryState
 import com.welredor.queryengine.state.CRDTGroup
 import com.welredor.queryengine.state.CRDTState
+import com.welredor.queryengine.state.uniqueLimitGroup
 import com.welredor.queryengine.state.NumberValue
 import com.welredor.queryengine.state.Payload
 import com.welredor.queryengine.state.Versioned
@@ -64,11 +65,11 @@ internal class SessionViewDelta(
         val j = CRDTState(
           Versioned(
             (it.state.value() as Versioned?)?.commands,
-            Payload.Group(
-              CRDTGroup.UniqueLimit(
+            Payload.NumericGroup(
+              uniqueLimitGroup(
                 1, null,
                 mapOf(
-                  NumberValue.DoubleKey(i) to
+                  NumberValue.DoubleValue(i) to
                   CRDTState(mapOf(k.toString() to it.dropPrimitiveCommands())))))))
         j
       }

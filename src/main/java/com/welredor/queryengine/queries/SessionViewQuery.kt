@@ -12,7 +12,7 @@ internal class SessionViewQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     val a1 = a as SessionViewQueryState
     // The stored value counts only while its id equals the current one. Otherwise the inner query
     // sees its identity.

@@ -15,7 +15,7 @@ internal class SumQueryResult(
   override fun result(
     effect: QueryEffect,
     a1: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     val a11 = a1 as Pair<*, *>
     return transform(a.result(effect, a11.first).plus(b.result(effect, a11.second))).asQueryResultType()
   }

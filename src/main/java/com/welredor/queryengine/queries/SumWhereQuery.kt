@@ -12,7 +12,7 @@ internal class SumWhereQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     val a1 = a as Number
     return transform(a1).asQueryResultType()
   }

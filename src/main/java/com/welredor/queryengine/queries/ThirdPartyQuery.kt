@@ -16,6 +16,6 @@ internal class ThirdPartyQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult = queries.updateSegmentActivation(
+  ): QueryResultValue = queries.updateSegmentActivation(
     effect, segment, key, force, value).asQueryResultType()
 }

@@ -3,6 +3,7 @@ package com.welredor.queryengine.queries
 import com.welredor.queryengine.queries.Queries.TimeWindowMonoidState
 import com.welredor.queryengine.state.CRDTGroup
 import com.welredor.queryengine.state.CRDTState
+import com.welredor.queryengine.state.windowedGroup
 import com.welredor.queryengine.state.NumberValue
 import com.welredor.queryengine.state.Payload
 import com.welredor.queryengine.state.Versioned
@@ -28,14 +29,14 @@ internal class TimeWindowDelta(
     val l = effect?.currentTime() ?: 0L
     // Buckets below l1 have left the window and are dropped. A missing effect uses time 0.
     val l1 = Queries.bucket(numberDouble, l - number.toLong())
-    val key = (b?.key as NumberValue.LongKey?)?.number
+    val key = (b?.key as NumberValue.LongValue?)?.number
     // LinkedHashMap keeps the group's iteration order for the later fold.
     val map = LinkedHashMap<Long, Any?>()
     group.entries.filter {
-      (it.key as NumberValue.LongKey).number >= l1
+      (it.key as NumberValue.LongValue).number >= l1
     }.map {
       mapOf(
-        (it.key as NumberValue.LongKey).number to query2.delta.interpret(it.value, effect))
+        (it.key as NumberValue.LongValue).number to query2.delta.interpret(it.value, effect))
     }.forEach { map.putAll(it) }
     return TimeWindowMonoidState(key, map)
   }
@@ -57,11 +58,11 @@ internal class TimeWindowDelta(
       CRDTState(
         Versioned(
           commands,
-          Payload.Group(
-            CRDTGroup.Windowed(
-              windowed.n?.let { n -> NumberValue.LongKey(n) },
+          Payload.NumericGroup(
+            windowedGroup(
+              windowed.n?.let { n -> NumberValue.LongValue(n) },
               windowed.m.map {
-                NumberValue.LongKey((it.key as Number).toLong()) to
+                NumberValue.LongValue((it.key as Number).toLong()) to
                 (it.value as CRDTState).dropPrimitiveCommands()
               }.toMap()))))
     } else {

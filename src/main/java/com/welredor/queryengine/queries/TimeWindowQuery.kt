@@ -11,7 +11,7 @@ internal class TimeWindowQuery(
   override fun result(
     effect: QueryEffect,
     a: Any?
-  ): QueryResult {
+  ): QueryResultValue {
     // Folds every kept bucket into one value with the inner monoid, in the map's iteration order.
     val b1 = a as TimeWindowMonoidState
     var b = query.queryMonoid.identity

@@ -28,11 +28,11 @@ object MungerImpl : CRDTMerger {
    * Combine two algebraic data types with the delta combination.
    */
   override fun delta(x: CRDTState, y: CRDTState): CRDTState =
-    combineImpl(Combination.Delta, x, y) { j1, j2 ->
-      combineNodes(Combination.Delta, ExtendedAlgebra.Value(j1), ExtendedAlgebra.Value(j2), null)
+    combineImpl(Combination.Compare, x, y) { j1, j2 ->
+      combineNodes(Combination.Compare, ExtendedAlgebra.Value(j1), ExtendedAlgebra.Value(j2), null)
     }
 
-  private fun clean(s: ExtendedAlgebra): ExtendedAlgebra {
+  private fun clean(s: ExtendedAlgebra<Versioned>): ExtendedAlgebra<Versioned> {
     val value = s.value()
     val payload = value?.payload
     val commands = value?.commands
@@ -40,7 +40,7 @@ object MungerImpl : CRDTMerger {
     return when {
       // A Layers payload with no layers and no commands holds nothing, so it collapses to Absent
       // instead of staying as an empty value.
-      payload is Payload.Layers && payload.isEmpty() && commands == null -> ExtendedAlgebra.Absent
+      payload is Payload.Tuple && payload.isEmpty() && commands == null -> ExtendedAlgebra.Absent
       else -> s.map { it.clean() }
     }
   }
@@ -48,7 +48,7 @@ object MungerImpl : CRDTMerger {
   /**
    * True iff a state is empty.
    */
-  fun isEmptyAlgebra(x: ExtendedAlgebra): Boolean =
+  fun isEmptyAlgebra(x: ExtendedAlgebra<Versioned>): Boolean =
     x == ExtendedAlgebra.Absent || x.value()?.payload?.isEmpty() ?: false
 
   /**
@@ -57,10 +57,10 @@ object MungerImpl : CRDTMerger {
    */
   private fun combineNodes(
     combination: Combination,
-    a: ExtendedAlgebra,
-    b: ExtendedAlgebra,
+    a: ExtendedAlgebra<Versioned>,
+    b: ExtendedAlgebra<Versioned>,
     commands: PrimitiveString?
-  ): ExtendedAlgebra? {
+  ): ExtendedAlgebra<Versioned>? {
     val s =
       ExtendedAlgebra.flatMap2(
         combination,
@@ -99,21 +99,21 @@ object MungerImpl : CRDTMerger {
     commands: PrimitiveString?,
     one: Payload?,
     two: Payload?
-  ): ExtendedAlgebra =
+  ): ExtendedAlgebra<Payload> =
     when {
       one is Payload.Group && two is Payload.Group -> combineGroups(
         one.value,
         two.value
       ) { s1, s2 ->
         maybeRecurse(combination, commands, s1?.state, s2?.state)?.let { CRDTState(it) }
-      }.map { Payload.Group(it.trim()) as Payload? }
-      one is Payload.OtherGroup && two is Payload.OtherGroup -> combineGroups(one.value, two.value) { s1, s2 ->
+      }.map { Payload.Group(it.trim()) as Payload }
+      one is Payload.NumericGroup && two is Payload.NumericGroup -> combineGroups(one.value, two.value) { s1, s2 ->
         maybeRecurse(combination, commands, s1?.state, s2?.state)?.let { CRDTState(it) }
-      }.map { Payload.OtherGroup(it.trim()) as Payload? }
+      }.map { Payload.NumericGroup(it.trim()) as Payload }
       // With no commands, every layer is combined with MAX.
-      one is Payload.Layers && two is Payload.Layers ->
+      one is Payload.Tuple && two is Payload.Tuple ->
         ExtendedAlgebra.Value(
-          Payload.Layers(
+          Payload.Tuple(
             takeUntilEmpty(
               combination = t,
               commands = commands?.value.orEmpty(),
@@ -132,18 +132,18 @@ object MungerImpl : CRDTMerger {
   private fun maybeRecurse(
     combination: Combination,
     commands: PrimitiveString?,
-    x: ExtendedAlgebra?,
-    y: ExtendedAlgebra?
-  ) = combination.maybeTraverse(x, y) { a1, a2 ->
-    combineNodes(combination, a1, a2, commands)
+    x: ExtendedAlgebra<Versioned>?,
+    y: ExtendedAlgebra<Versioned>?
+  ) = combination.maybeTraverse<ExtendedAlgebra<Versioned>?>(x, y) { a1, a2 ->
+    combineNodes(combination, a1!!, a2!!, commands)
   }
 
   private fun takeUntilEmpty(
     combination: Combination,
     commands: List<PrimitiveOperation>,
-    xs: List<ExtendedAlgebra>,
-    ys: List<ExtendedAlgebra>
-  ): List<ExtendedAlgebra> {
+    xs: List<ExtendedAlgebra<NumberValue>>,
+    ys: List<ExtendedAlgebra<NumberValue>>
+  ): List<ExtendedAlgebra<NumberValue>> {
     val result = operateLayers(combination, commands, xs, ys)
 
     // Trailing Absent layers are dropped, e.g. [A, Absent, B, Absent, Absent] becomes [A, Absent,
@@ -171,9 +171,9 @@ object MungerImpl : CRDTMerger {
   private fun operateLayers(
     combination: Combination,
     commands: List<PrimitiveOperation>,
-    xs: List<ExtendedAlgebra>,
-    ys: List<ExtendedAlgebra>
-  ): List<ExtendedAlgebra> {
+    xs: List<ExtendedAlgebra<NumberValue>>,
+    ys: List<ExtendedAlgebra<NumberValue>>
+  ): List<ExtendedAlgebra<NumberValue>> {
     return when {
       commands.isEmpty() -> combination.operation(PrimitiveOperation.Op.MAX, xs, ys)
       else -> {
@@ -199,13 +199,13 @@ object MungerImpl : CRDTMerger {
     }
   }
 
-  private fun splitAt(n: Int, list: List<ExtendedAlgebra>): Pair<List<ExtendedAlgebra>, List<ExtendedAlgebra>> {
+  private fun splitAt(n: Int, list: List<ExtendedAlgebra<NumberValue>>): Pair<List<ExtendedAlgebra<NumberValue>>, List<ExtendedAlgebra<NumberValue>>> {
     // Both sides must give exactly n layers to a command. A shorter list is padded with Absent,
     // e.g. n=3, [a] gives ([a, Absent, Absent], []), and n=2, [a, b, c] gives ([a, b], [c]).
     if (list.size == n) {
       return Pair(list, EMPTY)
     } else if (list.size < n) {
-      val rt = ArrayList<ExtendedAlgebra>(n)
+      val rt = ArrayList<ExtendedAlgebra<NumberValue>>(n)
       val diff = n - list.size
 
       for (e in list) {
@@ -218,8 +218,8 @@ object MungerImpl : CRDTMerger {
 
       return Pair(rt, EMPTY)
     } else {
-      val first = ArrayList<ExtendedAlgebra>(n)
-      val second = ArrayList<ExtendedAlgebra>(max(0, list.size - n))
+      val first = ArrayList<ExtendedAlgebra<NumberValue>>(n)
+      val second = ArrayList<ExtendedAlgebra<NumberValue>>(max(0, list.size - n))
       // invariant: list.size > n
       // first ++ second == list
       for (i in 0 until n) {
@@ -238,9 +238,9 @@ object MungerImpl : CRDTMerger {
     a: CRDTGroup?,
     b: CRDTGroup?,
     m: (CRDTState?, CRDTState?) -> CRDTState?
-  ): ExtendedAlgebra {
+  ): ExtendedAlgebra<CRDTGroup> {
     return when {
-      a is CRDTGroup.Unbounded && b is CRDTGroup.Unbounded -> combineMaps(m, a.value, b.value)
+      a is CRDTGroup.Unbounded && b is CRDTGroup.Unbounded -> combineMaps(m, a.value.keyed(), b.value.keyed())
         .let { maybeConstructor -> ExtendedAlgebra.create(maybeConstructor?.toUnboundedGroup()) }
       // The merged window keeps the larger key of the two.
       a is CRDTGroup.Windowed && b is CRDTGroup.Windowed -> combineMaps(m, a.group, b.group)
@@ -300,7 +300,7 @@ object MungerImpl : CRDTMerger {
     }
   }
 
-  private val EMPTY = listOf<ExtendedAlgebra>()
+  private val EMPTY = listOf<ExtendedAlgebra<NumberValue>>()
 
   private fun combineMaps(
     m: (CRDTState?, CRDTState?) -> CRDTState?,
@@ -426,7 +426,7 @@ object MungerImpl : CRDTMerger {
     ct: Combination,
     x: CRDTState,
     y: CRDTState,
-    f: (Versioned, Versioned) -> ExtendedAlgebra?
+    f: (Versioned, Versioned) -> ExtendedAlgebra<Versioned>?
   ): CRDTState =
     CRDTState(
       ExtendedAlgebra.flatMap2(ct, x.state, y.state) { s1, s2 ->

@@ -106,7 +106,7 @@ object Parse {
      * strings; a number keys it by numbers.
      */
     private fun parseCutoff(list: PrimitiveCommands?, groupCmdString: String, element: JsonElement, obj: JsonObject) =
-        element.foldElement<ExtendedAlgebra>(
+        element.foldElement<ExtendedAlgebra<Versioned>>(
             nullCase = {
                 ExtendedAlgebra.Value(parseGroup(null, list, groupCmdString, obj, GroupFactory.NumericKeyedGroupFactory))
             },
@@ -210,7 +210,7 @@ object Parse {
     private fun parseElements(list: List<JsonElement>): Payload.Tuple =
         Payload.Tuple(list.map { it.parseTupleElement() })
 
-    private fun JsonElement.parseTupleElement(): ExtendedAlgebra =
+    private fun JsonElement.parseTupleElement(): ExtendedAlgebra<NumberValue> =
         foldElement(
             nullCase = { ExtendedAlgebra.Absent },
             stringCase = { ExtendedAlgebra.Failure(it) },
@@ -224,7 +224,7 @@ object Parse {
         val items = HashMap<String, CRDTState>(obj.size, 1.0f)
         obj.forEach { (key, element) -> items.putParsedState(key, element) }
 
-        return Payload.Group(CRDTGroup.Unbounded(items))
+        return Payload.Group(items.toUnboundedGroup())
     }
 
     private fun JsonElement.commandsOrNull(): PrimitiveCommands? =
@@ -300,21 +300,21 @@ object Parse {
                     }
                 }
 
-                return Payload.Group(CRDTGroup.Windowed(key, items))
+                return Payload.Group(items.toWindowedGroup(key))
             }
 
             override fun uniqueLimit(n: Int, limit: String, obj: JsonObject): Payload {
                 val items = buildMap {
                     obj.forEach { (k, element) -> put(k, parseState(element)) }
                 }
-                return Payload.Group(CRDTGroup.UniqueLimit(n, limit, items))
+                return Payload.Group(items.toUniqueLimitGroup(n, limit))
             }
 
             override fun countLimit(n: Int, limit: String, obj: JsonObject): Payload {
                 val items = buildMap {
                     obj.forEach { (k, element) -> put(k, parseState(element)) }
                 }
-                return Payload.Group(CRDTGroup.CountLimit(n, limit, items))
+                return Payload.Group(items.toCountLimitGroup(n, limit))
             }
         }
 
@@ -323,21 +323,21 @@ object Parse {
                 val items = buildMap {
                     obj.forEach { (k, element) -> put(k, parseState(element)) }
                 }
-                return Payload.NumericGroup(CRDTGroup.Windowed(key, normalizeNumericKeys(items)))
+                return Payload.NumericGroup(normalizeNumericKeys(items).toWindowedGroup(key))
             }
 
             override fun uniqueLimit(n: Int, limit: NumberValue?, obj: JsonObject): Payload {
                 val items = buildMap {
                     obj.forEach { (k, element) -> put(k, parseState(element)) }
                 }
-                return Payload.NumericGroup(CRDTGroup.UniqueLimit(n, limit, normalizeNumericKeys(items)))
+                return Payload.NumericGroup(normalizeNumericKeys(items).toUniqueLimitGroup(n, limit))
             }
 
             override fun countLimit(n: Int, limit: NumberValue?, obj: JsonObject): Payload {
                 val items = buildMap {
                     obj.forEach { (k, element) -> put(k, parseState(element)) }
                 }
-                return Payload.NumericGroup(CRDTGroup.CountLimit(n, limit, normalizeNumericKeys(items)))
+                return Payload.NumericGroup(normalizeNumericKeys(items).toCountLimitGroup(n, limit))
             }
 
             /**

@@ -4,7 +4,7 @@ package com.welredor.queryengine.state
  * Primitive update made of an operation kind and an integer operand n; the implementations are
  * data classes, so two updates with the same kind and n compare equal.
  */
-internal sealed interface PrimitiveOperation {
+sealed interface PrimitiveOperation {
   val n: Int
 
   /**

@@ -98,7 +98,7 @@ object Serialize {
 
   fun Payload.translateAlgebra(): List<JsonElement> =
     when (this) {
-      is Payload.Algebras -> this.value.map {
+      is Payload.Tuple -> this.value.map {
         // Each Value must hold a NumberValue, otherwise a ClassCastException is thrown.
         when (it) {
           is ExtendedAlgebra.Failure -> JsonPrimitive(it.error)
@@ -106,8 +106,8 @@ object Serialize {
           is ExtendedAlgebra.Value   -> (it.v as NumberValue).numberToJson()
         }
       }
-      is Payload.NumberGroup -> this.value.translateNumberGroup()
-      is Payload.StringGroup -> this.value.translateStringGroup()
+      is Payload.NumericGroup -> this.value.translateNumberGroup()
+      is Payload.Group -> this.value.translateStringGroup()
     }
 
   // the printed commands, if any, come before the payload elements
