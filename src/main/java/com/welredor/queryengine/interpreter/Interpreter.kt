@@ -9,6 +9,7 @@ import com.welredor.queryengine.queries.Query
 import com.welredor.queryengine.queries.Query2
 import com.welredor.queryengine.queries.Queries
 import com.welredor.queryengine.queries.SubexpressionIdentifier
+import expression.ValueAccessor
 
 internal class Interpreter(
     private val predicates: Predicates,
@@ -81,7 +82,7 @@ internal class Interpreter(
         )
     }
 
-    private fun toEventIdentifier(
+    internal fun toEventIdentifier(
         lookups: Lookups,
         json: QJson
     ) = when (json) {
@@ -90,7 +91,7 @@ internal class Interpreter(
         else -> throw IllegalArgumentException("Not a string or int: $json")
     }
 
-    private fun resolvePredicates(lookups: Lookups, json: QJson): FSMIdentifier {
+    internal fun toFSMIdentifier(lookups: Lookups, json: QJson): FSMIdentifier {
         // Aho-Corasick tables are only reached by index, never inline.
         if (json !is QJson.QValue.QLong) {
             throw IllegalArgumentException("Must be a reference (index), was: $json")
@@ -98,7 +99,7 @@ internal class Interpreter(
         return toPredicates(lookups.getAhoCorasickLookup()[(json.value).toInt()])
     }
 
-    private fun toLiteralIdentifier(
+    internal fun toLiteralIdentifier(
         lookups: Lookups,
         json: QJson
     ) = when (json) {
@@ -107,7 +108,7 @@ internal class Interpreter(
         else -> throw IllegalArgumentException("Not a string or int: $json")
     }
 
-    private fun toPropertyIdentifier(
+    internal fun toPropertyIdentifier(
         lookups: Lookups,
         json: QJson
     ) = when (json) {
@@ -117,6 +118,9 @@ internal class Interpreter(
         } else throw IllegalArgumentException("Not a string or list of strings: $json")
         else -> throw IllegalArgumentException("Not a string or list of strings: $json")
     }
+
+    // A query, predicate or value argument, evaluated as it stands.
+    internal fun toQuery(lookups: Lookups, json: QJson): Any? = evaluate(lookups, json)
 
     private fun evaluate(lookups: Lookups, json: QJson): Any? {
         return when (json) {
@@ -132,7 +136,7 @@ internal class Interpreter(
     }
 
     // Subexpressions are evaluated once and cached by index in the lookup's parsed map.
-    private fun parseSubexpression(lookups: Lookups, json: QJson): SubexpressionIdentifier {
+    internal fun toSubexpressionIdentifier(lookups: Lookups, json: QJson): SubexpressionIdentifier {
         val index = (json as QJson.QValue.QLong).value.toInt()
         // Checking the cache first means each subexpression index is evaluated at most once per
         // parse.
@@ -180,6 +184,18 @@ internal class Interpreter(
 
             parsed?.let { name to queries.makeQuery(it) }
         }.toMap()
+    }
+
+    companion object {
+        /**
+         * The interpreter over the command table of [commandTable], built for the accessor.
+         */
+        operator fun invoke(accessor: ValueAccessor): Interpreter {
+            val predicates = Predicates(accessor)
+            val queries = Queries(accessor, predicates)
+            val commands = mutableMapOf<String, (Lookups, String, List<QJson>) -> Any?>()
+            return Interpreter(predicates, queries, commands).also { commands.putAll(commandTable(it, predicates, queries)) }
+        }
     }
 
     object SpecialTokens {

@@ -57,7 +57,7 @@ internal class QueryManagerImpl(
                     when {
                         // don't bother tracking changes if the query changed
                         curr == null || curr.checksum != cs -> prev.state
-                        else -> merger.delta(prev.state, curr.state)
+                        else -> merger.delta(curr.state, prev.state)
                     }
                 }
 

@@ -167,7 +167,7 @@ fun countLimitGroup(n: Int, limit: Comparable<*>?, group: Map<out Comparable<*>,
 fun uniqueLimitGroup(n: Int, limit: Comparable<*>?, group: Map<out Comparable<*>, CRDTState>): CRDTGroup.UniqueLimit =
   CRDTGroup.UniqueLimit(n, limit.keyed(), group.keyed())
 
-/** Merges query states: join (idempotent), append (accumulating) and delta (what y lacks of x). */
+/** Merges query states: join (idempotent), append (accumulating) and delta (what x holds beyond y). */
 interface CRDTMerger {
   fun join(x: CRDTState, y: CRDTState): CRDTState
 
