@@ -14,13 +14,18 @@ import sdk.ApplicationContextHolder
  */
 open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
 
+    /** The app's side of the stream: the decorated stream is ready, failed or finished. */
     interface Listener {
-        fun streamReady(player: AdBreakPlayer, url: Uri)
+        fun streamReady(url: Uri)
+        fun error(error: Error)
         fun onError(player: AdBreakPlayer, error: Error)
         fun didFinishPlayingUrl(player: AdBreakPlayer, url: Uri)
     }
 
     val listenerList = CopyOnWriteArrayList<Listener>()
+
+    /** The same listeners, as the notifiers in com.obleno.core.notify name them. */
+    val listeners: List<Listener> get() = listenerList
 
     /** The stream player, made on first use with the SDK's application context. */
     @get:JvmName("player")

@@ -3,6 +3,7 @@ package app.stream.afr
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import app.playback.player.AdBreakPlayer
 import app.playback.player.AdBreakPlayerConfig
 import com.obleno.common.SDKError
 import com.obleno.core.adFetcher.OblenoAdRequest
@@ -66,6 +67,13 @@ class AdStreamManagerTest {
         ApplicationContextHolder.init(RuntimeEnvironment.getApplication())
         ConsentStore.playerId = "player-7"
         val manager = AdStreamManager(AdBreakPlayerConfig(dvrEnabled = true))
+        val ready = java.util.concurrent.CopyOnWriteArrayList<Uri>()
+        manager.addListener(object : AdBreakPlayer.Listener {
+            override fun streamReady(url: Uri) { ready.add(url) }
+            override fun error(error: Error) {}
+            override fun onError(player: AdBreakPlayer, error: Error) {}
+            override fun didFinishPlayingUrl(player: AdBreakPlayer, url: Uri) {}
+        })
         val url = "http://${server.host}/media/live.mp3"
         try {
             manager.play(url, 1000L)
@@ -75,14 +83,13 @@ class AdStreamManagerTest {
         }
 
         manager.play(url)
-        val started: Uri = await { manager.latestUri }
+        val started: Uri = await { ready.firstOrNull() }
         val sessionId = server.requests.single { it.path == "/generateSDKSessionId" }.let { started.getQueryParameter("dvr_playback_session_id") }
         assertNotNull(sessionId)
         assertEquals(sessionId, manager.dvrSessions[url]?.params?.get("dvr_playback_session_id"))
 
-        manager.latestUri = null
         manager.play(url, 120_000L)
-        val seeked: Uri = await { manager.latestUri }
+        val seeked: Uri = await { ready.getOrNull(1) }
         assertEquals("120000", seeked.getQueryParameter("dvr_start_ts"))
         assertEquals(sessionId, seeked.getQueryParameter("dvr_playback_session_id"))
     }

@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class DurationListenerNotifier(private val source: AdSource, private val value: Double) {
+class DurationListenerNotifier(private val source: AdBreakPlayer, private val value: Double) {
     fun notifyListeners() {
         // The player's duration is read again for each listener.
         source.listeners.forEach { listener ->

@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class LatestUriNotifier(private val source: AdSource) {
+class LatestUriNotifier(private val source: AdBreakPlayer) {
     /**
      * Without a latestUri this does nothing and returns null.
      */

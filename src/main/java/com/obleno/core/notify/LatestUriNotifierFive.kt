@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class LatestUriNotifierFive(private val source: AdSource) {
+class LatestUriNotifierFive(private val source: AdBreakPlayer) {
     /**
      * Listeners are told of the stream only once latestUri is set.
      */

@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class LatestUriNotifierFour(private val source: AdSource) {
+class LatestUriNotifierFour(private val source: AdBreakPlayer) {
     /**
      * A null latestUri skips all listeners; otherwise each gets it.
      */

@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class LatestUriNotifierThree(private val source: AdSource) {
+class LatestUriNotifierThree(private val source: AdBreakPlayer) {
     /**
      * When latestUri is null, no listener hears streamReady.
      */

@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class LatestUriNotifierTwo(private val source: AdSource) {
+class LatestUriNotifierTwo(private val source: AdBreakPlayer) {
     /**
      * Returns null and notifies nobody while latestUri is null.
      */

@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class ListenerErrorNotifier(private val source: AdSource, private val message: String) {
+class ListenerErrorNotifier(private val source: AdBreakPlayer, private val message: String) {
     fun notifyListeners() {
         // Each listener gets its own Error instance built from the message.
         source.listeners.forEach { listener ->

@@ -1,8 +1,8 @@
 package com.obleno.core.notify
 
-import media.AdSource
+import app.playback.player.AdBreakPlayer
 
-class ListenerErrorNotifierTwo(private val source: AdSource, private val message: String) {
+class ListenerErrorNotifierTwo(private val source: AdBreakPlayer, private val message: String) {
     fun notifyListeners() {
         // Every listener receives a separate Error carrying the same message.
         source.listeners.forEach { listener ->

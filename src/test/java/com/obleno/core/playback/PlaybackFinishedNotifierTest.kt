@@ -19,7 +19,8 @@ class PlaybackFinishedNotifierTest {
     private val finished = mutableListOf<Uri>()
     private val player = AdBreakPlayer().apply {
         addListener(object : AdBreakPlayer.Listener {
-            override fun streamReady(player: AdBreakPlayer, url: Uri) {}
+            override fun streamReady(url: Uri) {}
+            override fun error(error: Error) {}
             override fun onError(player: AdBreakPlayer, error: Error) {}
             override fun didFinishPlayingUrl(player: AdBreakPlayer, url: Uri) { finished.add(url) }
         })
