@@ -100,6 +100,12 @@ class AdServer(port: Int = 0) : AutoCloseable {
               <AdTitle>$zone</AdTitle>
               <Error><![CDATA[$base/track/error?zone=$zone&code=[ERRORCODE]]]></Error>
               <Impression><![CDATA[$base/track/impression?zone=$zone]]></Impression>
+              <AdVerifications>
+                <Verification vendor="stand-in.example-omid">
+                  <JavaScriptResource apiFramework="omid" browserOptional="true"><![CDATA[$base/omid/verify.js]]></JavaScriptResource>
+                  <VerificationParameters><![CDATA[zone=$zone]]></VerificationParameters>
+                </Verification>
+              </AdVerifications>
               <Creatives>
                 <Creative id="creative-$zone">
                   <Linear>

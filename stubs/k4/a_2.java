@@ -26,6 +26,7 @@ public final class a_2 {
     public void loaded() {
         if (loaded) throw new IllegalStateException("Loaded event can only be sent once");
         loaded = true;
+        adSession.signal("loaded");
     }
 
     public void loaded(b_2 vastProperties) {
@@ -36,6 +37,7 @@ public final class a_2 {
     public void impressionOccurred() {
         if (impression) throw new IllegalStateException("Impression event can only be sent once");
         impression = true;
+        adSession.signal("impression");
     }
 
     public boolean isLoaded() {

@@ -1,6 +1,9 @@
 package app.playback.player
 
+import adevent.AdEventInfo
+import admanager.AdManager
 import android.net.Uri
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import android.os.Handler
 import android.os.Looper
 import com.obleno.common.AdPlayer
@@ -40,6 +43,27 @@ open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
 
     /** The ad manager of the current break; null between breaks. */
     var currentAdBaseManager: Any? = null
+
+    /**
+     * The ad manager of the break playing over the stream: the stream pauses while its ads play and
+     * plays on when they are done.
+     */
+    var adBreakManager: AdManager? = null
+        set(value) {
+            field = value
+            currentAdBaseManager = value
+            value?.addListener(object : AdManager.Listener {
+                override fun onEventReceived(adManager: AdManager, event: AdEventInfo) {
+                    if (adBreakManager !== adManager) return
+                    if (event.type == PlaybackEvent.DidStartPlayingEvent) {
+                        player.pause()
+                    } else if (event.type == PlaybackEvent.AllAdsCompletedEvent) {
+                        adBreakManager = null
+                        player.play()
+                    }
+                }
+            })
+        }
 
     var isPlayingExtendedAd = false
     var pendingFirstChunkPlay = true

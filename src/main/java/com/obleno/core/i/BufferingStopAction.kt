@@ -2,7 +2,7 @@ package com.obleno.core.i
 
 import admanager.AdManager
 import adevent.AdEventInfo
-import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class BufferingStopAction(private val player: AdManager) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.obleno.core.i
 
 import admanager.AdManager
 import adevent.AdEventInfo
-import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class PlaybackPositionAction(private val player: AdManager, private val index: Int?) :

@@ -2,8 +2,8 @@ package com.obleno.core.i
 
 import admanager.AdManager
 import adevent.AdEventInfo
-import com.ad.core.adBaseManager.AdEvent.EventType.AdQuartileEvent
-import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.AdQuartileEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class PositionReachedStopAction(

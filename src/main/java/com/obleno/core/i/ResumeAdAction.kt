@@ -1,7 +1,7 @@
 package com.obleno.core.i
 
 import admanager.AdManager
-import com.ad.core.adBaseManager.AdEvent.EventType.PlaybackEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class ResumeAdAction(private val player: AdManager) : suspend (CoroutineScope) -> Unit {

@@ -1,7 +1,7 @@
 package com.obleno.cylalix.player
 
 import com.obleno.cylalix.model.PlayerState
-import player.VideoPlayerTracker
+import video.VideoPlayerTracker
 
 /**
  * Passes a [PlayerState] to the [VideoPlayerTracker] for processing.

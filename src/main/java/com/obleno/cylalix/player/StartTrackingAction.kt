@@ -1,7 +1,7 @@
 package com.obleno.cylalix.player
 
 import kotlinx.coroutines.CoroutineScope
-import player.VideoPlayerTracker
+import video.VideoPlayerTracker
 
 /**
  * Registers the video view, if any, and starts tracking with the [VideoPlayerTracker].

@@ -3,7 +3,7 @@ package com.obleno.cylalix.tracker
 import com.obleno.cylalix.position.VastPosition
 import logging.Logger
 import app.cylalix.CylalixSession
-import vast.VastProperties
+import l4.b_2 as VastProperties
 
 internal class LoadedAction(
     private val session: CylalixSession,

@@ -1,0 +1,70 @@
+package app.cylalix
+
+import com.obleno.cylalix.model.SessionData
+import com.obleno.cylalix.types.AdMetadataType
+import k4.b_2
+import k4.g
+import logging.Logger as Logger2
+
+/**
+ * One OM measurement session of a played ad: its ad session over the verification scripts, with
+ * the ad and media events the tracker actions (com.obleno.cylalix.tracker) send through it.
+ */
+abstract class CylalixSession(
+    val verificationScriptResources: MutableList<g>,
+    private val adSessionFactory: CylalixSessionFactory,
+    private val adEventsFactory: CylalixAdEventsFactory,
+    private val mediaEventsFactory: CylalixMediaEventsFactory,
+    val trackerData: CylalixTrackerData
+) {
+    abstract val adType: AdMetadataType
+
+    var adSessionWrapper: b_2? = null
+    val adSession: b_2? get() = adSessionWrapper
+    var adEvents: CylalixAdEvents? = null
+    var cylaLixMediaEvent: CylalixMediaEvents? = null
+    val mediaEvents: CylalixMediaEvents? get() = cylaLixMediaEvent
+
+    var finished = false
+    val isFinished: Boolean get() = finished
+    var impressionSent = false
+    var volume: Float = trackerData.volume
+
+    /** The ad's duration, seconds. */
+    val duration: Double get() = trackerData.duration
+
+    fun isSessionActive(): Boolean = adSessionWrapper != null && !finished
+
+    /** Creates the ad session with its ad and media events and starts it. */
+    open fun startSession(data: SessionData) {
+        if (adSessionWrapper != null || finished) return
+        val session = adSessionFactory.create(verificationScriptResources)
+        adSessionWrapper = session
+        adEvents = adEventsFactory.create(session)
+        cylaLixMediaEvent = mediaEventsFactory.create(session)
+        session.start()
+        Logger2.d(TAG, "session started for ad ${data.adId} with ${verificationScriptResources.size} verification scripts")
+    }
+
+    /** Starts the session for the tracked ad. */
+    open fun startTracking() {
+        startSession(SessionData(trackerData.adId))
+    }
+
+    fun handleVolumeChange(volume: Float) {
+        if (!isSessionActive() || this.volume == volume) return
+        this.volume = volume
+        cylaLixMediaEvent?.volumeChange(volume)
+    }
+
+    fun logImpressionOk() = Logger2.d(TAG, "impression sent")
+    fun logImpressionError() = Logger2.d(TAG, "impression not sent")
+    fun logAdLoadedOk() = Logger2.d(TAG, "loaded sent")
+    fun logAdLoadedError() = Logger2.d(TAG, "loaded not sent: no ad events")
+    fun logSessionFinish() = Logger2.d(TAG, "session finished")
+    fun logSessionStartError() = Logger2.d(TAG, "session started without a view")
+
+    companion object {
+        private const val TAG = "OmsdkTracker"
+    }
+}

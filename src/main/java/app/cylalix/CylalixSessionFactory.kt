@@ -1,0 +1,9 @@
+package app.cylalix
+
+import k4.b_2
+import k4.g
+
+object CylalixSessionFactory {
+    /** A new ad session over the verification scripts. */
+    fun create(verificationScriptResources: List<g>): b_2 = b_2.createAdSession(verificationScriptResources)
+}
