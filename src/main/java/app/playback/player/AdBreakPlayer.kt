@@ -1,6 +1,9 @@
 package app.playback.player
 
+import adevent.AdEventInfo
+import admanager.AdManager
 import android.net.Uri
+import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import android.os.Handler
 import android.os.Looper
 import com.obleno.common.AdPlayer
@@ -14,13 +17,18 @@ import sdk.ApplicationContextHolder
  */
 open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
 
+    /** The app's side of the stream: the decorated stream is ready, failed or finished. */
     interface Listener {
-        fun streamReady(player: AdBreakPlayer, url: Uri)
+        fun streamReady(url: Uri)
+        fun error(error: Error)
         fun onError(player: AdBreakPlayer, error: Error)
         fun didFinishPlayingUrl(player: AdBreakPlayer, url: Uri)
     }
 
     val listenerList = CopyOnWriteArrayList<Listener>()
+
+    /** The same listeners, as the notifiers in com.obleno.core.notify name them. */
+    val listeners: List<Listener> get() = listenerList
 
     /** The stream player, made on first use with the SDK's application context. */
     @get:JvmName("player")
@@ -35,6 +43,27 @@ open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
 
     /** The ad manager of the current break; null between breaks. */
     var currentAdBaseManager: Any? = null
+
+    /**
+     * The ad manager of the break playing over the stream: the stream pauses while its ads play and
+     * plays on when they are done.
+     */
+    var adBreakManager: AdManager? = null
+        set(value) {
+            field = value
+            currentAdBaseManager = value
+            value?.addListener(object : AdManager.Listener {
+                override fun onEventReceived(adManager: AdManager, event: AdEventInfo) {
+                    if (adBreakManager !== adManager) return
+                    if (event.type == PlaybackEvent.DidStartPlayingEvent) {
+                        player.pause()
+                    } else if (event.type == PlaybackEvent.AllAdsCompletedEvent) {
+                        adBreakManager = null
+                        player.play()
+                    }
+                }
+            })
+        }
 
     var isPlayingExtendedAd = false
     var pendingFirstChunkPlay = true
