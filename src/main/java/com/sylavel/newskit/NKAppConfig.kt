@@ -19,7 +19,7 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
      * The key set is read once, so reassigning it on the builder after construction has no effect
      * here.
      */
-    private val remoteConfigKeys = builder.remoteConfigKeys
+    private val remoteConfigKeys = builder.nkRemoteConfigKeys
 
     /**
      * See [Builder.recentlyViewedArticlesLimit].
@@ -111,7 +111,7 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
          * Subclasses of NKRemoteConfigKeys can override each key; the default keys use the
          * "sk_android_" prefix.
          */
-        internal var remoteConfigKeys = NKRemoteConfigKeys()
+        internal var nkRemoteConfigKeys = NKRemoteConfigKeys()
         internal var recentlyViewedArticlesLimit: Int? = null
         internal var pagingEnabled: Boolean? = null
         internal var adManager: AdManager? = null
@@ -141,7 +141,7 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
          * Default is using the prefix 'sk_android_'.
          */
         fun remoteConfigKeys(remoteConfigKeys: NKRemoteConfigKeys): T = apply {
-            this.remoteConfigKeys = remoteConfigKeys
+            this.nkRemoteConfigKeys = remoteConfigKeys
         } as T
 
         /**

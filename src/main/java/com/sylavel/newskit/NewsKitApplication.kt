@@ -143,11 +143,10 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
      * WorkManager builds its workers through WorkerFactoryImpl, taking this configuration from the
      * application.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(WorkerFactoryImpl())
             .build()
-    }
 
     /**
      * Initializes dependency injection for [NewsKit].
@@ -368,7 +367,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
 
         // Let DI extensions set up their subcomponents
         newskitExtensions
-                .filterIsInstance<DINewskitExtension>()
+                .filterIsInstance<DINewskitExtension<*>>()
                 .forEach {
                     // DI extensions get the built component before this app is injected. Their
                     // subcomponents therefore exist by the time onInjected runs.

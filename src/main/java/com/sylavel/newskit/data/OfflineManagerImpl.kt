@@ -22,6 +22,7 @@ import com.sylavel.newskit.data.repository.repositories.ArticleRepository
 import com.sylavel.newskit.data.repository.repositories.CollectionRepository
 import com.sylavel.newskit.data.repository.repositories.EditionRepository
 import com.sylavel.newskit.data.repository.repositories.ManifestRepository
+import com.sylavel.newskit.data.repository.repositories.ManifestRepositoryImpl
 import com.sylavel.newskit.data.screens.newskit.screens.ArticleScreen
 import com.sylavel.newskit.data.screens.newskit.theater.BaseArticleTheater
 import com.sylavel.newskit.data.screens.newskit.theater.BaseCollectionTheater
@@ -190,18 +191,18 @@ open class OfflineManagerImpl (
     override suspend fun prefetchTheaters(publicationId: String) {
         withContext(backgroundDispatcher) {
 
-            val app = appRepository.fetchApplication(publicationId)
+            val app = appRepository.obtainForceFetch(publicationId, null, null)
             applicationLoaded(app)
 
             // The sequence is lazy, so a throw for an unsupported theater type stops the remaining
             // menu items. The exception reaches the caller's catch, and no sync time is saved.
-            app.screens
+            app.theaters.orEmpty()
                 .asSequence()
                 .filter {
                     shouldPrefetchMenuItem(it.id)
                 }
                 .forEach { menuItem ->
-                    val theater = theaterRepository.fetchTheater(menuItem)
+                    val theater = theaterRepository.obtainForceFetch(menuItem.id, null, null)
 
                     when (theater) {
                         is BaseCollectionTheater<*, *> -> {
@@ -238,10 +239,10 @@ open class OfflineManagerImpl (
     override suspend fun prefetch(publicationId: String) {
         withContext(backgroundDispatcher) {
             // prefetch the app
-            val app = appRepository.fetchApplication(publicationId)
+            val app = appRepository.obtainForceFetch(publicationId, null, null)
             applicationLoaded(app)
 
-            app.screens
+            app.theaters.orEmpty()
                 .filter { menuItem ->
                     // filter off based on criteria
                     // this can be left to the concrete implementation via overriding if required
@@ -249,7 +250,7 @@ open class OfflineManagerImpl (
                 }
                 .forEach { menuItem ->
                     // prefetch the theaters
-                    val theater = theaterRepository.fetchTheater(menuItem)
+                    val theater = theaterRepository.obtainForceFetch(menuItem.id, null, null)
                     when (theater) {
                         is BaseArticleTheater<*, *> -> {
                             articleLoaded(theater)
@@ -298,14 +299,15 @@ open class OfflineManagerImpl (
             // Items without an id or url are skipped silently. A failure fetching one article
             // aborts the remaining items.
             manifestRepository
-                .getSheet()
+                .obtainForceFetch(ManifestRepositoryImpl.ID, null, null)
+                .articles.orEmpty()
                 .filter(::isValidManifestItem)
                 .forEach { item ->
 
-                    val defaultArticle = editionRepository.getArticle(
-                        item.id,
-                        item.url,
-                        defaultArticleParams
+                    val defaultArticle = articleRepository.obtainForceFetch(
+                        item.id!!,
+                        defaultArticleParams,
+                        null
                     )
                     articleLoaded(defaultArticle)
                 }
@@ -336,18 +338,18 @@ open class OfflineManagerImpl (
                 // The try sits per screen, so one failed screen is logged and the rest are still
                 // fetched.
                 try {
-                    val theaterInstance = theaterRepository.fetchTheater(
-                        theater = theater,
-                        hub = screenId,
-                        domain = domain
+                    val theaterInstance = theaterRepository.obtainForceFetch(
+                        theater,
+                        requestParamsBuilder.buildParams(theater, listOf(screenId)),
+                        domain
                     )
 
                     // This is true only when screens is non-null and non-empty, which makes the !!
                     // below safe. Only the first screen's article is fetched, and only for
                     // theaters without a header.
-                    if (theaterInstance.header == null && theaterInstance.screens?.isNullOrEmpty() == false) {
+                    if (theaterInstance.screens?.isNullOrEmpty() == false) {
                         val theaterArticle =
-                            articleRepository.getArticle(theaterInstance.screens!!.first().id, domain, emptyMap())
+                            articleRepository.obtainForceFetch(theaterInstance.screens!!.first().id, emptyMap(), domain)
                         articleLoaded(theaterArticle)
 
                         theaterArticle.container?.let { container ->

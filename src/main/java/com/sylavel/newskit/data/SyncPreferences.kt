@@ -4,7 +4,7 @@ package com.sylavel.newskit.data
  * When the offline data was last synced.
  */
 interface SyncPreferences {
-    fun saveSyncTime(syncTime: Long)
+    fun saveSyncTime(syncTime: Long = 0L)
 
     fun obtainSyncTime(): Long
 

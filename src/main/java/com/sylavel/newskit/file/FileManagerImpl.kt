@@ -34,7 +34,7 @@ internal open class FileManagerImpl(
      * Only local data is read; a missing file becomes an exception.
      */
     override suspend fun loadFile(url: String): SavedFile =
-        fileRepository.obtain(url, repositorySource = RepositorySource.OnlyLocalData)
+        fileRepository.obtain(url, source = RepositorySource.OnlyLocalData)
             ?: throw UnsupportedOperationException("File $url doesn't exist")
 
     /**

@@ -163,7 +163,8 @@ open class AdFrame(context: Context, params: AdFrameParams) :
                 // This cast requires the holder's view to be inflated with an Activity context;
                 // any other context throws ClassCastException.
                 val activity = itemView.context as Activity
-                val adView = adProvider.loadAd(activity, adUnit, this)
+                @Suppress("UNCHECKED_CAST")
+                val adView = (adProvider as AdProvider<AdUnit>).loadAd(activity, adUnit, this) ?: return onError()
                 setupView(adView, adProvider, size)
 
                 // These are stored so that tearDownAdFrame can pass the view back to the provider

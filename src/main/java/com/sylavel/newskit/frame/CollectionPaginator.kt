@@ -6,6 +6,8 @@ import com.news.screens.repository.config.SchedulersProvider
 import com.sylavel.newskit.data.api.model.SearchResult
 import com.sylavel.newskit.data.repository.repositories.SearchRepository
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
+import com.news.screens.models.base.FrameParams
+import com.sylavel.newskit.data.screens.newskit.metadata.CollectionScreenMetadata
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
@@ -20,16 +22,16 @@ internal class CollectionPaginator(
     private val schedulersProvider: SchedulersProvider,
 ) : Paginator {
 
-    private var currentRequest: Observable<List<Any>>? = null
+    private var currentRequest: Observable<List<FrameParams>>? = null
     private var afterCursor: String? = afterCursor
     private var hasMore = true
 
-    override fun fetchMore(): Observable<List<Any>> {
+    override fun fetchMore(): Observable<List<FrameParams>> {
 
         // A missing cursor ends paging without calling the repository, and emits a single empty
         // page.
         return if (afterCursor.isNullOrBlank()) {
-            Observable.just(emptyList<Any>()).also {
+            Observable.just(emptyList<FrameParams>()).also {
                 hasMore = false
                 currentRequest = null
             }
@@ -56,7 +58,7 @@ internal class CollectionPaginator(
                 // isFetching turns false.
                 currentRequest = null
             }
-            .map<List<Any>> { searchResults ->
+            .map<List<FrameParams>> { searchResults ->
                 searchResults.results
             }.apply {
                 // Stored before anyone subscribes, so a repeat call while this is pending returns
@@ -65,10 +67,10 @@ internal class CollectionPaginator(
             }
     }
 
-    override fun fetchScreen(): Observable<CollectionScreen<Any>> {
+    override fun fetchScreen(): Observable<CollectionScreen<CollectionScreenMetadata>> {
         return fetchMore().map { list ->
-            CollectionScreen<Any>().apply {
-                this.frames = FrameList(frames = list.toMutableList())
+            CollectionScreen<CollectionScreenMetadata>().apply {
+                this.frames = FrameList(list.toMutableList())
             }
         }
     }

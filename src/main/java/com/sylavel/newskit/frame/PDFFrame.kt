@@ -154,6 +154,7 @@ open class PDFFrame constructor(
                     onChangeDownloadStatus(params.downloadUrl, it)
                     when (it) {
                         is DownloadStatus.Running -> onRunningDownloadStatus(it)
+                        else -> Unit
                     }
                 }, { error ->
                     Timber.e("DownloadStatus ${params.downloadUrl} failed:${error.message}")
@@ -282,12 +283,14 @@ open class PDFFrame constructor(
                                 is DownloadStatus.Finished.Failed -> {
                                     error(status.error)
                                 }
+                                else -> Unit
                             }
                             // Clearing after any Finished outcome makes success or error run at
                             // most once per click, and lets the next click start a new download.
                             downloadDisposable?.dispose()
                             downloadDisposable = null
                         }
+                        else -> Unit
                     }
                 }, {
                     Timber.e("Downloading failed: ${it.message}")

@@ -272,7 +272,7 @@ open class RadioListFrame(context: Context, params: RadioListFrameParams) :
                 }
             }
             item.accessibilityConfig?.let {
-                bind(it, viewToAccessibilityMap)
+                it.bind(viewToAccessibilityMap)
             }
         }
 

@@ -48,13 +48,15 @@ open class ScrollingGalleryFrame(
 ) : ContainerFrame<ScrollingGalleryFrameParams>(context, params) {
 
     private val frames: List<Frame<*>>
-    override val childFramesIterable: Iterable<Frame<*>>
-    override val viewType: String
+    // Any style other than "regular", including null, uses the lead view type.
+    override val viewType: String = if (params.style == STYLE_REGULAR) VIEW_TYPE_REGULAR else VIEW_TYPE_LEAD
 
     class ScrollingGalleryFrameInjected {
         @Inject lateinit var eventBus: EventBus
     }
     val scrollingGalleryFrameInjected = ScrollingGalleryFrameInjected()
+
+    override fun getChildFramesIterable(): Iterable<Frame<*>> = frames
 
     init {
         // The application context must implement HasNewsKitComponent, otherwise this cast throws.
@@ -63,13 +65,6 @@ open class ScrollingGalleryFrame(
 
         val dataTransforms = DataTransforms(context)
         frames = dataTransforms.paramsToFrames(params.frames)
-        childFramesIterable = frames
-        // Any style other than "regular", including null, uses the lead view type.
-        viewType = if (params.style == STYLE_REGULAR) {
-            VIEW_TYPE_REGULAR
-        } else {
-            VIEW_TYPE_LEAD
-        }
     }
 
     open class ViewHolder(
@@ -309,7 +304,7 @@ open class ScrollingGalleryFrame(
             val orientation = context.resources.configuration.orientation
             // Intrinsic height lets the list wrap its content; otherwise it fills the space, using
             // weight 1 with zero height inside a LinearLayout parent.
-            if (frame.getLayoutByOrientation(orientation).height.isIntrinsic) {
+            if (frame.getLayoutByOrientation(orientation).height.isIntrinsic()) {
                 list.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 galleryLayoutManager.setIntrinsicHeightMode(true)
             } else {
@@ -336,7 +331,7 @@ open class ScrollingGalleryFrame(
                     autoScroller =
                         createAutoScroller(
                             list.adapter!!.itemCount,
-                            scrollBehavior.autoScrollInterval
+                            scrollBehavior.autoScrollInterval.toLong()
                         )
                     autoScroller?.attachToRecyclerView(list)
                 }

@@ -189,7 +189,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
             }
         }
 
-        inner class SoundCloudSubscriber : io.reactivex.subscribers.a_2<Frame.StringResponse>() {
+        inner class SoundCloudSubscriber : io.reactivex.observers.DisposableObserver<Frame.StringResponse>() {
 
             /**
              * The body must be JSON with an int "height" and a string "html". A parse failure is

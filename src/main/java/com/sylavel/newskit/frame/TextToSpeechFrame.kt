@@ -186,7 +186,7 @@ open class TextToSpeechFrame(
         }
 
         open fun playButtonClicked() {
-            val params = getFrame()?.params
+            val params = frame?.params
             if (params == null) {
                 Timber.v("TEXT_TO_SPEECH_FRAME: frame params not set. unable to initialize...")
                 return
@@ -268,7 +268,7 @@ open class TextToSpeechFrame(
         object NotInstalled: UIState
     }
 
-    internal open class Injected {
+    open class Injected {
         @Inject
         lateinit var eventBus: EventBus
 

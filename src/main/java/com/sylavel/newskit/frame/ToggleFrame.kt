@@ -28,7 +28,7 @@ open class ToggleFrame(context: Context, params: ToggleFrameParams) : Frame<Togg
     }
 
     override fun setFrameTextStyle() {
-        applyTextStylesToText(params.label, getTextStyles())
+        applyTextStylesToText(params.label, textStyles)
     }
 
     override val viewType = VIEW_TYPE_TOGGLE
@@ -63,8 +63,8 @@ open class ToggleFrame(context: Context, params: ToggleFrameParams) : Frame<Togg
             params.initialState
 
         open fun setupSwitch(switch: SwitchCompat, params: ToggleFrameParams) {
-            val onTintColor: Int? = colorStyleHelper.obtainColor(params.onTintColorID, getColorStyles())
-            val offTintColor: Int? = colorStyleHelper.obtainColor(params.offTintColorID, getColorStyles())
+            val onTintColor: Int? = colorStyleHelper.obtainColor(params.onTintColorID, colorStyles)
+            val offTintColor: Int? = colorStyleHelper.obtainColor(params.offTintColorID, colorStyles)
             // Only the states whose colour resolved get an entry in the tint lists
             var colorStateSet = arrayOf<IntArray>()
             var colors = intArrayOf()

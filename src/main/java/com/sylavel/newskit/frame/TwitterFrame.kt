@@ -88,7 +88,7 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) : WebEmbed
 
             return Embed(
                 html = response.html,
-                baseUrl = twitterFrameInjected.twitterNetwork.baseUrl
+                baseUrl = twitterFrameInjected.twitterNetwork.getBaseUrl()
             )
         }
 
@@ -106,7 +106,7 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) : WebEmbed
 
         open fun createTwitterParams(params: TwitterFrameParams): TwitterParams = TwitterParams().apply {
             this.tweetId = params.tweet.id
-            this.darkOn = isDarkModeOn
+            this.isDarkOn = isDarkModeOn
             // Full display width in pixels, not the view's width; 1080 on a 1080-pixel-wide
             // screen.
             this.width = Resources.getSystem().displayMetrics.widthPixels

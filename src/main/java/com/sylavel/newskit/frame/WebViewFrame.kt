@@ -274,7 +274,7 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
 
                 // Alpha is clamped to 0..1 and scaled to 0..255, truncating. For example, 0.5
                 // gives 127 and 1.7 gives 255. The parsed colour's own alpha is replaced.
-                setOverlayColor(Color.argb(
+                this.overlayColor = (Color.argb(
                     userInteractionOverlay.alphaOrDefault.coerceIn(0.0, 1.0).times(255).toInt(),
                     Color.red(overlayColor),
                     Color.green(overlayColor),
@@ -282,10 +282,10 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
                 ))
 
                 // The focus area is captured once, when the fragment is set up.
-                setFocusArea(webView.getWindowArea())
+                focusArea = webView.getWindowArea()
 
                 // touches inside the focus area are forwarded to the web view
-                setFocusTouchListener { event: MotionEvent -> webView.dispatchTouchEvent(event) }
+                focusTouchListener = { event: MotionEvent -> webView.dispatchTouchEvent(event) }
             }
 
             return fragment

@@ -55,7 +55,7 @@ open class TextToSpeechHelperImpl : TextToSpeechHelper {
      */
     var synthesizeUtteranceIds: MutableSet<String>
 
-    open val utteranceProgressListener: UtteranceProgressListener
+    val utteranceProgressListener: UtteranceProgressListener
 
     constructor(context: Context, fileRepository: TTSCacheFileRepository, eventBus: EventBus) {
         this.context = context

@@ -110,7 +110,7 @@ class FileModule {
             parser,
             persistenceManager,
             timeProvider,
-            configProvider.defaultRepositoryDomain
+            configProvider.getDefaultRepositoryDomain()
         )
     }
 

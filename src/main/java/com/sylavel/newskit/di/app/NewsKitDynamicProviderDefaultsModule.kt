@@ -13,7 +13,7 @@ import com.news.screens.repository.cache.MemoryCache
 import com.news.screens.repository.network.Network
 import com.news.screens.repository.offline.OfflineManager
 import com.news.screens.repository.persistence.PersistenceManager
-import com.news.screens.repository.typeadapter.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import com.news.screens.user.UserManager
 import com.news.screens.util.config.ConfigProvider
 import com.news.screens.util.time.TimeProvider
@@ -300,7 +300,7 @@ class NewsKitDynamicProviderDefaultsModule {
         return RecentlyViewedManager(
             StoredArticleMetadata::class.java,
             gson,
-            userManager.getUserPreferences(),
+            userManager.userPreferences,
             appConfig
         )
     }

@@ -40,10 +40,12 @@ open class ArticleScreenView(
     screenState: Bundle?
 ) : BaseContainerView<ArticleScreen<*>>(
     context,
-    tag = TAG,
-    callback = callback,
-    errorCallback = errorCallback,
-    screenState = screenState
+    null,
+    TAG,
+    false,
+    @Suppress("UNCHECKED_CAST") (callback as Consumer<Any?>),
+    @Suppress("UNCHECKED_CAST") (errorCallback as Consumer<Any>),
+    screenState
 ) {
 
     companion object {
@@ -63,12 +65,11 @@ open class ArticleScreenView(
     val theaterRepository: TheaterRepository
         get() = injected.theaterRepository
 
-    private var container: Container? = null
+    override var container: Container? = null
     private var containerData: ContainerParams? = null
     private var etag: String? = null
     private val injected = Injected()
     private var markAsReadTimeStart = 0L
-    private var screen: ArticleScreen<*>? = null
     private var theater: BaseArticleTheater<*, *>? = null
 
     /**
@@ -77,7 +78,7 @@ open class ArticleScreenView(
      * the accessors above throw on first use.
      */
     init {
-        val screenSubcomponent = getScreenSubcomponent()
+        val screenSubcomponent = screenSubcomponent
 
         if (null != screenSubcomponent) {
             screenSubcomponent.inject(injected)
@@ -88,17 +89,13 @@ open class ArticleScreenView(
         }
     }
 
-    override fun getContainer(): Container? = container
-
-    override fun getContainerInfo(): ContainerInfo? {
-        // No info is returned until a screen has been set.
-        val screen = getScreen() ?: return null
-        return ContainerInfo("article", screen.id, "default-article").apply {
+    override val containerInfo: ContainerInfo
+        get() = ContainerInfo("article", screen?.id ?: screenId, "default-article").apply {
             domain = this@ArticleScreenView.domain
-            template = this@ArticleScreenView.template
+            template = this@ArticleScreenView.getTemplate()
             sourceInitiation = this@ArticleScreenView.sourceInitiation
 
-            (screen.metadata as? ArticleMetadata)?.let {
+            (this@ArticleScreenView.screen?.metadata as? ArticleMetadata)?.let {
                 publishDate = it.createdAt
                 shareUrl = it.shareUrl
                 title = it.title
@@ -106,14 +103,12 @@ open class ArticleScreenView(
                 authors = listOf(it.author)
             }
         }
-    }
 
-    override fun getScreen() = screen
-
-    override fun getScreenSubcomponent() = super.getScreenSubcomponent() as? NewsKitScreenSubcomponent
+    override val screenSubcomponent: NewsKitScreenSubcomponent?
+        get() = super.screenSubcomponent as? NewsKitScreenSubcomponent
 
     override fun injectFrames() {
-        val screen = getScreen()
+        val screen = screen
         if (null == screen) {
             Timber.w("injectFrames called with a null screen. Skipping.")
             return
@@ -151,8 +146,8 @@ open class ArticleScreenView(
         }
 
         val injectedFrames = frameInjector.inject(
-            screenIndex = 0,
-            screenId = screen.id,
+            type = 0,
+            id = screen.id,
             frames = frames,
             vendorExtensions = vendorExtensions
         )
@@ -162,14 +157,14 @@ open class ArticleScreenView(
         // containerData always takes the injected list, but the container is only rebuilt when the
         // frame count changed.
         if (frames.size != injectedFrames.size) {
-            getContainer()?.updateFrames(injectedFrames.toMutableList())
+            container?.updateFrames(injectedFrames.toMutableList())
         } else {
             Timber.v("injectFrames called without change the number of frames. currently ${frames.size} frames, skipping.")
         }
     }
 
     open fun markArticleAsRead() {
-        val screen = getScreen() ?: run {
+        val screen = screen ?: run {
             Timber.w("Unable to mark article as read due to Screen object not set.")
             return
         }
@@ -187,12 +182,12 @@ open class ArticleScreenView(
         }
     }
 
-    override fun network(): Observable<*> {
+    override fun network(): Observable<ArticleScreen<*>> {
         // The theater is stored even when the etag filter drops it. An unchanged non-null etag
         // emits nothing, so the screens are not rebuilt. A theater with no screens ends the stream
         // with an error.
         return theaterRepository.get(theaterId, getParams(theaterId, screenId))
-            .map { it as? BaseArticleTheater<*, *> }
+            .map { it as BaseArticleTheater<*, *> }
             .doOnNext { theater = it }
             .filter { it.etag == null || it.etag != etag }
             .doOnNext { etag = it?.etag }
@@ -200,15 +195,16 @@ open class ArticleScreenView(
                 if (it.screens?.isNotEmpty() !== true) {
                     throw Exception("Empty theater received")
                 }
-                Observable.fromIterable(it.screens)
+                @Suppress("UNCHECKED_CAST")
+                Observable.fromIterable(it.screens as List<ArticleScreen<*>>)
             }
     }
 
-    override fun networkNoCache(): Observable<*> {
+    override fun networkNoCache(): Observable<ArticleScreen<*>> {
         // This follows the same etag and empty-theater rules as network(), but bypasses the
         // repository cache.
         return theaterRepository.forceFetch(theaterId, getParams(theaterId, screenId))
-            .map { it as? BaseArticleTheater<*, *> }
+            .map { it as BaseArticleTheater<*, *> }
             .doOnNext { theater = it }
             .filter { it.etag == null || it.etag != etag }
             .doOnNext { etag = it?.etag }
@@ -216,7 +212,8 @@ open class ArticleScreenView(
                 if (it.screens?.isNotEmpty() !== true) {
                     throw Exception("Empty theater received")
                 }
-                Observable.fromIterable(it.screens)
+                @Suppress("UNCHECKED_CAST")
+                Observable.fromIterable(it.screens as List<ArticleScreen<*>>)
             }
     }
 
@@ -233,17 +230,9 @@ open class ArticleScreenView(
         }
     }
 
-    override fun setContainer(container: Container?) {
-        this.container = container
-    }
-
-    override fun setScreen(screen: ArticleScreen<*>?) {
-        this.screen = screen
-    }
-
     override fun shouldDisplayPaywall(): Single<Boolean> {
         return userManager.userAccessLevel.map {
-            val articleMetadata = getScreen()?.metadata as? ArticleMetadata
+            val articleMetadata = screen?.metadata as? ArticleMetadata
             val subscriptionLevels = articleMetadata?.subscriptionLevels
 
             (subscriptionLevels?.isNotEmpty() == true && !subscriptionLevels.contains(it))
@@ -252,7 +241,7 @@ open class ArticleScreenView(
 
     override fun toContainer(screen: ArticleScreen<*>): Container {
         // The screen is set first because getContainerInfo, called below, reads it.
-        setScreen(screen)
+        this.screen = screen
 
         val containerData = getContainerMapper().map(screen, theater, app)
 
@@ -263,38 +252,36 @@ open class ArticleScreenView(
         containerData.apply {
             val articleMetadata = screen.metadata as? ArticleMetadata
             frames = frameInjector.inject(
-                screenIndex = 0,
-                screenId = screenId,
+                type = 0,
+                id = screenId,
                 frames = frames ?: emptyList(),
                 vendorExtensions = articleMetadata?.vendorExtensions
             )
         }
 
         val container = dataTransforms.dataContainerToViewContainer(
-            container = containerData,
+            containerParams = containerData,
             barStyles = (app?.theme?.barStyles ?: emptyList())
         )
             .apply {
-                getContainerInfo()?.let {
-                    containerInfo = it
-                } ?: Timber.w("toContainer the toContainer returns null. Skipping setContainerInfo.")
+                setContainerInfo(this@ArticleScreenView.containerInfo)
             }
 
         screen.refreshDateTime?.let { setAutoRefreshTime(it) }
 
-        setContainer(container)
+        this.container = container
 
         return container
     }
 
     override fun updateContainer(newScreen: ArticleScreen<*>) {
-        val container = getContainer()
+        val container = container
             ?: throw IllegalStateException("updateContainer() shouldn't be called when Container is null")
         val containerData = containerData
             ?: throw IllegalStateException("updateContainer() shouldn't be called when ContainerParams is null")
         // If no screen is set yet, there is nothing to merge into, so the update is silently
         // ignored.
-        val currentScreen = getScreen() ?: return
+        val currentScreen = screen ?: return
 
         // The new screen is merged into the current one, so the current screen's id and metadata
         // drive the mapping below.

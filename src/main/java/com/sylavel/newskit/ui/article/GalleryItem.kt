@@ -37,7 +37,7 @@ abstract class GalleryItem(
         createViews()
 
         imageData.accessibilityConfig?.let {
-            bind(it, viewToAccessibilityMap)
+            it.bind(viewToAccessibilityMap)
         }
 
         handleCaptionView()

@@ -42,7 +42,7 @@ open class BookmarkScreenView(
     init {
         id = R.id.saved_articles_container
         // Prefer the screen subcomponent, fall back to the application component
-        getScreenSubcomponent()?.let {
+        screenSubcomponent?.let {
             it.inject(injected)
         } ?: run {
             (context.applicationContext as? HasNewsKitComponent)?.newsKitComponent?.inject(injected)
@@ -53,11 +53,10 @@ open class BookmarkScreenView(
         get() = injected.bookmarkManager
 
 
-    override fun getContainerInfo(): ContainerInfo {
-        return ContainerInfo(COLLECTION, SAVED_ARTICLES, SAVED_ARTICLES, super.getContainerInfo()).apply {
+    override val containerInfo: ContainerInfo
+        get() = ContainerInfo(COLLECTION, SAVED_ARTICLES, SAVED_ARTICLES, super.containerInfo).apply {
             title = "SavedArticles"
         }
-    }
 
 
     // All three load paths return the same local bookmark collection and never go to the network.

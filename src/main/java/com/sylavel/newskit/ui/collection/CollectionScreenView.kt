@@ -46,10 +46,12 @@ open class CollectionScreenView(
     context,
     applicationHandler,
     "CollectionView",
-    startWithNetwork, loadCallback, errorCalback, screenState
+    startWithNetwork,
+    @Suppress("UNCHECKED_CAST") (loadCallback as Consumer<Any?>),
+    @Suppress("UNCHECKED_CAST") (errorCalback as Consumer<Any>),
+    screenState
 ) {
-    private var screen: CollectionScreen<*>? = null
-    private var container: Container? = null
+    override var container: Container? = null
     private var containerParams: ContainerParams? = null
 
     private var theaterETag: String? = null
@@ -85,7 +87,7 @@ open class CollectionScreenView(
     init {
         // The screen-scoped subcomponent wins; the application-level NewsKit component is only the
         // fallback.
-        getScreenSubcomponent().let {
+        screenSubcomponent.let {
             if (it != null) {
                 it.inject(injected)
             } else {
@@ -97,35 +99,24 @@ open class CollectionScreenView(
     open fun getContainerMapper(): ContainerMapper<CollectionScreen<*>> = CollectionScreenContainerMapper()
 
 
-    override fun getScreenSubcomponent(): NewsKitScreenSubcomponent? {
-        return super.getScreenSubcomponent() as? NewsKitScreenSubcomponent
-    }
+    override val screenSubcomponent: NewsKitScreenSubcomponent?
+        get() = super.screenSubcomponent as? NewsKitScreenSubcomponent
 
-    public override fun getContainer(): Container? {
-        return container
-    }
-
-    public override fun setContainer(container: Container?) {
-        this.container = container
-    }
-
-    override fun getContainerInfo(): ContainerInfo? {
-        val screen = getScreen() ?: return null
-        // No info until a theater has arrived from the network or been restored, so toContainer
-        // may skip setContainerInfo.
-        val theater = theater ?: return null
-        val containerInfo = ContainerInfo(
+    override val containerInfo: ContainerInfo
+        get() = ContainerInfo(
                 "collection",
-                screen.id,
-                theater.id
-        )
+                screen?.id ?: screenId,
+                theater?.id ?: theaterId
+        ).also { info(it) }
+
+    private fun info(containerInfo: ContainerInfo) {
+        val screen = screen
         containerInfo.domain = domain
 
         // A missing metadata or name yields the literal text "null" as the title.
-        val metadata = screen.metadata as CollectionScreenMetadata?
+        val metadata = screen?.metadata as CollectionScreenMetadata?
         containerInfo.title = metadata?.name.toString()
         containerInfo.sourceInitiation = sourceInitiation
-        return containerInfo
     }
 
     /**
@@ -138,16 +129,8 @@ open class CollectionScreenView(
      */
     open fun shouldEnablePaging() = nkAppConfig.pagingEnabled
 
-    override fun getScreen(): CollectionScreen<*>? {
-        return screen
-    }
-
-    override fun setScreen(screen: CollectionScreen<*>?) {
-        this.screen = screen
-    }
-
     override fun toContainer(screen: CollectionScreen<*>): Container {
-        setScreen(screen)
+        this.screen = screen
 
         // Screen-level vendor extensions take precedence; the theater's are copied in only when
         // the screen has none. This must happen before frame injection below, which reads them.
@@ -168,22 +151,18 @@ open class CollectionScreenView(
             containerParams,
             barStyles
         )
-        setContainer(container)
+        this.container = container
         container.tag = screen.id
 
         if (shouldEnablePaging()) {
             container.enablePaging(CollectionPaginator(searchRepository, screenId, screen.nextPage, schedulersProvider))
         }
 
-        containerInfo?.let {
-            container.setContainerInfo(it)
-        } ?: run {
-            Timber.w("toContainer called with a null containerInfo, skipping setContainerInfo.")
-        }
+        container.setContainerInfo(containerInfo)
 
         // Leaves the previous auto-refresh time untouched when the screen has none.
         screen.refreshDateTime?.let {
-            autoRefreshTime = it
+            setAutoRefreshTime(it)
         }
         return container
     }
@@ -193,11 +172,11 @@ open class CollectionScreenView(
      * missing screen makes it a no-op.
      */
     override fun updateContainer(newScreen: CollectionScreen<*>) {
-        val container = getContainer()
+        val container = container
             ?: throw IllegalStateException("updateContainer() shouldn't be called when Container is null")
         val containerParams = containerParams
             ?: throw IllegalStateException("updateContainer() shouldn't be called when ContainerParams is null")
-        val thisScreen = getScreen() ?: return
+        val thisScreen = screen ?: return
 
         // The new screen is merged into the current one, and the params are remapped from the
         // merged result.
@@ -248,7 +227,7 @@ open class CollectionScreenView(
     }
 
     override fun injectFrames() {
-        val screen = getScreen()
+        val screen = screen
         if (screen == null) {
             Timber.w("injectFrames called with a null screen. Skipping.")
             return
@@ -278,7 +257,7 @@ open class CollectionScreenView(
         frameInjector.inject(1, screen.id, currentFrames, metadata.vendorExtensions).let {
             containerParams.frames = it
 
-            val container = getContainer()
+            val container = container
             // Example: 10 frames becoming 12 after injection are pushed to the container; 10
             // staying 10 are not.
             if (currentFrames.size != it.size && container != null) {

@@ -67,11 +67,8 @@ abstract class RecentlyViewedScreenView(
         return screenObservable
     }
 
-    override fun getContainerInfo(): ContainerInfo {
-        // The parent info is null unless a theater was restored, since network() here never sets
-        // one.
-        return ContainerInfo("collection", SCREEN_ID, THEATER_ID, super.getContainerInfo())
-    }
+    override val containerInfo: ContainerInfo
+        get() = ContainerInfo("collection", SCREEN_ID, THEATER_ID, super.containerInfo)
 
     // All items arrive in a single local emission, so paging is always off.
     override fun shouldEnablePaging(): Boolean {

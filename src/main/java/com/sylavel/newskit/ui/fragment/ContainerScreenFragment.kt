@@ -35,14 +35,14 @@ open class ContainerScreenFragment: BaseContainerScreenFragment {
             app,
             { articleScreen ->
                 articleScreenView?.let {
-                    onArticleScreenLoaded(articleScreen, it)
+                    onArticleScreenLoaded(articleScreen as ArticleScreen<*>, it)
                 }
             },
             { throwable ->
                 // todo show error
             },
             domain = screenFragmentParams.domain,
-            savedInstanceState = savedInstanceState
+            screenState = savedInstanceState
         ).also { articleScreenView = it }
     }
 
@@ -93,13 +93,13 @@ open class ContainerScreenFragment: BaseContainerScreenFragment {
      * - We could use the theater Id for articles
      * - We could use the screen Id for collections
      */
-    open override fun getBarStyleKey(): String? = (params as? CollectionParams)?.screenId ?: theater?.id.takeIf { params is ArticleParams }
+    override val barStyleKey: String
+        get() = (params as? CollectionParams)?.screenId ?: theater?.id.takeIf { params is ArticleParams } ?: ""
 
     /**
      * Get the action bar to be updated on screen changes
      */
-    open override val actionBar: ActionBar?
-        get() = (activity as AppCompatActivity?)?.supportActionBar
+    override fun getActionBar(): ActionBar? = (activity as AppCompatActivity?)?.supportActionBar
 
     // ************************************* OPTIONS MENU ****************************************
 

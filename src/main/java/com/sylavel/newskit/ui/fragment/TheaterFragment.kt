@@ -43,5 +43,7 @@ open class TheaterFragment: BaseTheaterFragment {
     /**
      * Uses childFragmentManager because the screen fragments are nested in this fragment.
      */
-    override fun getScreenPagerAdapter(): ContainerViewScreenPagerAdapter = ContainerViewScreenPagerAdapter(childFragmentManager)
+    override val screenPagerAdapter: ContainerViewScreenPagerAdapter by lazy {
+        ContainerViewScreenPagerAdapter(childFragmentManager)
+    }
 }

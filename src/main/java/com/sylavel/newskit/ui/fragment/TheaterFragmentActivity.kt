@@ -66,7 +66,7 @@ abstract class TheaterFragmentActivity : AppCompatActivity, HasNewsKitTheaterCom
             val screenIds = extras.getStringArrayList("TheaterActivity.screenIds")
             val targetScreenId = extras.getString("TheaterActivity.targetScreenId")
             @Suppress("UNCHECKED_CAST")
-            val colorStyles = (extras.getSerializable("TheaterActivity.colorStyles") as? HashMap<String, ColorStyle?>).orEmpty()
+            val colorStyles = (extras.getSerializable("TheaterActivity.colorStyles") as? HashMap<String, ColorStyle>).orEmpty()
             
             val params = buildParams(theaterId, screenIds, targetScreenId, colorStyles)
             
@@ -85,7 +85,7 @@ abstract class TheaterFragmentActivity : AppCompatActivity, HasNewsKitTheaterCom
     
     open fun buildTheaterFragment(): BaseTheaterFragment = TheaterFragment()
     
-    open fun buildParams(theaterId: String?, screenIds: ArrayList<String>?, targetScreenId: String?, colorStyles: Map<String, ColorStyle?>): TheaterFragmentParams =
+    open fun buildParams(theaterId: String?, screenIds: ArrayList<String>?, targetScreenId: String?, colorStyles: Map<String, ColorStyle>): TheaterFragmentParams =
             NewskitTheaterFragmentSimple(theaterId, screenIds, targetScreenId, colorStyles)
     
     var currentSection: String? = null
@@ -97,7 +97,7 @@ abstract class TheaterFragmentActivity : AppCompatActivity, HasNewsKitTheaterCom
         
         // Reuses a fragment already registered under this tag, so the same screen is not built
         // twice.
-        val fragmentToShow = supportFragmentManager.findFragmentByTag(tag) ?: fragmentBuilder.build()
+        val fragmentToShow = supportFragmentManager.findFragmentByTag(tag) ?: fragmentBuilder.build() ?: return
         
         // Runs queued transactions first, so this replace is applied after them.
         supportFragmentManager.executePendingTransactions()

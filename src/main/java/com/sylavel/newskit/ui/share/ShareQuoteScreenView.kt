@@ -57,19 +57,19 @@ open class ShareQuoteScreenView(context: Context,
 
     // A null result becomes an IllegalArgumentException error instead of a screen, and a
     // non-article screen fails the cast inside flatMap, so both reach the error path.
-    override fun network(): Observable<Screen<*>> {
+    override fun network(): Observable<ArticleScreen<*>> {
         return super.network().flatMap {
             val modifiedScreen = addShareQuoteParams(it as ArticleScreen<*>)
             if (modifiedScreen != null) {
-                Observable.just<Screen<*>>(modifiedScreen)
+                Observable.just<ArticleScreen<*>>(modifiedScreen)
             } else {
-                Observable.error<Screen<*>>(IllegalArgumentException())
+                Observable.error<ArticleScreen<*>>(IllegalArgumentException())
             }
         }
     }
 
     // Goes through network(), so this path also yields the quote-only screen.
-    override fun networkNoCache(): Observable<Screen<*>> {
+    override fun networkNoCache(): Observable<ArticleScreen<*>> {
         return network()
     }
 

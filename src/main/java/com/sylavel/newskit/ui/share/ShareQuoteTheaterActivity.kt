@@ -68,7 +68,7 @@ open class ShareQuoteTheaterActivity : TheaterActivity() {
     override fun initParams(intent: Intent?, savedInstanceState: Bundle?) {
         super.initParams(intent, savedInstanceState)
 
-        setTheaterActivityTitle(getString(R.string.share_quote))
+        theaterActivityTitle = getString(R.string.share_quote)
 
         // Callers must put SHARE_QUOTE_TEXT in the Intent; without it the activity fails with
         // IllegalStateException.

@@ -65,8 +65,7 @@ open class GalleryFrameParams : FrameParams, ImagesOwner {
 
     constructor() : super()
 
-    override val imageUrls: List<String>
-        get() {
+    override fun getImageUrls(): List<String> {
             // Thumbnail URL first, then entry URLs, skipping entries without an image. A thumbnail
             // plus three entries, one imageless, gives three URLs.
             val thumbnails = thumbnail?.let { listOf(it.url) }.orEmpty()

@@ -47,6 +47,5 @@ open class ImageFrameParams : FrameParams, ImagesOwner {
     /**
      * At most one URL; empty when image is null.
      */
-    override val imageUrls: List<String>
-        get() = image?.let { listOf(it.url) }.orEmpty()
+    override fun getImageUrls(): List<String> = image?.let { listOf(it.url) }.orEmpty()
 }

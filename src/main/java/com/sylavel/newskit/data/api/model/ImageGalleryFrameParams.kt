@@ -47,8 +47,7 @@ open class ImageGalleryFrameParams : FrameParams, ImagesOwner {
 
     constructor() : super()
 
-    override val imageUrls: List<String>
-        get() = thumbnail?.let { listOf(it.url) }.orEmpty() + entries?.mapNotNull { it.image?.url }.orEmpty()
+    override fun getImageUrls(): List<String> = thumbnail?.let { listOf(it.url) }.orEmpty() + entries?.mapNotNull { it.image?.url }.orEmpty()
 
     /**
      * One gallery item; equals and hashCode use no base class state.

@@ -21,7 +21,7 @@ interface FileRepository : Repository<SavedFile> {
         domain: String? = null,
         isStopped: () -> Boolean = { false },
         onProgress: (currentProgress: Long, totalProgress: Long) -> Unit = { _, _ -> }
-    ): SavedFile
+    ): SavedFile?
 
     /**
      * Emits the one SavedFile from obtainNetworkFetch, or an error if it throws.

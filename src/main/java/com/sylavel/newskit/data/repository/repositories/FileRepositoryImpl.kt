@@ -81,7 +81,7 @@ open class FileRepositoryImpl(
      */
     open fun getDestinationFile(url: String, temporary: Boolean): File {
         val fileName = if (temporary) TEMP_PREFIX + getFileName(url) else getFileName(url)
-        return File(persistenceManager.getFileCacheDirectory(), fileName)
+        return File(persistenceManager.fileCacheDirectory, fileName)
     }
 
     open fun getFileName(url: String): String {
@@ -91,7 +91,7 @@ open class FileRepositoryImpl(
 
     override suspend fun networkFetch(
         id: String,
-        params: Map<String, String>,
+        params: Map<String, String>?,
         ignoreCached: Boolean,
         forceNetwork: Boolean,
         domain: String
@@ -101,7 +101,7 @@ open class FileRepositoryImpl(
 
     override suspend fun obtainNetworkFetch(
         id: String,
-        params: Map<String, String>,
+        params: Map<String, String>?,
         ignoreCached: Boolean,
         forceNetwork: Boolean,
         domain: String?,
@@ -122,7 +122,7 @@ open class FileRepositoryImpl(
         // every response, 304 included, goes on to read the body.
         return if (!ignoreCached || response.code != 304) {
             response.body?.let { inputStream ->
-                val responseLength = response.getContentLength()
+                val responseLength = response.contentLength
 
                 if (persistenceManager.isEnoughSpace(responseLength)) {
                     // Downloading to the temp_ file means a partial or failed write never replaces
@@ -140,7 +140,7 @@ open class FileRepositoryImpl(
                         val data = SavedFile()
                         data.onlineURL = id
                         data.localFile = saveTempFile(id, tempFile)
-                        val (etag, expiration) = getEtagExpiration(response.headers, null,
+                        val (etag, expiration) = getEtagExpiration(response.headers, "",
                             defaultMaxAgeSeconds
                         )
                         store(data, etag, expiration, params, useDomain)
@@ -230,7 +230,7 @@ open class FileRepositoryImpl(
     /**
      * Fetches all files concurrently and returns the ones that were fetched.
      */
-    override suspend fun networkListFetch(ids: List<String>, params: Map<String, String>, forceNetwork: Boolean, domain: String): List<SavedFile> {
+    override suspend fun networkListFetch(ids: List<String>, params: Map<String, String>?, forceNetwork: Boolean, domain: String): List<SavedFile> {
         // Each id is fetched with ignoreCached set to true, so files answered with 304 drop out as
         // null. Results keep the order of ids. An exception in one fetch cancels the others and
         // propagates.

@@ -77,7 +77,7 @@ class GoogleRemoteMediaRepositoryImpl constructor(
     ) {
         // Always stored under the fixed ID, whatever id was fetched, so each new catalog
         // overwrites the one persisted and cached entry.
-        persistenceManager.cache<MediaCatalog>(domain, getEndpointType(), ID, obj, etag, staleAt)
+        persistenceManager.cache(domain, getEndpointType(), ID, obj, etag, staleAt)
         // The etag shares the object's key plus "-etag" and the same staleAt, so both entries
         // expire together.
         memoryCache.write(domain, createMemoryId(ID, params) + "-etag", etag, staleAt)

@@ -206,7 +206,7 @@ open class ArticleTheaterActivity : TheaterActivity(),
 
     override fun initToolbar() {
         findViewById<Toolbar>(toolbarId)?.let { toolbar ->
-            setToolbar(toolbar)
+            this.toolbar = toolbar
             setSupportActionBar(toolbar)
 
             supportActionBar?.run {
@@ -331,7 +331,7 @@ open class ArticleTheaterActivity : TheaterActivity(),
     }
 
     open fun createArticleMetadataByScreen(article: ArticleScreen<*>): StoredArticleMetadata =
-        StoredArticleMetadata(article = article)
+        StoredArticleMetadata(articleScreen = article)
 
     override fun onCurrentScreenChanged(newScreen: Screen<*>) = Unit
 
@@ -368,9 +368,9 @@ open class ArticleTheaterActivity : TheaterActivity(),
             }
 
             barStyleApplier.applyBarStyle(
-                barView = toolbar,
+                toolbar = toolbar,
                 window = window,
-                barStyle = this,
+                style = this,
                 colorStyles = colorStyles
             )
         }
@@ -522,8 +522,8 @@ open class ArticleTheaterActivity : TheaterActivity(),
                 getBarStyleForScreen(screenId)?.let { barStyle ->
                     colorStyleHelper
                         .obtainColor(
-                            hexCode = barStyle.accentColor,
-                            resId =  barStyle.accentColorID,
+                            color = barStyle.accentColor,
+                            colorStyleID =  barStyle.accentColorID,
                             colorStyles = colorStyles
                         )?.let { color ->
                             @Suppress("UNNECESSARY_SAFE_CALL")
@@ -643,8 +643,8 @@ open class ArticleTheaterActivity : TheaterActivity(),
         if (screenId != null) {
             getBarStyleForScreen(screenId)?.let { barStyle ->
                 colorStyleHelper.obtainColor(
-                    hexCode = barStyle.accentColor,
-                    resId = barStyle.accentColorID,
+                    color = barStyle.accentColor,
+                    colorStyleID = barStyle.accentColorID,
                     colorStyles = colorStyles
                 )?.let { color ->
                     saveActionItem.icon?.let { icon ->
@@ -716,7 +716,7 @@ open class ArticleTheaterActivity : TheaterActivity(),
     @Suppress("TooGenericExceptionCaught")
     override fun onActionModeStarted(mode: ActionMode?) {
 
-        val articleScreen = currentScreen as? ArticleScreen<*>
+        val articleScreen = getCurrentScreen() as? ArticleScreen<*>
         val screenShareQuoteTemplate = articleScreen
             ?.metadata
             ?.let { (it as? ArticleMetadata)?.templateShareQuoteFrame }

@@ -201,7 +201,7 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
 
     override fun refreshApplication(swipeRefresh: SwipeRefreshLayout) {
         this.swipeRefresh = swipeRefresh
-        loadApp(useNetwork = true)
+        loadApp(fromExplicitNetworkRequest = true)
     }
 
     override fun errorLoadingApp(throwable: Throwable) {
@@ -301,7 +301,7 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
         // theater.
         if (this.theaterId != null) return
 
-        (app as BaseNewskitApp<*>).getMetadata()?.let {
+        (app as BaseNewskitApp<*>).metadata?.let {
             this.theaterId = it.homeTheater
         } ?: Timber.w("Null metadata found on app $app, keeping the theaterId ${this.theaterId}")
     }

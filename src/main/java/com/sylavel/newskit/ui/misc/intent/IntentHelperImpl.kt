@@ -51,7 +51,7 @@ open class IntentHelperImpl(val ctx: Context,
     override fun createVideoIntent(videoUrl: String, initialVolume: Float?, containerInfo: Bundle?): Intent {
         val transformedUrl = videoUriTransformer.transform(videoUrl)
         val intent = Intent(ctx, videoPlayerActivity)
-        val extras = VideoPlayerActivity.ExtrasBuilder(transformedUrl, containerInfo).setInitialVolume(initialVolume)
+        val extras = VideoPlayerActivity.ExtrasBuilder(transformedUrl, containerInfo).apply { this.initialVolume = initialVolume }
         intent.putExtras(extras.build())
         return intent
     }
@@ -85,7 +85,7 @@ open class IntentHelperImpl(val ctx: Context,
         return intent
     }
     
-    override fun createYouTubeIntent(activity: Activity, videoId: String): Intent? {
+    override fun createYouTubeIntent(activity: Activity, videoId: String): Intent {
         val youtubeDeveloperKey = appConfig.youtubeDeveloperKey
         val intent: Intent
         // The standalone player needs the YouTube app, a resolvable play intent and a developer
@@ -99,14 +99,14 @@ open class IntentHelperImpl(val ctx: Context,
             val watchVideo = Uri.parse(ctx.getString(R.string.youtube_video_url, videoId))
             intent = Intent(Intent.ACTION_VIEW, watchVideo)
         }
-        return intent.takeIf { isIntentSafe(it) }
+        return intent
     }
     
     
     override fun createYouTubeCustomIntent(activity: Activity, videoId: String): Intent =
             YoutubeFullscreenActivity.createIntent(activity, videoId)
     
-    override fun createGalleryIntent(images: List<ImageData>, colorStyle: Map<String, ColorStyle?>, currentIndex: Int, containerInfo: ContainerInfo?, extras: Bundle?): Intent {
+    override fun createGalleryIntent(images: List<ImageData>, colorStyle: Map<String, ColorStyle>, currentIndex: Int, containerInfo: ContainerInfo?, extras: Bundle?): Intent {
         val intent = Intent(ctx, galleryActivity)
         // A supplied bundle is written into directly, so the caller's bundle gains these keys. The
         // list and map are copied into ArrayList and HashMap because putSerializable needs
@@ -121,7 +121,7 @@ open class IntentHelperImpl(val ctx: Context,
     }
     
     override fun createImageGalleryIntent(images: List<ImageData>,
-                                          colorStyle: Map<String, ColorStyle?>,
+                                          colorStyle: Map<String, ColorStyle>,
                                           currentIndex: Int,
                                           containerInfo: ContainerInfo?,
                                           extras: Bundle?): Intent =
@@ -146,7 +146,7 @@ open class IntentHelperImpl(val ctx: Context,
                 else -> throw UnsupportedOperationException("Unsupported theater type `$type`")
             }
     
-    override fun createScreenIntent(type: String, screenIds: List<String>, colorStyles: Map<String, ColorStyle?>, targetScreenId: String?, theaterId: String?, title: String?, options: Bundle?): Intent =
+    override fun createScreenIntent(type: String, screenIds: List<String>, colorStyles: Map<String, ColorStyle>, targetScreenId: String?, theaterId: String?, title: String?, options: Bundle?): Intent =
             createTheaterTypeIntent(type).apply {
                 // These keys are the ones TheaterFragmentActivity.startActivity reads back. A
                 // supplied options bundle is modified in place.
@@ -159,13 +159,13 @@ open class IntentHelperImpl(val ctx: Context,
                 putExtras(extras)
             }
     
-    override fun createDeepLinkIntent(uri: Uri, colorStyle: Map<String, ColorStyle?>): Intent = throw UnsupportedOperationException()
+    override fun createDeepLinkIntent(uri: Uri, colorStyle: Map<String, ColorStyle>): Intent = throw UnsupportedOperationException()
     
     /**
      * Builds an article screen intent for the single screen, then retargets its component to
      * ShareQuoteTheaterActivity while keeping all extras.
      */
-    override fun createShareQuoteIntent(quote: String, theaterId: String?, screenId: String, colorStyles: Map<String, ColorStyle?>, extras: Bundle?): Intent =
+    override fun createShareQuoteIntent(quote: String, theaterId: String?, screenId: String, colorStyles: Map<String, ColorStyle>, extras: Bundle?): Intent =
             createScreenIntent("article",
                     listOf(screenId),
                     colorStyles,
@@ -184,12 +184,12 @@ open class IntentHelperImpl(val ctx: Context,
             mimeType = cr.getType(uri)
         } else {
             val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase())
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.lowercase())
         }
         return mimeType
     }
     
-    override fun createOpenFileIntent(file: File): Intent? {
+    override fun createOpenFileIntent(file: File): Intent {
         // The authority must match a FileProvider declared as "<package>.fileprovider". A file
         // outside its configured paths makes getUriForFile throw.
         var uri = FileProvider.getUriForFile(ctx, "${ctx.packageName}.fileprovider", file)
@@ -200,15 +200,15 @@ open class IntentHelperImpl(val ctx: Context,
             // viewer out of the history stack.
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NO_HISTORY
         }
-        return openFileIntent.takeIf { isIntentSafe(it) }
+        return openFileIntent
     }
     
-    override fun createAppSettingsIntent(extras: Bundle?): Intent? {
+    override fun createAppSettingsIntent(extras: Bundle?): Intent {
         val appSettingsIntent = Intent()
         appSettingsIntent.action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         appSettingsIntent.data = Uri.fromParts("package", ctx.packageName, null)
         extras?.let { appSettingsIntent.putExtras(it) }
-        return appSettingsIntent.takeIf { isIntentSafe(it) }
+        return appSettingsIntent
     }
     
     override fun createTwitterIntent(uri: Uri, extras: Bundle?): Intent {

@@ -31,7 +31,7 @@ open class ArticleParserImpl(gson: Gson, open val theaterType: Class<out BaseArt
         with(screen.layouts) {
             // Each layout field falls back to the theater's value when the screen has no layouts
             // or leaves that field null.
-            containerParams.frameLayouts = this?.frameLayouts ?: theaterLayouts.frameLayouts
+            containerParams.frameLayouts = this?.getFrameLayouts() ?: theaterLayouts.getFrameLayouts()
             containerParams.style = screen.styles ?: theaterStyle
             containerParams.backgroundColor = metadata?.backgroundColor ?: theaterMetadata?.backgroundColor
             containerParams.backgroundColorID = metadata?.backgroundColorID ?: theaterMetadata?.backgroundColorID
@@ -69,7 +69,8 @@ open class ArticleParserImpl(gson: Gson, open val theaterType: Class<out BaseArt
 
         // Null or empty screens, styles or layouts all throw IllegalStateException instead of
         // yielding null or an empty list.
-        val screens: List<ArticleScreen<ArticleMetadata>> = theater.screens
+        @Suppress("UNCHECKED_CAST")
+        val screens: List<ArticleScreen<ArticleMetadata>> = (theater.screens as List<ArticleScreen<ArticleMetadata>>?)
             ?: throw IllegalStateException("No screen found, empty.")
 
         if (screens.isEmpty()) {
@@ -94,7 +95,8 @@ open class ArticleParserImpl(gson: Gson, open val theaterType: Class<out BaseArt
             theaterType
         ) as BaseArticleTheater<*, *>
 
-        val screens: List<ArticleScreen<ArticleMetadata>> = theater.screens
+        @Suppress("UNCHECKED_CAST")
+        val screens: List<ArticleScreen<ArticleMetadata>> = (theater.screens as List<ArticleScreen<ArticleMetadata>>?)
             ?: throw IllegalStateException("No screen found, empty.")
 
         if (screens.isEmpty()) {

@@ -49,7 +49,7 @@ open class CollectionParserImpl(
       screenIds = getContentsFromFrames(screen.frames)
       // Each layout field falls back on its own. A screen whose layouts set portraitLayout but not
       // frameLayouts still takes the theater's frameLayouts.
-      frameLayouts = screen.layouts?.frameLayouts ?: theaterLayouts.frameLayouts
+      frameLayouts = screen.layouts?.getFrameLayouts() ?: theaterLayouts.getFrameLayouts()
       style = screen.styles ?: theaterStyle
       backgroundColor = screen.metadata?.backgroundColor
       backgroundColorID = screen.metadata?.backgroundColorID
@@ -84,7 +84,7 @@ open class CollectionParserImpl(
   override fun parse(input: InputStream): Collection {
     // The stream is decoded as UTF-8 whatever the platform default is.
     val theater: BaseCollectionTheater<*, *> =
-      getGson().fromJson(InputStreamReader(input, StandardCharsets.UTF_8), theaterType)
+      gson.fromJson(InputStreamReader(input, StandardCharsets.UTF_8), theaterType)
 
     val screens = theater.screens
     // Null and empty lists are both rejected, so first() below cannot throw
@@ -113,7 +113,7 @@ open class CollectionParserImpl(
    */
   override fun parseList(input: InputStream): List<Collection> {
     val theater: BaseCollectionTheater<*, *> =
-      getGson().fromJson(InputStreamReader(input, StandardCharsets.UTF_8), theaterType)
+      gson.fromJson(InputStreamReader(input, StandardCharsets.UTF_8), theaterType)
 
     val screens = theater.screens
     if (screens.isNullOrEmpty()) {

@@ -8,14 +8,16 @@ import com.sylavel.newskit.data.screens.newskit.theater.CollectionTheater
 abstract class BaseNewskitApp<T : AppMetadata> : App<T> {
     constructor() : super()
 
-    constructor(id: String, theme: Theme?) : super(id, theme)
+    constructor(id: String, theme: Theme?) : super(id) {
+        this.theme = theme
+    }
 
     /**
      * Returns the collections of the theater whose id equals metadata.homeTheater. The result is
      * an empty list when metadata, homeTheater or a matching theater is missing, or when the match
      * has no collections.
      */
-    override fun getMenuItems(): List<MenuItem> {
+    open fun getMenuItems(): List<MenuItem> {
         return metadata
             ?.let { md ->
                 md.homeTheater?.let { homeTheaterId ->

@@ -7,5 +7,5 @@ open class NewskitAppParser(gson: Gson) : AppParser<NewskitApp>(gson) {
     /**
      * Gives the Gson-based parser the concrete class to deserialize into.
      */
-    override fun getType(): Class<NewskitApp> = NewskitApp::class.java
+    override val type: Class<NewskitApp> get() = NewskitApp::class.java
 }

@@ -45,6 +45,6 @@ class ArticleScreenViewModelEntry(
                 recentlyViewedManager,
                 barStyleApplier
             ),
-            params = params as ArticleParams
+            articleParams = params as ArticleParams
         )
 }

@@ -36,6 +36,6 @@ internal class CollectionScreenViewModelEntry(
                 textScaleCycler,
                 barStyleApplier
             ),
-            params = params as CollectionParams
+            collectionParams = params as CollectionParams
         )
 }

@@ -26,7 +26,7 @@ open class ArticleMenu(
 ): CollectionMenu(textScaleCycler, barStyleApplier) {
 
     override var showsBackButton: Boolean = true
-    override val menuRes = R.menu.article_menu
+    override fun getMenuRes() = R.menu.article_menu
 
     var currentArticle: StoredArticleMetadata? = null
     var containerInfo: ContainerInfo? = null
