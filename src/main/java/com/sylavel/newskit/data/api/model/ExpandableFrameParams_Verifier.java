@@ -1,0 +1,22 @@
+package com.sylavel.newskit.data.api.model;
+
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+
+import java.util.Map;
+
+/** Checks a parsed {@link ExpandableFrameParams}: its lateinit members are set. */
+public final class ExpandableFrameParams_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof ExpandableFrameParams)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of ExpandableFrameParams" );
+    }
+    ExpandableFrameParams obj = (ExpandableFrameParams) verifiableObj;
+    obj.getTopFrame();
+    obj.getCollapsibleFrame();
+    obj.getExpandOn();
+  }
+}

@@ -1,0 +1,21 @@
+package com.sylavel.newskit.data.api.model;
+
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+
+import java.util.Map;
+
+/** Checks a parsed {@link RadioListFrameParams.RadioListItem}: its lateinit members are set. */
+public final class RadioListItem_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof RadioListFrameParams.RadioListItem)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of RadioListItem" );
+    }
+    RadioListFrameParams.RadioListItem obj = (RadioListFrameParams.RadioListItem) verifiableObj;
+    obj.getTitle();
+    obj.getValue();
+  }
+}

@@ -1,0 +1,22 @@
+package com.sylavel.newskit.data.api.model;
+
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+
+import java.util.Map;
+
+/** Checks a parsed {@link SearchResult}: its lateinit members are set. */
+public final class SearchResult_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof SearchResult)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of SearchResult" );
+    }
+    SearchResult obj = (SearchResult) verifiableObj;
+    obj.getResults();
+    obj.getCursors();
+    obj.getRequest();
+  }
+}

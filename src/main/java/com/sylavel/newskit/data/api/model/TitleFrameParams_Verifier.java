@@ -1,0 +1,19 @@
+package com.sylavel.newskit.data.api.model;
+
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+
+import java.util.Map;
+
+/** Checks a parsed {@link TitleFrameParams}: its lateinit members are set. */
+public final class TitleFrameParams_Verifier implements Verifier {
+
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> validators) {
+    if (!(verifiableObj instanceof TitleFrameParams)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of TitleFrameParams" );
+    }
+    TitleFrameParams obj = (TitleFrameParams) verifiableObj;
+  }
+}
