@@ -1,0 +1,162 @@
+package com.sylavel.newskit
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
+import com.news.screens.models.base.FrameParams
+import com.news.screens.models.base.Theater
+import com.news.screens.repository.config.EndpointConfig
+import com.news.screens.repository.config.EndpointType
+import com.news.screens.stubserver.ContentApiServer
+import com.news.screens.ui.container.FrameAdapter
+import com.news.screens.ui.transform.DataTransforms
+import com.sylavel.newskit.data.api.model.DividerFrameParams
+import com.sylavel.newskit.data.screens.newskit.theater.ArticleTheater
+import com.sylavel.newskit.downloads.scheduling.WorkerFactoryImpl
+import com.sylavel.newskit.frame.ExpandableFrame
+import com.sylavel.newskit.ui.RouterImpl
+import com.sylavel.newskit.ui.article.StoredArticleMetadata
+import com.sylavel.newskit.ui.misc.intent.IntentHelperImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** A host application as a NewsKit app writes it: it builds the NewsKit graph in onCreate. */
+open class NewsKitTestApp : NewsKitApplication() {
+    class AppConfig : NKAppConfig.Builder<AppConfig>()
+
+    fun config(baseUrl: String): NKAppConfig {
+        val endpoint = { type: EndpointType, path: String -> EndpointConfig(type, baseUrl + path) }
+        return AppConfig()
+            .applicationId("app1")
+            .currentVersionCode(3)
+            .appEndpoint(endpoint(EndpointType.APP, "/apps/%s"))
+            .theaterEndpoint(endpoint(EndpointType.THEATER, "/apps/{app}/theaters/{theater}"))
+            .searchEndpoint(endpoint(EndpointType.SEARCH, "/search/%s"))
+            .manifestEndpoint(endpoint(EndpointType.MANIFEST, "/manifest/%s"))
+            .build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initializeNewsKitApp(config("http://127.0.0.1:9"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = NewsKitTestApp::class)
+class NewsKitAppTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication() as NewsKitTestApp
+
+    @Test
+    fun startUpBuildsTheGraphRegistersFramesAndTheatersAndSetsUpWorkManager() {
+        val component = app.newsKitComponent
+        val gson = component.gson()
+
+        // NewsKit's frames and theaters are known to the graph's Gson.
+        assertTrue(gson.fromJson("""{"type":"divider","width":2}""", FrameParams::class.java) is DividerFrameParams)
+        assertTrue(gson.fromJson("""{"id":"t1","type":"article"}""", Theater::class.java) is ArticleTheater)
+
+        // The dynamic provider hands out NewsKit's router and intent helper over ScreenKit's, and keeps singletons single.
+        val provider = component.dynamicProvider()
+        assertTrue(provider.providesRouter() is RouterImpl)
+        assertTrue(provider.providesIntentHelper() is IntentHelperImpl)
+        assertSame(provider.providesBookmarkManager(), provider.providesBookmarkManager())
+
+        // The app's injected fields came from the graph, and WorkManager builds workers through NewsKit's factory.
+        assertSame(component.gson(), app.gson)
+        assertTrue(app.workManagerConfiguration.workerFactory is WorkerFactoryImpl)
+    }
+
+    @Test
+    fun anArticleTheaterLoadsFromTheContentApi() = runBlocking {
+        val data = tmp.newFolder("api")
+        File(data, "theaters").mkdirs()
+        File(data, "apps").mkdirs()
+        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"t1","type":"article","screen_ids":["s1"]}]}""")
+        File(data, "theaters/t1.json").writeText("""{"id":"t1","type":"article","screenIds":["s1"]}""")
+        ContentApiServer(data).use { server ->
+            val provider = app.initializeNewsKitApp(app.config(server.baseUrl)).dynamicProvider()
+            val repository = provider.providesTheaterRepository()
+            val params = provider.providesRequestParamsBuilder()
+
+            val theater = repository.obtain("t1", params.buildParams("t1"))
+            assertTrue(theater is ArticleTheater)
+            assertEquals(listOf("s1"), theater!!.screensIds)
+            // An unknown theater is a 404 and no theater.
+            assertNull(runCatching { repository.obtain("missing", params.buildParams("missing")) }.getOrNull())
+        }
+    }
+
+    @Test
+    fun anExpandableFrameRendersThroughTheFrameEngineAndOpensOnTap() {
+        val gson = app.newsKitComponent.gson()
+        val params = gson.fromJson(
+            """{"type":"expandable","expandOn":{"type":"tap"},
+               "topFrame":{"type":"divider","width":3},"collapsibleFrame":{"type":"divider","width":5}}""",
+            FrameParams::class.java
+        )
+        val frame = DataTransforms(app).paramsToFrame(params) as ExpandableFrame
+        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
+        val parent = FrameLayout(app)
+        @Suppress("UNCHECKED_CAST")
+        val holder = registry.makeViewHolder(LayoutInflater.from(app), parent, registry.getViewType(frame.viewType))
+            as FrameViewHolder<ExpandableFrame>
+        holder.bind(frame)
+
+        val column = holder.itemView as android.view.ViewGroup
+        assertEquals(2, column.childCount)
+        assertEquals(View.GONE, column.getChildAt(1).visibility)
+        column.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, column.getChildAt(1).visibility)
+        assertTrue(frame.isExpanded)
+    }
+
+    @Test
+    fun bookmarksAreStoredAndRemoved() {
+        val bookmarks = app.newsKitComponent.dynamicProvider().providesBookmarkManager()
+        bookmarks.add(StoredArticleMetadata("a1").apply { title = "First" })
+
+        assertTrue(bookmarks.isStored("a1"))
+        assertEquals(listOf("a1"), bookmarks.localDataIds())
+        bookmarks.delete("a1")
+        assertFalse(bookmarks.isStored("a1"))
+    }
+
+    @Test
+    fun theAppRatingPromptShowsOnceAfterEnoughLaunches() {
+        val rating = app.newsKitComponent.dynamicProvider().providesAppRating()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        repeat(rating.launchesBeforePrompt - 1) { rating.checkForShowingAppRating(activity) }
+        assertNull(ShadowDialog.getLatestDialog())
+        rating.checkForShowingAppRating(activity)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+
+        dialog.dismiss()
+        rating.checkForShowingAppRating(activity)
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+}
