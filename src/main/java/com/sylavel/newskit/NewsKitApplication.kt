@@ -103,8 +103,9 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
     var isUITest: Boolean = false
         private set
 
+    // Named apart from the appConfig that subclasses declare, which this field would otherwise hide.
     @Inject
-    internal lateinit var appConfig: NKAppConfig
+    internal lateinit var nkAppConfig: NKAppConfig
 
     @Inject
     internal lateinit var offlineManager: OfflineManager
@@ -309,7 +310,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
         // The advertising ID is fetched on the high-priority scheduler, and the result comes back
         // on the main thread. The subscription result is not kept, which is why CheckResult is
         // suppressed. On error, analytics gets no phone info; the error is only logged.
-        appConfig.adManager.adInfoProvider.getAdvertisingId(this)
+        nkAppConfig.adManager.adInfoProvider.getAdvertisingId(this)
                 .subscribeOn(schedulersProvider.highPriorityScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -325,7 +326,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
      */
     open fun setupLogger() {
         // Enable the logs if we are in DevMode
-        if (appConfig.devMode) {
+        if (nkAppConfig.devMode) {
             Timber.plant(Timber.DebugTree())
         }
     }

@@ -1129,7 +1129,7 @@ public final class DaggerNewsKitComponent {
 
     @Override
     public void inject(NewsKitApplication application) {
-      application.appConfig = nkAppConfigProvider.get();
+      application.nkAppConfig = nkAppConfigProvider.get();
       application.offlineManager = offlineManagerProvider.get();
       application.gson = gsonProvider.get();
       application.networkReceiver = networkReceiverProvider.get();
