@@ -1,0 +1,57 @@
+package com.sylavel.newskit
+
+import android.os.Looper
+import androidx.viewpager.widget.ViewPager
+import com.news.screens.stubserver.ContentApiServer
+import com.sylavel.newskit.ui.article.ArticleScreenView
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = NewsKitTestApp::class)
+class ArticleTheaterTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun theRouterOpensAnArticleTheaterThatPagesItsArticlesFromTheContentApi() {
+        val data = tmp.newFolder("api")
+        File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
+        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"t1","type":"article","screen_ids":["s1","s2"]}]}""")
+        File(data, "theaters/t1.json").writeText(
+            """{"id":"t1","type":"article","screens":[
+                 {"id":"s1","frames":[{"type":"divider","width":2}]},
+                 {"id":"s2","frames":[{"type":"divider","width":4}]}]}"""
+        )
+        ContentApiServer(data).use { server ->
+            val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
+            val component = app.initializeNewsKitApp(app.config(server.baseUrl))
+
+            // As a frame or action would: the router's intent for an article screen of theater t1.
+            val intent = component.dynamicProvider().providesIntentHelper()
+                .createScreenIntent("article", listOf("s1", "s2"), emptyMap(), "s1", "t1", null, null)
+            assertEquals(ArticleTheaterActivity::class.java.name, intent.component!!.className)
+
+            val activity = Robolectric.buildActivity(ArticleTheaterActivity::class.java, intent).setup().get()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (activity.theaterAdapter == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val pager = activity.findViewById<ViewPager>(activity.screenPagerId)!!
+            assertEquals(2, pager.adapter!!.count)
+            assertTrue(pager.getChildAt(0) is ArticleScreenView)
+        }
+    }
+}
