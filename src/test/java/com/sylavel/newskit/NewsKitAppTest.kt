@@ -13,7 +13,17 @@ import com.news.screens.repository.config.EndpointType
 import com.news.screens.stubserver.ContentApiServer
 import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.news.screens.models.base.VendorExtensions
+import com.sylavel.newskit.ads.AdLoadListener
+import com.sylavel.newskit.ads.AdManager
+import com.sylavel.newskit.ads.InterstitialLoadListener
+import com.sylavel.newskit.ads.StubAdInfoProvider
+import com.sylavel.newskit.ads.adunits.AdUnit
+import com.sylavel.newskit.ads.providers.AdProvider
 import com.sylavel.newskit.data.api.model.DividerFrameParams
+import com.sylavel.newskit.ui.article.BaseInterstitialTrigger
 import com.sylavel.newskit.data.screens.newskit.theater.ArticleTheater
 import com.sylavel.newskit.downloads.scheduling.WorkerFactoryImpl
 import com.sylavel.newskit.frame.ExpandableFrame
@@ -42,7 +52,7 @@ import java.io.File
 open class NewsKitTestApp : NewsKitApplication() {
     class AppConfig : NKAppConfig.Builder<AppConfig>()
 
-    fun config(baseUrl: String): NKAppConfig {
+    fun config(baseUrl: String, adManager: AdManager? = null): NKAppConfig {
         val endpoint = { type: EndpointType, path: String -> EndpointConfig(type, baseUrl + path) }
         return AppConfig()
             .applicationId("app1")
@@ -51,6 +61,7 @@ open class NewsKitTestApp : NewsKitApplication() {
             .theaterEndpoint(endpoint(EndpointType.THEATER, "/apps/{app}/theaters/{theater}"))
             .searchEndpoint(endpoint(EndpointType.SEARCH, "/search/%s"))
             .manifestEndpoint(endpoint(EndpointType.MANIFEST, "/manifest/%s"))
+            .apply { adManager?.let { adManager(it) } }
             .build()
     }
 
@@ -158,5 +169,38 @@ class NewsKitAppTest {
         dialog.dismiss()
         rating.checkForShowingAppRating(activity)
         assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun anInterstitialIsShownOnceEveryFrequencySwipesAfterItWasPrepared() {
+        val shown = mutableListOf<Activity>()
+        val provider = object : AdProvider<AdUnit>(AdUnit::class.java) {
+            override fun loadAd(context: Context, adUnit: AdUnit, listener: AdLoadListener?): View? = null
+            override fun cleanupAd(adForCleanup: View) = Unit
+            override fun getPlaceholderResource(context: Context, adSize: String): Drawable? = null
+            override fun prepareInterstitialAd(context: Context, adUnit: AdUnit, listener: InterstitialLoadListener?) {
+                listener?.onLoaded(InterstitialLoadListener.Interstitial { shown.add(it) })
+            }
+        }
+        val config = app.config("http://127.0.0.1:9", AdManager(StubAdInfoProvider, mapOf("house" to provider)))
+        val trigger = object : BaseInterstitialTrigger(app, config) {
+            override fun interstitialAdUnit(vendorExtensions: VendorExtensions?) = AdUnit().apply { name = "house" }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var loaded = false
+
+        assertFalse(trigger.shouldShowInterstitialAd(activity, trigger.interstitialFrequency, null))
+        trigger.prepareInterstitialAd(activity, null, object : AdLoadListener {
+            override fun onSuccess() { loaded = true }
+            override fun onError() = Unit
+        })
+        assertTrue(loaded)
+        assertFalse(trigger.shouldShowInterstitialAd(activity, trigger.interstitialFrequency - 1, null))
+        assertTrue(trigger.shouldShowInterstitialAd(activity, trigger.interstitialFrequency, null))
+
+        trigger.showInterstitialAd(activity)
+        assertEquals(listOf(activity), shown)
+        // Shown once: the next one needs another prepare.
+        assertFalse(trigger.shouldShowInterstitialAd(activity, 2 * trigger.interstitialFrequency, null))
     }
 }
