@@ -1,5 +1,9 @@
 package com.sylavel.newskit.di.app
 
+import com.news.screens.transformer.VideoUriTransformer
+import com.news.screens.ui.misc.intent.SKIntentHelper
+import com.sylavel.newskit.ui.misc.intent.NKIntentHelper
+import com.sylavel.newskit.ui.misc.intent.NKIntentHelperImpl
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -416,4 +420,18 @@ class NewsKitDynamicProviderDefaultsModule {
     @Provides
     fun provideTTSCacheFileRepository(app: Application) =
         TTSCacheFileRepositoryImpl(app) as TTSCacheFileRepository
+
+    companion object {
+        /**
+         * NewsKit's intent helper over ScreenKit's: videos by their transformed URI, the rest
+         * handed to [SKIntentHelper].
+         */
+        @JvmStatic
+        @Provides
+        fun provideNKIntentHelper(
+            application: Application,
+            videoUriTransformer: VideoUriTransformer,
+            skIntentHelper: SKIntentHelper
+        ): NKIntentHelper = NKIntentHelperImpl(application, videoUriTransformer, skIntentHelper)
+    }
 }

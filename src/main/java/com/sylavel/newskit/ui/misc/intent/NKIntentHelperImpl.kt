@@ -32,7 +32,7 @@ open class NKIntentHelperImpl(
     /**
      * App settings and intent checks go straight to skIntentHelper.
      */
-    override fun createAppSettingsIntent(bundle: Bundle?): Intent
+    override fun createAppSettingsIntent(bundle: Bundle?): Intent?
             = skIntentHelper.createAppSettingsIntent(bundle)
 
     override fun isIntentSafe(intent: Intent): Boolean
