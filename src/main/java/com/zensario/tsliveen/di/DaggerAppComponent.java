@@ -37,9 +37,24 @@ import com.zensario.tsliveen.alexa.AlexaUrlProviderImpl;
 import com.zensario.tsliveen.alexa.AlexaUrlProviderImpl_Factory;
 import com.zensario.tsliveen.application.WDApp;
 import com.zensario.tsliveen.application.WDApp_MembersInjector;
+import com.zensario.tsliveen.common.AppMetaDataRepositoryImpl;
+import com.zensario.tsliveen.common.AppMetaDataRepositoryImpl_Factory;
 import com.zensario.tsliveen.common.ConfigRepositoryImpl;
 import com.zensario.tsliveen.common.ConfigRepositoryImpl_Factory;
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule_ContributeMainActivity;
+import com.zensario.tsliveen.di.modules.ActivityBuilderModule_ContributeSplashActivity;
+import com.zensario.tsliveen.di.modules.WDAppModule_ProvideErrorHandlerProviderFactory;
+import com.zensario.tsliveen.di.sdk.WebViewDataDirectoryInitializer;
+import com.zensario.tsliveen.ui.splashscreen.SplashActivity;
+import com.zensario.tsliveen.ui.splashscreen.SplashActivityViewModel;
+import com.zensario.tsliveen.ui.splashscreen.SplashActivityViewModel_Factory;
+import com.zensario.tsliveen.ui.splashscreen.SplashActivity_MembersInjector;
+import com.zensario.tsliveen.ui.splashscreen.mapper.AppMetaDataToPresentationMapper_Factory;
+import com.zensario.tsliveen.ui.utils.AppErrorMessageHandler;
+import com.zensario.tsliveen.ui.utils.NetworkMonitorHelper;
+import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase;
+import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase_Factory;
+import com.wd.mobile.marketing.domain.inappmessaging.usecase.EnableInAppMessagingUseCase_Factory;
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule_ContributePlayerActivity;
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule_ContributePlayerBrightcoveActivity;
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule_ContributeWebActivity;
@@ -514,6 +529,12 @@ public final class DaggerAppComponent {
 
         private Provider<ListenLiveActivityViewModel> listenLiveActivityViewModelProvider;
 
+        private Provider<GetAppMetaDataUseCase> getAppMetaDataUseCaseProvider;
+
+        private Provider<SplashActivityViewModel> splashActivityViewModelProvider;
+
+        private Provider<ActivityBuilderModule_ContributeSplashActivity.SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
+
         private Provider<ListenLiveViewModel> listenLiveViewModelProvider;
 
         private Provider<LiveGamesViewModel> liveGamesViewModelProvider;
@@ -826,6 +847,12 @@ public final class DaggerAppComponent {
                     return new PlayerBrightcoveActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
+            this.splashActivitySubcomponentFactoryProvider = new Provider<ActivityBuilderModule_ContributeSplashActivity.SplashActivitySubcomponent.Factory>() {
+                @Override
+                public ActivityBuilderModule_ContributeSplashActivity.SplashActivitySubcomponent.Factory get() {
+                    return new SplashActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+                }
+            };
             this.mediaServiceSubcomponentFactoryProvider = new Provider<MediaServiceSubcomponent.Factory>() {
                 @Override
                 public MediaServiceSubcomponent.Factory get() {
@@ -1102,7 +1129,11 @@ public final class DaggerAppComponent {
             // for one. Every ViewModel provider is unscoped, so each request creates a new
             // ViewModel with fresh use cases, while the cached repositories inside are shared.
             // Every provider named here must already be assigned above this line.
-            this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(24).put(AuthenticationViewModel.class, (Provider) authenticationViewModelProvider).put(SettingPageViewModel.class, (Provider) settingPageViewModelProvider).put(BaseActivityViewModel.class, (Provider) baseActivityViewModelProvider).put(SchedulesViewModel.class, (Provider) schedulesViewModelProvider).put(AccountDeletionViewModel.class, (Provider) accountDeletionViewModelProvider).put(PodcastEpisodesViewModel.class, (Provider) podcastEpisodesViewModelProvider).put(PodcastEpisodeDetailsViewModel.class, (Provider) podcastEpisodeDetailsViewModelProvider).put(NativeFullscreenPlayerViewModel.class, (Provider) nativeFullscreenPlayerViewModelProvider).put(MinibarViewModel.class, (Provider) minibarViewModelProvider).put(PodcastsViewModel.class, (Provider) podcastsViewModelProvider).put(PodcastsDiscoveryViewModel.class, (Provider) podcastsDiscoveryViewModelProvider).put(PushNotificationsPopupViewModel.class, (Provider) pushNotificationsPopupViewModelProvider).put(MessageOverlayViewModel.class, (Provider) messageOverlayViewModelProvider).put(PlayerBrightcoveViewModel.class, (Provider) playerBrightcoveViewModelProvider).put(AlexaLinkViewModel.class, (Provider) alexaLinkViewModelProvider).put(StreamQualityViewModel.class, (Provider) streamQualityViewModelProvider).put(ListenLiveViewModel.class, (Provider) listenLiveViewModelProvider).put(NewsSectionViewModel.class, (Provider) newsSectionViewModelProvider).put(VideoSectionViewModel.class, (Provider) videoSectionViewModelProvider).put(LiveGamesViewModel.class, (Provider) liveGamesViewModelProvider).put(PushNotificationsViewModel.class, (Provider) pushNotificationsViewModelProvider).put(SleepTimerViewModel.class, (Provider) sleepTimerViewModelProvider).put(SponsorViewModel.class, (Provider) sponsorViewModelProvider).put(ListenLiveActivityViewModel.class, (Provider) listenLiveActivityViewModelProvider).build();
+            // The app metadata comes from the cached feature flags and station config. The splash
+            // ViewModel reads it through the use case, and so does its in-app messaging switch.
+            this.getAppMetaDataUseCaseProvider = GetAppMetaDataUseCase_Factory.create((javax.inject.Provider) AppMetaDataRepositoryImpl_Factory.create(provideContextProvider, provideFeatureConfigProvider, (javax.inject.Provider) configRepositoryImplProvider), CoroutinesModule_ProvidesIoDispatcherFactory.create());
+            this.splashActivityViewModelProvider = SplashActivityViewModel_Factory.create(getAppMetaDataUseCaseProvider, AppMetaDataToPresentationMapper_Factory.create(provideUserPreferencesRepositoryProvider, appUpdateCheckerProvider), provideUserPreferencesRepositoryProvider, getNetworkStatusUseCaseProvider, crashlyticsTrackingUseCaseProvider, EnableInAppMessagingUseCase_Factory.create(provideInAppMessagingHandlerProvider, getAppMetaDataUseCaseProvider));
+            this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(25).put(AuthenticationViewModel.class, (Provider) authenticationViewModelProvider).put(SettingPageViewModel.class, (Provider) settingPageViewModelProvider).put(BaseActivityViewModel.class, (Provider) baseActivityViewModelProvider).put(SchedulesViewModel.class, (Provider) schedulesViewModelProvider).put(AccountDeletionViewModel.class, (Provider) accountDeletionViewModelProvider).put(PodcastEpisodesViewModel.class, (Provider) podcastEpisodesViewModelProvider).put(PodcastEpisodeDetailsViewModel.class, (Provider) podcastEpisodeDetailsViewModelProvider).put(NativeFullscreenPlayerViewModel.class, (Provider) nativeFullscreenPlayerViewModelProvider).put(MinibarViewModel.class, (Provider) minibarViewModelProvider).put(PodcastsViewModel.class, (Provider) podcastsViewModelProvider).put(PodcastsDiscoveryViewModel.class, (Provider) podcastsDiscoveryViewModelProvider).put(PushNotificationsPopupViewModel.class, (Provider) pushNotificationsPopupViewModelProvider).put(MessageOverlayViewModel.class, (Provider) messageOverlayViewModelProvider).put(PlayerBrightcoveViewModel.class, (Provider) playerBrightcoveViewModelProvider).put(AlexaLinkViewModel.class, (Provider) alexaLinkViewModelProvider).put(StreamQualityViewModel.class, (Provider) streamQualityViewModelProvider).put(ListenLiveViewModel.class, (Provider) listenLiveViewModelProvider).put(NewsSectionViewModel.class, (Provider) newsSectionViewModelProvider).put(VideoSectionViewModel.class, (Provider) videoSectionViewModelProvider).put(LiveGamesViewModel.class, (Provider) liveGamesViewModelProvider).put(PushNotificationsViewModel.class, (Provider) pushNotificationsViewModelProvider).put(SleepTimerViewModel.class, (Provider) sleepTimerViewModelProvider).put(SponsorViewModel.class, (Provider) sponsorViewModelProvider).put(ListenLiveActivityViewModel.class, (Provider) listenLiveActivityViewModelProvider).put(SplashActivityViewModel.class, (Provider) splashActivityViewModelProvider).build();
             // One ViewModelFactory serves the whole app. Every fragment and activity injected
             // below receives this same instance, and it looks up the map built on the line above.
             this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -1132,7 +1163,7 @@ public final class DaggerAppComponent {
          * subcomponent factory provider in initialize as well as an entry here.
          */
         private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-            return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider, WDWebActivity.class, (javax.inject.Provider) wDWebActivitySubcomponentFactoryProvider, PlayerActivity.class, (javax.inject.Provider) playerActivitySubcomponentFactoryProvider, PlayerBrightcoveActivity.class, (javax.inject.Provider) playerBrightcoveActivitySubcomponentFactoryProvider, MediaService.class, (javax.inject.Provider) mediaServiceSubcomponentFactoryProvider);
+            return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider, WDWebActivity.class, (javax.inject.Provider) wDWebActivitySubcomponentFactoryProvider, PlayerActivity.class, (javax.inject.Provider) playerActivitySubcomponentFactoryProvider, PlayerBrightcoveActivity.class, (javax.inject.Provider) playerBrightcoveActivitySubcomponentFactoryProvider, MediaService.class, (javax.inject.Provider) mediaServiceSubcomponentFactoryProvider, SplashActivity.class, (javax.inject.Provider) splashActivitySubcomponentFactoryProvider);
         }
 
         /**
@@ -1626,6 +1657,20 @@ public final class DaggerAppComponent {
         }
     }
 
+    public static final class SplashActivitySubcomponentFactory implements ActivityBuilderModule_ContributeSplashActivity.SplashActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        private SplashActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public ActivityBuilderModule_ContributeSplashActivity.SplashActivitySubcomponent create(SplashActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new DaggerAppComponent.SplashActivitySubcomponentImpl(appComponentImpl, activity);
+        }
+    }
+
     public static final class MediaServiceSubcomponentFactory implements MediaServiceSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -1748,6 +1793,45 @@ public final class DaggerAppComponent {
         @Override
         public void inject(PlayerBrightcoveActivity activity) {
             injectPlayerBrightcoveActivity(activity);
+        }
+    }
+
+    public static final class SplashActivitySubcomponentImpl implements ActivityBuilderModule_ContributeSplashActivity.SplashActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final SplashActivitySubcomponentImpl splashActivitySubcomponentImpl = this;
+
+        private SplashActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+                SplashActivity splashActivityParam) {
+            this.appComponentImpl = appComponentImpl;
+
+        }
+
+        @CanIgnoreReturnValue
+        private SplashActivity injectSplashActivity(SplashActivity instance) {
+            SplashActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+            SplashActivity_MembersInjector.injectAppErrorMessageHandler(instance, appErrorMessageHandler());
+            SplashActivity_MembersInjector.injectAppVersionChecker(instance, appComponentImpl.appUpdateCheckerProvider.get());
+            SplashActivity_MembersInjector.injectNetworkMonitorHelper(instance, new NetworkMonitorHelper(appErrorMessageHandler()));
+            SplashActivity_MembersInjector.injectWebViewDataDirectoryInitializer(instance, new WebViewDataDirectoryInitializer(appComponentImpl.provideApplicationProvider.get()));
+            SplashActivity_MembersInjector.injectEnableNorrilorUseCase(instance, appComponentImpl.enableNorrilorUseCaseProvider.get());
+            SplashActivity_MembersInjector.injectCredentialsRepository(instance, appComponentImpl.credentialsRepositoryProvider.get());
+            SplashActivity_MembersInjector.injectSpConfig(instance, appComponentImpl.provideConsentLibProvider.get());
+            SplashActivity_MembersInjector.injectConsentClient(instance, appComponentImpl.provideConsentClientProvider.get());
+            SplashActivity_MembersInjector.injectUserPreferencesRepository(instance, appComponentImpl.userPreferencesRepository());
+            SplashActivity_MembersInjector.injectAuthenticationUseCase(instance, appComponentImpl.authenticationUseCaseProvider.get());
+            return instance;
+        }
+
+        private AppErrorMessageHandler appErrorMessageHandler() {
+            // The module's error handler is the app's AppErrorMessageHandler, which the splash
+            // also asks for its force-update dialog.
+            return (AppErrorMessageHandler) WDAppModule_ProvideErrorHandlerProviderFactory.provideErrorHandlerProvider(appComponentImpl.wDAppModule, appComponentImpl.provideApplicationProvider.get());
+        }
+
+        @Override
+        public void inject(SplashActivity activity) {
+            injectSplashActivity(activity);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zensario.tsliveen.utils
 
 import android.content.Context
 import com.zensario.tsliveen.R
+import com.wd.mobile.core.domain.appmetadata.entity.AppVersionState
 import com.wd.mobile.core.domain.appmetadata.entity.FeatureConfig
 import javax.inject.Inject
 
@@ -12,8 +13,25 @@ class AppUpdateChecker @Inject constructor(
 ) {
 
     val versionCheckState: VersionCheckState
-        get() {
-            val remoteMinSupportVersion = featureConfig.getMinSupportVersion()
+        get() = checkVersion(
+            featureConfig.getMinSupportVersion(),
+            context.getString(R.string.force_update_title),
+            featureConfig.getForceUpdateDescription(),
+            context.getString(R.string.google_playstore_link)
+        )
+
+    /** The same check against the minimum version and update texts of the app metadata. */
+    fun getVersionCheckState(appVersionState: AppVersionState): VersionCheckState =
+        with(appVersionState.versionInfo) {
+            checkVersion(miniSupportVersion, updateTitle, updateText, appStoreLink)
+        }
+
+    private fun checkVersion(
+        remoteMinSupportVersion: String,
+        title: String,
+        description: String,
+        appStoreLink: String
+    ): VersionCheckState {
             // A remote minimum of "0" means no minimum, so the check passes without parsing any
             // version.
             return if (remoteMinSupportVersion == "0") {
@@ -25,12 +43,8 @@ class AppUpdateChecker @Inject constructor(
                 val actualVersionNameNumber = actualVersionName.asNumber()
                 // Only a strictly higher minimum forces an update; an equal version passes.
                 if (remoteMinSupportVersionNumber > actualVersionNameNumber) {
-                    VersionCheckState.UpdateNeeded(
-                        context.getString(R.string.force_update_title),
-                        featureConfig.getForceUpdateDescription(),
-                        context.getString(R.string.google_playstore_link)
-                    )
+                    VersionCheckState.UpdateNeeded(title, description, appStoreLink, remoteMinSupportVersion)
                 } else VersionCheckState.Passed
             }
-        }
+    }
 }

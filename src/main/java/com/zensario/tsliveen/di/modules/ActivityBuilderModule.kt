@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zensario.tsliveen.ui.MainActivity
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
 import com.zensario.tsliveen.ui.player.PlayerActivity
+import com.zensario.tsliveen.ui.splashscreen.SplashActivity
 import com.zensario.tsliveen.ui.web.WDWebActivity
 import login.providers.LoginModule
 import dagger.Binds
@@ -39,4 +40,7 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [WDAppModule::class])
     abstract fun contributePlayerBrightcoveActivity(): PlayerBrightcoveActivity
+
+    @ContributesAndroidInjector(modules = [WDAppModule::class])
+    internal abstract fun contributeSplashActivity(): SplashActivity
 }

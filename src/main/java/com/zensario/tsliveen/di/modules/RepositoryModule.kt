@@ -1,9 +1,11 @@
 package com.zensario.tsliveen.di.modules
 
+import com.zensario.tsliveen.common.AppMetaDataRepositoryImpl
 import com.zensario.tsliveen.common.ConfigRepositoryImpl
 import com.zensario.tsliveen.ui.norrilor.NorrilorRepositoryImpl
 import com.zensario.tsliveen.ui.listenlive.repository.LiveStationsRepositoryImpl
 import com.zensario.tsliveen.ui.schedule.SchedulesRepositoryImpl
+import com.wd.mobile.core.domain.appmetadata.repository.AppMetaDataRepository
 import com.wd.mobile.core.domain.common.ConfigRepository
 import com.wd.mobile.core.domain.norrilor.repository.NorrilorRepository
 import com.wd.mobile.core.domain.live.LiveStationRepository
@@ -30,4 +32,6 @@ interface RepositoryModule {
     @Binds
     fun provideLiveStationsRepository(repositoryImpl: LiveStationsRepositoryImpl): LiveStationRepository
 
+    @Binds
+    fun provideAppMetaDataRepository(repositoryImpl: AppMetaDataRepositoryImpl): AppMetaDataRepository
 }

@@ -21,7 +21,10 @@ import com.zensario.tsliveen.pushnotifications.PushRepositoryImpl
 import com.zensario.tsliveen.service.CrashlyticsService
 import com.zensario.tsliveen.service.sdkprovider.SdkProvider
 import com.zensario.tsliveen.service.sdkprovider.SdkProviderImpl
+import com.zensario.tsliveen.ui.utils.AppErrorMessageHandler
+import com.zensario.tsliveen.ui.utils.ErrorHandlerProvider
 import com.zensario.tsliveen.ui.utils.GetBranchParamsUseCase
+import com.zensario.tsliveen.ui.view.DialogView
 import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
 import com.wd.mobile.core.data.sharepreferences.ConsentInfoProviderImpl
 import com.wd.mobile.core.data.sharepreferences.UserPreferencesRepositoryImpl
@@ -95,6 +98,11 @@ class WDAppModule {
 
     @Provides
     fun provideFirebaseCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    /** Error, no-connection and force-update dialogs over the activity that asks. */
+    @Provides
+    fun provideErrorHandlerProvider(appContext: Application): ErrorHandlerProvider =
+        AppErrorMessageHandler(appContext, DialogView())
 
     @Provides
     fun provideGson(): Gson = Gson()

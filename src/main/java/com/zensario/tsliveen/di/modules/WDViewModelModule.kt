@@ -23,6 +23,7 @@ import com.zensario.tsliveen.ui.schedule.SchedulesViewModel
 import com.zensario.tsliveen.ui.settings.SettingPageViewModel
 import com.zensario.tsliveen.ui.settings.stream.StreamQualityViewModel
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerViewModel
+import com.zensario.tsliveen.ui.splashscreen.SplashActivityViewModel
 import com.zensario.tsliveen.ui.sponsor.SponsorViewModel
 import com.zensario.tsliveen.ui.videosection.VideoSectionViewModel
 import dagger.Binds
@@ -155,4 +156,9 @@ abstract class WDViewModelModule {
     @IntoMap
     @ClassKey(ListenLiveActivityViewModel::class)
     abstract fun bindListenLiveActivityViewModel(viewModel: ListenLiveActivityViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashActivityViewModel::class)
+    abstract fun bindSplashActivityViewModel(viewModel: SplashActivityViewModel): ViewModel
 }

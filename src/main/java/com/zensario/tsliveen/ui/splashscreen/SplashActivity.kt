@@ -26,8 +26,8 @@ import com.zensario.tsliveen.utils.ConsentClient
 import com.wd.mobile.core.data.accessibility.isAccessibilityEnabled
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
 import com.wd.mobile.core.ext.logDebug
-import com.wd.mobile.frames.common.views.DialogViewListener
-import com.wd.mobile.marketing.domain.norrilor.usecase.EnableNorrilorUseCase
+import com.zensario.tsliveen.ui.player.DialogViewListener
+import com.wd.mobile.core.domain.norrilor.usecase.EnableNorrilorUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -83,10 +83,10 @@ internal class SplashActivity : AppCompatActivity(), Injectable,
     val spConsentLib: SpConsentLib by spConsentLibLazy {
         activity = this@SplashActivity
             consentClient.apply {
-                setOnConsentReadyCallback {
+                onConsentReadyCallback = {
                     splashActivityViewModel.finishConsent()
                 }
-                setOnErrorCallback {
+                onErrorCallback = {
                     // If the error view cannot be shown, consent is finished anyway so the splash
                     // flow still moves on. Otherwise the dialog's positive button finishes it.
                     try {
@@ -96,13 +96,13 @@ internal class SplashActivity : AppCompatActivity(), Injectable,
                         splashActivityViewModel.finishConsent()
                     }
                 }
-                setOnUIFinishedCallback {
+                onUIFinishedCallback = {
                    this@SplashActivity.spConsentLib.apply {
                        removeView(it)
 
                    }
                 }
-                setOnUIReadyCallback {
+                onUIReadyCallback = {
                     this@SplashActivity.spConsentLib.apply {
                         showView(it)
                     }
@@ -116,7 +116,7 @@ internal class SplashActivity : AppCompatActivity(), Injectable,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        appErrorMessageHandler.setDialogViewClickListener(this)
+        appErrorMessageHandler.setDialogViewListener(this)
         splashActivityViewModel =
             ViewModelProvider(this, viewModelFactory)[SplashActivityViewModel::class.java]
 
@@ -180,7 +180,7 @@ internal class SplashActivity : AppCompatActivity(), Injectable,
             }
 
             is SplashScreenViewState.VersionUpdate -> {
-                appVersionChecker.showForceAppUpdateView(this,splashScreenViewState.versionInfo)
+                appErrorMessageHandler.showForceUpdateView(this,splashScreenViewState.versionInfo)
             }
 
             is SplashScreenViewState.LaunchConsentScreen -> {

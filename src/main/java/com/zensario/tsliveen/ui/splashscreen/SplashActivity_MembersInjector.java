@@ -11,7 +11,7 @@ import com.zensario.tsliveen.ui.utils.NetworkMonitorHelper;
 import com.zensario.tsliveen.utils.AppUpdateChecker;
 import com.zensario.tsliveen.utils.ConsentClient;
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository;
-import com.wd.mobile.marketing.domain.norrilor.usecase.EnableNorrilorUseCase;
+import com.wd.mobile.core.domain.norrilor.usecase.EnableNorrilorUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

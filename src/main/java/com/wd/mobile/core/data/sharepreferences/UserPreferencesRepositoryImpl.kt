@@ -77,6 +77,18 @@ class UserPreferencesRepositoryImpl(
         defaultValue = "standard"
     )
 
+    override var isConsentManagementOn: Boolean by sharedPreferences.boolean(
+        key = CONSENT_MANAGEMENT, defaultValue = false
+    )
+
+    override fun setConsentFinished(finished: Boolean) {
+        sharedPreferences.edit().putBoolean(CONSENT_FINISHED, finished).apply()
+    }
+
+    override fun setLiveStationViewed(position: Int) {
+        sharedPreferences.edit().putInt(LIVE_STATION_VIEWED, position).apply()
+    }
+
     override fun setTestPref() {
         sharedPreferences.edit().putString("test-pref", "it works").apply()
     }
@@ -184,5 +196,8 @@ class UserPreferencesRepositoryImpl(
         const val PUSH_NOTIFICATION_TOGGLED = "push-notifications-settings_toggled"
         @VisibleForTesting
         const val STREAM_QUALITY = "STREAM_QUALITY"
+        const val CONSENT_MANAGEMENT = "CONSENT_MANAGEMENT"
+        const val CONSENT_FINISHED = "CONSENT_FINISHED"
+        const val LIVE_STATION_VIEWED = "LIVE_STATION_VIEWED"
     }
 }

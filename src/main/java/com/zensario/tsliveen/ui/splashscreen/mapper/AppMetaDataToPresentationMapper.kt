@@ -37,7 +37,7 @@ class AppMetaDataToPresentationMapper @Inject constructor(
         if (!pushNotification) {
             false
         } else {
-            userPreferencesRepository.getPushNotificationEnabled()
+            userPreferencesRepository.pushNotificationEnabled
         }
 
     fun mapToPresentation(
@@ -51,19 +51,10 @@ class AppMetaDataToPresentationMapper @Inject constructor(
                 logDebug("FeatureFlags", "welredorDataManagement: $welredorDataManagement")
                 logDebug("FeatureFlags", "pushNotifications: $isPushNotificationsEnabled")
                 logDebug("FeatureFlags", "branchEnabled: $branchEnabled")
-                logDebug("FeatureFlags", "sleepTimer: $sleepTimer")
                 logDebug("FeatureFlags", "emailVerification: $emailVerification")
-                logDebug("FeatureFlags", "showRegistrationCatchup: $showRegistrationCatchup")
-                logDebug("FeatureFlags", "showRegistrationSettings: $showRegistrationSettings")
-                logDebug("FeatureFlags", "recentlyPlayed: $recentlyPlayed")
                 logDebug("FeatureFlags", "emailVerification: $emailVerification")
                 logDebug("FeatureFlags", "adsProvider: $adsProvider")
-                logDebug("FeatureFlags", "mediaCasting: $mediaCasting")
-                logDebug("FeatureFlags", "accountDeletion: $accountDeletion")
                 logDebug("FeatureFlags", "norrilorEnabled: $norrilorEnabled")
-                logDebug("FeatureFlags", "showStationCarousel: $showStationCarousel")
-                logDebug("FeatureFlags", "infiniteScrollEnabled: $infiniteScrollEnabled")
-                logDebug("FeatureFlags", "showSettingsIconOnListenLive: $showSettingsIconOnListenLive")
                 logDebug("FeatureFlags", "isLiveVideoEnabled: $isLiveVideoEnabled")
                 logDebug("FeatureFlags", "nativeReviewPrompts: $nativeReviewPrompts")
                 logDebug("FeatureFlags", "skipRegistration: $isSkipRegistrationEnabled")

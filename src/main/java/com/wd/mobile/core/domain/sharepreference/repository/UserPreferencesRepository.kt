@@ -52,4 +52,10 @@ interface UserPreferencesRepository {
     fun removeUserCpn()
 
     var experienceCloudId: String
+
+    var isConsentManagementOn: Boolean
+
+    fun setConsentFinished(finished: Boolean)
+
+    fun setLiveStationViewed(position: Int)
 }
