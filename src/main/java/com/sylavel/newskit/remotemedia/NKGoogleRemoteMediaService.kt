@@ -180,7 +180,7 @@ open class NKGoogleRemoteMediaService : AudioService() {
                             return@launch
                         }
 
-                        val currentMediaUri = exoPlayer.currentMediaItem?.mediaMetadata?.mediaUri
+                        val currentMediaUri = exoPlayer.currentMediaItem?.localConfiguration?.uri
 
                         // Same URL, so don't set Media Source
                         val sameSource = metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)?.toUri() == currentMediaUri

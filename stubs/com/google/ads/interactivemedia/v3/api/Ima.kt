@@ -28,7 +28,9 @@ class AdsRequest {
     var adTagUrl: String? = null
 }
 
-class AdEvent(val type: String) {
+class AdEvent(val type: AdEventType) {
+    enum class AdEventType { STARTED, SKIPPED, ALL_ADS_COMPLETED }
+
     fun interface AdEventListener {
         fun onAdEvent(event: AdEvent)
     }

@@ -55,7 +55,7 @@ open class MediaControllerManagerImpl(
         }
         mediaController?.apply {
             unregisterCallback(controllerCallback)
-            mediaController = null
+            this@MediaControllerManagerImpl.mediaController = null
         }
     }
 

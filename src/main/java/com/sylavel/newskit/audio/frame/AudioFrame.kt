@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.news.screens.models.base.AccessibilityItem
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
@@ -128,16 +128,16 @@ open class AudioFrame(context: Context, params: AudioFrameParams) : Frame<AudioF
          * The "pauseButton" key maps to the play/pause toggle, while "playButton" maps to the
          * standalone play image.
          */
-        override val viewToAccessibilityMap: Map<String, ((info: AccessibilityNodeInfoCompat) -> Unit)> =
+        override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
             super.viewToAccessibilityMap + mapOf(
-                Pair("title", titleTextView.assignAccessibility()),
-                Pair("description", descriptionTextView.assignAccessibility()),
-                Pair("playButton", imgPlay.assignAccessibility()),
-                Pair("pauseButton", playButton.assignAccessibility()),
-                Pair("forwardButton", forwardButton.assignAccessibility()),
-                Pair("rewindButton", rewindButton.assignAccessibility()),
-                Pair("progressBar", audioProgress.assignAccessibility()),
-                Pair("thumbnail", thumbnail.assignAccessibility()))
+                Pair("title", assignAccessibility(titleTextView)),
+                Pair("description", assignAccessibility(descriptionTextView)),
+                Pair("playButton", assignAccessibility(imgPlay)),
+                Pair("pauseButton", assignAccessibility(playButton)),
+                Pair("forwardButton", assignAccessibility(forwardButton)),
+                Pair("rewindButton", assignAccessibility(rewindButton)),
+                Pair("progressBar", assignAccessibility(audioProgress)),
+                Pair("thumbnail", assignAccessibility(thumbnail)))
 
         override fun onDestroyView() {
             super.onDestroyView()

@@ -41,7 +41,7 @@ import java.util.Calendar
  * Converts between Cast queue items, ExoPlayer MediaItems and MediaMetadataCompat, carrying custom
  * extras across each format.
  */
-internal open class GoogleRemoteMediaModelTransform(
+open class GoogleRemoteMediaModelTransform(
     private val gson: Gson,
     private val authority: String
 ) : MediaModelTransformImpl(), MediaItemConverter {
@@ -241,8 +241,6 @@ internal open class GoogleRemoteMediaModelTransform(
         metaDataBuilder.setArtist(metadata.getString(METADATA_KEY_ARTIST))
         metaDataBuilder.setAlbumTitle(metadata.getString(METADATA_KEY_ALBUM))
 
-        metaDataBuilder.setMediaUri(metadata.getString(METADATA_KEY_MEDIA_URI)?.let { Uri.parse(it) })
-
         val artUri = Uri.parse(metadata.getString(METADATA_KEY_ALBUM_ART_URI))
         metaDataBuilder.setArtworkUri(artUri)
 
@@ -255,7 +253,7 @@ internal open class GoogleRemoteMediaModelTransform(
         metadata.getString("com.reel.preview.remotemedia.METADATA_KEY_EXTRA_METADATA")?.run {
             // Gson parses untyped JSON numbers into the map as Double, so integer values come back
             // as, for example, 5.0. Malformed JSON throws here.
-            val extraMeta = gson.fromJson<HashMap<String, Any?>>(this, extraMetadataType)
+            val extraMeta = gson.fromJson<HashMap<String, Any>>(this, extraMetadataType)
             metaDataBuilder.putExtraMetadata(extraMeta)
         }
 

@@ -81,7 +81,7 @@ open class GoogleRemoteMediaSessionConnectorHelper(
          * item. It falls back to super when there is no queue item or no match, and for every
          * other player.
          */
-        override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat? {
+        override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
             val castPlayer = player as? CastPlayer
 
             var description: MediaDescriptionCompat? = null

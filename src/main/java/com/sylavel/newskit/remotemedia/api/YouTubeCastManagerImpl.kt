@@ -102,7 +102,7 @@ open class YouTubeCastManagerImpl(
 
             // A new second close to the stored position, within PRECISION, returns early, so
             // playerState does not emit on every tick.
-            if (equals(stateBuilder.position, second, PRECISION)) {
+            if (stateBuilder.position.equals(second, PRECISION)) {
                 return
             }
 
@@ -132,7 +132,7 @@ open class YouTubeCastManagerImpl(
         override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
             player.value = youTubePlayer
 
-            if (equals(stateBuilder.duration, duration, PRECISION)) {
+            if (stateBuilder.duration.equals(duration, PRECISION)) {
                 return
             }
 
@@ -154,7 +154,7 @@ open class YouTubeCastManagerImpl(
         override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, fraction: Float) {
             player.value = youTubePlayer
 
-            if (equals(stateBuilder.buffered, fraction, PRECISION)) {
+            if (stateBuilder.buffered.equals(fraction, PRECISION)) {
                 return
             }
 
