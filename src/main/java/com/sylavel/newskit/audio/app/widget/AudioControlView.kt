@@ -40,17 +40,17 @@ open class AudioControlView : ConstraintLayout, AdViewProvider {
     constructor(context: Context) : super(context) {
         // Property initializers run before this body, so injected already exists here. The cast
         // throws if the application is not a NewsKitApplication.
-        audioSubcomponent(context.applicationContext as NewsKitApplication)
+        (context.applicationContext as NewsKitApplication).audioSubcomponent()
                 .inject(injected)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        audioSubcomponent(context.applicationContext as NewsKitApplication)
+        (context.applicationContext as NewsKitApplication).audioSubcomponent()
                 .inject(injected)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        audioSubcomponent(context.applicationContext as NewsKitApplication)
+        (context.applicationContext as NewsKitApplication).audioSubcomponent()
                 .inject(injected)
     }
 
