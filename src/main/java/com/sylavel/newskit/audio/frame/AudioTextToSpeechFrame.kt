@@ -146,7 +146,7 @@ open class AudioTextToSpeechFrame(context: Context, params: TextToSpeechFramePar
         open fun synthesizeFile() {
             ttsHelper.synthesizeToFile(
                 text = params.text,
-                uniqueId = params.utteranceId
+                utteranceId = params.utteranceId
             )
         }
 

@@ -52,8 +52,7 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
     }
 
     open class ViewHolderFactory : FrameViewHolderFactory<ViewHolder> {
-        override val viewTypes: Array<String>
-            get() = arrayOf(VIEW_TYPE_SLEEP_TIMER)
+        override fun getViewTypes(): Array<String> = arrayOf(VIEW_TYPE_SLEEP_TIMER)
 
         @LayoutRes
         open fun layoutId() = R.layout.sleep_timer_frame
@@ -75,8 +74,8 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
             // This resets the stored time, the selection and the countdown, but it does not cancel
             // an alarm.
             setCurrentDelay(-1)
-            selectedPosition = -1
-            updateSelection(selectedPosition)
+            setSelectedPosition(-1)
+            updateSelection(getSelectedPosition())
             stopCountDown()
         }
 
@@ -122,12 +121,12 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
         val tvTimer: TextView? = itemView.findViewById(R.id.timer)
         override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
             super.viewToAccessibilityMap + mapOf(
-                "root" to itemView.assignAccessibility("seconds"),
-                "timer" to tvTimer.assignAccessibility()
+                "root" to assignAccessibility(itemView, "seconds"),
+                "timer" to assignAccessibility(tvTimer)
             )
         private var countDownTimer: CountDownTimer? = null
 
-        @RequiresApi(Build.VERSION_CODES.S)
+        @get:RequiresApi(Build.VERSION_CODES.S)
         private val checkScheduleExactAlarm: Boolean
             get() = alarmManager.canScheduleExactAlarms()
 
@@ -214,14 +213,14 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
                 this.text = time
             }?.also { timer ->
                 tvTimer?.let { textView ->
-                    textView.bindTextView(timer)
+                    bindTextView(textView, timer)
                     frame?.params?.accessibilityConfig?.let { config ->
                         if (mill == 0L) {
                             frame?.params?.accessibilityConfig?.let {
-                                bind(it, viewToAccessibilityMap)
+                                it.bind(viewToAccessibilityMap)
                             }
                         } else {
-                            textView.assignAccessibility(formatAccessibilityTime(mill))
+                            assignAccessibility(textView, formatAccessibilityTime(mill))
                                 .invoke(config.getAccessibilityItemBy("timer"))
                         }
                     }
@@ -269,7 +268,7 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
             if (!isRunning) {
                 // An expired or missing timer is cleared before super.bind, so the list is bound
                 // with no item selected.
-                selectedPosition = -1
+                setSelectedPosition(-1)
                 setCurrentDelay(-1)
             }
             super.bind(frame)
