@@ -31,15 +31,15 @@ class DeepLinkHandler @Inject constructor(
     fun deepLinkReadyToProceed(destination: DeepLinkDestinationData, data: DeepLinkData) {
         // An empty destination is dropped silently. Nothing is started and nothing is recorded.
         if (destination.deepLinkDestination.isNotEmpty()){
-            val foregroundActivity = foregroundActivityRepository.getForegroundActivity()
+            val foregroundActivity = foregroundActivityRepository.foregroundActivity
             // The stack needs a live activity. Without one the link is lost and only reported,
             // never retried.
             if (foregroundActivity != null) {
                 // start a stack of related intents with back history from the task
                 val taskStackBuilder: TaskStackBuilder = taskStackBuilderProvider.getTaskStackBuilder(foregroundActivity)
                 // add the intents of the destination page
-                deepLinkPathParserProvider.getDeepLinkDestinationPage(destination, data, foregroundActivity).forEach { taskStackBuilder.a(it) }
-                taskStackBuilder.f()
+                deepLinkPathParserProvider.getDeepLinkDestinationPage(destination, data, foregroundActivity).forEach { taskStackBuilder.addNextIntent(it) }
+                taskStackBuilder.startActivities()
             } else {
                 crashlyticsProvider.recordException(IllegalArgumentException("foregroundActivity is null in DeepLinkHandler.deepLinkReadyToProceed(data)"))
             }

@@ -16,6 +16,7 @@ import com.news.screens.util.extensions.dpToPx
 fun parseColorOrDefault(colorString: String?, defaultColor: Int): Int =
     colorString?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: defaultColor
 
+@JvmName("parseColorOrDefaultExt")
 fun String?.parseColorOrDefault(defaultColor: Int): Int = parseColorOrDefault(this, defaultColor)
 
 /**

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class TaskStackBuilderProvider @Inject constructor() {
 
     fun getTaskStackBuilder(context: Context): TaskStackBuilder {
-        val taskStack = TaskStackBuilder.e(context)
+        val taskStack = TaskStackBuilder.create(context)
         return taskStack
     }
 }

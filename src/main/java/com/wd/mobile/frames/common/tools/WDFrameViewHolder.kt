@@ -40,7 +40,7 @@ abstract class WDFrameViewHolder<P : WDFrameParams, F : Frame<P>>(itemView: View
      * The replacements are ignored. The item is attached with the R.id.textViewAccessibility key,
      * which bindTextView reads back.
      */
-    override fun assignAccessibility(view: View?, vararg replacements: String): ((accessibilityElement: AccessibilityItem?) -> Unit) {
+    override fun assignAccessibility(view: View?, vararg replacements: String?): ((accessibilityElement: AccessibilityItem?) -> Unit) {
         return { element ->
             element?.let {
                 view.assignAccessibilityHandle(it,R.id.textViewAccessibility)
@@ -75,7 +75,7 @@ abstract class WDFrameViewHolder<P : WDFrameParams, F : Frame<P>>(itemView: View
             bindNullableText(this, Text().apply {
                 this.textStyleID = styleId
                 text = str
-                frameTextStyle = textStyle
+                setFrameTextStyle(textStyle)
             })
         }
     }
@@ -113,7 +113,7 @@ abstract class WDFrameViewHolder<P : WDFrameParams, F : Frame<P>>(itemView: View
         setPosition(position)
         var remainingTimeText = "Played"
         if (position < duration) {
-            remainingTimeText = formatTime(duration - position)
+            remainingTimeText = (duration - position).formatTime()
         }
         if (textTemplate is WDFrameText.Success) {
             // This mutates the template's Text, so the caller's WDFrameText keeps the last value.

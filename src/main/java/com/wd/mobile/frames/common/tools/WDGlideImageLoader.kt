@@ -78,7 +78,7 @@ class WDGlideImageLoader @Inject constructor(
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     exception: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {

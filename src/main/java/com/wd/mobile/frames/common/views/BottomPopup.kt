@@ -69,15 +69,15 @@ open class BottomPopup @Inject constructor(
     fun applyText(text: Text, textView: TextView, theater: Theater<*, *>) {
         textView.text = text.text
         // With no styles, the view keeps the plain text and its layout styling.
-        theater.styles ?: return
+        val styles = theater.styles ?: return
         // Matched by identifier; when no style matches, only the plain text is set.
-        val popupTextStyle = theater.styles.textStyles?.firstOrNull { it.identifier == text.textStyleID }
+        val popupTextStyle = styles.textStyles?.firstOrNull { it.identifier == text.textStyleID }
         popupTextStyle?.let {
             // A fresh Text carries the resolved style object, not only its id, to the style
             // helper.
             val formattedText = Text().also {
                 it.text = text.text
-                it.frameTextStyle = popupTextStyle
+                it.setFrameTextStyle(popupTextStyle)
             }
             textStyleHelper.applyToTextView(textView, formattedText, 1.0f, emptyMap())
         }
@@ -181,10 +181,10 @@ open class BottomPopup @Inject constructor(
 
         //SET BUTTONS BACKGROUND
         catchUpPopup.primaryButtonStyle?.let {
-            it.applyActionBackground(primaryButton)
+            applyActionBackground(it, primaryButton)
         }
         catchUpPopup.secondaryButtonStyle?.let {
-            it.applyActionBackground(secondaryButton)
+            applyActionBackground(it, secondaryButton)
         }
 
         //CREATE POPUP

@@ -19,7 +19,7 @@ class WDAlexaLinkFrame(
         private const val FRAME_TYPE_KEY = "WDAlexaLink"
     }
 
-    override fun getViewType() = FRAME_TYPE_KEY
+    override val viewType get() = FRAME_TYPE_KEY
     override fun setFrameTextStyle() {
         // Styles each optional text; the two button styles are not Text and are left out.
         applyTextStylesToText(params.title, textStyles)

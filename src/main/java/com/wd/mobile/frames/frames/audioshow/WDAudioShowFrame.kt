@@ -14,7 +14,7 @@ class WDAudioShowFrame(context: Context, params: WDAudioShowFrameParams) : Frame
     /**
      * Any style other than "trSchedule", including null, maps to "tsSchedule".
      */
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return if (params.style != "trSchedule") "tsSchedule" else "trSchedule"
     }
 

@@ -14,7 +14,7 @@ class WDBodyFrame(
         context: Context,
         params: BodyFrameParams
 ) : BodyFrame(context, params) {
-    override fun getViewType() = FRAME_TYPE_KEY
+    override val viewType get() = FRAME_TYPE_KEY
 
     companion object {
         /**

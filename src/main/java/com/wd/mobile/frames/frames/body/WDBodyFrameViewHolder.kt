@@ -21,7 +21,7 @@ class WDBodyFrameViewHolder(itemView: View) : BodyFrame.ViewHolder(itemView){
      * Marks the view important for accessibility and stores the item under the
      * textViewAccessibility tag, where bindTextView reads it back.
      */
-    override fun assignAccessibility(view: View?, vararg replacements: String): (AccessibilityItem?) -> Unit = {
+    override fun assignAccessibility(view: View?, vararg replacements: String?): (AccessibilityItem?) -> Unit = {
         AccessibilityItem ->
         view?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
 

@@ -29,7 +29,7 @@ class HomeScreenFrame(context: Context, params: HomeScreenFrameParams) : Frame<H
         }
     }
 
-    override fun getViewType(): String = HOME_SCREEN_VIEW_TYPE
+    override val viewType: String get() = HOME_SCREEN_VIEW_TYPE
 
     class Factory : FrameFactory<HomeScreenFrameParams> {
         override fun paramClass(): Class<HomeScreenFrameParams> = HomeScreenFrameParams::class.java

@@ -18,8 +18,8 @@ class WDOnAirOverviewFrame(context: Context, params: WDOnAirOverviewFrameParams)
      */
     override fun setFrameTextStyle() {
         params.apply {
-            title.applyTextStylesToText(textStyles)
-            showTime.applyTextStylesToText(textStyles)
+            applyTextStylesToText(title, textStyles)
+            applyTextStylesToText(showTime, textStyles)
         }
     }
 
@@ -27,7 +27,7 @@ class WDOnAirOverviewFrame(context: Context, params: WDOnAirOverviewFrameParams)
      * This string must match typeKey() and the ViewHolderFactory's view types, or the frame gets
      * no view holder.
      */
-    override fun getViewType(): String = "WDOnAirOverview"
+    override val viewType: String get() = "WDOnAirOverview"
 
     class Factory : FrameFactory<WDOnAirOverviewFrameParams> {
         override fun make(context: Context, params: WDOnAirOverviewFrameParams): Frame<*> =

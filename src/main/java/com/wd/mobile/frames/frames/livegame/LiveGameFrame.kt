@@ -47,7 +47,7 @@ class LiveGameFrame(context: Context, params: LiveGameFrameParams) :
         @LayoutRes
         private val layoutId = R.layout.live_game_frame
 
-        override val viewTypes = arrayOf(VIEW_TYPE_GAME_FRAME)
+        override fun getViewTypes() = arrayOf(VIEW_TYPE_GAME_FRAME)
 
         override fun makeViewHolder(
             inflater: LayoutInflater,

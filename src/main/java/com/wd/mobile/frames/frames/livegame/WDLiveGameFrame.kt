@@ -16,10 +16,9 @@ import com.wd.mobile.frames.frames.livegame.model.WDLiveGameFrameParams
  */
 class WDLiveGameFrame(context: Context, params: WDLiveGameFrameParams) :
     Frame<WDLiveGameFrameParams>(context, params) {
-    override fun getViewType(): String = VIEW_TYPE_GAME_FRAME
+    override val viewType: String get() = VIEW_TYPE_GAME_FRAME
 
     override fun setFrameTextStyle() {
-        val params = getParams()
         applyTextStylesToText(params.time, textStyles)
         applyTextStylesToText(params.tournament, textStyles)
         // teams, home and away may each be null, so a missing team passes null here rather than

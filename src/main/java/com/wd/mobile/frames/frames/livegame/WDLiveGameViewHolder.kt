@@ -120,7 +120,7 @@ class WDLiveGameViewHolder(
             liveTag.isGone = false
             frame.params.liveTag?.let {
                 frame.imageLoader.loadInto(
-                    imagePath = it,
+                    image = it,
                     imageView = liveTag
                 )
             }
@@ -148,21 +148,21 @@ class WDLiveGameViewHolder(
         }
 
         // These ids must be set before getPlayButton and getStopButton are called below.
-        playView.playButtonId = R.id.liveGamesButtonPlay
-        playView.stopButtonId = R.id.liveGamesButtonStop
-        playView.bufferingIndicatorId = R.id.liveGamesBufferingIndicator
+        playView.setPlayButtonId(R.id.liveGamesButtonPlay)
+        playView.setStopButtonId(R.id.liveGamesButtonStop)
+        playView.setBufferingIndicatorId(R.id.liveGamesBufferingIndicator)
 
         // Without media there are no button listeners, no state subscription and no accessibility
         // setup.
         frame.params.media?.let { media ->
 
-            playView.getPlayButton().setOnClickListener {
+            playView.playButton.setOnClickListener {
                 mediaServiceConnection.addMedia(
                     media.toMediaItem().setIsFromMinibar(false)
                 )
                 mediaServiceConnection.player?.playWhenReady = true
             }
-            playView.getStopButton().setOnClickListener {
+            playView.stopButton.setOnClickListener {
                 mediaServiceConnection.stop()
             }
 
@@ -171,7 +171,7 @@ class WDLiveGameViewHolder(
                 mediaServiceConnection.subscribeForMediaState(media.id).collectLatest {
                     // The state is applied through post, so the play view is updated from the
                     // view's message queue rather than from the collecting coroutine.
-                    itemView.post { playView.state = it }
+                    itemView.post { playView.setState(it) }
                 }
             }
             setAccessibilityData(frame)

@@ -96,7 +96,7 @@ class MediaBarViewModel @Inject constructor(
                     media.toMediaItem().mediaId -> {
                         updatePosition(playbackState, media)
                         when {
-                            playbackState.isBuffering -> TransportControls.Buffering
+                            playbackState.isBuffering() -> TransportControls.Buffering
                             playbackState.isPlaying -> TransportControls.Stop
                             else -> TransportControls.Play
                         }

@@ -26,7 +26,7 @@ class WDMediaBarFrame(context: Context, paramsWD: WDMediaBarFrameParams) :
         )
     }
 
-    override fun getViewType(): String = "WDMediaBar"
+    override val viewType: String get() = "WDMediaBar"
 
     class Factory : FrameFactory<WDMediaBarFrameParams> {
         override fun typeKey(): String = "WDMediaBar"

@@ -93,7 +93,7 @@ class WDMediaBarViewHolder(itemView: View) :
             }
 
             itemView.flowWithLifecycle(viewModel.subscribeForUpdates(media)) { state ->
-                playView.state = state
+                playView.setState(state)
             }
 
             itemView.flowWithLifecycle(viewModel.position) { (position, duration) ->
@@ -104,7 +104,6 @@ class WDMediaBarViewHolder(itemView: View) :
                     setDuration(duration)
 
                     updatePlaybackProgress(
-                        elapsedTimeProgress,
                         position,
                         duration,
                         labelEpisodeDuration,

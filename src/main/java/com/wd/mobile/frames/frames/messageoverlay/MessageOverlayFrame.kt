@@ -26,7 +26,7 @@ class MessageOverlayFrame(context: Context, params: MessageOverlayFrameParams) :
      * Must equal the string ViewHolderFactory.getViewTypes returns, or this frame gets no matching
      * holder.
      */
-    override fun getViewType() = VIEW_TYPE_MESSAGE_OVERLAY
+    override val viewType get() = VIEW_TYPE_MESSAGE_OVERLAY
 
     class Factory : FrameFactory<MessageOverlayFrameParams> {
         /**

@@ -25,7 +25,7 @@ class WDMessageOverlayFrame(context: Context, params: WDMessageOverlayFrameParam
      * This key has to match typeKey and ViewHolderFactory.getViewTypes, or the frame is not paired
      * with its view holder.
      */
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return "WDMessageOverlay"
     }
 

@@ -41,7 +41,7 @@ class WDMessageOverlayViewHolder(itemView: View) : WDFrameViewHolder<WDMessageOv
         application.appComponent.inject(this)
     }
 
-    override val viewToAccessibilityMap: Map<String, (AccessibilityItem) -> Unit> =
+    override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
         super.viewToAccessibilityMap + mapOf(
             AccessibilityType.TITLE_VIEW.propertyName to assignAccessibility(errorTitle),
             AccessibilityType.MESSAGE_VIEW.propertyName to assignAccessibility(description),
@@ -69,7 +69,7 @@ class WDMessageOverlayViewHolder(itemView: View) : WDFrameViewHolder<WDMessageOv
                 // black.
                 setStroke(style.borderWidth ?: 0, style.borderColor.parseColorOrDefault(Color.BLACK))
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = backgroundRadiusValue
+                cornerRadius = backgroundRadiusValue.toFloat()
             }
         }
     }

@@ -16,7 +16,7 @@ class WDAudioFrame(context: Context, params: WDAudioFrameParams) :
      * Any other style, null params or a different params type all give "ts". Every value returned
      * here must appear in getViewTypes.
      */
-    override fun getViewType(): String =
+    override val viewType: String get() =
         if ((params as? WDAudioFrameParams)?.style == "tr") "tr"
         else "ts"
 

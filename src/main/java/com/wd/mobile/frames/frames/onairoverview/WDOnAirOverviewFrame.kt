@@ -27,7 +27,7 @@ class WDOnAirOverviewFrame(context: Context, params: WDOnAirOverviewFrameParams)
         applyTextStylesToText(params.showTime, textStyles)
     }
 
-    override fun getViewType(): String = ON_AIR_OVERVIEW
+    override val viewType: String get() = ON_AIR_OVERVIEW
 
     internal class Factory : FrameFactory<WDOnAirOverviewFrameParams> {
 

@@ -19,7 +19,7 @@ class PaginationLoaderFrame(
     params: PaginationLoaderFrameParams
 ): Frame<PaginationLoaderFrameParams>(context, params) {
 
-    override fun getViewType(): String = VIEW_TYPE
+    override val viewType: String get() = VIEW_TYPE
 
     /**
      * Left empty because this frame has no text to style.

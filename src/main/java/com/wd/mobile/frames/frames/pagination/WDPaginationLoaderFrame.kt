@@ -14,7 +14,7 @@ import com.wd.mobile.frames.R
  * A loader placed last in a page. Its params carry the next-page cursor.
  */
 class WDPaginationLoaderFrame(context: Context, params: PaginationLoaderFrameParams) : Frame<PaginationLoaderFrameParams>(context, params) {
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return PAGINATION_LOADER
     }
 

@@ -52,7 +52,7 @@ class WDPodcastFrame constructor(
         }
     }
 
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return "WDPodcastCell"
     }
 

@@ -35,7 +35,7 @@ class TextWithBottomButtonFrame(context: Context, params: TextWithBottomButtonFr
         applyTextStylesToText(params.actionButtonText, textStyles)
     }
 
-    override fun getViewType(): String = VIEW_TYPE_SWITCH_ITEM
+    override val viewType: String get() = VIEW_TYPE_SWITCH_ITEM
 
     class Factory : FrameFactory<TextWithBottomButtonFrameParams> {
 

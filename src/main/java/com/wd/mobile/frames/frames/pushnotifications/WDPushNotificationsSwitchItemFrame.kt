@@ -19,7 +19,7 @@ class WDPushNotificationsSwitchItemFrame(context: Context, params: WDPushNotific
         const val SWITCH_ITEM_TYPE = "WDPushNotificationSwitchFrame"
     }
 
-    override fun getViewType(): String = SWITCH_ITEM_TYPE
+    override val viewType: String get() = SWITCH_ITEM_TYPE
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.title, textStyles)

@@ -11,7 +11,7 @@ class SignInSignOutFrame(context: Context, params: SignInSignOutParams) : Frame<
         applyTextStylesToText(params.signOutText, textStyles)
     }
 
-    override fun getViewType(): String = VIEW_TYPE_SIGNIN_SIGNOUT_ITEM
+    override val viewType: String get() = VIEW_TYPE_SIGNIN_SIGNOUT_ITEM
     class Factory : FrameFactory<SignInSignOutParams> {
         override fun paramClass() = SignInSignOutParams::class.java
         override fun make(context: Context, params: SignInSignOutParams): SignInSignOutFrame = SignInSignOutFrame(context, params)

@@ -28,7 +28,7 @@ class WDLiveStationsFrame(
      * returns this same list.
      */
     private val childFrames = DataTransforms(context).paramsToFrames(params.frames)
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return VIEW_TYPE_STATIONS_FRAME
     }
 

@@ -36,8 +36,8 @@ import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.home.model.WDOnAirOverviewFrameParams
 import com.wd.mobile.frames.frames.stations.carousel.CarouselAdapter
-import com.wd.mobile.frames.frames.stations.carousel.CarouselLayoutManager
-import com.wd.mobile.frames.frames.stations.carousel.CarouselRecyclerview
+import com.zensario.tsliveen.ui.common.carousel.CarouselLayoutManager
+import com.zensario.tsliveen.ui.common.carousel.CarouselRecyclerview
 import com.wd.mobile.frames.frames.stations.model.ListenLiveViewState
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ class VersionItemFrame(context: Context, params: VersionItemFrameParams) : Frame
         applyTextStylesToText(params.body, textStyles)
     }
 
-    override fun getViewType(): String = VIEW_TYPE_VERSION_ITEM
+    override val viewType: String get() = VIEW_TYPE_VERSION_ITEM
 
     class Factory : FrameFactory<VersionItemFrameParams> {
         override fun paramClass(): Class<VersionItemFrameParams> = VersionItemFrameParams::class.java

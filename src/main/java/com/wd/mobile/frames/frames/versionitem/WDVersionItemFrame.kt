@@ -59,7 +59,7 @@ class WDVersionItemFrame (
         }
     }
 
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return FRAME_TYPE_KEY
     }
 }

@@ -57,7 +57,7 @@ class WDVideoFrame constructor(
         }
     }
 
-    override fun getViewType(): String = VIDEO_FRAME_TYPE
+    override val viewType: String get() = VIDEO_FRAME_TYPE
 
     /**
      * Only the title is styled; a null meta leaves it unstyled.

@@ -1,7 +1,7 @@
 package com.wd.mobile.frames.frames.audioshow.model
 
 import com.news.screens.models.Image
-import com.news.screens.models.base.FrameParams
+import com.wd.mobile.frames.common.tools.WDFrameParams
 import com.news.screens.models.styles.Text
 import com.sylavel.newskit.data.api.model.Media
 import com.wd.mobile.frames.frames.podcast.model.WDPodcastActionFrameParams
@@ -27,4 +27,4 @@ class WDAudioShowFrameParams(
     val buttonStopText: Text?,
     val media: Media?,
     val actions: List<WDPodcastActionFrameParams>?
-) : FrameParams()
+) : WDFrameParams()

@@ -1,12 +1,12 @@
 package com.wd.mobile.frames.frames.home.model
 
 import com.news.screens.models.Image
-import com.news.screens.models.base.FrameParams
+import com.wd.mobile.frames.common.tools.WDFrameParams
 import com.news.screens.models.styles.Text
 import com.sylavel.newskit.data.api.model.Media
 import com.wd.mobile.frames.verifiers.AnimationResource
 
-class HomeScreenFrameParams: FrameParams() {
+class HomeScreenFrameParams: WDFrameParams() {
     val colorBackground: String? = null
     val stationLogo: Image? = null
     val media: Media? = null

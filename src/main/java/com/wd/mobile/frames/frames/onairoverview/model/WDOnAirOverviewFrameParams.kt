@@ -1,7 +1,7 @@
 package com.wd.mobile.frames.frames.onairoverview.model
 
 import com.news.screens.models.Image
-import com.news.screens.models.base.FrameParams
+import com.wd.mobile.frames.common.tools.WDFrameParams
 import com.news.screens.models.styles.Text
 import com.sylavel.newskit.data.api.model.Media
 
@@ -22,4 +22,4 @@ data class WDOnAirOverviewFrameParams(
     val buttonStopImage : Image?,
     val backgroundImage : Image?,
     val media: Media?
-) : FrameParams()
+) : WDFrameParams()

@@ -27,7 +27,7 @@ class EpisodeHeaderFrame(
         applyTextStylesToText(params.meta?.info, textStyles)
     }
 
-    override fun getViewType(): String = VIEW_TYPE_PODCAST_EPISODE_HEADER
+    override val viewType: String get() = VIEW_TYPE_PODCAST_EPISODE_HEADER
 
     companion object {
         /**

@@ -1,10 +1,10 @@
 package com.wd.mobile.frames.frames.podcasts.episodeheader
 
-import com.news.screens.models.base.FrameParams
+import com.wd.mobile.frames.common.tools.WDFrameParams
 
 /**
  * Frame params for the episode header
  */
 class EpisodeHeaderFrameParams(
     val meta: EpisodeHeaderFrameMetaParams?
-): FrameParams()
+): WDFrameParams()

@@ -15,7 +15,7 @@ class EpisodeFrame(context: Context, params: EpisodeFrameParams) :
      * This must equal the view type that ViewHolderFactory returns, or no holder is created for
      * this frame.
      */
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return VIEW_TYPE_PODCAST_EPISODE
     }
 
@@ -23,10 +23,10 @@ class EpisodeFrame(context: Context, params: EpisodeFrameParams) :
      * The same shared styles go to all four texts. A null meta passes null for each.
      */
     override fun setFrameTextStyle() {
-        applyTextStylesToText(params.meta?.title, getTextStyles())
-        applyTextStylesToText(params.meta?.date, getTextStyles())
-        applyTextStylesToText(params.meta?.info, getTextStyles())
-        applyTextStylesToText(params.meta?.progressTemplate, getTextStyles())
+        applyTextStylesToText(params.meta?.title, textStyles)
+        applyTextStylesToText(params.meta?.date, textStyles)
+        applyTextStylesToText(params.meta?.info, textStyles)
+        applyTextStylesToText(params.meta?.progressTemplate, textStyles)
     }
 
     class ViewHolderFactory : FrameViewHolderFactory<EpisodeViewHolder> {

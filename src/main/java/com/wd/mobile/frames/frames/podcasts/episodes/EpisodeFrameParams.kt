@@ -1,6 +1,6 @@
 package com.wd.mobile.frames.frames.podcasts.episodes
 
-import com.news.screens.models.base.FrameParams
+import com.wd.mobile.frames.common.tools.WDFrameParams
 import com.wd.mobile.frames.frames.podcast.model.WDPodcastActionFrameParams
 
 /**
@@ -9,4 +9,4 @@ import com.wd.mobile.frames.frames.podcast.model.WDPodcastActionFrameParams
 class EpisodeFrameParams(
     val meta: EpisodeFrameMetaParams?,
     val actions: List<WDPodcastActionFrameParams>?
-) : FrameParams()
+) : WDFrameParams()

@@ -18,16 +18,16 @@ class WDShowFrame(
      * This key must match the holder factory's view types and Factory.typeKey, so that these
      * frames are bound to show_frame holders.
      */
-    override fun getViewType(): String = SHOW_FRAME_ITEM_TYPE
+    override val viewType: String get() = SHOW_FRAME_ITEM_TYPE
 
     /**
      * The same text styles are applied to all four meta texts.
      */
     override fun setFrameTextStyle() {
-        applyTextStylesToText(params.meta?.title, getTextStyles())
-        applyTextStylesToText(params.meta?.date, getTextStyles())
-        applyTextStylesToText(params.meta?.info, getTextStyles())
-        applyTextStylesToText(params.meta?.progressTemplate, getTextStyles())
+        applyTextStylesToText(params.meta?.title, textStyles)
+        applyTextStylesToText(params.meta?.date, textStyles)
+        applyTextStylesToText(params.meta?.info, textStyles)
+        applyTextStylesToText(params.meta?.progressTemplate, textStyles)
     }
 
     class ViewHolderFactory : FrameViewHolderFactory<WDShowViewHolder> {

@@ -118,7 +118,7 @@ class WDShowViewHolder(itemView: View) :
         // Both collections are tied to the item view's lifecycle.
         model.media?.let { media ->
             itemView.flowWithLifecycle(viewModel.subscribeForUpdates(media)) { controls ->
-                playView.state = controls
+                playView.setState(controls)
             }
             if (media.getMediaType() is WDMediaType.Podcast || media.getMediaType() is WDMediaType.CatchUp) {
                 // Position updates apply only when both position and total duration are known, and

@@ -16,7 +16,7 @@ class WDSleepTimerButtonsFrame(context: Context, params: WDSleepTimerButtonsFram
      * Must equal the key in Factory.typeKey and ViewHolderFactory.getViewTypes. All three share
      * SLEEP_TIMER_BUTTONS_TYPE so this frame is matched to its view holder.
      */
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return SLEEP_TIMER_BUTTONS_TYPE
     }
 
@@ -24,9 +24,9 @@ class WDSleepTimerButtonsFrame(context: Context, params: WDSleepTimerButtonsFram
      * The same frame text styles are applied to all three button labels.
      */
     override fun setFrameTextStyle() {
-        params.stop.applyTextStylesToText(textStyles)
-        params.close.applyTextStylesToText(textStyles)
-        params.done.applyTextStylesToText(textStyles)
+        applyTextStylesToText(params.stop, textStyles)
+        applyTextStylesToText(params.close, textStyles)
+        applyTextStylesToText(params.done, textStyles)
     }
 
     class Factory : FrameFactory<WDSleepTimerButtonsFrameParams> {

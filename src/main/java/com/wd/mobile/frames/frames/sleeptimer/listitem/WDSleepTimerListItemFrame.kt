@@ -17,7 +17,7 @@ class WDSleepTimerListItemFrame(context: Context, params: WDSleepTimerListItemFr
      * Must equal the key the ViewHolderFactory registers, or this frame will not be bound to
      * WDSleepTimerListItemViewHolder.
      */
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return SLEEP_TIMER_FRAME_TYPE
     }
 

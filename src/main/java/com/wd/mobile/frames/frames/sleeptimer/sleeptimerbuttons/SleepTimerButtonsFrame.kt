@@ -17,7 +17,7 @@ class SleepTimerButtonsFrame(context: Context, params: SleepTimerButtonsFramePar
         applyTextStylesToText(params.done, textStyles)
     }
 
-    override fun getViewType(): String  = SLEEP_TIMER_BUTTONS_TYPE
+    override val viewType: String get()  = SLEEP_TIMER_BUTTONS_TYPE
 
     class ViewHolderFactory : FrameViewHolderFactory<SleepTimerButtonsViewHolder> {
         override fun getViewTypes() = arrayOf(SLEEP_TIMER_BUTTONS_TYPE)

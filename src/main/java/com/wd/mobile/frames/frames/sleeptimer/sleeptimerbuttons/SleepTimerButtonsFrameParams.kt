@@ -1,6 +1,6 @@
 package com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons
 
-import com.news.screens.models.base.FrameParams
+import com.wd.mobile.frames.common.tools.WDFrameParams
 import com.news.screens.models.styles.Text
 import com.wd.mobile.frames.frames.home.model.Gradient
 
@@ -8,4 +8,4 @@ class SleepTimerButtonsFrameParams(val stop: Text?,
                                    val close: Text?,
                                    val done: Text?,
                                    val selectedButtonColor: Gradient?)
-    : FrameParams()
+    : WDFrameParams()
