@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zensario.tsliveen.R;
-import com.wd.mobile.frames.frames.stations.carousel.CarouselRecyclerview;
+import com.zensario.tsliveen.ui.common.carousel.CarouselRecyclerview;
 
 /**
  * Holds direct references to the views of fragment_schedule, so callers avoid repeated lookups.

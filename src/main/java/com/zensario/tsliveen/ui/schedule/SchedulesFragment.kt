@@ -45,8 +45,8 @@ import com.wd.mobile.core.model.WDMediaType
 import com.wd.mobile.frames.frames.pagination.WDCollectionScreenView
 import com.wd.mobile.frames.frames.podcasts.episodes.WDShowFrame
 import com.wd.mobile.frames.frames.stations.carousel.CarouselAdapter
-import com.wd.mobile.frames.frames.stations.carousel.CarouselLayoutManager
-import com.wd.mobile.frames.frames.stations.carousel.CarouselRecyclerview
+import com.zensario.tsliveen.ui.common.carousel.CarouselLayoutManager
+import com.zensario.tsliveen.ui.common.carousel.CarouselRecyclerview
 import inappmessages.ShowInAppMessagesUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
