@@ -4,14 +4,17 @@ package com.wd.mobile.core.ext
 
 import androidx.media3.common.MediaItem
 import com.wd.mobile.core.model.MediaType
+import com.wd.mobile.core.model.WDMedia
 
 /*
- * The getter names of the MediaItem properties in MediaExt, for the callers that use them.
+ * The getter names of the MediaItem properties in MediaExt (and of WDMedia.mediaType), for the callers that use them.
  */
 
 fun MediaItem.getStationId(): String = stationId
 
 fun MediaItem.getMediaType(): MediaType = mediaType
+
+fun WDMedia.getMediaType(): MediaType = mediaType
 
 fun MediaItem.getEndTimeShow(): Long = endTimeShow
 

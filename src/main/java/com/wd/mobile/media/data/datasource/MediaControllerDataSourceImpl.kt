@@ -44,7 +44,7 @@ class MediaControllerDataSourceImpl(
         connectMediaBrowser()
     }
 
-    override suspend fun awaitMediaController(): MediaControllerCompat {
+    override suspend fun getMediaController(): MediaControllerCompat {
         if (mediaBrowser?.isConnected != true || mediaController == null) {
             mediaBrowser?.connect()
         }

@@ -6,7 +6,7 @@ import com.wd.mobile.core.model.WDMedia
 import com.wd.mobile.media.data.datasource.MediaBrowserDataSource
 import com.wd.mobile.media.data.datasource.MediaControllerDataSource
 
-import usecase.GetMediaPlaybackUseCase
+import com.wd.mobile.media.domain.usecase.GetMediaPlaybackUseCase
 
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class MediaRepositoryImpl @Inject constructor(
      * Each read builds a new mapped Flow, so every collector runs fromMetadata separately.
      */
     override val mediaMetadata: Flow<WDMedia>
-        get() = mediaBrowserDataSource.mediaMetadata.map { mediaMapper.fromMetadata(it) }
+        get() = mediaBrowserDataSource.mediaMetadata.map { mediaMapper.toWDMedia(it) }
 
     override val playbackState: Flow<PlaybackStateCompat>
         get() = mediaBrowserDataSource.playbackState

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import mediamodel.FspControlsVisibility
+import com.wd.mobile.media.domain.model.FspControlsVisibility
 
 /** Derives which controls the FSP itself should render based on current media type. */
 class GetFspControlsVisibilityUseCase @Inject constructor(

@@ -3,10 +3,10 @@ package com.wd.mobile.media.domain.usecase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import mediadao.LastPlayedMediaDao
-import mediadao.MediaPlaybackDao
-import mediamapper.LastPlayedMediaMapper
-import mediamodel.LastPlayedMedia
+import com.wd.mobile.media.domain.mapper.LastPlayedMediaMapper
+import com.wd.mobile.media.domain.model.LastPlayedMedia
+import com.wd.mobile.player.media.data.LastPlayedMediaDao
+import com.wd.mobile.player.media.data.MediaPlaybackDao
 
 class GetLastPlayedMediaUseCase @Inject constructor(
     private val lastPlayedMediaDao: LastPlayedMediaDao,
@@ -22,7 +22,7 @@ class GetLastPlayedMediaUseCase @Inject constructor(
                 } else {
                     // Position lives in a separate playback record; with no record for this
                     // mediaId the mapper receives null.
-                    val persistedPlayback = mediaPlaybackDao.findById(entity.mediaId)
+                    val persistedPlayback = mediaPlaybackDao.get(entity.mediaId)
                     LastPlayedMedia.Available(mapper.map(entity, persistedPlayback?.position))
                 }
             }

@@ -17,8 +17,8 @@ class GetMediaTransportControlsUseCase @Inject constructor(
      * changes.
      */
     fun get(mediaId: String): Flow<TransportControls> = combine(
-        mediaRepository.getPlaybackState(),
-        mediaRepository.getMediaMetadata(),
+        mediaRepository.playbackState,
+        mediaRepository.mediaMetadata,
     ) { playback, nowPlaying ->
         log(Log.DEBUG, "WTF mediaId: $mediaId, nowPlaying.id: ${nowPlaying.id}")
         // Media other than the one now playing always shows Play, whatever the playback state.

@@ -36,7 +36,7 @@ class GetMiniBarStateFromNowPlayingMediaUseCase @Inject constructor(
     fun flow(): Flow<MiniBarState> {
         // combine waits until both sources have emitted once, then maps again on every new value
         // from either, so a media change alone re-maps the same playback state.
-        return combine(getPlaybackStateUseCase(), getNowPlayingUseCase()) { playbackState, media ->
+        return combine(getPlaybackStateUseCase.observePlaybackState(), getNowPlayingUseCase.observeNowPlaying()) { playbackState, media ->
             log(Log.DEBUG, "playbackState: ${playbackState.format()}")
 
             // Any state code not listed, including fast-forward and the skipping states, yields
@@ -71,16 +71,16 @@ class GetMiniBarStateFromNowPlayingMediaUseCase @Inject constructor(
                     crashlyticsTrackingUseCase.recordException(
                         IllegalStateException("Mini bar error! state: ${playbackState}")
                     )
-                    MiniBarState.UnknownState(playbackState)
+                    MiniBarState.UnknownState(media, playbackState)
                 }
                 STATE_FAST_FORWARDING,
                 STATE_SKIPPING_TO_NEXT,
                 STATE_SKIPPING_TO_PREVIOUS,
                 STATE_SKIPPING_TO_QUEUE_ITEM -> {
                     // These states aren't handled.
-                    MiniBarState.UnknownState(playbackState)
+                    MiniBarState.UnknownState(media, playbackState)
                 }
-                else -> MiniBarState.UnknownState(playbackState)
+                else -> MiniBarState.UnknownState(media, playbackState)
             }
         }
     }
@@ -111,7 +111,7 @@ class GetMiniBarStateFromNowPlayingMediaUseCase @Inject constructor(
         when (nowPlaying.mediaType) {
             MediaType.Live -> liveState(nowPlaying, playbackState)
             MediaType.Podcast, MediaType.CatchUp -> activeState(nowPlaying, true, playbackState)
-            else -> MiniBarState.UnknownState(playbackState)
+            else -> MiniBarState.UnknownState(nowPlaying, playbackState)
         }
 
 }

@@ -39,7 +39,7 @@ class GetPlaybackDurationUseCase @Inject constructor(
             val timer = PlaybackTimer(channel, playbackDurationMillis, maxDurationMillis)
             // Only the first STATE_PLAYING starts the countdown. Pausing afterwards neither stops
             // nor restarts it.
-            mediaRepository.getPlaybackState().collect(PlaybackStateCollector(timer))
+            mediaRepository.playbackState.collect(PlaybackStateCollector(timer))
             awaitClose {
                 timer.cancel()
             }

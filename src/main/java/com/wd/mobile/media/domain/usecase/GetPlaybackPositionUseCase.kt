@@ -7,9 +7,9 @@ import com.wd.mobile.core.ext.getMediaType
 import com.wd.mobile.core.model.MediaType
 import com.wd.mobile.core.model.WDMedia
 import com.wd.mobile.media.data.repo.MediaRepository
-import progress.PlaybackProgressCalculator
-import model.PlaybackPosition
-import position.PlaybackPositionUtils
+import com.wd.mobile.core.util.PlaybackProgressCalculator
+import com.wd.mobile.media.domain.model.PlaybackPosition
+import com.wd.mobile.media.util.PlaybackPositionUtils
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -52,7 +52,7 @@ class GetPlaybackPositionUseCase @Inject constructor(
 
                 val duration = metaData.duration()
 
-                val sanitizedCurrentTimeInMilliseconds = playbackProgressCalculator.capPosition(duration, currentTimeInMilliseconds.toLong())
+                val sanitizedCurrentTimeInMilliseconds = playbackProgressCalculator.calculateUpdateInterval(duration, currentTimeInMilliseconds.toLong())
 
                 // Calculate progress
                 val newProgress = if (metaData.getMediaType() == MediaType.Live) {
@@ -84,12 +84,12 @@ class GetPlaybackPositionUseCase @Inject constructor(
     }
 
     private fun calculateProgress(duration: Long, currentPosition: Long): Int {
-        return playbackProgressCalculator.calculateProgress(duration, currentPosition)
+        return playbackProgressCalculator.calculateCatchupShowProgress(duration, currentPosition)
     }
 
     // Function to calculate live progress
     private fun calculateLiveProgress(startTime: Long, interval: Long): Int {
-        return playbackProgressCalculator.calculateLiveProgress(startTime, System.currentTimeMillis(), interval)
+        return playbackProgressCalculator.calculateLiveShowProgress(startTime, System.currentTimeMillis(), interval)
     }
 
     // Builds the playback position from the media's last played position and the given state
@@ -100,7 +100,7 @@ class GetPlaybackPositionUseCase @Inject constructor(
 
         val duration = media.duration()
 
-        val sanitizedCurrentTimeInMilliseconds = playbackProgressCalculator.capPosition(duration, playbackStatePosition)
+        val sanitizedCurrentTimeInMilliseconds = playbackProgressCalculator.calculateUpdateInterval(duration, playbackStatePosition)
 
         // Calculate progress
         val newProgress = if (media.getMediaType() == MediaType.Live) {

@@ -9,6 +9,7 @@ import com.wd.mobile.core.data.model.LastPlayedMediaEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 @Dao
 public interface LastPlayedMediaDao {
@@ -18,6 +19,12 @@ public interface LastPlayedMediaDao {
      */
     @Query("SELECT * FROM media_history WHERE id LIKE 'last_played_media'")
     Object getLastPlayedMedia(Continuation<? super LastPlayedMediaEntity> $completion);
+
+    /**
+     * The same row, again each time the table changes (null while absent).
+     */
+    @Query("SELECT * FROM media_history WHERE id LIKE 'last_played_media'")
+    Flow<LastPlayedMediaEntity> observeLast();
 
     /**
      * A save that conflicts on the key replaces the stored row.

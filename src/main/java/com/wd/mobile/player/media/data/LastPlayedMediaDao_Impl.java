@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the media_history table, which keeps the one last played media under the id
@@ -145,6 +146,46 @@ public final class LastPlayedMediaDao_Impl implements LastPlayedMediaDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Flow<LastPlayedMediaEntity> observeLast() {
+    final String _sql = "SELECT * FROM media_history WHERE id LIKE 'last_played_media'";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"media_history"}, new Callable<LastPlayedMediaEntity>() {
+      @Override
+      @Nullable
+      public LastPlayedMediaEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final LastPlayedMediaEntity _result;
+          if (_cursor.moveToFirst()) {
+            _result = new LastPlayedMediaEntity(
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")),
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "media_id")),
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "title")),
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "description")),
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "content_url")),
+                _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType")),
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail")),
+                _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "startTime")),
+                _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")),
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "showImageUrl")),
+                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "stationId")));
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   @NonNull
