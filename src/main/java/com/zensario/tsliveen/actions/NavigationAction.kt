@@ -15,7 +15,7 @@ class NavigationAction : com.news.screens.models.base.NavigationAction() {
         // held by the base action.
         val fragment = getCurrentNavFragment(frameViewHolder)
         fragment?.findNavController()?.let { navController: NavController ->
-            navController.navigateToTheater(getTheaterID())
+            navController.navigateToTheater(theaterID)
         }
     }
 

@@ -132,7 +132,7 @@ class AccountDeletionFragment : Fragment(R.layout.fragment_account_deletion) {
     }
   }
 
-  private fun deleteUserProfile() {
+  fun deleteUserProfile() {
     val appId = getString(R.string.delete_profile_app_id)
 
     accountDeletionViewModel.deleteUserProfile(appId)

@@ -436,7 +436,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
         navController.navigate(navDirections)
     }
 
-    private fun doSignUp() {
+    fun doSignUp() {
         // The flag is set on the activity intent before navigating, so it is already present when
         // the landing destination opens.
         activity?.intent?.putExtra("settingsSignUp", true)
@@ -479,7 +479,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
     // endregion
 
     // region privacyManager
-    private fun launchPrivacyManager() {
+    fun launchPrivacyManager() {
         when (consentInfoProvider.getCampaignType()) {
             CampaignType.GDPR -> {
                 showPM(R.string.sourcepoint_gdpr_pm_id)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import com.news.screens.frames.FrameViewHolderRegistry
 import com.zensario.tsliveen.R
 
@@ -18,3 +19,19 @@ fun FrameViewHolderRegistry.FrameViewHolder<*>.getCurrentNavFragment(): Fragment
 @JvmName("getCurrentNavFragmentOf")
 fun getCurrentNavFragment(frameViewHolder: FrameViewHolderRegistry.FrameViewHolder<*>): Fragment? =
     frameViewHolder.getCurrentNavFragment()
+
+/**
+ * Opens the main graph's screen of a theater id (the ids of the theater version's TheaterIdToNavigationTypeMapper);
+ * an id with no screen here opens nothing.
+ */
+fun NavController.navigateToTheater(theaterId: String?) {
+    val destination = when (theaterId) {
+        "listen-live" -> R.id.listen_live_id
+        "schedule" -> R.id.schedules_id
+        "sleep-timer" -> R.id.sleep_timer_id
+        "landing" -> R.id.landing_id
+        "settings" -> R.id.settings_id
+        else -> return
+    }
+    navigate(destination)
+}
