@@ -190,7 +190,6 @@ import com.sylavel.newskit.frame.WeatherFrame;
 import com.sylavel.newskit.frame.WebEmbedFrame;
 import com.sylavel.newskit.frame.WebViewFrame;
 import com.sylavel.newskit.frame.YouTubeFrame;
-import com.sylavel.newskit.frame.audio.AudioFrame;
 import com.sylavel.newskit.frame.audio.AudioPlayerService;
 import com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector;
 import com.sylavel.newskit.frame.audio.WakeLocker;
@@ -1253,12 +1252,6 @@ public final class DaggerNewsKitComponent {
     @Override
     public void inject(YouTubeFrame.Injected injected) {
       injected.nkAppConfig = nkAppConfigProvider.get();
-    }
-
-    @Override
-    public void inject(AudioFrame audioFrame) {
-      audioFrame.audioPlayerServiceManager = NewsKitModule.providesAudioPlayerServiceManager(
-          applicationProvider.get(), sharedPreferencesProvider.get());
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.sylavel.newskit.frame.WeatherFrame
 import com.sylavel.newskit.frame.WebEmbedFrame
 import com.sylavel.newskit.frame.WebViewFrame
 import com.sylavel.newskit.frame.YouTubeFrame
-import com.sylavel.newskit.frame.audio.AudioFrame
 import com.sylavel.newskit.ui.ArticleShareContent
 import com.sylavel.newskit.ui.DeepLinkActivity
 import com.sylavel.newskit.ui.article.ArticleScreenView
@@ -111,7 +110,6 @@ abstract class NewsKitComponent : ScreenKitComponent() {
 
     abstract fun inject(injected: YouTubeFrame.Injected)
 
-    abstract fun inject(audioFrame: AudioFrame)
 
     abstract fun inject(injected: ArticleShareContent.Injected)
 
