@@ -33,7 +33,8 @@ class ViewModelFactoryTest {
     fun everyMappedViewModelIsBuiltFromTheGraph() {
         val app = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(app)
-        val service = Robolectric.buildService(MediaService::class.java).create().get()
+        val serviceController = Robolectric.buildService(MediaService::class.java).create()
+        val service = serviceController.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
         )
@@ -46,5 +47,6 @@ class ViewModelFactoryTest {
         assertTrue(SplashActivityViewModel::class.java in creators)
         creators.keys.forEach { assertTrue(it.isInstance(factory.create(it))) }
         assertThrows(IllegalArgumentException::class.java) { factory.create(Unknown::class.java) }
+        serviceController.destroy() // its session would stay registered for the next test
     }
 }

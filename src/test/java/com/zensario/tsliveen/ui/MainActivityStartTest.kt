@@ -29,7 +29,8 @@ class MainActivityStartTest {
         val app = RuntimeEnvironment.getApplication()
         // On a device FirebaseInitProvider does this, and binding reaches MediaService; Robolectric does neither itself.
         FirebaseApp.initializeApp(app)
-        val service = Robolectric.buildService(MediaService::class.java).create().get()
+        val serviceController = Robolectric.buildService(MediaService::class.java).create()
+        val service = serviceController.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
         )
@@ -38,5 +39,6 @@ class MainActivityStartTest {
         assertFalse(activity.isFinishing)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertNotNull(host.navController.currentDestination)
+        serviceController.destroy() // its session would stay registered for the next test
     }
 }
