@@ -4,9 +4,9 @@ import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
 import com.welredor.android.common.moshi.DateAdapter
-import com.welredor.android.engine.Engine
 import com.welredor.android.engine.EngineFactory
 import com.welredor.android.engine.EngineTracker
+import com.welredor.android.engine.StateSyncEngine
 import com.welredor.android.engine.WelredorOutOfMemoryException
 import com.welredor.android.engine.model.Environment
 import com.welredor.android.engine.model.Event
@@ -17,7 +17,7 @@ import com.welredor.android.engine.model.segments
 import com.welredor.android.logging.Logger2
 import com.welredor.queryengine.PJson
 import com.welredor.queryengine.queries.BooleanQueryResult
-import com.welredor.queryengine.queries.QueryDefinition
+import com.welredor.queryengine.queries.ProjectDefinition
 import com.welredor.queryengine.queries.QueryEffect
 import com.welredor.queryengine.queries.QueryEnvironment
 import com.welredor.queryengine.queries.QueryManager
@@ -34,7 +34,7 @@ import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Provides access to state sync queries using a Kotlin implementation of query engine.
@@ -45,7 +45,7 @@ internal class NativeStateSyncEngine(
     private val errorReporter: ErrorReporter,
     private val logger: Logger2,
     engineTracker: EngineTracker? = null
-) : Engine {
+) : StateSyncEngine {
     private var engine: QueryManager? = null
     private val eventListAdapter = moshi.adapter<List<Event>>(Types.newParameterizedType(List::class.java, Event::class.java))
     private val stateMapAdapter = moshi.adapter<Map<String, StateSyncQueryState>>(
@@ -76,7 +76,7 @@ internal class NativeStateSyncEngine(
 
     // User ID subject. Also takes a default value so we always have something emitted. Creation of the query state
     // won't actually happen till this emits so we need a default value
-    private val userIdSubject = BehaviorSubject.createDefault<Option<String>>(Option.empty())
+    private val userIdSubject = BehaviorSubject.createDefault<Option<String>>(None)
 
     // Query states subject. Again, always has a default value (an empty map)
     private val queryStatesSubject = BehaviorSubject.createDefault<Map<String, StateSyncQueryState>>(emptyMap())
@@ -90,7 +90,7 @@ internal class NativeStateSyncEngine(
         .switchMap { maybeUserId ->
             when (maybeUserId) {
                 is None -> Observable.empty()
-                is Some -> maybeUserId.t.let { userId ->
+                is Some -> maybeUserId.value.let { userId ->
                     queryStatesSubject
                         .map { userId to it }
                         .distinctUntilChanged()
@@ -157,7 +157,7 @@ internal class NativeStateSyncEngine(
                             }
                         }
 
-                    override fun getProperty_(path: List<String>): Any? = TODO("Should not be implemented")
+                    override fun getPropertyByPath(path: List<String>): Any? = TODO("Should not be implemented")
                 }
             }
     }
@@ -176,7 +176,7 @@ internal class NativeStateSyncEngine(
         val engine = engine ?: throw IllegalStateException("Engine not initialized")
 
         val states = internalState
-            ?.filterKeys { engine.queryIds.contains(it) }
+            ?.filterKeys { engine.getQueryIds().contains(it) }
             ?.toNativeQueryStates()
             ?: throw IllegalStateException("Internal state is null")
 
@@ -364,15 +364,15 @@ internal class NativeStateSyncEngine(
 
     private fun isCurrentUser(userId: String): Boolean {
         // A None id maps to null, which never equals a user id.
-        val emittedUserId = userIdSubject.value?.orNull()
+        val emittedUserId = userIdSubject.value?.getOrNull()
         return emittedUserId == userId
     }
 
     @Synchronized
     override fun create(script: String) {
         // Replaces the engine but keeps the current user state.
-        val queryDefinition = Json.decodeFromString(QueryDefinition.serializer(), script)
-        engine = QueryManager.create(queryDefinition, valueAccessor)
+        val queryDefinition = Json.decodeFromString(ProjectDefinition.serializer(), script)
+        engine = QueryManager.create<Any>(queryDefinition, valueAccessor)
     }
 
     private fun StateSyncQueryState.toNativeQueryState(): QueryState2? {
@@ -454,7 +454,7 @@ internal class NativeStateSyncEngine(
         lookalike: LookalikeData
     ) {
         // Clear query states
-        userIdSubject.onNext(Option.empty())
+        userIdSubject.onNext(None)
         // The user id is cleared first, so neither this empty map nor the results of init reach
         // subscribers paired with the previous user. Once the new id is emitted, the subject's
         // latest value is delivered with it.
@@ -469,14 +469,14 @@ internal class NativeStateSyncEngine(
         this.lookalike = lookalike
         // The stored segments keep only ids the engine has queries for, and become empty when
         // there is no engine.
-        this.segments = segments.intersect(this.engine?.queryIds ?: emptySet())
+        this.segments = segments.intersect(this.engine?.getQueryIds() ?: emptySet())
 
         runOperation("updateEnvironment (init)") { e, us ->
             e.updateEnvironment(us, createEnvironment(thirdParty, lookalike, segments))
         }
 
         // Now new user query states are ready to be emitted.
-        userIdSubject.onNext(Option.just(userId))
+        userIdSubject.onNext(Some(userId))
     }
 
     private fun createEnvironment(
@@ -485,7 +485,7 @@ internal class NativeStateSyncEngine(
         segments: Set<String>
     ): QueryEnvironment = QueryEnvironment(
         segments = thirdParty.asSegmentMap(segments),
-        lookalikes = lookalike.toLookalikeMap()
+        lookalikeModels = lookalike.toLookalikeMap()
     )
 
     private fun mapDataToEnvironmentForLogging(
@@ -500,8 +500,9 @@ internal class NativeStateSyncEngine(
     private fun toNativeEvent(event: Event): NativeEvent =
         NativeEvent(
             event.name,
-            event.properties,
-            DateAdapter.fromDateString(event.time)?.time ?: 0L,
+            @Suppress("UNCHECKED_CAST")
+            (event.properties.filterValues { it != null } as Map<String, Any>),
+            event.time,
             event.sessionId,
             event.viewId
         )
@@ -513,7 +514,7 @@ internal class NativeStateSyncEngine(
     fun handleQueryResult(operation: String, result: QueryManager.Result) {
         this.userState = result.userState
         result.errors.forEach {
-            logger.e {
+            logger.e(null) {
                 "Got error ($operation): $it"
             }
         }

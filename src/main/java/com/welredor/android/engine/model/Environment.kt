@@ -6,5 +6,8 @@ import com.squareup.moshi.Json
 data class Environment(
     val session: String? = null,
     @Json(name = "third_party") val thirdParty: Map<String, Map<String, Boolean>>? = null,
-    val collections: Map<String, Map<String, Any>>? = null
+    val collections: Map<String, Map<String, Any>>? = null,
+    /** The state sync engines' names: segments per provider ("1p" first-party) and lookalike weights per model. */
+    val segments: Map<String, Map<String, Boolean>>? = null,
+    val lookalikes: Map<String, Map<String, Any>>? = null
 )

@@ -1,14 +1,24 @@
 package com.welredor.android.engine.model
 
-/** The state the script keeps for one query; result tells whether the user is in its segment. */
+/** The state the engine keeps for one query; its result tells whether the user is in its segment. */
 sealed class QueryState {
-    abstract val result: Boolean
+    data class EventSyncQueryState(val result: Boolean = false, val state: Any? = null) : QueryState()
 
-    data class EventSyncQueryState(override val result: Boolean = false, val state: Any? = null) : QueryState()
+    /** As the query engine writes it: {"checksum": .., "state": .., "result": {"result": true}, "activations": {..}}. */
+    data class StateSyncQueryState(
+        val checksum: String = "",
+        val state: Any? = null,
+        val result: Map<String, Any> = emptyMap(),
+        val activations: Map<String, List<String>> = emptyMap()
+    ) : QueryState()
 
-    data class StateSyncQueryState(override val result: Boolean = false, val state: Any? = null) : QueryState()
+    val inSegment: Boolean
+        get() = when (this) {
+            is EventSyncQueryState -> result
+            is StateSyncQueryState -> result.values.firstOrNull() == true
+        }
 }
 
 /** The numeric ids of the queries whose result is true, in ascending order. */
 fun Map<String, QueryState>.segments(): List<Int> =
-    filterValues { it.result }.keys.mapNotNull { it.toIntOrNull() }.sorted()
+    filterValues { it.inSegment }.keys.mapNotNull { it.toIntOrNull() }.sorted()
