@@ -103,8 +103,9 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
     var isUITest: Boolean = false
         private set
 
+    // Named apart from the appConfig that subclasses declare, which this field would otherwise hide.
     @Inject
-    internal lateinit var appConfig: NKAppConfig
+    internal lateinit var nkAppConfig: NKAppConfig
 
     @Inject
     internal lateinit var offlineManager: OfflineManager
@@ -143,11 +144,10 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
      * WorkManager builds its workers through WorkerFactoryImpl, taking this configuration from the
      * application.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(WorkerFactoryImpl())
             .build()
-    }
 
     /**
      * Initializes dependency injection for [NewsKit].
@@ -310,7 +310,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
         // The advertising ID is fetched on the high-priority scheduler, and the result comes back
         // on the main thread. The subscription result is not kept, which is why CheckResult is
         // suppressed. On error, analytics gets no phone info; the error is only logged.
-        appConfig.adManager.adInfoProvider.getAdvertisingId(this)
+        nkAppConfig.adManager.adInfoProvider.getAdvertisingId(this)
                 .subscribeOn(schedulersProvider.highPriorityScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -326,7 +326,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
      */
     open fun setupLogger() {
         // Enable the logs if we are in DevMode
-        if (appConfig.devMode) {
+        if (nkAppConfig.devMode) {
             Timber.plant(Timber.DebugTree())
         }
     }
@@ -368,7 +368,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
 
         // Let DI extensions set up their subcomponents
         newskitExtensions
-                .filterIsInstance<DINewskitExtension>()
+                .filterIsInstance<DINewskitExtension<*>>()
                 .forEach {
                     // DI extensions get the built component before this app is injected. Their
                     // subcomponents therefore exist by the time onInjected runs.
