@@ -1,0 +1,172 @@
+package com.zensario.tsliveen.ui
+
+import android.content.ComponentName
+import android.content.res.Resources
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import com.auth0.android.result.Credentials
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.view.ViewGroup
+import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.media3.common.Player
+import androidx.media3.session.MediaLibraryService
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.FirebaseApp
+import com.norrilor.serendipity.ShadowSqlCipherLibs
+import com.wd.mobile.player.media.MediaService
+import com.wd.mobile.stub.api.WdApiServer
+import com.zensario.tsliveen.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowResources
+
+/**
+ * Screens opened from the app's start: WDApp (the manifest's application), then MainActivity as a launcher starts
+ * it, then the navigation the program itself does. The REST API is the stand-in server, on a free port of
+ * 127.0.0.1, and the app's api_base_url setting points there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSqlCipherLibs::class, AppScreenTest.ApiBaseUrl::class], instrumentedPackages = ["net.sqlcipher.database"])
+abstract class AppScreenTest {
+    protected lateinit var activity: MainActivity
+    protected lateinit var service: MediaService
+    private val errors = mutableListOf<Throwable>()
+    private lateinit var serviceController: ServiceController<MediaService>
+
+    /** The media session goes with its service, as when the system destroys it; media3 keeps one per id. */
+    @After
+    fun destroyService() {
+        if (::serviceController.isInitialized) serviceController.destroy()
+    }
+
+    /** The media session's player that the app's controller drives. */
+    protected val player: Player? get() = service.sessions.firstOrNull()?.player
+
+    /** Reads api_base_url (and the Alexa linking server's alexa_base_url) as the server's address; the rest as before. */
+    @Implements(Resources::class)
+    class ApiBaseUrl : ShadowResources() {
+        @RealObject
+        private lateinit var resources: Resources
+
+        @Implementation
+        fun getString(id: Int): String =
+            if (id == R.string.api_base_url || id == R.string.alexa_base_url) server.baseUrl else resources.getText(id).toString()
+    }
+
+    /**
+     * What the system does before the launcher's activity (Firebase's init provider; binds reach MediaService), once
+     * per test, then MainActivity as a launcher or a link with [data] starts it.
+     */
+    protected fun start(data: Uri? = null, signedIn: Boolean = false): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        if (!::service.isInitialized) {
+            FirebaseApp.initializeApp(app)
+            serviceController = Robolectric.buildService(MediaService::class.java).create()
+            service = serviceController.get()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, MediaService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
+            )
+        }
+        if (signedIn) runBlocking { service.credentialsRepository.save(listener) }
+        val intent = Intent(Intent.ACTION_VIEW, data, app, MainActivity::class.java)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // MainActivity only logs uncaught errors; here they are kept, so that a test names the one that stopped its job.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        waitFor("navigation set up") { navHost.navController.currentDestination != null }
+        return activity
+    }
+
+    /** The stand-in's signed-in listener (CPN123), as Auth0 hands the app its credentials after sign-in. */
+    private val listener: Credentials
+        get() {
+            fun b64(s: String, flags: Int) = Base64.encodeToString(s.toByteArray(), flags)
+            val url = Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
+            val cookie = b64("""{"cookieName":"session","cookieValue":"CPN123"}""", Base64.NO_WRAP)
+            val claims = """{"https://acs.newsuk.co.uk/cpn":"CPN123","email":"listener@radio.example",""" +
+                """"https://acs.newsuk.co.uk/acs_cookie":"$cookie"}"""
+            val idToken = b64("""{"alg":"none"}""", url) + "." + b64(claims, url) + ".sig"
+            return Credentials(idToken, "access-token", "Bearer", "refresh", Date(System.currentTimeMillis() + 3_600_000), "openid")
+        }
+
+    protected val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    protected val nav: NavController get() = navHost.navController
+
+    /** The fragment on screen once the navigation reached [destination]. */
+    protected inline fun <reified F : Fragment> screen(destination: Int): F {
+        waitFor("destination ${activity.resources.getResourceEntryName(destination)}") {
+            nav.currentDestination?.id == destination && navHost.childFragmentManager.primaryNavigationFragment?.view != null
+        }
+        return navHost.childFragmentManager.primaryNavigationFragment as F
+    }
+
+    /** The views with [id] under [root], in layout order, that are shown. */
+    protected fun views(root: View, id: Int): List<View> = buildList {
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id == id) add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    /** Waits for a view with [id] under [root] to show, then clicks it as a tap would. */
+    protected fun click(root: View, id: Int, index: Int = 0) {
+        waitFor("view ${root.resources.getResourceEntryName(id)}") { views(root, id).size > index }
+        views(root, id)[index].performClick()
+    }
+
+    /** Waits for the list with [id] under [root] to show an item at [index], then taps that item. */
+    protected fun clickItem(root: View, id: Int, index: Int = 0): View {
+        waitFor("item $index of ${root.resources.getResourceEntryName(id)}") {
+            (views(root, id).firstOrNull() as? RecyclerView)?.let { it.childCount > index } == true
+        }
+        return (views(root, id).first() as RecyclerView).getChildAt(index).also { it.performClick() }
+    }
+
+    /** Selects a tab of the bottom navigation as a tap on it does. */
+    protected fun tab(destination: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = destination
+    }
+
+    /** Where the app stands, for a timed-out wait's message: the destination, the screens and the swallowed errors. */
+    private fun state(): String = runCatching {
+        val fragments = navHost.childFragmentManager.fragments.map { "${it.javaClass.simpleName}(view=${it.view != null}, shown=${it.view?.isShown})" }
+        "at ${nav.currentDestination?.label ?: nav.currentDestination?.id}, fragments $fragments, errors ${errors.map { it.stackTraceToString().take(1500) }}"
+    }.getOrElse { "no state: $it" }
+
+    companion object {
+        /** One stand-in for the test run, started on a free port when WDApp first reads its address. */
+        val server: WdApiServer by lazy { WdApiServer().start() }
+    }
+
+    /** Runs the main looper until [done] holds; answers from the server come on other threads. */
+    protected fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            assertTrue("timed out waiting for $what; ${state()}", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.zensario.tsliveen.ui
+
+import android.net.Uri
+import android.webkit.WebView
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.web.WDWebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Links that start MainActivity open their screens once the listener is signed in. */
+class DeepLinksTest : AppScreenTest() {
+
+    private fun link(path: String) = Uri.parse("https://app.radio.example$path")
+
+    @Test
+    fun linksOpenTheirDestinations() {
+        mapOf(
+            "/schedule" to R.id.schedules_id,
+            "/live-games" to R.id.live_games_id,
+            "/podcasts" to R.id.podcasts_discovery_id,
+            "/settings" to R.id.settings_id,
+        ).forEach { (path, destination) ->
+            start(link(path), signedIn = true)
+            waitFor(path) { nav.currentDestination?.id == destination }
+        }
+    }
+
+    @Test
+    fun linksWaitForSignInAndTheAlexaCodeFinishesLinking() {
+        start(link("/settings"))
+        waitFor("landing") { nav.currentDestination?.id == R.id.landing_id }
+        assertTrue(shadowOf(activity).peekNextStartedActivity() == null)
+
+        start(link("/?code=amazon-code"), signedIn = true)
+        waitFor("the linking page started") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WDWebActivity::class.java.name, intent.component?.className)
+        assertEquals("amazon-code", intent.getStringExtra("code"))
+        val web = Robolectric.buildActivity(WDWebActivity::class.java, intent).setup().get()
+        val webView = shadowOf(web.findViewById<WebView>(R.id.webView))
+        waitFor("the linking page loading") { webView.lastLoadedUrl == intent.getStringExtra("web_url") }
+        assertTrue(webView.lastAdditionalHttpHeaders.values.contains("amazon-code"))
+        assertTrue(webView.lastAdditionalHttpHeaders.values.any { it.startsWith("Bearer ") })
+    }
+}

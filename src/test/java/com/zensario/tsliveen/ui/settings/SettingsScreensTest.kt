@@ -1,0 +1,46 @@
+package com.zensario.tsliveen.ui.settings
+
+import android.widget.CompoundButton
+import android.widget.RadioGroup
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.AppScreenTest
+import android.net.Uri
+import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsFragment
+import com.zensario.tsliveen.ui.settings.stream.StreamQualityFragment
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** Settings and the screens its rows open. */
+class SettingsScreensTest : AppScreenTest() {
+
+    /** Settings as its link opens it for a signed-in listener. */
+    private fun openSettings(): SettingsFragment {
+        start(Uri.parse("https://app.radio.example/settings"), signedIn = true)
+        return screen(R.id.settings_id)
+    }
+
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed()
+
+    @Test
+    fun streamQualityAndPushSettingsAreKept() {
+        click(openSettings().requireView(), R.id.buttonAudioQuality)
+        val quality = screen<StreamQualityFragment>(R.id.stream_quality_id).requireView()
+        click(quality, R.id.standard)
+        waitFor("the mobile stream chosen") { quality.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId == R.id.standard }
+        back()
+
+        click(screen<SettingsFragment>(R.id.settings_id).requireView(), R.id.buttonPushNotifications)
+        val push = screen<PushNotificationsFragment>(R.id.push_notifications_settings_id).requireView()
+        click(push, R.id.sw_notification_toggle)
+        back()
+
+        // Opened again, both screens show the stored choices.
+        click(screen<SettingsFragment>(R.id.settings_id).requireView(), R.id.buttonPushNotifications)
+        val pushAgain = screen<PushNotificationsFragment>(R.id.push_notifications_settings_id).requireView()
+        assertFalse(pushAgain.findViewById<CompoundButton>(R.id.sw_notification_toggle).isChecked)
+        back()
+        click(screen<SettingsFragment>(R.id.settings_id).requireView(), R.id.buttonAudioQuality)
+        val qualityAgain = screen<StreamQualityFragment>(R.id.stream_quality_id).requireView()
+        waitFor("the stored stream") { qualityAgain.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId == R.id.standard }
+    }
+}
