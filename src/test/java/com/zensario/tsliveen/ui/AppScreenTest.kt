@@ -106,17 +106,17 @@ abstract class AppScreenTest {
             return Credentials(idToken, "access-token", "Bearer", "refresh", Date(System.currentTimeMillis() + 3_600_000), "openid")
         }
 
-    protected val navHost: NavHostFragment
+    val navHost: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    protected val nav: NavController get() = navHost.navController
+    val nav: NavController get() = navHost.navController
 
     /** The fragment on screen once the navigation reached [destination]. */
     protected inline fun <reified F : Fragment> screen(destination: Int): F {
         waitFor("destination ${activity.resources.getResourceEntryName(destination)}") {
-            nav.currentDestination?.id == destination && navHost.childFragmentManager.primaryNavigationFragment?.view != null
+            nav.currentDestination?.id == destination && navHost.childFragmentManager.fragments.any { it is F && it.view != null }
         }
-        return navHost.childFragmentManager.primaryNavigationFragment as F
+        return navHost.childFragmentManager.fragments.last { it is F && it.view != null } as F
     }
 
     /** The views with [id] under [root], in layout order, that are shown. */
@@ -151,7 +151,12 @@ abstract class AppScreenTest {
     /** Where the app stands, for a timed-out wait's message: the destination, the screens and the swallowed errors. */
     private fun state(): String = runCatching {
         val fragments = navHost.childFragmentManager.fragments.map { "${it.javaClass.simpleName}(view=${it.view != null}, shown=${it.view?.isShown})" }
-        "at ${nav.currentDestination?.label ?: nav.currentDestination?.id}, fragments $fragments, errors ${errors.map { it.stackTraceToString().take(1500) }}"
+        val url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
+        val news = runCatching {
+            (java.net.URL(url + "news/zensario").openConnection() as java.net.HttpURLConnection)
+                .apply { setRequestProperty("x-access-token", WdApiServer.DEFAULT_TOKEN) }.responseCode
+        }.getOrElse { it.toString() }
+        "at ${nav.currentDestination?.label ?: nav.currentDestination?.id}, fragments $fragments, api $url news $news, errors ${errors.map { it.stackTraceToString().take(1500) }}"
     }.getOrElse { "no state: $it" }
 
     companion object {
