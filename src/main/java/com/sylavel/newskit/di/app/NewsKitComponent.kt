@@ -110,6 +110,7 @@ abstract class NewsKitComponent : ScreenKitComponent() {
 
     abstract fun inject(injected: YouTubeFrame.Injected)
 
+
     abstract fun inject(injected: ArticleShareContent.Injected)
 
     abstract fun inject(injected: DeepLinkActivity)

@@ -1,5 +1,9 @@
 package com.sylavel.newskit.di.app
 
+import com.news.screens.transformer.VideoUriTransformer
+import com.news.screens.ui.misc.intent.SKIntentHelper
+import com.sylavel.newskit.ui.misc.intent.NKIntentHelper
+import com.sylavel.newskit.ui.misc.intent.NKIntentHelperImpl
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -13,7 +17,7 @@ import com.news.screens.repository.cache.MemoryCache
 import com.news.screens.repository.network.Network
 import com.news.screens.repository.offline.OfflineManager
 import com.news.screens.repository.persistence.PersistenceManager
-import com.news.screens.repository.typeadapter.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import com.news.screens.user.UserManager
 import com.news.screens.util.config.ConfigProvider
 import com.news.screens.util.time.TimeProvider
@@ -300,7 +304,7 @@ class NewsKitDynamicProviderDefaultsModule {
         return RecentlyViewedManager(
             StoredArticleMetadata::class.java,
             gson,
-            userManager.getUserPreferences(),
+            userManager.userPreferences,
             appConfig
         )
     }
@@ -416,4 +420,18 @@ class NewsKitDynamicProviderDefaultsModule {
     @Provides
     fun provideTTSCacheFileRepository(app: Application) =
         TTSCacheFileRepositoryImpl(app) as TTSCacheFileRepository
+
+    companion object {
+        /**
+         * NewsKit's intent helper over ScreenKit's: videos by their transformed URI, the rest
+         * handed to [SKIntentHelper].
+         */
+        @JvmStatic
+        @Provides
+        fun provideNKIntentHelper(
+            application: Application,
+            videoUriTransformer: VideoUriTransformer,
+            skIntentHelper: SKIntentHelper
+        ): NKIntentHelper = NKIntentHelperImpl(application, videoUriTransformer, skIntentHelper)
+    }
 }
