@@ -156,7 +156,7 @@ public class NKRouter extends Router {
         }
 
         // navigateTo runs only when the stream check yields true, because && short-circuits.
-        return Stream.t(collections).q(MenuItem::getId).c(collectionId::equals).d().j() && activity.navigateTo(collectionId);
+        return Stream.of(collections).map(MenuItem::getId).filter(collectionId::equals).findFirst().isPresent() && activity.navigateTo(collectionId);
 
     }
 

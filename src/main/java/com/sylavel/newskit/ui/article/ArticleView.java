@@ -114,7 +114,7 @@ public class ArticleView extends BaseContainerView<Article> {
     @NonNull
     @Override
     protected Optional<Container> getContainer() {
-        return Optional.m(container);
+        return Optional.ofNullable(container);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.annimon.stream.Optional;
-import com.annimon.stream.d_2;
+import com.annimon.stream.Objects;
 import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventEmitter;
 import com.brightcove.player.event.EventType;
@@ -71,10 +71,10 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
         private int sourceIdType;
 
         public IntentBuilder(@NonNull Context context, @NonNull String publisher, @NonNull Class<? extends BrightcoveFrameActivity> activityClass) {
-            d_2.d(context);
+            Objects.requireNonNull(context);
             this.context = context;
             this.publisherId = Util.requireNonEmpty(publisher, "null or empty publisher id");
-            d_2.d(activityClass);
+            Objects.requireNonNull(activityClass);
             this.activityClass = activityClass;
         }
 
@@ -197,8 +197,8 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
      * whichever path built the video list.
      */
     private void setupBrightcoveView(@NonNull List<Video> videos, @NonNull String publisherId) {
-        d_2.d(videos);
-        d_2.d(publisherId);
+        Objects.requireNonNull(videos);
+        Objects.requireNonNull(publisherId);
 
         Bundle extras = getIntent().getExtras();
         ArrayList<String> adUrls = extras != null ? extras.getStringArrayList(EXTRA_AD_URLS) : null;
@@ -206,7 +206,7 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
         Optional<AppConfig.BrightcoveCredentials> credentials = appConfig.getBrightcoveCredentials(publisherId);
         brightcoveSetupHelper = new BrightcoveSetupHelper(brightcoveVideoView,
                 findViewById(R.id.ad_frame),
-                credentials.g(),
+                credentials.get(),
                 videos,
                 adUrls,
                 true,
@@ -227,7 +227,7 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
      */
     @NonNull
     protected BrightcoveSetupHelper getBrightcoveSetupHelper() {
-        d_2.d(brightcoveSetupHelper);
+        Objects.requireNonNull(brightcoveSetupHelper);
         return brightcoveSetupHelper;
     }
 
@@ -243,7 +243,7 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
 
         Bundle extras = getIntent().getExtras();
         // Every launch path needs extras, at least for the publisher id.
-        d_2.e(extras, "empty extras");
+        Objects.requireNonNull(extras, "empty extras");
 
         String publisherId = Util.requireNonEmpty(extras.getString(PUBLISHER_ID), "empty brightcove publisher id");
         BrightcoveVideoLoader brightcoveVideoLoader = new BrightcoveVideoLoader(appConfig);

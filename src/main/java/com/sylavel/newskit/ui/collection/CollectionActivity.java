@@ -59,10 +59,13 @@ import com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent;
 import com.sylavel.newskit.ui.rating.AppRating;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.ReplaySubject;
+
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.List;
@@ -129,7 +132,7 @@ public class CollectionActivity extends AppCompatActivity
   // Completed once the message banner is seen visible. As a ReplaySubject, it also signals
   // completion to observers that subscribe afterwards.
   @NonNull
-  private final ReplaySubject<Boolean> canDisplayMessageBanner = ReplaySubject.e();
+  private final ReplaySubject<Boolean> canDisplayMessageBanner = ReplaySubject.create();
 
   @Nullable
   private BetterViewAnimator animator;
@@ -237,7 +240,7 @@ public class CollectionActivity extends AppCompatActivity
     }
 
     setSupportActionBar(toolbar);
-    Optional.m(getSupportActionBar()).h(actionBar -> actionBar.u(null));
+    Optional.ofNullable(getSupportActionBar()).ifPresent(actionBar -> actionBar.setTitle(null));
 
     showLoadingIndicator(animator);
     actionBarDrawerToggle = new ActionBarDrawerToggle(
@@ -247,8 +250,8 @@ public class CollectionActivity extends AppCompatActivity
             R.string.drawer_open,
             R.string.drawer_close
     );
-    drawerLayout.a(actionBarDrawerToggle);
-    actionBarDrawerToggle.j();
+    drawerLayout.addDrawerListener(actionBarDrawerToggle);
+    actionBarDrawerToggle.syncState();
 
     init();
 
@@ -260,10 +263,10 @@ public class CollectionActivity extends AppCompatActivity
   // so it also returns false then.
   public boolean navigateTo(@Nullable String nodeIdentifier) {
     if (nodeIdentifier == null) {
-      f.a.a.j("navigateTo called with a null collectionId, returning false.");
+      Timber.w("navigateTo called with a null collectionId, returning false.");
       return false;
     } else if (viewPager == null) {
-      f.a.a.j("navigateTo called with a null viewPager, returning false.");
+      Timber.w("navigateTo called with a null viewPager, returning false.");
 
       return false;
     }
@@ -290,7 +293,7 @@ public class CollectionActivity extends AppCompatActivity
       throw new IllegalStateException("init called with a null appRepository");
     }
 
-    requestToFetch = PublishSubject.e();
+    requestToFetch = PublishSubject.create();
     network = appRepository
             .forceFetch(appConfig.getApplicationId(), Collections.emptyMap())
             .subscribeOn(schedulersProvider.highPriorityScheduler());
@@ -302,7 +305,7 @@ public class CollectionActivity extends AppCompatActivity
     // The subscription must exist before the first push. A PublishSubject does not replay earlier
     // items, so anything pushed before subscribing would be lost. The cached load goes first; the
     // force fetch is kept for retries.
-    disposable.b(requestToFetch.subscribe(this::observeNetwork));
+    disposable.add(requestToFetch.subscribe(this::observeNetwork));
     requestToFetch.onNext(cached);
   }
 
@@ -310,7 +313,7 @@ public class CollectionActivity extends AppCompatActivity
   // displayUpdateMessage rather than a full reload. The offline message gets a retry action that
   // re-requests the network fetch.
   private void onPublicationError(Throwable throwable) throws Exception {
-    f.a.a.e(throwable, "Error on publication");
+    Timber.e(throwable, "Error on publication");
     Util.clearRefreshAnimation(swipeRefresh);
     swipeRefresh = null;
     BetterViewAnimator viewAnimator = animator;
@@ -371,7 +374,7 @@ public class CollectionActivity extends AppCompatActivity
   private void observeNetwork(Observable<App<?>> app) throws Exception {
     // Each request's subscription joins the composite so onDestroy ends all of them. The second
     // observeOn argument delays an error until items already queued are delivered.
-    disposable.b(app.observeOn(io.reactivex.d0.b.a.c(), true).subscribe(this::onAppLoaded, this::onPublicationError));
+    disposable.add(app.observeOn(AndroidSchedulers.mainThread(), true).subscribe(this::onAppLoaded, this::onPublicationError));
   }
 
   @CallSuper
@@ -383,12 +386,12 @@ public class CollectionActivity extends AppCompatActivity
   // false, i.e. no full reload. Its exceptions are logged, not rethrown.
   protected void handleUpdateMessage(@NonNull Consumer<Boolean> onUpdate) {
     if (messageBanner == null) {
-      f.a.a.j("handleUpdateMessage called with a null messageBanner, skipping.");
+      Timber.w("handleUpdateMessage called with a null messageBanner, skipping.");
       return;
     }
     BetterViewAnimator animator = this.animator;
     if (animator == null) {
-      f.a.a.j("handleUpdateMessage called with a null animator, skipping.");
+      Timber.w("handleUpdateMessage called with a null animator, skipping.");
       return;
     }
     offlineMode.performActionIfContentViewNotPresentElseQueueWithSnackbar(
@@ -399,7 +402,7 @@ public class CollectionActivity extends AppCompatActivity
               try {
                 onUpdate.accept(false);
               } catch (Exception e) {
-                f.a.a.d(e);
+                Timber.e(e);
               }
             });
 
@@ -445,7 +448,7 @@ public class CollectionActivity extends AppCompatActivity
               tabPosition,
               fullReload);
     } else {
-      f.a.a.j("_displayCollections called with a null app, skipping.");
+      Timber.w("_displayCollections called with a null app, skipping.");
     }
   }
 
@@ -461,15 +464,15 @@ public class CollectionActivity extends AppCompatActivity
   public void applyBarStyle(@NonNull BarStyle barStyle, @NonNull String collectionId) {
     final CollectionTabOnPageChangeListener tabListener = this.tabListener;
     if (tabListener == null) {
-      f.a.a.j("applyBarStyle called with a null tabListener, skipping.");
+      Timber.w("applyBarStyle called with a null tabListener, skipping.");
       return;
     }
 
     tabListener.updateToolbarLogo(barStyle, collectionId);
     Integer primaryColor = intColorFromString(barStyle.getPrimaryColor())
-            .o(appConfig.getDefaultPrimaryColor());
+            .orElse(appConfig.getDefaultPrimaryColor());
     Integer primaryColorDark = intColorFromString(barStyle.getPrimaryColorDark())
-            .o(appConfig.getDefaultPrimaryDarkColor());
+            .orElse(appConfig.getDefaultPrimaryDarkColor());
     tabListener.setWindowColor(primaryColor, primaryColorDark);
   }
 
@@ -487,7 +490,7 @@ public class CollectionActivity extends AppCompatActivity
     }
 
     if (metadata == null) {
-      f.a.a.j("displayCollections called with a null metadata. Skipping.");
+      Timber.w("displayCollections called with a null metadata. Skipping.");
       return;
     }
 
@@ -514,15 +517,15 @@ public class CollectionActivity extends AppCompatActivity
           injectFrames();
 
           getCollectionViewByPosition(newPosition)
-                  .k(CollectionView::getContainerInfo)
-                  .c(this::sendPageLoadedEvent);
+                  .map(CollectionView::getContainerInfo)
+                  .executeIfPresent(this::sendPageLoadedEvent);
 
           CollectionActivity.this.onPageSelected(newPosition);
         }
       });
       setupTabs(viewPager, tabPosition);
     } else {
-      f.a.a.j("displayCollections called with a null viewPager, skipping.");
+      Timber.w("displayCollections called with a null viewPager, skipping.");
     }
   }
 
@@ -537,7 +540,7 @@ public class CollectionActivity extends AppCompatActivity
   }
 
   protected void onPageSelected(int position) {
-    f.a.a.a("Page selected %d", position);
+    Timber.d("Page selected %d", position);
   }
 
   /**
@@ -624,7 +627,7 @@ public class CollectionActivity extends AppCompatActivity
   // Hook for subclasses; by default there is no logo.
   @NonNull
   protected Optional<String> defaultLogo(@Nullable App<?> app) {
-    return Optional.a();
+    return Optional.empty();
   }
 
   // Extensions are stored per page position. A collection without extensions leaves any earlier
@@ -641,7 +644,7 @@ public class CollectionActivity extends AppCompatActivity
     if (viewPager != null && viewPager.getCurrentItem() == position) {
       injectFrames();
       CollectionView collectionView = getCollectionViewByPosition(position)
-              .g();
+              .get();
       if (collectionView != null) {
         sendScreenEvent(collectionView.getContainerInfo(), 0);
       }
@@ -692,7 +695,7 @@ public class CollectionActivity extends AppCompatActivity
       adapter.willDestroy();
     }
     // Ends every fetch subscription so no result reaches the destroyed activity.
-    disposable.d();
+    disposable.dispose();
   }
 
   @SuppressLint("RestrictedApi")
@@ -763,9 +766,9 @@ public class CollectionActivity extends AppCompatActivity
     tabTextStyle.setFontName(TAB_FONT_NAME);
     tabTextStyle.setFontSize(Util.fontSizeDimensionIndependent(this,
             R.dimen.collection_tab_font_size));
-    tabTextStyle.setColor(Util.integerColorTransform(ContextCompat.d(this,
+    tabTextStyle.setColor(Util.integerColorTransform(ContextCompat.getColor(this,
             R.color.collection_tab_text_color_normal)));
-    tabTextStyle.setSelectedColor(Util.integerColorTransform(ContextCompat.d(this,
+    tabTextStyle.setSelectedColor(Util.integerColorTransform(ContextCompat.getColor(this,
             R.color.collection_tab_text_color_selected)));
     return tabTextStyle;
   }
@@ -780,14 +783,14 @@ public class CollectionActivity extends AppCompatActivity
   Optional<Integer> intColorFromString(@Nullable String colorString) {
     // A null string or a parse failure gives an empty result; failures are also logged.
     if (colorString == null) {
-      return Optional.a();
+      return Optional.empty();
     }
 
     try {
-      return Optional.l(ColorParserImpl.INSTANCE.parse(colorString));
+      return Optional.of(ColorParserImpl.INSTANCE.parse(colorString));
     } catch (Exception e) {
-      f.a.a.e(e, "Error parsing color: %s", colorString);
-      return Optional.a();
+      Timber.e(e, "Error parsing color: %s", colorString);
+      return Optional.empty();
     }
   }
 
@@ -812,9 +815,9 @@ public class CollectionActivity extends AppCompatActivity
     if (app != null) {
       List<MenuItem> collectionList = app.getMenuItems();
       tabLayoutStyleableText.setupWithTitles(
-              Stream.t(collectionList)
-                      .q(MenuItem::getName)
-                      .g0()
+              Stream.of(collectionList)
+                      .map(MenuItem::getName)
+                      .toList()
       );
 
       // Each array has one more slot than there are menu items, and the loop fills only the first
@@ -829,25 +832,25 @@ public class CollectionActivity extends AppCompatActivity
         MenuItem menuItem = collectionList.get(i);
         Optional<BarStyle> barStyle = getBarStyle(this.app, menuItem.getId());
         // A null name becomes "".
-        names[i] = Optional.m(menuItem.getName()).o("");
-        barStyles[i] = barStyle.o(null);
+        names[i] = Optional.ofNullable(menuItem.getName()).orElse("");
+        barStyles[i] = barStyle.orElse(null);
         if (barStyles[i] != null) {
           barStyles[i].setTabTextStyle(setTabTextStyle());
         }
         // Each color falls back to its config default when the style is absent or its color is
         // missing or unparseable.
-        topTabBarColors[i] = (Integer) barStyle.k(BarStyle::getPrimaryColorDark)
-                .f(this::intColorFromString)
-                .o(appConfig.getDefaultPrimaryDarkColor());
-        topTabWindowsColor[i] = (Integer) barStyle.k(BarStyle::getAccentColor)
-                .f(this::intColorFromString)
-                .o(appConfig.getDefaultAccentColor());
-        topTabTextBackGroundColors[i] = (Integer) barStyle.k(BarStyle::getPrimaryColor)
-                .f(this::intColorFromString)
-                .o(appConfig.getDefaultPrimaryColor());
-        topTabBackgroundImages[i] = barStyle.k(BarStyle::getBackgroundImage)
-                .k(Image::getUrl)
-                .o(null);
+        topTabBarColors[i] = (Integer) barStyle.map(BarStyle::getPrimaryColorDark)
+                .flatMap(this::intColorFromString)
+                .orElse(appConfig.getDefaultPrimaryDarkColor());
+        topTabWindowsColor[i] = (Integer) barStyle.map(BarStyle::getAccentColor)
+                .flatMap(this::intColorFromString)
+                .orElse(appConfig.getDefaultAccentColor());
+        topTabTextBackGroundColors[i] = (Integer) barStyle.map(BarStyle::getPrimaryColor)
+                .flatMap(this::intColorFromString)
+                .orElse(appConfig.getDefaultPrimaryColor());
+        topTabBackgroundImages[i] = barStyle.map(BarStyle::getBackgroundImage)
+                .map(Image::getUrl)
+                .orElse(null);
       }
       // Removes the previous listener so a reload leaves only one tab listener on the pager. The
       // assignment inside the argument stores the new one.
@@ -873,13 +876,13 @@ public class CollectionActivity extends AppCompatActivity
    */
   protected void closeDrawer() {
     if (drawerLayout != null) {
-      drawerLayout.d(Gravity.START);
+      drawerLayout.closeDrawer(Gravity.START);
     }
   }
 
   public void clearNavigationViewItems() {
     if (navigationView == null) {
-      f.a.a.j("clearNavigationViewItems called with a null navigationView, skipping.");
+      Timber.w("clearNavigationViewItems called with a null navigationView, skipping.");
       return;
     }
     for (int i = 0; i < (navigationView.getMenu().size()); i++) {
@@ -957,15 +960,15 @@ public class CollectionActivity extends AppCompatActivity
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
       }
     } else {
-      f.a.a.j(
+      Timber.w(
               "setDrawerEnabled called with a null drawerLayout, skipping setDrawerLockMode."
       );
     }
 
     if (actionBarDrawerToggle != null) {
-      actionBarDrawerToggle.h(enabled);
+      actionBarDrawerToggle.setDrawerIndicatorEnabled(enabled);
     } else {
-      f.a.a.j(
+      Timber.w(
               "setDrawerEnabled called with a null actionBarDrawerToggle, skipping setDrawerIndicatorEnabled."
       );
     }
@@ -975,9 +978,9 @@ public class CollectionActivity extends AppCompatActivity
   protected Optional<CollectionView> getCollectionViewByPosition(int position) {
     ViewPager viewPager = this.viewPager;
     if (viewPager != null) {
-      return Optional.m((CollectionView) viewPager.findViewWithTag(position));
+      return Optional.ofNullable((CollectionView) viewPager.findViewWithTag(position));
     } else {
-      return Optional.a();
+      return Optional.empty();
     }
   }
 
@@ -992,20 +995,20 @@ public class CollectionActivity extends AppCompatActivity
   @NonNull
   private Optional<BarStyle> getBarStyle(@Nullable App<?> app, @Nullable String collectionId) {
     if (app == null) {
-      return Optional.a();
+      return Optional.empty();
     } else {
-      return Optional.m(app.getTheme())
-              .k(Theme::getBarStyles)
-              .f(barStyles -> {
-                Optional<BarStyle> optionalBarStyle = Optional.m(collectionId)
-                        .f(cid -> Stream.t(barStyles)
-                                .c(bs -> cid.equals(bs.getCollectionKey()))
-                                .d());
+      return Optional.ofNullable(app.getTheme())
+              .map(Theme::getBarStyles)
+              .flatMap(barStyles -> {
+                Optional<BarStyle> optionalBarStyle = Optional.ofNullable(collectionId)
+                        .flatMap(cid -> Stream.of(barStyles)
+                                .filter(bs -> cid.equals(bs.getCollectionKey()))
+                                .findFirst());
 
-                Optional<BarStyle> defaultBarStyle = Stream.t(barStyles)
-                        .c(BarStyle::isDefault)
-                        .d();
-                return !optionalBarStyle.j() ? defaultBarStyle : optionalBarStyle;
+                Optional<BarStyle> defaultBarStyle = Stream.of(barStyles)
+                        .filter(BarStyle::isDefault)
+                        .findFirst();
+                return !optionalBarStyle.isPresent() ? defaultBarStyle : optionalBarStyle;
               });
     }
   }
@@ -1016,10 +1019,10 @@ public class CollectionActivity extends AppCompatActivity
     ViewPager viewPager = this.viewPager;
 
     if (viewPager != null) {
-      return Optional.m((CollectionView) viewPager.findViewWithTag(viewPager.getCurrentItem()))
-              .k(CollectionView::collection);
+      return Optional.ofNullable((CollectionView) viewPager.findViewWithTag(viewPager.getCurrentItem()))
+              .map(CollectionView::collection);
     } else {
-      return Optional.a();
+      return Optional.empty();
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.news.screens.analytics.models.ContainerInfo;
 import com.news.screens.models.base.MenuItem;
 import com.news.screens.ui.ApplicationHandler;
@@ -114,17 +114,17 @@ public class CollectionPagerAdapter extends PagerAdapter {
     }
 
     public void willAppear() {
-        f_2.t(collectionViews).g(BaseContainerView::willAppear);
+        Stream.of(collectionViews).forEach(BaseContainerView::willAppear);
     }
 
     public void willDestroy() {
-        f_2.t(collectionViews).g(BaseContainerView::willDestroy);
+        Stream.of(collectionViews).forEach(BaseContainerView::willDestroy);
         // Views still loading after this point report their collections to no one.
         collectionListener = null;
     }
 
     public void willDisappear() {
-        f_2.t(collectionViews).g(BaseContainerView::willDisappear);
+        Stream.of(collectionViews).forEach(BaseContainerView::willDisappear);
     }
 
     @NonNull

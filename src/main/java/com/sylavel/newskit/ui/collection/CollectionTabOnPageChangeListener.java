@@ -203,10 +203,10 @@ public class CollectionTabOnPageChangeListener extends TabLayout.TabLayoutOnPage
     }
 
     private void applyAccentColor(BarStyle barStyle) {
-        @ColorInt final int toolbarIconsColor = Optional.m(barStyle)
-                .k(BarStyle::getAccentColor)
-                .k(ColorParserImpl.INSTANCE::parse)
-                .o(appConfig.getDefaultAccentColor());
+        @ColorInt final int toolbarIconsColor = Optional.ofNullable(barStyle)
+                .map(BarStyle::getAccentColor)
+                .map(ColorParserImpl.INSTANCE::parse)
+                .orElse(appConfig.getDefaultAccentColor());
 
         colorizeToolbar(toolbar, toolbarIconsColor);
     }
@@ -340,11 +340,11 @@ public class CollectionTabOnPageChangeListener extends TabLayout.TabLayoutOnPage
 
     public void updateToolbarLogo(@NonNull BarStyle barStyle, @NonNull String title) {
         ImageView logoView = context.findViewById(R.id.logo_header);
-        Optional<String> logoUrl = Optional.m(barStyle)
-            .k(BarStyle::getImageUrl)
-                .n(this::getDefaultLogo);
-        logoUrl.c(logoUrl1 -> showLogoImage(logoView, logoUrl1));
-        logoUrl.b(() -> showTextLogo(logoView, title));
+        Optional<String> logoUrl = Optional.ofNullable(barStyle)
+            .map(BarStyle::getImageUrl)
+                .or(this::getDefaultLogo);
+        logoUrl.executeIfPresent(logoUrl1 -> showLogoImage(logoView, logoUrl1));
+        logoUrl.executeIfAbsent(() -> showTextLogo(logoView, title));
         // Posted to the toolbar so the accent tint runs on a later UI pass, after the logo and
         // title changes above.
         toolbar.post(() -> applyAccentColor(barStyle));

@@ -97,7 +97,7 @@ public class CollectionView extends BaseContainerView<Collection> {
     @NonNull
     @Override
     protected Optional<Container> getContainer() {
-        return Optional.m(container);
+        return Optional.ofNullable(container);
     }
 
     @Nullable
@@ -202,7 +202,7 @@ public class CollectionView extends BaseContainerView<Collection> {
     @Override
     @NonNull
     public Single<Boolean> shouldDisplayPaywall() {
-        return y.o(false);
+        return Single.just(false);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class BrightcoveSetupHelper {
             List<CuePoint> filteredCuePoints = new ArrayList<>();
             for (CuePoint point : cuePoints) {
                 CuePoint.PositionType position = point.getPositionType();
-                int currentCount = Optional.m((Integer) addCounts.get(position)).o(0);
+                int currentCount = Optional.ofNullable((Integer) addCounts.get(position)).orElse(0);
                 if (currentCount > 0) {
                     Timber.i("Showing ad of type %s, still allowed %d times.", position, currentCount - 1);
                     // The logged remaining count and the stored value differ. Only whether the
@@ -252,7 +252,7 @@ public class BrightcoveSetupHelper {
         setUpGoogleIMAPlugin(extraAdUrls);
 
         // A null account id is passed on when no credentials were given.
-        String accountId = Optional.l(credentials).k(AppConfig.BrightcoveCredentials::getAccountId).o(null);
+        String accountId = Optional.of(credentials).map(AppConfig.BrightcoveCredentials::getAccountId).orElse(null);
         brightcoveVideoView.getAnalytics().setAccount(accountId);
 
         // A null or empty list adds nothing and neither starts nor pauses playback.

@@ -91,7 +91,7 @@ public class BrightcoveVideoLoader {
 
     @NonNull
     private Optional<Catalog> getCatalog(@NonNull String publisherId) {
-        return appConfig.getBrightcoveCredentials(publisherId).k(brightcoveCredentials -> {
+        return appConfig.getBrightcoveCredentials(publisherId).map(brightcoveCredentials -> {
             return new Catalog(new EventEmitterImpl(),
                                brightcoveCredentials.getAccountId(), brightcoveCredentials.getPolicyKey());
         });
@@ -112,7 +112,7 @@ public class BrightcoveVideoLoader {
                              @NonNull LoadPlaylistListener loadListener, @NonNull LoadErrorListener errorListener) {
         // Exactly one listener is reached. Missing credentials report a fixed message naming the
         // publisher, and catalog failures report the catalog's error string.
-        getCatalog(publisherId).i(catalog -> {
+        getCatalog(publisherId).ifPresentOrElse(catalog -> {
             findPlaylistById(playlistId, loadListener, errorListener, catalog);
         }, () -> errorListener.onError("Brightcove Credentials not found for publisher: " + publisherId));
     }
@@ -131,7 +131,7 @@ public class BrightcoveVideoLoader {
     public void loadVideo(@NonNull String publisherId, @NonNull String videoId,
                           @NonNull LoadVideoListener loadListener, @NonNull LoadErrorListener errorListener) {
         // Same flow as loadPlaylist. A publisher without credentials never reaches the catalog.
-        getCatalog(publisherId).i(catalog -> {
+        getCatalog(publisherId).ifPresentOrElse(catalog -> {
             findVideoById(videoId, loadListener, errorListener, catalog);
         }, () -> errorListener.onError("Brightcove Credentials not found for publisher: " + publisherId));
     }
