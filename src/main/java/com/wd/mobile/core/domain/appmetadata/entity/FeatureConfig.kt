@@ -15,6 +15,10 @@ interface FeatureConfig : Serializable {
 
     fun initialize()
 
+    /** The flag a frame names by its key (FeatureFlag.value); null for a key that no flag has. */
+    fun getFeatureFlag(key: String): Boolean? =
+        FeatureFlag.values().firstOrNull { it.value == key }?.let { getFlag(it) }
+
     /* The flags that callers read by name. */
 
     val adsProvider: Boolean
