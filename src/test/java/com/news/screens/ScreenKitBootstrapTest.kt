@@ -34,6 +34,7 @@ open class ScreenKitTestApp : ScreenKitApplication(), HasScreenKitComponent {
         val config = AppConfig()
             .applicationId("app1")
             .currentVersionCode(3)
+            .showSKDeveloperSettings(true)
             .appEndpoint(endpoint(EndpointType.APP, "/apps/%s"))
             .theaterEndpoint(endpoint(EndpointType.THEATER, "/apps/{app}/theaters/{theater}"))
             .searchEndpoint(endpoint(EndpointType.SEARCH, "/search/%s"))
