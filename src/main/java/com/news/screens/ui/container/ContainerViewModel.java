@@ -4,7 +4,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.annimon.stream.f_2;
+import com.annimon.stream.Stream;
 import com.news.screens.analytics.models.ContainerInfo;
 import com.news.screens.frames.DataSource;
 import com.news.screens.frames.Frame;
@@ -25,8 +25,10 @@ import com.news.screens.ui.common.ObservableValue;
 import com.news.screens.ui.common.ViewModel;
 import com.news.screens.ui.transform.DataTransforms;
 
-import io.reactivex.disposables.a;
-import io.reactivex.p;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +61,7 @@ public class ContainerViewModel implements ViewModel {
     @NonNull
     private final Map<String, FrameLayout> frameLayouts = new HashMap<>();
     @NonNull
-    private final a disposable = new a();
+    private final CompositeDisposable disposable = new CompositeDisposable();
     @NonNull
     private final Map<String, FrameStyle> frameStyles = new HashMap<>();
     @NonNull
@@ -141,7 +143,7 @@ public class ContainerViewModel implements ViewModel {
 
     @Override
     public void onDestroy() {
-        disposable.d();
+        disposable.dispose();
     }
 
     /**
@@ -164,16 +166,16 @@ public class ContainerViewModel implements ViewModel {
      */
     public void fetchPage(@NonNull final Paginator paginator, @NonNull final DataTransforms dataTransforms,
                    @NonNull final DataSource dataSource) {
-        this.disposable.b(
+        this.disposable.add(
                 paginator
                         .fetchMore()
                         .subscribeOn(schedulersProvider.highPriorityScheduler())
                         .map(frameParamList -> fetchMoreFrames(dataTransforms, frameParamList))
-                        .observeOn(io.reactivex.d0.b.a.c())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 frameList -> onFramesFetched(dataSource, frameList),
                                 throwable -> {
-                                    f.a.a.e(throwable, "Error fetching page: %s", throwable.getMessage());
+                                    Timber.e(throwable, "Error fetching page: %s", throwable.getMessage());
                                     dataSource.error();
                                 }
                         ));
@@ -186,7 +188,7 @@ public class ContainerViewModel implements ViewModel {
      */
     private List fetchMoreFrames(DataTransforms dataTransforms, List frameParamList) throws
             Exception {
-        f.a.a.a("Paginator fetchMore");
+        Timber.d("Paginator fetchMore");
         final List<Frame<?>> frames = dataTransforms.paramsToFrames(frameParamList);
         processFrames(frames);
         final List<String> ids = new ArrayList<>();
@@ -216,12 +218,12 @@ public class ContainerViewModel implements ViewModel {
      */
     @CheckResult
     @NonNull
-    public p<ContainerParams> getContainerObservable() {
+    public Observable<ContainerParams> getContainerObservable() {
         return containerObservableValue.getObservable();
     }
 
     public List<Frame<?>> getFilteredFrames(@NonNull final Filter filter) {
-        return f_2.t(frames).c(frame -> matchesFilter(filter, frame)).g0();
+        return Stream.of(frames).filter(frame -> matchesFilter(filter, frame)).toList();
     }
 
     private boolean matchesFilter(final Filter filter, final Frame frame) {
@@ -244,7 +246,7 @@ public class ContainerViewModel implements ViewModel {
      */
     @CheckResult
     @NonNull
-    public p<List<Frame<?>>> getFramesObservable() {
+    public Observable<List<Frame<?>>> getFramesObservable() {
         return framesObservableValue.getObservable();
     }
 
@@ -285,7 +287,7 @@ public class ContainerViewModel implements ViewModel {
         final Map<String, FrameTextStyle> textStyleMap =
                 Collections.unmodifiableMap(frameTextStyles);
 
-        f_2.t(frames).g(frame -> configureFrame(frameLayoutMap,
+        Stream.of(frames).forEach(frame -> configureFrame(frameLayoutMap,
                 frameStyleMap,
                 textStyleMap,
                 frame));
@@ -330,6 +332,6 @@ public class ContainerViewModel implements ViewModel {
     public void setContainerInfo(@Nullable ContainerInfo containerInfo) {
         this.containerInfo = containerInfo;
 
-        f_2.t(frames).g(frame -> frame.setContainerInfo(containerInfo));
+        Stream.of(frames).forEach(frame -> frame.setContainerInfo(containerInfo));
     }
 }
