@@ -1,5 +1,6 @@
 package adrequest
 
+import analytics.AdMetadataWriteType
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -73,6 +74,12 @@ class AdRequest
 		val sdkVersion: String
 			get() = BuildConfig.OblenoSdkVersion
 	}
+
+	/** Whether a manager built from this request reports a response without ads. */
+	var enableEmptyAdsReporting: Boolean = false
+	/** How the managers of this request write ad metadata for analytics. */
+	var analyticsLifecycle: AdMetadataWriteType? = null
+	var palNonceHandler: Any? = null
 
 	/** Builds an AdRequest for a stream server and the scheme to reach it with. */
 	class Builder {

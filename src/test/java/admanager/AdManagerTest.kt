@@ -27,7 +27,7 @@ class AdManagerTest {
     private val server = AdServer()
 
     /** A player that reports what a real one would, driven by the test. */
-    private class ScriptedPlayer : AdPlayer {
+    internal class ScriptedPlayer : AdPlayer {
         val listeners = mutableListOf<AdPlayer.Listener>()
         val loaded = mutableListOf<String>()
         private var status = AdPlayer.Status.UNKNOWN

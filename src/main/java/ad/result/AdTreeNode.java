@@ -9,7 +9,7 @@ import kotlin.Pair;
 public final class AdTreeNode {
   public Pair pair;
   public AdTreeNode parent;
-  public List children;
+  public List<AdTreeNode> children;
   public Error error;
   public AdResult sourceInfo;
 

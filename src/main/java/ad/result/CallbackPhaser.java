@@ -1,20 +1,20 @@
 package ad.result;
 
-import com.obleno.core.ads.n_2;
+import com.obleno.core.ads.ProcessFinalAdTreeLauncher;
 
 import java.util.concurrent.Phaser;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackPhaser extends Phaser {
-    public final Callback onAdvanceCallback;
+    public final Function0<Boolean> onAdvanceCallback;
     @Override
     public final boolean onAdvance(int phase, int registeredParties) {
         // A true result terminates the phaser; a null result fails on unboxing.
         return (Boolean) this.onAdvanceCallback.invoke();
     }
 
-    public CallbackPhaser(n_2 onAdvanceCallback) {
+    public CallbackPhaser(ProcessFinalAdTreeLauncher onAdvanceCallback) {
         super();
         this.onAdvanceCallback = onAdvanceCallback;
     }

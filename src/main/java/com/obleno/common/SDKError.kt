@@ -1,7 +1,7 @@
 package com.obleno.common
 
 /** An SDK failure with its code; rawValue is the number reported in analytics and VAST error URLs. */
-class SDKError(val sdkErrorCode: SDKErrorCode, message: String = sdkErrorCode.name) : Exception(message) {
+class SDKError(val sdkErrorCode: SDKErrorCode, message: String = sdkErrorCode.name) : Error(message) {
     enum class SDKErrorCode(val rawValue: Int) {
         UNDEFINED(0),
         MALFORMED_URL(1),

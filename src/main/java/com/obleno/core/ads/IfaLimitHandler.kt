@@ -1,7 +1,7 @@
 package com.obleno.core.ads
 
-import app.util.AdManager
-import ad.request.AdRequester
+import admanager.AdManager
+import adrequest.AdRequester
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.macro.MacroContext
 import ad.registry.AdManagerRegistry
@@ -11,7 +11,7 @@ import ad.registry.AdManagerRegistry
 internal class IfaLimitHandler(private val fetcher: AdRequester,
                                private val macroContext: MacroContext,
                                private val callback: (adManager: AdManager?,
-                                              sdkError: Error?) -> Unit): (ifa: String?, limitAdTrackingFlag: Boolean) -> Unit {
+                                              sdkError: Error?) -> Unit): (String?, Boolean) -> Unit {
 
     override fun invoke(ifa: String?, limitAdTrackingFlag: Boolean) {
         // Both fields are set before fetchAds because the request is built from this macro

@@ -1,7 +1,7 @@
 package com.obleno.core.ads
 
 import ad.result.AdTreeNode
-import ad.request.AdRequester
+import adrequest.AdRequester
 import com.ad.core.adFetcher.model.Ad
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

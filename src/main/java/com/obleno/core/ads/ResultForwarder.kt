@@ -6,10 +6,10 @@ import com.ad.core.adFetcher.model.Ad
 internal class ResultForwarder(private val callback: (ads: List<Ad>?,
                                                       adMap: Map<String, Any>?,
                                                       error: Error?,
-                                                      ifaTuple: Any?) -> Unit): (ads: List<Ad>?,
-                                                                                 adMap: Map<String, Any>?,
-                                                                                 error: Error?,
-                                                                                 ifaTuple: Any?) -> Unit {
+                                                      ifaTuple: Any?) -> Unit): (List<Ad>?,
+                                                                                 Map<String, Any>?,
+                                                                                 Error?,
+                                                                                 Any?) -> Unit {
 
     override fun invoke(ads: List<Ad>?,
                         adMap: Map<String, Any>?,

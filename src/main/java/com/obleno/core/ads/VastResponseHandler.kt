@@ -4,7 +4,7 @@ import ad.result.AdOnlyResult
 import ad.result.AdTreeNode
 import ad.result.ErrorResult
 import ads.vast.linear.VastResponse
-import ad.request.AdRequester
+import adrequest.AdRequester
 import com.ad.core.macro.MacroContext
 import com.obleno.common.SDKError
 import com.obleno.common.Utils
