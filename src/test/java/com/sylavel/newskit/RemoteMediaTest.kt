@@ -11,12 +11,18 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ext.cast.CastPlayer
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.gson.Gson
+import com.news.screens.events.EventBus
+import com.news.screens.ui.tools.ImageLoader
 import com.news.screens.repository.RepositorySource
+import com.sylavel.newskit.audio.api.AudioHelperImpl
+import com.sylavel.newskit.audio.api.MediaSessionManagerImpl
+import com.sylavel.newskit.audio.api.exoPlayer.ExoAnalyticsListener
 import com.sylavel.newskit.audio.media.extensions.flags
 import com.sylavel.newskit.data.api.model.MediaCatalog
 import com.sylavel.newskit.data.api.model.MediaCategory
 import com.sylavel.newskit.data.api.model.Track
 import com.sylavel.newskit.data.repository.repositories.GoogleRemoteMediaRepository
+import com.sylavel.newskit.remotemedia.api.CastPlayerManagerImpl
 import com.sylavel.newskit.remotemedia.api.ExoPlayerCastUtils
 import com.sylavel.newskit.remotemedia.api.GoogleRemoteMediaModelTransform
 import com.sylavel.newskit.remotemedia.api.GoogleRemoteMediaPlaybackPreparer
@@ -34,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -143,5 +150,38 @@ class RemoteMediaTest {
         assertEquals("Episode two", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
         assertEquals("ep2", metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
         session.release()
+    }
+
+    @Test
+    fun aCastSessionTakesOverTheLocalQueueAndHandsItBackWhenItEnds() {
+        val app = RuntimeEnvironment.getApplication()
+        val imageLoader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageLoader::class.java)) { _, _, _ -> null } as ImageLoader
+        val cast = CastPlayer(null, transform).also { CastPlayerManagerImpl.CAST_PLAYER = it }
+        val manager = CastPlayerManagerImpl(app,
+            GoogleRemoteMediaSessionConnectorHelper(app, DefaultDataSourceFactory(app), loadedSource(), transform),
+            ExoAnalyticsListener(EventBus()), transform, AudioHelperImpl(app, imageLoader))
+        val sessions = MediaSessionManagerImpl(app, manager)
+        sessions.mediaSession
+        val local = manager.exoPlayer!!
+        local.setMediaItems(loadedSource().getCatalog("podcasts")!!.map { transform.toMediaItem(it) }, 1, 7_000)
+        local.playWhenReady = true
+        local.prepare()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        manager.createSessionAvailabilityListener().onCastSessionAvailable()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("ep1", "ep2"), (0 until cast.mediaItemCount).map { cast.getMediaItemAt(it).mediaId })
+        assertEquals(1, cast.currentMediaItemIndex)
+        assertEquals(7_000L, cast.currentPosition)
+        assertTrue(cast.playWhenReady)
+        assertFalse(local.playWhenReady)
+
+        manager.createSessionAvailabilityListener().onCastSessionUnavailable()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("ep1", "ep2"), (0 until local.mediaItemCount).map { local.getMediaItemAt(it).mediaId })
+        assertEquals(1, local.currentMediaItemIndex)
+        assertTrue(local.playWhenReady)
+        sessions.cleanup()
+        CastPlayerManagerImpl.CAST_PLAYER = null
     }
 }
