@@ -71,6 +71,18 @@ open class YouTubeFrame(context: Context, params: YouTubeFrameParams) : Frame<Yo
             super.bind(frame)
             errorView?.visibility = View.GONE
         }
+
+        /** Loads the bound video's thumbnail into [view]. */
+        protected fun loadThumbnail(view: NCImageView) {
+            val frame = frame ?: return
+            addImageRequest(frame.imageLoader.loadInto(Image(THUMBNAIL_URL.format(frame.params.videoId)), view))
+        }
+
+        /** Opens the bound video in the full-screen YouTube player. */
+        protected fun startFullscreen() {
+            val frame = frame ?: return
+            (itemView.context as? Activity)?.let { it.startActivity(frame.intentHelper.createYouTubeCustomIntent(it, frame.params.videoId)) }
+        }
     }
 
     /**
@@ -121,7 +133,7 @@ open class YouTubeFrame(context: Context, params: YouTubeFrameParams) : Frame<Yo
         override fun bind(frame: YouTubeFrame) {
             super.bind(frame)
             val videoId = frame.params.videoId
-            addImageRequest(frame.imageLoader.loadInto(Image(THUMBNAIL_URL.format(videoId)), thumbnailView))
+            loadThumbnail(thumbnailView)
             thumbnailView.setOnClickListener { view ->
                 (view.context as? Activity)?.let { it.startActivity(frame.intentHelper.createYouTubeIntent(it, videoId)) }
             }

@@ -216,6 +216,44 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import android.support.v4.media.session.MediaSessionCompat;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.sylavel.newskit.audio.AudioConfig;
+import com.sylavel.newskit.audio.api.AudioHelper;
+import com.sylavel.newskit.audio.api.AudioIntentHelper;
+import com.sylavel.newskit.audio.api.MediaBrowserHelper;
+import com.sylavel.newskit.audio.api.MediaControllerManager;
+import com.sylavel.newskit.audio.api.MediaModelTransform;
+import com.sylavel.newskit.audio.api.MediaNotificationHelper;
+import com.sylavel.newskit.audio.api.MediaSessionManager;
+import com.sylavel.newskit.audio.api.PlayerManager;
+import com.sylavel.newskit.audio.api.exoPlayer.MediaSessionConnectorHelper;
+import com.sylavel.newskit.audio.app.AudioService;
+import com.sylavel.newskit.audio.app.AudioService_Injected_MembersInjector;
+import com.sylavel.newskit.audio.app.widget.AudioControlView;
+import com.sylavel.newskit.audio.app.widget.AudioControlView_Injected_MembersInjector;
+import com.sylavel.newskit.audio.di.AudioDynamicProviderDefaultsModule;
+import com.sylavel.newskit.audio.di.AudioDynamicProviderModule;
+import com.sylavel.newskit.audio.di.AudioSubcomponent;
+import com.sylavel.newskit.audio.frame.AudioFrame;
+import com.sylavel.newskit.audio.frame.AudioFrame_Injected_MembersInjector;
+import com.sylavel.newskit.audio.frame.AudioTextToSpeechFrame;
+import com.sylavel.newskit.audio.frame.AudioTextToSpeechFrame_Injected_MembersInjector;
+import com.sylavel.newskit.audio.frame.SleepTimerFrame;
+import com.sylavel.newskit.audio.frame.SleepTimerFrame_SleepTimerInjected_MembersInjector;
+import com.sylavel.newskit.remotemedia.GoogleRemoteMediaConfig;
+import com.sylavel.newskit.remotemedia.NKGoogleRemoteMediaService;
+import com.sylavel.newskit.remotemedia.NKGoogleRemoteMediaService_Injected_MembersInjector;
+import com.sylavel.newskit.remotemedia.PackageValidator;
+import com.sylavel.newskit.remotemedia.api.GoogleRemoteMediaModelTransform;
+import com.sylavel.newskit.remotemedia.api.GoogleRemoteMediaSessionConnectorHelper;
+import com.sylavel.newskit.remotemedia.api.YouTubeCastManager;
+import com.sylavel.newskit.remotemedia.di.GoogleRemoteMediaDynamicProvider;
+import com.sylavel.newskit.remotemedia.di.GoogleRemoteMediaDynamicProviderDefaultsModule;
+import com.sylavel.newskit.remotemedia.di.GoogleRemoteMediaDynamicProviderModule;
+import com.sylavel.newskit.remotemedia.di.GoogleRemoteMediaSubcomponent;
+import com.sylavel.newskit.remotemedia.frame.YouTubeChromecastFrame;
+import com.sylavel.newskit.remotemedia.library.MusicSource;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -1126,6 +1164,15 @@ public final class DaggerNewsKitComponent {
       return new AudioPlayerSubcomponentBuilder(this);
     }
 
+    /**
+     * The audio extensions' builder is the remote-media one, whose subcomponent holds the audio graph too.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AudioSubcomponent.Builder<AudioSubcomponent, ?> audioSubcomponentBuilder() {
+      return (AudioSubcomponent.Builder) new GoogleRemoteMediaSubcomponentBuilder(this);
+    }
+
     @Override
     public void inject(NewsKitApplication application) {
       application.nkAppConfig = nkAppConfigProvider.get();
@@ -1588,6 +1635,212 @@ public final class DaggerNewsKitComponent {
       AudioPlayerService_MembersInjector.injectMediaSession(audioPlayerService, mediaSessionProvider.get());
       AudioPlayerService_MembersInjector.injectMediaSessionConnector(audioPlayerService, mediaSessionConnectorProvider.get());
       AudioPlayerService_MembersInjector.injectTrackSelector(audioPlayerService, trackSelectorProvider.get());
+    }
+  }
+
+  private static final class GoogleRemoteMediaSubcomponentBuilder extends GoogleRemoteMediaSubcomponent.DefaultBuilder {
+    private final NewsKitComponentImpl app;
+    private AudioConfig audioConfig;
+    private GoogleRemoteMediaConfig googleRemoteMediaConfig;
+    private AudioDynamicProviderModule audioDynamicProviderModule;
+    private GoogleRemoteMediaDynamicProviderModule googleRemoteMediaDynamicProviderModule;
+
+    GoogleRemoteMediaSubcomponentBuilder(NewsKitComponentImpl app) {
+      this.app = app;
+    }
+
+    @Override
+    public GoogleRemoteMediaSubcomponentBuilder audioConfig(AudioConfig audioConfig) {
+      this.audioConfig = Preconditions.checkNotNull(audioConfig);
+      return this;
+    }
+
+    @Override
+    public GoogleRemoteMediaSubcomponentBuilder googleRemoteMediaConfig(GoogleRemoteMediaConfig googleRemoteMediaConfig) {
+      this.googleRemoteMediaConfig = Preconditions.checkNotNull(googleRemoteMediaConfig);
+      return this;
+    }
+
+    @Override
+    public GoogleRemoteMediaSubcomponentBuilder setAudioDynamicProviderModule(AudioDynamicProviderModule module) {
+      this.audioDynamicProviderModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public GoogleRemoteMediaSubcomponentBuilder setAutomotiveDynamicProviderModule(GoogleRemoteMediaDynamicProviderModule module) {
+      this.googleRemoteMediaDynamicProviderModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public GoogleRemoteMediaSubcomponent _build() {
+      Preconditions.checkBuilderRequirement(audioDynamicProviderModule, AudioDynamicProviderModule.class);
+      Preconditions.checkBuilderRequirement(googleRemoteMediaDynamicProviderModule, GoogleRemoteMediaDynamicProviderModule.class);
+      Preconditions.checkBuilderRequirement(audioConfig, AudioConfig.class);
+      Preconditions.checkBuilderRequirement(googleRemoteMediaConfig, GoogleRemoteMediaConfig.class);
+      return new GoogleRemoteMediaSubcomponentImpl(app, audioDynamicProviderModule, googleRemoteMediaDynamicProviderModule, audioConfig, googleRemoteMediaConfig);
+    }
+  }
+
+  private static final class GoogleRemoteMediaSubcomponentImpl extends GoogleRemoteMediaSubcomponent {
+    private final NewsKitComponentImpl app;
+    private final AudioDynamicProviderDefaultsModule audioDefaults = new AudioDynamicProviderDefaultsModule();
+    private final GoogleRemoteMediaDynamicProviderDefaultsModule remoteDefaults = new GoogleRemoteMediaDynamicProviderDefaultsModule();
+    private final Provider<AudioConfig> audioConfigProvider;
+    private final Provider<GoogleRemoteMediaConfig> googleRemoteMediaConfigProvider;
+    private final Provider<AudioHelper> audioHelperProvider;
+    private final Provider<AnalyticsListener> analyticsListenerProvider;
+    private final Provider<AudioIntentHelper> audioIntentHelperProvider;
+    private final Provider<MediaBrowserHelper> mediaBrowserHelperProvider;
+    private final Provider<MediaControllerManager> mediaControllerManagerProvider;
+    private final Provider<MediaModelTransform> mediaModelTransformProvider;
+    private final Provider<MediaNotificationHelper> mediaNotificationHelperProvider;
+    private final Provider<MediaSessionConnectorHelper> mediaSessionConnectorHelperProvider;
+    private final Provider<MediaSessionManager> mediaSessionManagerProvider;
+    private final Provider<PlayerManager> playerManagerProvider;
+    private final Provider<GoogleRemoteMediaModelTransform> googleRemoteMediaModelTransformProvider;
+    private final Provider<GoogleRemoteMediaSessionConnectorHelper> googleRemoteMediaSessionConnectorHelperProvider;
+    private final Provider<DefaultDataSourceFactory> defaultDataSourceFactoryProvider;
+    private final Provider<PackageValidator> packageValidatorProvider;
+    private final Provider<MusicSource> musicSourceProvider;
+    private final Provider<YouTubeCastManager> youTubeCastManagerProvider;
+    private final Provider<AnalyticsListener> nkAnalyticsListenerProvider;
+    private final Provider<AudioHelper> nkAudioHelperProvider;
+    private final Provider<AudioIntentHelper> nkAudioIntentHelperProvider;
+    private final Provider<MediaBrowserHelper> nkMediaBrowserHelperProvider;
+    private final Provider<MediaControllerManager> nkMediaControllerManagerProvider;
+    private final Provider<MediaModelTransform> nkMediaModelTransformProvider;
+    private final Provider<MediaNotificationHelper> nkMediaNotificationHelperProvider;
+    private final Provider<MediaSessionConnectorHelper> nkMediaSessionConnectorHelperProvider;
+    private final Provider<MediaSessionManager> nkMediaSessionManagerProvider;
+    private final Provider<PlayerManager> nkPlayerManagerProvider;
+    private final Provider<GoogleRemoteMediaModelTransform> grmGoogleRemoteMediaModelTransformProvider;
+    private final Provider<DefaultDataSourceFactory> grmDefaultDataSourceFactoryProvider;
+    private final Provider<GoogleRemoteMediaSessionConnectorHelper> grmGoogleRemoteMediaSessionConnectorHelperProvider;
+    private final Provider<MusicSource> grmMusicSourceProvider;
+    private final Provider<PlayerManager> grmCastPlayerManagerProvider;
+    private final Provider<PackageValidator> grmPackageValidatorProvider;
+    private final Provider<MediaBrowserHelper> grmMediaBrowserHelperProvider;
+    private final Provider<MediaNotificationHelper> grmCastMediaNotificationHelperProvider;
+    private final Provider<YouTubeCastManager> grmYouTubeCastManagerProvider;
+    private final Provider<GoogleRemoteMediaDynamicProvider> googleRemoteMediaDynamicProvider;
+
+    GoogleRemoteMediaSubcomponentImpl(NewsKitComponentImpl app, AudioDynamicProviderModule audioDyn,
+        GoogleRemoteMediaDynamicProviderModule remoteDyn, AudioConfig audioConfig,
+        GoogleRemoteMediaConfig googleRemoteMediaConfig) {
+      this.app = app;
+      this.audioConfigProvider = InstanceFactory.create(audioConfig);
+      this.googleRemoteMediaConfigProvider = InstanceFactory.create(googleRemoteMediaConfig);
+      this.audioHelperProvider = single(() -> audioDyn.provideAudioHelper());
+      this.analyticsListenerProvider = single(() -> audioDyn.providesAnalyticsListener());
+      this.audioIntentHelperProvider = single(() -> audioDyn.providesAudioIntentHelper());
+      this.mediaBrowserHelperProvider = single(() -> audioDyn.providesMediaBrowserHelper());
+      this.mediaControllerManagerProvider = () -> audioDyn.providesMediaControllerManager();
+      this.mediaModelTransformProvider = single(() -> audioDyn.providesMediaModelTransform());
+      this.mediaNotificationHelperProvider = single(() -> audioDyn.providesMediaNotificationHelper());
+      this.mediaSessionConnectorHelperProvider = single(() -> audioDyn.providesMediaSessionConnectorHelper());
+      this.mediaSessionManagerProvider = single(() -> audioDyn.providesMediaSessionManager());
+      this.playerManagerProvider = single(() -> audioDyn.providesPlayerManager());
+      this.googleRemoteMediaModelTransformProvider = single(() -> remoteDyn.providesAutomotiveMediaModelTransform());
+      this.googleRemoteMediaSessionConnectorHelperProvider = single(() -> remoteDyn.providesAutomotiveMediaSessionConnectorHelper());
+      this.defaultDataSourceFactoryProvider = single(() -> remoteDyn.providesDefaultDataSourceFactory());
+      this.packageValidatorProvider = single(() -> remoteDyn.providesPackageValidator());
+      this.musicSourceProvider = single(() -> remoteDyn.providesMusicSource());
+      this.youTubeCastManagerProvider = single(() -> remoteDyn.providesYouTubeCastManager());
+      this.nkAnalyticsListenerProvider = () -> audioDefaults.provideAnalyticsListener(app.eventBusProvider.get());
+      this.nkAudioHelperProvider = () -> audioDefaults.provideAudioHelper(app.applicationProvider.get(), app.imageLoaderProvider.get());
+      this.nkAudioIntentHelperProvider = () -> audioDefaults.provideAudioIntentHelper(app.applicationProvider.get());
+      this.nkMediaBrowserHelperProvider = () -> audioDefaults.provideMediaBrowserHelper(app.applicationProvider.get());
+      this.nkMediaControllerManagerProvider = () -> audioDefaults.provideMediaControllerManager(app.applicationProvider.get(), mediaBrowserHelperProvider.get());
+      this.nkMediaModelTransformProvider = () -> audioDefaults.provideMediaModelTransform();
+      this.nkMediaNotificationHelperProvider = () -> audioDefaults.provideMediaNotificationHelper(app.applicationProvider.get(), audioConfigProvider.get(), app.versionCheckerProvider.get(), audioIntentHelperProvider.get(), app.imageLoaderProvider.get());
+      this.nkMediaSessionConnectorHelperProvider = () -> audioDefaults.provideMediaSessionConnectorHelper(mediaModelTransformProvider.get());
+      this.nkMediaSessionManagerProvider = () -> audioDefaults.provideMediaSessionManager(app.applicationProvider.get(), playerManagerProvider.get());
+      this.nkPlayerManagerProvider = () -> audioDefaults.providePlayerManager(app.applicationProvider.get(), mediaSessionConnectorHelperProvider.get(), analyticsListenerProvider.get(), audioHelperProvider.get());
+      this.grmGoogleRemoteMediaModelTransformProvider = () -> remoteDefaults.provideAutomotiveMediaModelTransform(app.gsonProvider.get(), app.applicationProvider.get());
+      this.grmDefaultDataSourceFactoryProvider = () -> remoteDefaults.providesDefaultDataSourceFactory(app.applicationProvider.get());
+      this.grmGoogleRemoteMediaSessionConnectorHelperProvider = () -> remoteDefaults.providesAutomotiveMediaSessionConnectorHelper(app.applicationProvider.get(), defaultDataSourceFactoryProvider.get(), musicSourceProvider.get(), googleRemoteMediaModelTransformProvider.get());
+      this.grmMusicSourceProvider = () -> remoteDefaults.providesMusicSource(app.googleRemoteMediaRepositoryProvider.get(), googleRemoteMediaModelTransformProvider.get());
+      this.grmCastPlayerManagerProvider = () -> remoteDefaults.provideCastPlayerManager(app.applicationProvider.get(), googleRemoteMediaConfigProvider.get(), mediaSessionConnectorHelperProvider.get(), analyticsListenerProvider.get(), googleRemoteMediaModelTransformProvider.get(), audioHelperProvider.get());
+      this.grmPackageValidatorProvider = () -> remoteDefaults.providesPackageValidator(app.applicationProvider.get());
+      this.grmMediaBrowserHelperProvider = () -> remoteDefaults.provideMediaBrowserHelper(app.applicationProvider.get());
+      this.grmCastMediaNotificationHelperProvider = () -> remoteDefaults.provideCastMediaNotificationHelper(app.applicationProvider.get(), googleRemoteMediaConfigProvider.get(), app.versionCheckerProvider.get(), audioIntentHelperProvider.get(), app.imageLoaderProvider.get());
+      this.grmYouTubeCastManagerProvider = () -> remoteDefaults.provideYouTubeCastManager(app.applicationProvider.get());
+      this.googleRemoteMediaDynamicProvider = single(() -> {
+        GoogleRemoteMediaDynamicProvider instance = new GoogleRemoteMediaDynamicProvider();
+        instance.setDefaultAnalyticsListenerProvider(nkAnalyticsListenerProvider);
+        instance.setDefaultAudioHelperProvider(nkAudioHelperProvider);
+        instance.setDefaultAudioIntentHelperProvider(nkAudioIntentHelperProvider);
+        instance.setDefaultMediaBrowserHelper(nkMediaBrowserHelperProvider);
+        instance.setDefaultMediaControllerManager(nkMediaControllerManagerProvider);
+        instance.setDefaultMediaModelTransformProvider(nkMediaModelTransformProvider);
+        instance.setDefaultMedianNotificationHelperProvider(nkMediaNotificationHelperProvider);
+        instance.setDefaultMediaSessionConnectorHelperProvider(nkMediaSessionConnectorHelperProvider);
+        instance.setDefaultMediaSessionManagerProvider(nkMediaSessionManagerProvider);
+        instance.setDefaultPlayerManageProvider(nkPlayerManagerProvider);
+        instance.setDefaultGoogleRemoteMediaModelTransformProvider(grmGoogleRemoteMediaModelTransformProvider);
+        instance.setDefaultGoogleRemoteMediaSessionConnectorHelperProvider(grmGoogleRemoteMediaSessionConnectorHelperProvider);
+        instance.setDefaultCastPlayerManagerProvider(grmCastPlayerManagerProvider);
+        instance.setDefaultPackageValidatorProvider(grmPackageValidatorProvider);
+        instance.setDefaultAutomotiveMediaBrowserHelper(grmMediaBrowserHelperProvider);
+        instance.setDefaultCastNotificationHelper(grmCastMediaNotificationHelperProvider);
+        instance.setDefaultMusicSourceProvider(grmMusicSourceProvider);
+        instance.setDefaultYouTubeCastManager(grmYouTubeCastManagerProvider);
+        instance.setDefaultDataSourceProvider(grmDefaultDataSourceFactoryProvider);
+        return instance;
+      });
+    }
+
+    @Override
+    public GoogleRemoteMediaDynamicProvider dynamicProvider() {
+      return googleRemoteMediaDynamicProvider.get();
+    }
+
+    @Override
+    public void inject(AudioService.Injected injected) {
+      AudioService_Injected_MembersInjector.injectAudioConfig(injected, audioConfigProvider.get());
+      AudioService_Injected_MembersInjector.injectVersionChecker(injected, app.versionCheckerProvider.get());
+      AudioService_Injected_MembersInjector.injectPlayerManager(injected, playerManagerProvider.get());
+      AudioService_Injected_MembersInjector.injectMediaSessionManager(injected, mediaSessionManagerProvider.get());
+      AudioService_Injected_MembersInjector.injectNotificationHelper(injected, mediaNotificationHelperProvider.get());
+      AudioService_Injected_MembersInjector.injectMediaBrowserHelper(injected, mediaBrowserHelperProvider.get());
+    }
+
+    @Override
+    public void inject(AudioControlView.Injected injected) {
+      AudioControlView_Injected_MembersInjector.injectTextStyleHelper(injected, app.textStyleHelperProvider.get());
+    }
+
+    @Override
+    public void inject(AudioFrame.Injected injected) {
+      AudioFrame_Injected_MembersInjector.injectMediaBrowserHelper(injected, mediaBrowserHelperProvider.get());
+      AudioFrame_Injected_MembersInjector.injectMediaModelTransform(injected, mediaModelTransformProvider.get());
+      AudioFrame_Injected_MembersInjector.injectAudioHelper(injected, audioHelperProvider.get());
+    }
+
+    @Override
+    public void inject(AudioTextToSpeechFrame.Injected injected) {
+      AudioTextToSpeechFrame_Injected_MembersInjector.injectMediaControllerManager(injected, mediaControllerManagerProvider.get());
+      AudioTextToSpeechFrame_Injected_MembersInjector.injectMediaModelTransform(injected, mediaModelTransformProvider.get());
+    }
+
+    @Override
+    public void inject(SleepTimerFrame.SleepTimerInjected injected) {
+      SleepTimerFrame_SleepTimerInjected_MembersInjector.injectIntentHelper(injected, audioIntentHelperProvider.get());
+    }
+
+    @Override
+    public void inject(YouTubeChromecastFrame.Injected injected) {
+      injected.youtubeCastManager = youTubeCastManagerProvider.get();
+    }
+
+    @Override
+    public void inject(NKGoogleRemoteMediaService.Injected injected) {
+      NKGoogleRemoteMediaService_Injected_MembersInjector.injectMediaSource(injected, musicSourceProvider.get());
+      NKGoogleRemoteMediaService_Injected_MembersInjector.injectPackageValidator(injected, packageValidatorProvider.get());
+      NKGoogleRemoteMediaService_Injected_MembersInjector.injectDefaultDataSourceFactory(injected, defaultDataSourceFactoryProvider.get());
+      NKGoogleRemoteMediaService_Injected_MembersInjector.injectMediaModelTransform(injected, googleRemoteMediaModelTransformProvider.get());
     }
   }
 }

@@ -27,6 +27,7 @@ import com.sylavel.newskit.frame.WeatherFrame
 import com.sylavel.newskit.frame.WebEmbedFrame
 import com.sylavel.newskit.frame.WebViewFrame
 import com.sylavel.newskit.frame.YouTubeFrame
+import com.sylavel.newskit.remotemedia.di.HasGoogleRemoteMediaSubcomponentBuilder
 import com.sylavel.newskit.ui.ArticleShareContent
 import com.sylavel.newskit.ui.DeepLinkActivity
 import com.sylavel.newskit.ui.article.ArticleScreenView
@@ -45,7 +46,7 @@ import javax.inject.Singleton
 
 @Singleton
 @Component(modules = [NewsKitModule::class])
-abstract class NewsKitComponent : ScreenKitComponent() {
+abstract class NewsKitComponent : ScreenKitComponent(), HasGoogleRemoteMediaSubcomponentBuilder {
 
     abstract override fun dynamicProvider(): NewsKitDynamicProvider
 

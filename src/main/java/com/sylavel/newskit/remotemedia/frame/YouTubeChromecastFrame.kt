@@ -59,8 +59,9 @@ open class YouTubeChromecastFrame {
 
         private val injected = Injected()
 
-        open val thumbnailView: NCImageView?
-        open val controls: YouTubeControlView?
+        // Either view stays null if the layout lacks its id, so every use is null-safe.
+        open val thumbnailView: NCImageView? = itemView.findViewById(R.id.thumbnail_image_view)
+        open val controls: YouTubeControlView? = itemView.findViewById(R.id.youtube_controls)
 
         private val castManger: YouTubeCastManager
         get() = injected.youtubeCastManager
@@ -72,9 +73,6 @@ open class YouTubeChromecastFrame {
             (itemView.context.applicationContext as NewsKitApplication)
                 .googleRemoteMediaSubcomponent()
                 .inject(injected)
-            // Either view stays null if the layout lacks its id, so every use is null-safe.
-            thumbnailView = itemView.findViewById(R.id.thumbnail_image_view)
-            controls = itemView.findViewById(R.id.youtube_controls)
         }
 
         /**
@@ -224,10 +222,10 @@ open class YouTubeChromecastFrame {
             if (frame == null) return
             if (isShowingError) {
                 // While an error is shown, the controls hold no cast player.
-                controls?.setYouTubePlayer(null)
+                controls?.youTubePlayer = null
                 return
             }
-            controls?.setYouTubePlayer(player)
+            controls?.youTubePlayer = player
             when {
                 // A null player means casting ended, so playback goes back to the local player.
                 player != null -> switchToCast(player)

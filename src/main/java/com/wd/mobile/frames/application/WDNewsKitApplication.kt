@@ -5,6 +5,8 @@ import com.news.screens.models.base.Action
 import com.news.screens.util.TypeRegistry
 import com.sylavel.newskit.AppConfig
 import com.sylavel.newskit.NewsKitApplication
+import com.sylavel.newskit.extensions.NewskitExtension
+import com.sylavel.newskit.remotemedia.NewskitGoogleRemoteExtension
 import com.wd.mobile.frames.actions.AnalyticsTrackingAction
 import com.wd.mobile.frames.actions.ClosePageAction
 import com.wd.mobile.frames.actions.DismissModalAction
@@ -27,6 +29,12 @@ abstract class WDNewsKitApplication : NewsKitApplication() {
     abstract val appConfig: AppConfig
 
     abstract val appComponent: WDNewsKitComponent
+
+    /**
+     * The audio and remote-media graph that the app's player and its Android Auto service
+     * (AndroidAutoTrackingService) inject from.
+     */
+    override fun extensions(): List<NewskitExtension> = super.extensions() + NewskitGoogleRemoteExtension()
 
     /**
      * Each key is the name this action class is registered under; renaming a key changes which
