@@ -162,7 +162,7 @@ open class NKGoogleRemoteMediaService : AudioService() {
      */
     @Suppress("NAME_SHADOWING")
     internal fun updateMediaUI() {
-        mediaSessionManager.mediaSession.controller.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID).also { charSequence ->
+        mediaSessionManager.mediaSession.controller.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID).also { charSequence ->
             mediaSource.iterator().forEach { (rootId, mediaMetadataCompatList) ->
 
                 notifyChildrenChanged(rootId)
