@@ -1,0 +1,49 @@
+package com.zensario.tsliveen.ui.videosection
+
+import android.webkit.WebView
+import com.brightcove.player.view.BaseVideoView
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.AppScreenTest
+import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
+import com.zensario.tsliveen.ui.newssection.NewsSectionFragment
+import com.zensario.tsliveen.ui.web.WDWebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The video and news tabs: a video opens in the Brightcove player, an article in the app's web page. */
+class VideoAndNewsScreensTest : AppScreenTest() {
+
+    @Test
+    fun videoListOpensTheVideoInThePlayer() {
+        start()
+        tab(R.id.video_id)
+        val videos = screen<VideoFragment>(R.id.video_id).requireView()
+        clickItem(videos, R.id.recycler_view, 1)
+
+        waitFor("the player started") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerBrightcoveActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(PlayerBrightcoveActivity::class.java, intent).setup().get()
+        val view = player.findViewById<BaseVideoView>(R.id.brightcove_player_view)
+        waitFor("the catalog's video") { view.currentVideo.id == "v1" }
+    }
+
+    @Test
+    fun newsArticleOpensInTheWebPage() {
+        start()
+        tab(R.id.news_section_id)
+        val news = screen<NewsSectionFragment>(R.id.news_section_id).requireView()
+        clickItem(news, R.id.recycler_view, 0)
+
+        waitFor("the article's page started") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WDWebActivity::class.java.name, intent.component?.className)
+        val url = intent.getStringExtra("web_url")!!
+        assertTrue(url, url.startsWith("https://news.radio.example/1"))
+        val web = Robolectric.buildActivity(WDWebActivity::class.java, intent).setup().get()
+        waitFor("the page loading") { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl == url }
+    }
+}
