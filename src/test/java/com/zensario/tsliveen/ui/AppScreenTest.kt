@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,6 +51,8 @@ abstract class AppScreenTest {
     protected lateinit var service: MediaService
     private val errors = mutableListOf<Throwable>()
     private lateinit var serviceController: ServiceController<MediaService>
+    private lateinit var controller: ActivityController<MainActivity>
+    private var startId = 0
 
     /** The media session goes with its service, as when the system destroys it; media3 keeps one per id. */
     @After
@@ -87,7 +90,8 @@ abstract class AppScreenTest {
         }
         if (signedIn) runBlocking { service.credentialsRepository.save(listener) }
         val intent = Intent(Intent.ACTION_VIEW, data, app, MainActivity::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = controller.get()
         // MainActivity only logs uncaught errors; here they are kept, so that a test names the one that stopped its job.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         waitFor("navigation set up") { navHost.navController.currentDestination != null }
@@ -105,6 +109,11 @@ abstract class AppScreenTest {
             val idToken = b64("""{"alg":"none"}""", url) + "." + b64(claims, url) + ".sig"
             return Credentials(idToken, "access-token", "Bearer", "refresh", Date(System.currentTimeMillis() + 3_600_000), "openid")
         }
+
+    /** The listener leaves the app and comes back to it (home, then the app again). */
+    protected fun leaveAndReturn() {
+        controller.pause().stop().restart().start().resume()
+    }
 
     val navHost: NavHostFragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -169,6 +178,10 @@ abstract class AppScreenTest {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // The system hands the app's startService calls to MediaService.
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let {
+                if (it.component?.className == MediaService::class.java.name) serviceController.withIntent(it).startCommand(0, ++startId)
+            }
             if (done()) return
             assertTrue("timed out waiting for $what; ${state()}", System.currentTimeMillis() < end)
             Thread.sleep(20)

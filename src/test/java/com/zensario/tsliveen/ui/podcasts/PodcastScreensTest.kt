@@ -1,0 +1,31 @@
+package com.zensario.tsliveen.ui.podcasts
+
+import android.widget.TextView
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.AppScreenTest
+import com.zensario.tsliveen.ui.podcasts.episodes.PodcastEpisodesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The podcasts tab: brands with their podcasts, a brand's podcasts, a podcast's episodes. */
+class PodcastScreensTest : AppScreenTest() {
+
+    @Test
+    fun discoveryBrandPodcastsEpisodesAndDetails() {
+        start()
+        // Coming back to the app refreshes the podcasts (MainActivity starts MediaService with forceUpdate).
+        leaveAndReturn()
+        tab(R.id.podcasts_discovery_id)
+        val discovery = screen<PodcastsDiscoveryFragment>(R.id.podcasts_discovery_id).requireView()
+        click(discovery, R.id.WDPodcastDiscoveryHeader)
+
+        val podcasts = screen<PodcastsFragment>(R.id.podcasts_id).requireView()
+        waitFor("the brand's podcasts") { views(podcasts, R.id.labelPodcastTitle).size == 2 }
+        assertEquals("The Football Show", (views(podcasts, R.id.labelPodcastTitle)[0] as TextView).text.toString())
+        click(podcasts, R.id.labelPodcastTitle)
+
+        val episodes = screen<PodcastEpisodesFragment>(R.id.podcast_episodes_id).requireView()
+        waitFor("the podcast's episodes") { views(episodes, R.id.showTitle).isNotEmpty() }
+        assertEquals("Episode 1", (views(episodes, R.id.showTitle)[0] as TextView).text.toString())
+    }
+}
