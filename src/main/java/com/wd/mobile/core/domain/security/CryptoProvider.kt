@@ -1,0 +1,6 @@
+package com.wd.mobile.core.domain.security
+
+interface CryptoProvider {
+    fun encryptString(plaintext: String): String
+    fun decryptString(cipherText: String): String
+}
