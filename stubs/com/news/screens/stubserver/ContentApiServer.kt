@@ -27,6 +27,10 @@ class ContentApiServer(private val dataDir: File, private val maxAgeSeconds: Int
     val requests = AtomicInteger()
     val notModified = AtomicInteger()
 
+    /** Headers of the last request, by lower-case name. */
+    @Volatile
+    var lastHeaders: Map<String, List<String>> = emptyMap()
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}"
 
@@ -37,6 +41,7 @@ class ContentApiServer(private val dataDir: File, private val maxAgeSeconds: Int
 
     private fun handle(exchange: HttpExchange) {
         requests.incrementAndGet()
+        lastHeaders = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.toList() }
         val path = exchange.requestURI.path.trim('/').split('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
