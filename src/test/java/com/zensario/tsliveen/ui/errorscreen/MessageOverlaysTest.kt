@@ -19,7 +19,7 @@ class MessageOverlaysTest : AppScreenTest() {
         waitFor("the message overlay") {
             navHost.childFragmentManager.fragments.any { it is MessageOverlayFragment && it.view != null }
         }
-        return navHost.childFragmentManager.fragments.filterIsInstance<MessageOverlayFragment>().first()
+        return navHost.childFragmentManager.fragments.filterIsInstance<MessageOverlayFragment>().last()
     }
 
     private fun text(overlay: MessageOverlayFragment, id: Int) = overlay.requireView().findViewById<TextView>(id).text.toString()
