@@ -933,7 +933,7 @@ public final class DaggerAppComponent {
             // preferences must be assigned above.
             this.credentialsRepositoryProvider = DoubleCheck.provider(CredentialsRepository_Factory.create(provideSecureAuthenticationStorage$login_releaseProvider, provideAuthenticationStorage$login_releaseProvider, provideSharedPreferencesProvider, CoroutinesModule_ProvidesIoDispatcherFactory.create()));
             this.provideProfileServiceProvider = DoubleCheck.provider(WirelessDigitalDataModule_ProvideProfileServiceFactory.create(wirelessDigitalDataModuleParam, provideOkHttpClientProvider));
-            this.provideAuthenticationUrlsProvider = WDAbstractModule_ProvideAuthenticationUrlsFactory.create(wDAbstractModuleParam);
+            this.provideAuthenticationUrlsProvider = WDAbstractModule_ProvideAuthenticationUrlsFactory.create(wDAbstractModuleParam, provideContextProvider);
             // UserProfileMapper and EmailVerificationMapper are created inline and unscoped.
             // Because the profile repository itself is cached, each mapper is built once, for that
             // repository.
@@ -1466,7 +1466,7 @@ public final class DaggerAppComponent {
             SettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             // AuthenticationUrls comes from a direct module call, so each SettingsFragment gets
             // whatever WDAbstractModule returns at that moment.
-            SettingsFragment_MembersInjector.injectAuthenticationUrls(instance, WDAbstractModule_ProvideAuthenticationUrlsFactory.provideAuthenticationUrls(wDAbstractModule));
+            SettingsFragment_MembersInjector.injectAuthenticationUrls(instance, WDAbstractModule_ProvideAuthenticationUrlsFactory.provideAuthenticationUrls(wDAbstractModule, provideContextProvider.get()));
             return instance;
         }
 

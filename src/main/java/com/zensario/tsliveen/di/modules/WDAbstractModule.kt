@@ -56,8 +56,11 @@ class WDAbstractModule {
         AppBrandName(BuildConfig.FLAVOR, BuildConfig.FLAVOR_env, BuildConfig.FLAVOR_app)
 
     @Provides
-    fun provideAuthenticationUrls(): AuthenticationUrls =
-        AuthenticationUrls(BuildConfig.FLAVOR_app, BuildConfig.FLAVOR_env)
+    fun provideAuthenticationUrls(context: Context): AuthenticationUrls = AuthenticationUrls(
+        BuildConfig.FLAVOR_app,
+        BuildConfig.FLAVOR_env,
+        listOf(R.string.user_profile_url, R.string.user_verify_profile_url, R.string.user_delete_account_url).map(context::getString),
+    )
 
     @Provides
     @Singleton

@@ -7,7 +7,12 @@ import com.zensario.tsliveen.ui.AppScreenTest
 import android.net.Uri
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsFragment
 import com.zensario.tsliveen.ui.settings.stream.StreamQualityFragment
+import com.zensario.login.presentation.AuthenticationViewModel
+import com.zensario.tsliveen.ui.alexa.AlexaLinkingFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 
 /** Settings and the screens its rows open. */
@@ -42,5 +47,20 @@ class SettingsScreensTest : AppScreenTest() {
         click(screen<SettingsFragment>(R.id.settings_id).requireView(), R.id.buttonAudioQuality)
         val qualityAgain = screen<StreamQualityFragment>(R.id.stream_quality_id).requireView()
         waitFor("the stored stream") { qualityAgain.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId == R.id.standard }
+    }
+
+    @Test
+    fun alexaRowOpensLinkingWithTheAlexaAppsPage() {
+        val settings = openSettings()
+        // After signing in, the landing screen has the listener's profile fetched and stored.
+        val signIn = activity.viewModelFactory.create(AuthenticationViewModel::class.java).checkIfProfileExistsOnServer()
+        waitFor("the stored profile") { signIn.isCompleted }
+        click(settings.requireView(), R.id.buttonAlexaLinking)
+        val alexa = screen<AlexaLinkingFragment>(R.id.alexa_linking_id).requireView()
+        click(alexa, R.id.link_btn)
+        waitFor("the Alexa app's page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.amazon.dee.app", intent.`package`)
+        assertTrue(intent.dataString!!.startsWith("https://alexa.amazon.example/spa/skill-account-linking-consent?skill="))
     }
 }

@@ -11,7 +11,9 @@ package com.wd.mobile.core.domain.authUrls
  */
 data class AuthenticationUrls(
     val flavorApp: String,
-    val buildType: String
+    val buildType: String,
+    /** The app's settings user_profile_url, user_verify_profile_url and user_delete_account_url ({CPN} in each). */
+    private val profileUrlSettings: List<String> = emptyList(),
 ) {
     /**
      * Exact, case-sensitive match; any other flavor string, including different casing, takes the
@@ -62,7 +64,7 @@ data class AuthenticationUrls(
         }
 
     fun getUserDeleteProfileUrl(cpn: String): String {
-        val baseUrl = when {
+        val baseUrl = profileUrlSettings.getOrNull(2) ?: when {
             buildType == PROD_PREFIX -> {
                 when {
                     // For this flavor, deletion goes to a request-delete endpoint under a
@@ -85,7 +87,7 @@ data class AuthenticationUrls(
     }
 
     fun getUserProfileUrl(cpn: String): String {
-        val baseUrl = when {
+        val baseUrl = profileUrlSettings.getOrNull(0) ?: when {
             buildType == PROD_PREFIX -> {
                 when {
                     isTimesRadio() -> "https://api.publisher.example/audio/v2/user-profile/org/{CPN}"
@@ -107,7 +109,7 @@ data class AuthenticationUrls(
      * Same path for every flavor; only the build type picks the host.
      */
     fun getUserVerifyProfileUrl(cpn: String): String {
-        val baseUrl = if (buildType == PROD_PREFIX) {
+        val baseUrl = profileUrlSettings.getOrNull(1) ?: if (buildType == PROD_PREFIX) {
             "https://api.publisher.example/audio/v2/user-profile/{CPN}/status"
         } else {
             "https://api.staging-publisher.example/audio/v2/user-profile/{CPN}/status"
