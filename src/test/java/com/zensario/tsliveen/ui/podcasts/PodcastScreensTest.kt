@@ -1,9 +1,11 @@
 package com.zensario.tsliveen.ui.podcasts
 
+import android.view.View
 import android.widget.TextView
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.AppScreenTest
 import com.zensario.tsliveen.ui.podcasts.episodes.PodcastEpisodesFragment
+import com.zensario.tsliveen.ui.podcasts.episodes.details.PodcastEpisodeDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -27,5 +29,12 @@ class PodcastScreensTest : AppScreenTest() {
         val episodes = screen<PodcastEpisodesFragment>(R.id.podcast_episodes_id).requireView()
         waitFor("the podcast's episodes") { views(episodes, R.id.showTitle).isNotEmpty() }
         assertEquals("Episode 1", (views(episodes, R.id.showTitle)[0] as TextView).text.toString())
+        var episode = views(episodes, R.id.showTitle)[0]
+        while ((episode.parent as View).id != R.id.recycler_view) episode = episode.parent as View
+        episode.performClick()
+
+        val details = screen<PodcastEpisodeDetailsFragment>(R.id.podcast_episode_details_id).requireView()
+        waitFor("the episode's page") { details.findViewById<TextView>(R.id.episodeTitle).text.toString() == "Episode 1" }
+        assertEquals("The Football Show", details.findViewById<TextView>(R.id.podcastTitle).text.toString())
     }
 }
