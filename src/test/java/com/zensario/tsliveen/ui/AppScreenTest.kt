@@ -2,6 +2,7 @@ package com.zensario.tsliveen.ui
 
 import android.content.ComponentName
 import android.content.res.Resources
+import android.net.ConnectivityManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -53,6 +54,7 @@ abstract class AppScreenTest {
     private lateinit var serviceController: ServiceController<MediaService>
     private lateinit var controller: ActivityController<MainActivity>
     private var startId = 0
+    private val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
     /** The media session goes with its service, as when the system destroys it; media3 keeps one per id. */
     @After
@@ -63,31 +65,27 @@ abstract class AppScreenTest {
     /** The media session's player that the app's controller drives. */
     protected val player: Player? get() = service.sessions.firstOrNull()?.player
 
-    /** Reads api_base_url (and the Alexa linking server's alexa_base_url) as the server's address; the rest as before. */
+    /** Reads api_base_url, the Alexa linking server's alexa_base_url and the profile server's urls at the server's address. */
     @Implements(Resources::class)
     class ApiBaseUrl : ShadowResources() {
         @RealObject
         private lateinit var resources: Resources
 
         @Implementation
-        fun getString(id: Int): String =
-            if (id == R.string.api_base_url || id == R.string.alexa_base_url) server.baseUrl else resources.getText(id).toString()
+        fun getString(id: Int): String = resources.getText(id).toString().let {
+            if (id in serverUrls) it.replace("http://127.0.0.1:8080/", server.baseUrl) else it
+        }
+
+        private val serverUrls = listOf(
+            R.string.api_base_url, R.string.alexa_base_url,
+            R.string.user_profile_url, R.string.user_verify_profile_url, R.string.user_delete_account_url,
+        )
     }
 
-    /**
-     * What the system does before the launcher's activity (Firebase's init provider; binds reach MediaService), once
-     * per test, then MainActivity as a launcher or a link with [data] starts it.
-     */
+    /** The system's steps ([startSystem]), then MainActivity as a launcher or a link with [data] starts it. */
     protected fun start(data: Uri? = null, signedIn: Boolean = false): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        if (!::service.isInitialized) {
-            FirebaseApp.initializeApp(app)
-            serviceController = Robolectric.buildService(MediaService::class.java).create()
-            service = serviceController.get()
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, MediaService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
-            )
-        }
+        startSystem()
         if (signedIn) runBlocking { service.credentialsRepository.save(listener) }
         val intent = Intent(Intent.ACTION_VIEW, data, app, MainActivity::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -96,6 +94,18 @@ abstract class AppScreenTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         waitFor("navigation set up") { navHost.navController.currentDestination != null }
         return activity
+    }
+
+    /** What the system does before the launcher's activity: Firebase's init provider; binds reach MediaService. */
+    protected fun startSystem() {
+        if (::service.isInitialized) return
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(app)
+        serviceController = Robolectric.buildService(MediaService::class.java).create()
+        service = serviceController.get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaService::class.java), service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
+        )
     }
 
     /** The stand-in's signed-in listener (CPN123), as Auth0 hands the app its credentials after sign-in. */
@@ -182,6 +192,9 @@ abstract class AppScreenTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let {
                 if (it.component?.className == MediaService::class.java.name) serviceController.withIntent(it).startCommand(0, ++startId)
             }
+            // The system tells a registered network callback of the network that is up.
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(connectivity.activeNetwork!!) }
             if (done()) return
             assertTrue("timed out waiting for $what; ${state()}", System.currentTimeMillis() < end)
             Thread.sleep(20)

@@ -4,32 +4,26 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import com.google.firebase.FirebaseApp
-import com.norrilor.serendipity.ShadowSqlCipherLibs
 import com.zensario.tsliveen.application.WDApp
+import com.zensario.tsliveen.ui.AppScreenTest
 import com.zensario.tsliveen.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The launcher of the manifest is the splash: injected from WDApp's graph, it waits for the network,
  * reads the app metadata, runs the consent step and opens the main screen.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSqlCipherLibs::class], instrumentedPackages = ["net.sqlcipher.database"])
-class SplashStartTest {
+class SplashStartTest : AppScreenTest() {
 
     @Test
     fun launcherSplashOpensTheMainScreen() {
+        startSystem()
         val app = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         @Suppress("UNCHECKED_CAST")
