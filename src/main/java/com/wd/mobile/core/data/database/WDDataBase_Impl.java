@@ -44,7 +44,7 @@ public final class WDDataBase_Impl extends WDDataBase {
   }
 
   @Override
-  protected InvalidationTracker createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only time_map is tracked, so observers are notified of changes to that table alone.
@@ -52,7 +52,7 @@ public final class WDDataBase_Impl extends WDDataBase {
   }
 
   @Override
-  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 3. A stored database with a different version goes through migration handling
     // from the configuration.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
@@ -70,16 +70,16 @@ public final class WDDataBase_Impl extends WDDataBase {
         _db.execSQL("DROP TABLE IF EXISTS `time_map`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -92,14 +92,14 @@ public final class WDDataBase_Impl extends WDDataBase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -107,14 +107,14 @@ public final class WDDataBase_Impl extends WDDataBase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTimeMap = new HashMap<String, TableInfo.Column>(2);
         _columnsTimeMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
         _columnsTimeMap.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTimeMap = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTimeMap = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTimeMap = new TableInfo("time_map", _columnsTimeMap, _foreignKeysTimeMap, _indicesTimeMap);
-        final TableInfo _existingTimeMap = TableInfo.a(_db, "time_map");
+        final TableInfo _existingTimeMap = TableInfo.read(_db, "time_map");
         // Any difference in columns, foreign keys or indices fails validation. The message prints
         // both schemas so the mismatch can be diagnosed.
         if (!_infoTimeMap.equals(_existingTimeMap)) {
@@ -125,11 +125,11 @@ public final class WDDataBase_Impl extends WDDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "73dae0b75db9316e968392b5129debf7", "e6691c09150274cef755f0adb2cbc06e");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-            .c(configuration.c)
-            .b(_openCallback)
-            .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name)
+            .callback(_openCallback)
+            .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

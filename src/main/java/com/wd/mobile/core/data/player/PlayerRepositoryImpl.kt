@@ -129,7 +129,7 @@ class PlayerRepositoryImpl(
             is PlayMediaInfo.Resume -> playerAdapterProvider.getPlayerAdapter()?.play()
             is PlayMediaInfo.Play -> {
                 // The raw JSON string is stored before it is mapped.
-                userPreferencesRepository.setLastPlayedMediaString(playMediaInfo.originalMedia)
+                userPreferencesRepository.lastPlayedMediaString = playMediaInfo.originalMedia
                 audioPlayer.playAudioService(
                     audioServiceProvider.getAudioService(),
                     mediaEntityToMediaMapper.mapToData(playMediaInfo.decoratedMediaInfo),

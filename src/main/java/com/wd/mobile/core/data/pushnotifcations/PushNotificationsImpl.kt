@@ -20,7 +20,7 @@ import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
 import com.wd.mobile.core.ext.log
 
-import f.a.a
+import timber.log.Timber
 
 internal class PushNotificationsImpl(
     private val application: Application,
@@ -58,18 +58,18 @@ internal class PushNotificationsImpl(
             UserProfile.b()
             // With the flag off, no app id, push token or cloud id is set; the user is reported as
             // opted out with the stored CPN.
-            if (appMetaDataEntity.featureFlags.pushNotifications) {
+            if (appMetaDataEntity.featureFlags.isPushNotificationsEnabled) {
                 setAdobeAppId(appMetaDataEntity)
                 setPushIdentifier(token)
                 Identity.b { ecid ->
-                    userPreferencesRepository.setExperienceCloudId(ecid)
+                    userPreferencesRepository.experienceCloudId = ecid
                 }
             } else {
 
                 collectPii(optedIn = false, cpn = userPreferencesRepository.userCpn)
             }
         } catch (e: InvalidInitException) {
-            a.d(e)
+            Timber.d(e)
         }
     }
 

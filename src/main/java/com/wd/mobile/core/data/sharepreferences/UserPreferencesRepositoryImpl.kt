@@ -7,6 +7,10 @@ import androidx.annotation.VisibleForTesting
 
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
 
+import io.reactivex.Single
+
+import org.json.JSONObject
+
 import timber.log.Timber
 
 class UserPreferencesRepositoryImpl(
@@ -80,6 +84,20 @@ class UserPreferencesRepositoryImpl(
     override var isConsentManagementOn: Boolean by sharedPreferences.boolean(
         key = CONSENT_MANAGEMENT, defaultValue = false
     )
+
+    override var lastPlayedMediaString by sharedPreferences.string(LAST_PLAYED_MEDIA, "")
+
+    /** The contentUrl of the last played media JSON, read on subscription; "" when none was played. */
+    override val lastPlayedMediaUrl: Single<String>
+        get() = Single.fromCallable {
+            lastPlayedMediaString.takeIf { it.isNotEmpty() }?.let { JSONObject(it).optString("contentUrl") }.orEmpty()
+        }
+
+    override fun getDataManagementSegments(): String = sharedPreferences.getString(DATA_MANAGEMENT_SEGMENTS, "").orEmpty()
+
+    override fun setDataManagementSegments(segments: String) {
+        sharedPreferences.edit().putString(DATA_MANAGEMENT_SEGMENTS, segments).apply()
+    }
 
     override fun setConsentFinished(finished: Boolean) {
         sharedPreferences.edit().putBoolean(CONSENT_FINISHED, finished).apply()
@@ -162,6 +180,8 @@ class UserPreferencesRepositoryImpl(
      * look them up here.
      */
     companion object {
+        const val LAST_PLAYED_MEDIA = "last_played_media"
+        const val DATA_MANAGEMENT_SEGMENTS = "data_management_segments"
         @VisibleForTesting
         const val APP_LAUNCHES_COUNTER = "APP_LAUNCHES_COUNTER"
         @VisibleForTesting

@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Builds InitBranchSdkUseCase from the h0 supplied by coroutineDispatcherProvider.
+ * Builds InitBranchSdkUseCase from the CoroutineDispatcher supplied by coroutineDispatcherProvider.
  */
 @DaggerGenerated
 public final class InitBranchSdkUseCase_Factory implements Factory<InitBranchSdkUseCase> {
-  private final Provider<h0> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-  public InitBranchSdkUseCase_Factory(Provider<h0> coroutineDispatcherProvider) {
+  public InitBranchSdkUseCase_Factory(Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
   }
 
   /**
-   * Fetches the h0 again on each call, and each call builds a separate use case; nothing is cached
+   * Fetches the CoroutineDispatcher again on each call, and each call builds a separate use case; nothing is cached
    * here.
    */
   @Override
@@ -28,11 +28,11 @@ public final class InitBranchSdkUseCase_Factory implements Factory<InitBranchSdk
   }
 
   public static InitBranchSdkUseCase_Factory create(
-      Provider<h0> coroutineDispatcherProvider) {
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     return new InitBranchSdkUseCase_Factory(coroutineDispatcherProvider);
   }
 
-  public static InitBranchSdkUseCase newInstance(h0 coroutineDispatcher) {
+  public static InitBranchSdkUseCase newInstance(CoroutineDispatcher coroutineDispatcher) {
     return new InitBranchSdkUseCase(coroutineDispatcher);
   }
 }

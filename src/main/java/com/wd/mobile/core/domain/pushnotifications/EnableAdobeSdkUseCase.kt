@@ -1,6 +1,6 @@
 package com.wd.mobile.core.domain.pushnotifications
 
-import d.b.c0
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -8,7 +8,7 @@ class EnableAdobeSdkUseCase
 @Inject constructor() {
 
     // The result is params.isPushNotificationEnabled itself; nothing else is checked.
-    fun buildUseCase(params: AdobeParams): c0<Boolean> = c0.s {
+    fun buildUseCase(params: AdobeParams): Single<Boolean> = Single.fromCallable {
         params.isPushNotificationEnabled
     }
 }

@@ -17,18 +17,18 @@ interface PushNotificationRepository {
      * They are all Strings, so swapped arguments still compile.
      */
     fun onMessageReceived(
-        deliveryId: String,
-        messageId: String,
-        acsDeliveryTracking: String
+        deliveryId: String?,
+        messageId: String?,
+        acsDeliveryTracking: String?
     )
     fun onNotificationOpened(
-        deliveryId: String,
-        messageId: String,
-        acsDeliveryTracking: String
+        deliveryId: String?,
+        messageId: String?,
+        acsDeliveryTracking: String?
     )
     fun onNotificationDismissed(
-        deliveryId: String,
-        messageId: String,
-        acsDeliveryTracking: String
+        deliveryId: String?,
+        messageId: String?,
+        acsDeliveryTracking: String?
     )
 }

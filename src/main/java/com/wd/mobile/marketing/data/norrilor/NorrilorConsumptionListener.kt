@@ -9,13 +9,13 @@ import com.wd.mobile.core.ext.logDebug
  */
 class NorrilorConsumptionListener : SerendipityListener {
     override fun onSuccess() {
-        logDebug(customMessage = "NORRILOR_CONSUMPTION", objectToLog = "onSuccess")
+        logDebug("NORRILOR_CONSUMPTION", "onSuccess")
     }
 
     override fun onError(serendipityError: SerendipityError, errorString: String) {
         logDebug(
-            customMessage = "NORRILOR_CONSUMPTION",
-            objectToLog = "onError: ${serendipityError.name} ~ $errorString"
+            "NORRILOR_CONSUMPTION",
+            "onError: ${serendipityError.name} ~ $errorString"
         )
     }
 }

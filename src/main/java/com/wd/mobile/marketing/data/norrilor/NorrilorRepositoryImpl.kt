@@ -52,7 +52,7 @@ class NorrilorRepositoryImpl @Inject constructor(
             .putInt("IABTCF_PolicyVersion", 2).apply()
         return serendipity.get().adMeta.also {
             logDebug("Norrilor_MetaData: ${it.keys}")
-            userPreferencesRepository.setNorrilorMetaData(it.keys.toString())
+            userPreferencesRepository.norrilorMetaData = it.keys.toString()
         }.also { setPolicyVersionFour() }
     }
 
@@ -62,8 +62,8 @@ class NorrilorRepositoryImpl @Inject constructor(
         scope.launch {
             if (isNorrilorEnabled()) {
                 logDebug(
-                    customMessage = "NorrilorMediaConsumption",
-                    objectToLog = "Sending Action.PLAY"
+                    "NorrilorMediaConsumption",
+                    "Sending Action.PLAY"
                 )
                 sendConsumption(
                     media = media,
@@ -77,8 +77,8 @@ class NorrilorRepositoryImpl @Inject constructor(
         scope.launch {
             if (isNorrilorEnabled()) {
                 logDebug(
-                    customMessage = "NorrilorMediaConsumption",
-                    objectToLog = "Sending Action.STOP"
+                    "NorrilorMediaConsumption",
+                    "Sending Action.STOP"
                 )
                 sendConsumption(
                     media = media,

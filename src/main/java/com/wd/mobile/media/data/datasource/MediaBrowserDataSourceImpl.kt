@@ -4,10 +4,10 @@ import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import norrilor.NorrilorRepository
 import com.wd.mobile.core.di.IoDispatcher
+import com.wd.mobile.marketing.domain.norrilor.repository.NorrilorRepository
 import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase
-import playback.GetMediaPlaybackUseCase
+import com.wd.mobile.media.domain.usecase.GetMediaPlaybackUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -61,7 +61,7 @@ class MediaBrowserDataSourceImpl(
                     // callbacks.
                     when (state.state) {
                         PlaybackStateCompat.STATE_STOPPED -> {
-                            norrilorRepository.onPlaybackStopped(mapped)
+                            norrilorRepository.stopMediaConsumption(mapped)
 
                             val endTime = if (state.state == PlaybackStateCompat.STATE_PLAYING) {
                                 val timeElapsed = SystemClock.elapsedRealtime() - state.lastPositionUpdateTime
@@ -74,7 +74,7 @@ class MediaBrowserDataSourceImpl(
                         }
 
                         PlaybackStateCompat.STATE_PAUSED -> {
-                            norrilorRepository.onPlaybackStopped(mapped)
+                            norrilorRepository.stopMediaConsumption(mapped)
 
                             val pauseTime = if (state.state == PlaybackStateCompat.STATE_PLAYING) {
                                 val timeElapsed = SystemClock.elapsedRealtime() - state.lastPositionUpdateTime
@@ -87,7 +87,7 @@ class MediaBrowserDataSourceImpl(
                         }
 
                         PlaybackStateCompat.STATE_PLAYING -> {
-                            norrilorRepository.onPlaybackStarted(mapped)
+                            norrilorRepository.playMediaConsumption(mapped)
                             playbackStateChangedCallback.onPlaying(mapped)
                         }
 
@@ -109,7 +109,7 @@ class MediaBrowserDataSourceImpl(
         CoroutineScope(dispatcher).launch {
             // The last played media also fills mediaMetadataFlow, so the replay cache can be set
             // before the session sends any metadata.
-            getLastPlayedMediaUseCase.observeLastPlayedMedia().collect(MediaMetadataCollector(this@MediaBrowserDataSourceImpl))
+            getLastPlayedMediaUseCase.flow().collect(MediaMetadataCollector(this@MediaBrowserDataSourceImpl))
         }
     }
 

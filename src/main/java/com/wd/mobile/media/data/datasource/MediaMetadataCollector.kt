@@ -1,20 +1,20 @@
 package com.wd.mobile.media.data.datasource
 
-import mediaitem.MediaItemState
+import com.wd.mobile.media.domain.model.LastPlayedMedia
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Bridges the last played media stream into the data source's metadata flow.
  */
-class MediaMetadataCollector(private val mediaBrowserDataSource: MediaBrowserDataSourceImpl) : FlowCollector<MediaItemState> {
+class MediaMetadataCollector(private val mediaBrowserDataSource: MediaBrowserDataSourceImpl) : FlowCollector<LastPlayedMedia> {
 
-    override suspend fun emit(value: MediaItemState) {
+    override suspend fun emit(value: LastPlayedMedia) {
         handleItem(value)
     }
 
-    private fun handleItem(item: MediaItemState) {
-        // Only Loaded states emit; other states leave the cached metadata unchanged.
-        if (item is MediaItemState.Loaded) {
+    private fun handleItem(item: LastPlayedMedia) {
+        // Only Available states emit; other states leave the cached metadata unchanged.
+        if (item is LastPlayedMedia.Available) {
             mediaBrowserDataSource.mediaMetadataFlow.tryEmit(mediaBrowserDataSource.mediaMapper.toMediaMetadata(item.media))
         }
     }

@@ -12,8 +12,8 @@ import com.wd.mobile.core.ktx.safeCall
 import com.wd.mobile.core.model.MediaType
 import com.wd.mobile.media.data.datasource.MediaActionSource
 import com.wd.mobile.media.data.repo.MediaRepository
-import norrilor.NorrilorRepository
-import model.PlayMediaParams
+import com.wd.mobile.marketing.domain.norrilor.repository.NorrilorRepository
+import com.wd.mobile.media.domain.model.PlayMediaParams
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
@@ -61,22 +61,22 @@ class PlayMediaUseCase @Inject constructor(
                 media = media,
                 featureFlags = featureFlags,
                 consentString = consentString,
-                segmentKeywords = segmentKeywords,
-                contextualKeywords = contextualKeywords,
-                userId = userId,
-                urlDecoration = urlDecoration
+                welredorSegments = segmentKeywords,
+                norrilorSegments = contextualKeywords,
+                welredorUserId = userId,
+                urlDecorationParameters = urlDecoration
             )
 
             // Pass the decorated content URL to the ObleNo repository.
             obleNoRepository.playAds(decoratedMedia.contentUrl)
 
             // Prepare the decorated media for playback.
-            mediaRepository.prepare(decoratedMedia)
+            mediaRepository.play(decoratedMedia)
         } else {
             // This is null if the flow completes without emitting, and then no position is saved.
             val bookmark = getMediaPlaybackUseCase.observe(media.id).firstOrNull()
 
-            mediaRepository.prepare(media)
+            mediaRepository.play(media)
 
             if (bookmark != null) {
                 // A bookmark at or past the end restarts from 0. For example, duration 60000 with
@@ -84,7 +84,7 @@ class PlayMediaUseCase @Inject constructor(
                 val newPosition = if (bookmark.position < media.duration()) {
                     bookmark.position
                 } else 0L
-                mediaRepository.savePosition(newPosition)
+                mediaRepository.seek(newPosition)
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -14,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.wd.mobile.core.data.database.models.PlayerTimeMapEntity;
 
-import io.reactivex.a;
-import io.reactivex.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -55,10 +54,10 @@ public final class TimeStorageDao_Impl implements TimeStorageDao {
   }
 
   @Override
-  public a add(final PlayerTimeMapEntity timeMapEntity) {
+  public Completable add(final PlayerTimeMapEntity timeMapEntity) {
     // The insert runs in a transaction; endTransaction in finally rolls it back if insert throws
     // before setTransactionSuccessful.
-    return a.h(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -74,9 +73,9 @@ public final class TimeStorageDao_Impl implements TimeStorageDao {
   }
 
   @Override
-  public y<PlayerTimeMapEntity> get(String id) {
+  public Single<PlayerTimeMapEntity> get(String id) {
     final String _sql = "SELECT * FROM time_map WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and id = NULL never matches, so a null id always ends in
     // EmptyResultSetException.
@@ -85,13 +84,13 @@ public final class TimeStorageDao_Impl implements TimeStorageDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return RxRoom.a(new Callable<PlayerTimeMapEntity>() {
+    return Single.fromCallable(new Callable<PlayerTimeMapEntity>() {
       @Override
       public PlayerTimeMapEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfTime = CursorUtil.c(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final PlayerTimeMapEntity _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -104,7 +103,7 @@ public final class TimeStorageDao_Impl implements TimeStorageDao {
           }
           // A missing row is reported as EmptyResultSetException, never as a null result.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -121,8 +120,8 @@ public final class TimeStorageDao_Impl implements TimeStorageDao {
   }
 
   @Override
-  public a set(final String id, final long time) {
-    return a.h(new Callable<Void>() {
+  public Completable set(final String id, final long time) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The shared statement is bound before the transaction and handed back in finally, even

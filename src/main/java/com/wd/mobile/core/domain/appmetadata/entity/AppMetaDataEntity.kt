@@ -2,7 +2,8 @@ package com.wd.mobile.core.domain.appmetadata.entity
 
 /**
  * Only profileURL, profileCreatePageURL, repermissioningPageURL and emailVerificationPageURL may
- * be null. Every other field must be given at construction. Data class equality compares every
+ * be null. Every other field except comscorePublisherId and adobeIdentifier (empty unless the
+ * metadata names them) must be given at construction. Data class equality compares every
  * field, including the nested map and lists.
  */
 data class AppMetaDataEntity(
@@ -31,4 +32,6 @@ data class AppMetaDataEntity(
     val urlDecoration: UrlDecorationParameters,
     val availableStations: List<String>,
     val availableScheduleStations: List<String>,
+    val comscorePublisherId: String = "",
+    val adobeIdentifier: String = "",
 )

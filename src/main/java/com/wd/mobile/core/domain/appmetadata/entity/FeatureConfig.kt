@@ -32,4 +32,7 @@ interface FeatureConfig : Serializable {
 
     val isPushNotificationsEnabled: Boolean
         get() = getFlag(FeatureFlag.IS_PUSH_NOTIFICATIONS_ENABLED)
+
+    val comscoreEnabled: Boolean
+        get() = getFlag(FeatureFlag.COMSCORE_ENABLED)
 }

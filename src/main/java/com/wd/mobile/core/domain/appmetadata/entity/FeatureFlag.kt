@@ -23,4 +23,5 @@ enum class FeatureFlag(val value: String) {
     WELREDOR_DATA_MANAGEMENT("welredorDataManagement"),
     SKIP_REGISTRATION("skipRegistration"),
     IS_IPSOS_ENABLED("isIpsosEnabled"),
+    COMSCORE_ENABLED("comScore"),
 }

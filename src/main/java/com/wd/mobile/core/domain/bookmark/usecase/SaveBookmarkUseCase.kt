@@ -23,7 +23,7 @@ class SaveBookmarkUseCase @Inject constructor(
         playerTimeRepository.persistTimeForId(
             PlayerTimeMap(
                 params.id,
-                params.time ?: playerRepository.position
+                params.time ?: playerRepository.getPosition()
             )
         )
 

@@ -5,25 +5,25 @@ import com.wd.mobile.core.domain.bookmark.repository.PlayerTimeRepository
 import com.wd.mobile.core.domain.deviceInfo.common.baseusecase.UseCase
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
 
-import io.reactivex.y
+import io.reactivex.Single
 
 import javax.inject.Inject
 
 class UpdateSeekPositionUseCase @Inject constructor(
     private val userPreferencesRepository: UserPreferencesRepository,
     private val playerTimeRepository: PlayerTimeRepository
-) : UseCase<y<Boolean>, UpdateSeekPositionUseCase.Params> {
+) : UseCase<Single<Boolean>, UpdateSeekPositionUseCase.Params> {
 
-    override fun buildUseCase(params: Params): y<Boolean> {
-        return userPreferencesRepository.getLastPlayedMediaUrl()
-            .k { url: String ->
+    override fun buildUseCase(params: Params): Single<Boolean> {
+        return userPreferencesRepository.lastPlayedMediaUrl
+            .flatMap { url: String ->
                 if (url == params.mediaUrl || "stop$url" == params.mediaUrl) {
                     playerTimeRepository
                         .persistTimeForId(PlayerTimeMap(params.frameId, params.position))
-                        .c(y.o(true))
+                        .andThen(Single.just(true))
 
                 } else
-                    y.o(false)
+                    Single.just(false)
             }
     }
 

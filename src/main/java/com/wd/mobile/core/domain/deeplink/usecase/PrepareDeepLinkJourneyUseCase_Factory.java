@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @DaggerGenerated
 public final class PrepareDeepLinkJourneyUseCase_Factory implements Factory<PrepareDeepLinkJourneyUseCase> {
-  private final Provider<h0> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<DeepLinkJourneyRepo> deepLinkJourneyRepoProvider;
 
-  public PrepareDeepLinkJourneyUseCase_Factory(Provider<h0> dispatcherProvider,
+  public PrepareDeepLinkJourneyUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<DeepLinkJourneyRepo> deepLinkJourneyRepoProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.deepLinkJourneyRepoProvider = deepLinkJourneyRepoProvider;
@@ -32,7 +32,7 @@ public final class PrepareDeepLinkJourneyUseCase_Factory implements Factory<Prep
    * Only stores the providers; nothing is resolved until get() runs.
    */
   public static PrepareDeepLinkJourneyUseCase_Factory create(
-      Provider<h0> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<DeepLinkJourneyRepo> deepLinkJourneyRepoProvider) {
     return new PrepareDeepLinkJourneyUseCase_Factory(dispatcherProvider, deepLinkJourneyRepoProvider);
   }
@@ -40,7 +40,7 @@ public final class PrepareDeepLinkJourneyUseCase_Factory implements Factory<Prep
   /**
    * Skips the providers, for callers that already hold both dependencies.
    */
-  public static PrepareDeepLinkJourneyUseCase newInstance(h0 dispatcher,
+  public static PrepareDeepLinkJourneyUseCase newInstance(CoroutineDispatcher dispatcher,
       DeepLinkJourneyRepo deepLinkJourneyRepo) {
     return new PrepareDeepLinkJourneyUseCase(dispatcher, deepLinkJourneyRepo);
   }

@@ -4,9 +4,9 @@ import com.wd.mobile.core.domain.player.entities.PlayMediaInfo
 import com.wd.mobile.core.domain.player.entities.PlayerActiveStatus
 import com.wd.mobile.core.domain.player.entities.PlayerStatus
 
-import io.reactivex.p
-import io.reactivex.subjects.a
-import io.reactivex.y
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Player operations used by the use cases. getPosition is the only member that returns a plain
@@ -14,19 +14,19 @@ import io.reactivex.y
  */
 interface PlayerRepository {
 
-    fun play(playMediaInfo: PlayMediaInfo): y<Boolean>
+    fun play(playMediaInfo: PlayMediaInfo): Single<Boolean>
 
-    fun pause(): y<Boolean>
+    fun pause(): Single<Boolean>
 
-    fun seekTo(playbackPosition: Long): y<Boolean>
+    fun seekTo(playbackPosition: Long): Single<Boolean>
 
-    fun attachAudioService(): p<PlayerStatus>
+    fun attachAudioService(): Observable<PlayerStatus>
 
     fun getPosition(): Long
 
-    fun canResume(mediaId: String): y<Boolean>
+    fun canResume(mediaId: String): Single<Boolean>
 
-    fun subscribePlayerState(): a<PlayerActiveStatus>
+    fun subscribePlayerState(): BehaviorSubject<PlayerActiveStatus>
 
-    fun isPlayerPlaying(): y<PlayerStatus>
+    fun isPlayerPlaying(): Single<PlayerStatus>
 }

@@ -5,26 +5,26 @@ import com.wd.mobile.core.domain.player.entities.PlayerStatus
 import com.wd.mobile.core.domain.player.repository.PlayerRepository
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
 
-import io.reactivex.y
+import io.reactivex.Single
 
 import javax.inject.Inject
 
 class GetPlayingMediaUrlUseCase @Inject constructor(
     private val playerRepository: PlayerRepository,
     private val userPreferencesRepository: UserPreferencesRepository
-) : UseCaseEmptyInput<y<String>> {
+) : UseCaseEmptyInput<Single<String>> {
 
     companion object {
         const val STOP = "stop"
         const val END = "end"
     }
 
-    override fun buildUseCase(): y<String> {
+    override fun buildUseCase(): Single<String> {
         // The preference isMediaPlaying is read once, at the moment buildUseCase runs, while the
         // other two values come from their own streams.
-        return y.y(
+        return Single.zip(
             playerRepository.isPlayerPlaying(),
-            y.o(userPreferencesRepository.isMediaPlaying),
+            Single.just(userPreferencesRepository.isMediaPlaying),
             userPreferencesRepository.lastPlayedMediaUrl
         ) { playerState, isMediaPlaying, lastPlayedMediaUrl ->
             var playingUrl = lastPlayedMediaUrl

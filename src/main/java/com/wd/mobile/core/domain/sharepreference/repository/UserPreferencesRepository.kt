@@ -1,5 +1,7 @@
 package com.wd.mobile.core.domain.sharepreference.repository
 
+import io.reactivex.Single
+
 /**
  * Interface to the App's user preferences.
  */
@@ -58,4 +60,13 @@ interface UserPreferencesRepository {
     fun setConsentFinished(finished: Boolean)
 
     fun setLiveStationViewed(position: Int)
+
+    /** The media JSON that the old audio player last played; its URL is [lastPlayedMediaUrl]. */
+    var lastPlayedMediaString: String
+
+    val lastPlayedMediaUrl: Single<String>
+
+    fun getDataManagementSegments(): String
+
+    fun setDataManagementSegments(segments: String)
 }

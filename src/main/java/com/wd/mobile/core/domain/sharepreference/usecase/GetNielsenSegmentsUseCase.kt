@@ -5,12 +5,12 @@ import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepos
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.h0
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GetNielsenSegmentsUseCase @Inject constructor(
     private val userPreferencesRepository: UserPreferencesRepository,
-    @IoDispatcher private val coroutineDispatcher: h0
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher
 ) {
 
     /**
