@@ -1,6 +1,7 @@
 package com.zensario.tsliveen.di
 
 import com.zensario.tsliveen.application.WDApp
+import com.zensario.tsliveen.di.components.AutoServiceSubComponent
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule
 import com.zensario.tsliveen.di.modules.AppDataModule
 import com.zensario.tsliveen.di.modules.ConsentLibModule
@@ -91,6 +92,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(sleepTimerFragment: SleepTimerFragment)
     abstract fun inject(sponsorFragment: SponsorFragment)
     abstract fun inject(videoFragment: VideoFragment)
+
+    abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 
     @Component.Builder
     interface Builder {

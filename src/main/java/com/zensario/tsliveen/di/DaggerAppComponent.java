@@ -118,7 +118,9 @@ import com.zensario.tsliveen.di.modules.WDAppModule_ProvidesSdkProviderFactory;
 import com.zensario.tsliveen.di.sdk.BranchInitializer;
 import com.zensario.tsliveen.di.sdk.IpsosInitializer;
 import com.zensario.tsliveen.di.sdk.OneSignalInitializer;
+import com.zensario.tsliveen.di.components.AutoServiceSubComponent;
 import com.zensario.tsliveen.di.sdk.SerendipityInitializer;
+import com.zensario.tsliveen.service.androidauto.AndroidAutoTrackingService;
 import com.zensario.tsliveen.pushnotifications.PushRepository;
 import com.zensario.tsliveen.service.sdkprovider.SdkProvider;
 import com.zensario.tsliveen.ui.MainActivity;
@@ -1538,6 +1540,11 @@ public final class DaggerAppComponent {
             injectVideoFragment(fragment);
         }
 
+        @Override
+        public AutoServiceSubComponent autoServiceSubcomponentBuilder() {
+            return new DaggerAppComponent.AutoServiceSubComponentImpl(this);
+        }
+
         @CanIgnoreReturnValue
         private NewsSectionFragment injectNewsSectionFragment(NewsSectionFragment instance) {
             NewsSectionFragment_MembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
@@ -1896,6 +1903,21 @@ public final class DaggerAppComponent {
             // A new mapper and calculator for each call, writing through the shared analytics
             // repository.
             return new GetMediaAnalyticsUseCase(appComponentImpl.provideAnalyticsRepository$core_releaseProvider.get(), appComponentImpl.mediaAnalyticsMapper());
+        }
+    }
+
+    public static final class AutoServiceSubComponentImpl implements AutoServiceSubComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private AutoServiceSubComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(AndroidAutoTrackingService service) {
+            // A new AnalyticsTrackingUseCase for each service, writing through the shared
+            // analytics repository.
+            service.analyticsTracking = appComponentImpl.analyticsTrackingUseCase();
         }
     }
 }

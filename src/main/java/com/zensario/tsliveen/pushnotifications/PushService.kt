@@ -13,10 +13,11 @@ import androidx.core.app.NotificationCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.norrilor.serendipity.api.Serendipity
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.service.sdkprovider.SdkProvider
-import com.zensario.tsliveen.ui.listenlive.ListenLiveActivity
+import com.zensario.tsliveen.ui.MainActivity
 import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository
 
 import timber.log.Timber
@@ -34,20 +35,23 @@ class PushService : FirebaseMessagingService() {
     @Inject
     lateinit var pushManager: PushRepository
 
+    @Inject
+    lateinit var serendipity: Serendipity
+
     private fun sendNotification(message: RemoteMessage) {
 
         val pendingIntent = validateUri(message)
         // Broadcast that hands the message data to NotificationDismissReceiver.
         val dismissPendingIntent = PendingIntent.getBroadcast(this,0,
-                NotificationDismissReceiver.newIntent(this,message),0)
+                NotificationDismissReceiver.newIntent(this,message),PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
-                .I(R.drawable.ic_notification)
-                .u(message.data["title"])
-                .t(message.data["body"])
-                .n(true)
-                .s(pendingIntent)
-                .w(dismissPendingIntent)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(message.data["title"])
+                .setContentText(message.data["body"])
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setDeleteIntent(dismissPendingIntent)
 
         pushManager.setNotificationSound(message.data)
 
@@ -59,7 +63,7 @@ class PushService : FirebaseMessagingService() {
         }
 
         // Fixed ID 0 means each new push replaces the previous notification instead of stacking.
-        notificationManager.notify(0, notificationBuilder.c())
+        notificationManager.notify(0, notificationBuilder.build())
     }
 
     private fun storeDataToExtras(data: Map<String, String>, intent: Intent) {
@@ -82,16 +86,16 @@ class PushService : FirebaseMessagingService() {
             storeDataToExtras(message.data, browserIntent)
             // FLAG_UPDATE_CURRENT puts this message's extras into a matching PendingIntent that
             // already exists.
-            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             pendingIntent
         } else {
-            browserIntent = Intent(this, ListenLiveActivity::class.java)
-            // CLEAR_TOP finishes any activities above an existing ListenLiveActivity in the task.
+            browserIntent = Intent(this, MainActivity::class.java)
+            // CLEAR_TOP finishes any activities above an existing MainActivity (listen live) in the task.
             browserIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 
             storeDataToExtras(message.data, browserIntent)
             // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_ONE_SHOT)
+            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             pendingIntent
         }
     }
@@ -110,6 +114,8 @@ class PushService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         Timber.d("data payload: $data")
+        // A Serendipity payload is handled and shown by Serendipity itself.
+        if (serendipity.onMessageReceived(data, "")) return
         // The notification is shown even for an empty payload; only delivery tracking is skipped
         // then.
         sendNotification(remoteMessage)
@@ -126,6 +132,7 @@ class PushService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Timber.i("New token generated")
+        serendipity.onNewToken(token)
     }
 
     companion object {

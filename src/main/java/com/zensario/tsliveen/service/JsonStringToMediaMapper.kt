@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class JsonStringToMediaMapper @Inject constructor(
     private val gson: Gson
-) : BaseMapperToPresentation<String, Media> {
+) : BaseMapperToPresentation<String, Media?> {
 
     /**
      * Empty input returns null without parsing. Non-empty text goes to Gson, which throws on
