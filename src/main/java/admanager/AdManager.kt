@@ -175,6 +175,38 @@ class AdManager(
         player.play()
     }
 
+    /** The integrator's custom data of this break's analytics. */
+    val analyticsCustomData: AdMetadataWriteType.CustomData? get() = analyticsLifecycle?.customData
+
+    /**
+     * Adds an ad the live stream announced to this break: it starts position seconds into the
+     * break, announced at timestamp (uptime, ms); with playNow it plays at once.
+     */
+    fun insertAd(ad: AdData, position: Double, timestamp: Long, playNow: Boolean) {
+        ads.add(ad)
+        events.add(PlaybackEvent.InitializedEvent)
+        endFlags.add(true)
+        AppLogger.log(LogType.d, "AdManager", "ad ${ad.id} inserted at $position s of the break announced at $timestamp")
+        if (playNow) {
+            index = ads.lastIndex
+            playCurrentAd()
+        }
+    }
+
+    /** The ad playing on the stream player's extended player; null when none is. */
+    var extendedAd: AdData? = null
+
+    /** Drops the extended ad from the break once it has ended or failed. */
+    fun removeExtendedAd() {
+        val i = ads.indexOf(extendedAd ?: return)
+        extendedAd = null
+        if (i < 0) return
+        ads.removeAt(i)
+        events.removeAt(i)
+        endFlags.removeAt(i)
+        if (index > i) index--
+    }
+
     /** Ends the current ad, as complete or not, then plays the next one if its end was requested. */
     fun endCurrentAd(completed: Boolean) {
         val ad = ads.getOrNull(index) ?: return

@@ -85,8 +85,17 @@ class AdRequest
 	class Builder {
 		var server: String = ""
 		var scheme: String = ""
+		private var analyticsCustomData: AdMetadataWriteType.CustomData? = null
 
-		fun build() = AdRequest(scheme = scheme, server = server)
+		/** The full URL of the ad request (its scheme and server come from it). */
+		fun withUrlString(url: String) = apply { server = url }
+
+		/** The integrator's custom data, carried by the analytics lifecycle of the built request. */
+		fun withAnalyticsCustomData(customData: AdMetadataWriteType.CustomData?) = apply { analyticsCustomData = customData }
+
+		fun build() = AdRequest(scheme = scheme, server = server).also {
+			it.analyticsLifecycle = AdMetadataWriteType(java.util.UUID.randomUUID().toString(), analyticsCustomData)
+		}
 	}
 
 	// Maps a permission check result to one character. 10001 marks an undeclared permission, and

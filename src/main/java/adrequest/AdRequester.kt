@@ -5,6 +5,8 @@ import ad.result.AdTreeNode
 import ad.result.BlockedCategoriesApplier
 import ad.result.CallbackPhaser
 import admanager.AdManager
+import addata.AdData
+import ads.report.AdDataImpl
 import ads.vast.linear.Wrapper
 import com.ad.core.AdvertisementSettings
 import com.ad.core.adFetcher.model.Ad
@@ -39,6 +41,16 @@ class AdRequester(val adRequest: AdRequest) {
     /** Requests the ads with the device's advertising id and limit-tracking flag. */
     fun requestAds(callback: (adManager: AdManager?, sdkError: Error?) -> Unit) {
         AdvertisementSettings.getAdvertisingSettings(IfaLimitHandler(this, MacroContext(), callback))
+    }
+
+    /**
+     * Fetches the ads with the given macro context, each as the AdData a manager plays; the
+     * callback's last value is the VAST XML.
+     */
+    fun requestAdsList(macroContext: MacroContext, callback: (List<AdData>?, Map<String, Any>?, Error?, String?) -> Unit) {
+        fetchAds(macroContext) { ads, adMap, error, xml ->
+            callback(ads?.map { AdDataImpl(it.id, it, emptyList()) }, adMap, error, xml as? String)
+        }
     }
 
     /** Builds the request's URL and fetches its ads; the callback's last value is the VAST XML. */

@@ -47,6 +47,7 @@ class AdManagerTest {
         override fun pause() {}
         override fun setVolume(volume: Float) {}
         override fun release() {}
+        override fun reset() {}
         fun end() { status = AdPlayer.Status.FINISHED; listeners.toList().forEach { it.onEnded() } }
         fun fail(message: String) { status = AdPlayer.Status.FAILED; listeners.toList().forEach { it.onError(message) } }
     }

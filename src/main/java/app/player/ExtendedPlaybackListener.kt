@@ -2,10 +2,10 @@ package app.player
 
 import obleno.core.AdUtils
 import com.obleno.common.AdPlayer
-import com.obleno.core.notify.a_2
-import com.obleno.core.notify.b_2
-import com.obleno.core.notify.c_2
-import controller.PlayerController
+import com.obleno.core.notify.LatestUriNotifierTwo
+import com.obleno.core.notify.LatestUriNotifierThree
+import com.obleno.core.notify.ListenerErrorNotifier
+import app.playback.player.AdBreakPlayer as PlayerController
 
 /**
  * Handles the extended ad player's callbacks. When an extended ad ends or fails, it is removed,
@@ -25,11 +25,11 @@ class ExtendedPlaybackListener(val player: PlayerController) : AdPlayer.Listener
 	override fun onPlay() {}
 
 	override fun onPause() {
-		AdUtils.runIfOnMainThread(b_2(player, null))
+		AdUtils.runIfOnMainThread { LatestUriNotifierTwo(player).notifyLatestUri() }
 	}
 
 	override fun onResume() {
-		AdUtils.runIfOnMainThread(c_2(player, null))
+		AdUtils.runIfOnMainThread { LatestUriNotifierThree(player).notifyLatestUri() }
 	}
 
 	override fun onError(error: String) {
@@ -41,7 +41,7 @@ class ExtendedPlaybackListener(val player: PlayerController) : AdPlayer.Listener
 		}
 
 		// The error is forwarded on the main thread whether or not an extended ad was playing.
-		AdUtils.runIfOnMainThread(a_2(player, error, null))
+		AdUtils.runIfOnMainThread { ListenerErrorNotifier(player, error).notifyListeners() }
 	}
 
 	override fun onBuffering() {}

@@ -3,11 +3,12 @@ package app.player
 import obleno.core.AdUtils
 import app.config.ConfigHelper
 import com.obleno.common.AdPlayer
-import com.obleno.core.notify.e_2
-import com.obleno.core.notify.f
-import com.obleno.core.notify.g
-import com.obleno.core.notify.h_2
-import controller.PlayerController
+import com.obleno.core.notify.DurationListenerNotifier
+import com.obleno.core.notify.LatestUriNotifier
+import com.obleno.core.notify.LatestUriNotifierFive
+import com.obleno.core.notify.LatestUriNotifierFour
+import com.obleno.core.notify.ListenerErrorNotifierTwo
+import app.playback.player.AdBreakPlayer as PlayerController
 
 class MainPlaybackListener(val player: PlayerController) : AdPlayer.Listener {
 
@@ -16,7 +17,7 @@ class MainPlaybackListener(val player: PlayerController) : AdPlayer.Listener {
 		player.stopMonitoringPlayHead()
 		player.onEndPlayback()
 
-		AdUtils.runIfOnMainThread(e_2(player, null))
+		AdUtils.runIfOnMainThread { LatestUriNotifier(player).notifyLatestUri() }
 	}
 
 	override fun onPlay() {
@@ -24,7 +25,7 @@ class MainPlaybackListener(val player: PlayerController) : AdPlayer.Listener {
 		player.startMonitoringPlayHead()
 	}
 
-	override fun onMetadata(metadataList: List<AdPlayer.a_2>) {
+	override fun onMetadata(metadataList: List<AdPlayer.MetadataItem>) {
 		// Only the first entry keyed exactly "RAD" is used; all other metadata is ignored.
 		val radMetadata = metadataList.find { it.key == "RAD" }
 		if (radMetadata != null) {
@@ -36,19 +37,19 @@ class MainPlaybackListener(val player: PlayerController) : AdPlayer.Listener {
 	override fun onPause() {
 		player.stopMonitoringPlayHead()
 
-		AdUtils.runIfOnMainThread(g(player, null))
+		AdUtils.runIfOnMainThread { LatestUriNotifierFour(player).notifyLatestUri() }
 	}
 
 	override fun onResume() {
 		player.startMonitoringPlayHead()
 
-		AdUtils.runIfOnMainThread(h_2(player, null))
+		AdUtils.runIfOnMainThread { LatestUriNotifierFive(player).notifyLatestUri() }
 	}
 
 	override fun onError(error: String) {
 		player.stopMonitoringPlayHead()
 
-		AdUtils.runIfOnMainThread(f(player, error, null))
+		AdUtils.runIfOnMainThread { ListenerErrorNotifierTwo(player, error).notifyListeners() }
 	}
 
 	override fun onBuffering() {}
@@ -62,10 +63,7 @@ class MainPlaybackListener(val player: PlayerController) : AdPlayer.Listener {
 		val iterator = player.listeners.iterator()
 		if (iterator.hasNext()) {
 			ConfigHelper.process(iterator.next())
-			player.player.currentTime
-			player.player.duration
-			// The listener callback has no usable target here, so a registered listener always ends in a NullPointerException.
-			throw NullPointerException()
+			DurationListenerNotifier(player, player.player.currentTime).notifyListeners()
 		}
 	}
 }

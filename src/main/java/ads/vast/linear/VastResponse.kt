@@ -174,7 +174,7 @@ class VastResponse(
             AdInfo(e.attrs["type"], e.attrs["position"] ?: e.childText("Position"), e.childText("CompanionZoneId"), verifications(e))
         }?.toMutableList()
 
-        private fun verifications(node: Node) = node.child("AdVerifications")?.children("Verification")?.map { v ->
+        internal fun verifications(node: Node) = node.child("AdVerifications")?.children("Verification")?.map { v ->
             Verification(
                 javaScriptResources = v.children("JavaScriptResource")
                     .map { JavaScriptResource(it.attrs["apiFramework"], it.attrs["browserOptional"]?.toBoolean(), it.text) }.toMutableList(),

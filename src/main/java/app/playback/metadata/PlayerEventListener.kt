@@ -3,15 +3,13 @@ package app.playback.metadata
 import app.playback.player.AdBreakPlayer
 import obleno.core.AdUtils
 import com.obleno.common.AdPlayer
-import com.obleno.core.playback.c_2
-import com.obleno.core.playback.d_2
-import com.obleno.core.playback.e_2
-import com.obleno.core.playback.f
-import com.obleno.core.playback.g
-import com.obleno.core.playback.h_2
-import com.obleno.core.playback.i
-import com.obleno.core.playback.j_2
-import com.obleno.core.playback.k_2
+import com.obleno.core.playback.BufferingResumeHandler
+import com.obleno.core.playback.BufferingStartHandler
+import com.obleno.core.playback.ErrorNotifier
+import com.obleno.core.playback.MetadataCollector
+import com.obleno.core.playback.PauseTimeAdjuster
+import com.obleno.core.playback.PlaybackFinishedNotifier
+import com.obleno.core.playback.ResumeTimeAdjuster
 
 /**
  * Most callbacks are handed to the main thread; onPlay and onEnded change player state directly on
@@ -20,42 +18,39 @@ import com.obleno.core.playback.k_2
 class PlayerEventListener(@JvmField val player: AdBreakPlayer) : AdPlayer.Listener {
 
     override fun onBuffering() {
-        AdUtils.runIfOnMainThread(c_2(player, null))
+        AdUtils.runIfOnMainThread { BufferingStartHandler(player).handle() }
     }
 
     override fun onBufferingFinished() {
-        AdUtils.runIfOnMainThread(d_2(player, null))
+        AdUtils.runIfOnMainThread { BufferingResumeHandler(player).handle() }
     }
 
     override fun onEnded() {
         // The next play after an end starts with a first chunk again
         player.pendingFirstChunkPlay = true
-        AdUtils.runIfOnMainThread(e_2(player, null))
+        AdUtils.runIfOnMainThread { PlaybackFinishedNotifier(player).notifyFinished() }
     }
 
     override fun onError(error: String) {
-        AdUtils.runIfOnMainThread(f(player, error, null))
+        AdUtils.runIfOnMainThread { ErrorNotifier(player, error).notifyError() }
     }
 
-    override fun onLoading(progress: Int?) {
-        AdUtils.runIfOnMainThread(g(player, null))
-    }
+    // Loading is told by MainPlaybackListener, which gives the listeners the length once it has finished.
+    override fun onLoading(progress: Int?) {}
 
-    override fun onLoadingFinished(progress: Int?) {
-        AdUtils.runIfOnMainThread(h_2(player, null))
-    }
+    override fun onLoadingFinished(progress: Int?) {}
 
     /**
      * Metadata is dropped while an extended ad plays.
      */
-    override fun onMetadata(metadataList: List<AdPlayer.a_2>) {
+    override fun onMetadata(metadataList: List<AdPlayer.MetadataItem>) {
         if (!player.isPlayingExtendedAd) {
-            AdUtils.runIfOnMainThread(i(metadataList, player, null))
+            AdUtils.runIfOnMainThread { MetadataCollector(metadataList, player).collect() }
         }
     }
 
     override fun onPause() {
-        AdUtils.runIfOnMainThread(j_2(player, null))
+        AdUtils.runIfOnMainThread { PauseTimeAdjuster(player).adjust() }
     }
 
     /**
@@ -72,7 +67,7 @@ class PlayerEventListener(@JvmField val player: AdBreakPlayer) : AdPlayer.Listen
     }
 
     override fun onResume() {
-        AdUtils.runIfOnMainThread(k_2(player, null))
+        AdUtils.runIfOnMainThread { ResumeTimeAdjuster(player).adjust() }
     }
 
     override fun onSeekToTrackEnd(offset: Int) {

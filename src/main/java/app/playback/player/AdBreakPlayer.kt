@@ -9,6 +9,17 @@ import android.os.Looper
 import com.obleno.common.AdPlayer
 import java.util.concurrent.CopyOnWriteArrayList
 import sdk.ApplicationContextHolder
+import app.playback.metadata.PlayerEventListener
+import app.player.ExtendedPlaybackListener
+import app.player.MainPlaybackListener
+import app.rad.RadEvent
+import app.rad.RadEventStore
+import app.rad.RadSessionManager
+import com.obleno.core.notify.DurationListenerNotifier
+import duration.DurationParser
+import java.util.Date
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * The base of the SDK's stream players (AdStreamManager): it owns the stream player, the listeners,
@@ -23,6 +34,10 @@ open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
         fun error(error: Error)
         fun onError(player: AdBreakPlayer, error: Error)
         fun didFinishPlayingUrl(player: AdBreakPlayer, url: Uri)
+        /** The stream's metadata changed; item is the first entry of the latest metadata. */
+        fun onMetadataChanged(player: AdBreakPlayer, item: AdPlayer.MetadataItem) {}
+        /** The stream's length and the play head, in seconds. */
+        fun duration(duration: Double, position: Double) {}
     }
 
     val listenerList = CopyOnWriteArrayList<Listener>()
@@ -32,7 +47,17 @@ open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
 
     /** The stream player, made on first use with the SDK's application context. */
     @get:JvmName("player")
-    val player: AdPlayer by lazy { ExoAdPlayer(requireNotNull(ApplicationContextHolder.getApplicationContext())) }
+    val player: AdPlayer by lazy {
+        ExoAdPlayer(requireNotNull(ApplicationContextHolder.getApplicationContext())).also {
+            it.addListener(PlayerEventListener(this))
+            it.addListener(MainPlaybackListener(this))
+        }
+    }
+
+    /** The player of extended (interactive) ads, which play while the stream waits. */
+    val extendedPlayer: AdPlayer by lazy {
+        ExoAdPlayer(requireNotNull(ApplicationContextHolder.getApplicationContext())).also { it.addListener(ExtendedPlaybackListener(this)) }
+    }
 
     fun getPlayer(): AdPlayer = player
 
@@ -74,6 +99,63 @@ open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
     var remainingDelay = 0L
     var pausedUptime = 0L
 
+    /**
+     * Metadata split over several entries: each fragment holds the prefix, and a fragment ending in
+     * a quote is followed by more; the fragments make up one title.
+     */
+    val metadataPrefix = "partial:"
+    val partialMetadataContent = StringBuilder()
+    /** Uptime when the first fragment of the pending title came; null when none is pending. */
+    var metadataStartTime: Long? = null
+
+    fun isMetadataComplete(item: AdPlayer.MetadataItem): Boolean = !item.value.endsWith("'")
+
+    /** While the stream plays, the listeners hear its length and play head each second. */
+    private val playHeadMonitor = object : Runnable {
+        override fun run() {
+            update()
+            handler.postDelayed(this, PLAY_HEAD_INTERVAL_MS)
+        }
+    }
+
+    fun startMonitoringPlayHead() {
+        handler.removeCallbacks(playHeadMonitor)
+        handler.post(playHeadMonitor)
+    }
+
+    fun stopMonitoringPlayHead() = handler.removeCallbacks(playHeadMonitor)
+
+    /** Tells the listeners the stream's length and play head now. */
+    fun update() = DurationListenerNotifier(this, player.currentTime).notifyListeners()
+
+    /** The stream ended: the next play starts with a first chunk again. */
+    fun onEndPlayback() {
+        pendingFirstChunkPlay = true
+    }
+
+    /**
+     * The stream's RAD (remote audio data) metadata: its JSON names the tracking URLs and the events
+     * to report; each event is stored for upload under the listening session of the stream.
+     */
+    fun onRadMetadata(url: String, value: String) {
+        val rad = try { JSONObject(value).let { it.optJSONObject("remoteAudioData") ?: it } } catch (e: JSONException) { return }
+        val trackingUrls = rad.optJSONArray("trackingUrls") ?: return
+        val events = rad.optJSONArray("events") ?: return
+        val topParams = rad.keys().asSequence().filter { it != "trackingUrls" && it != "events" }.associateWith { rad.get(it) }
+        RadSessionManager.getSession(url) { sessionId ->
+            if (sessionId == null) return@getSession
+            for (i in 0 until events.length()) {
+                val event = events.getJSONObject(i)
+                val time = event.optString("eventTime")
+                val seconds = DurationParser.parseToDurationInDouble(time) ?: continue
+                val params = event.keys().asSequence().filter { it != "eventTime" }.associateWith { event.get(it) }
+                for (j in 0 until trackingUrls.length()) {
+                    RadEventStore.storeEvent(trackingUrls.getString(j), sessionId, RadEvent(seconds, time, topParams, params, Date()))
+                }
+            }
+        }
+    }
+
     fun addListener(listener: Listener) {
         if (!listenerList.contains(listener)) listenerList.add(listener)
     }
@@ -98,6 +180,11 @@ open class AdBreakPlayer(config: AdBreakPlayerConfig? = null) {
     open fun cleanup() {
         pendingRunnable?.let { handler.removeCallbacks(it) }
         pendingRunnable = null
+        stopMonitoringPlayHead()
         listenerList.clear()
+    }
+
+    private companion object {
+        const val PLAY_HEAD_INTERVAL_MS = 1000L
     }
 }

@@ -3,6 +3,9 @@ package app.playback.player
 import android.content.Context
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Metadata
+import androidx.media3.extractor.metadata.icy.IcyInfo
+import androidx.media3.extractor.metadata.id3.TextInformationFrame
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -36,6 +39,18 @@ class ExoAdPlayer(context: Context) : AdPlayer {
                     isPlaying -> listeners.forEach { it.onResume() }
                     !exoPlayer.playWhenReady -> listeners.forEach { it.onPause() }
                 }
+            }
+
+            /** ICY metadata as its raw text; ID3 text frames (such as RAD) keyed by their description. */
+            override fun onMetadata(metadata: Metadata) {
+                val items = (0 until metadata.length()).mapNotNull { i ->
+                    when (val entry = metadata[i]) {
+                        is IcyInfo -> AdPlayer.MetadataItem("icy", String(entry.rawMetadata))
+                        is TextInformationFrame -> AdPlayer.MetadataItem(entry.description ?: entry.id, entry.values.firstOrNull().orEmpty())
+                        else -> null
+                    }
+                }
+                if (items.isNotEmpty()) listeners.forEach { it.onMetadata(items) }
             }
 
             override fun onPlayerError(error: PlaybackException) {
@@ -88,4 +103,9 @@ class ExoAdPlayer(context: Context) : AdPlayer {
     }
 
     override fun release() = exoPlayer.release()
+
+    override fun reset() {
+        exoPlayer.stop()
+        exoPlayer.clearMediaItems()
+    }
 }

@@ -48,4 +48,7 @@ interface AdPlayer {
     fun setVolume(volume: Float)
 
     fun release()
+
+    /** Stops and drops the loaded item. */
+    fun reset()
 }
