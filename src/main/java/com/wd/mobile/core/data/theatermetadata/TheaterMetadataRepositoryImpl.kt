@@ -28,13 +28,13 @@ class TheaterMetadataRepositoryImpl @Inject constructor(
     ): TheaterMetaDataEntity = withContext(dispatcher) {
         // A missing theater throws NoMetaDataException, but metadata of any type other than
         // TheaterMetaDataDto reaches the mapper as null.
-        toTheaterMetaDataEntity(
+        (
             (repository.obtain(
                 theaterId,
                 requestParamsBuilder.buildParams(theaterId),
                 source = source
             ) ?: throw NoMetaDataException("Missing $theaterId theater")).metadata as? TheaterMetaDataDto
-        )
+        ).toTheaterMetaDataEntity()
     }
 
 }

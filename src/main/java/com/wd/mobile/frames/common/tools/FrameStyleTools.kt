@@ -1,7 +1,6 @@
 package com.wd.mobile.frames.common.tools
 
 import android.content.Context
-import android.graphics.Color
 import android.graphics.Paint
 import android.util.TypedValue
 import android.view.View
@@ -9,12 +8,12 @@ import android.widget.TextView
 import com.news.screens.models.styles.Padding
 import com.news.screens.models.styles.TextStyle
 import com.news.screens.util.extensions.dpToPx
+import com.wd.mobile.core.ext.parseColorOrDefault as coreParseColorOrDefault
 
 /**
  * Parses a colour string, giving defaultColor when it is null or not a colour.
  */
-fun parseColorOrDefault(colorString: String?, defaultColor: Int): Int =
-    colorString?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: defaultColor
+fun parseColorOrDefault(colorString: String?, defaultColor: Int): Int = coreParseColorOrDefault(colorString, defaultColor)
 
 @JvmName("parseColorOrDefaultExt")
 fun String?.parseColorOrDefault(defaultColor: Int): Int = parseColorOrDefault(this, defaultColor)

@@ -26,7 +26,7 @@ fun Iterable<TabContentDto>?.mapToTabContent(): List<TabContent> {
             TabContent(
                 text = text,
                 nonHighlightImage = nonHighlightImage.mapToImageEntity(),
-                selectedImage = image.mapToImageEntity(),
+                image = image.mapToImageEntity(),
                 screenId = screenId,
                 accessibilityConfig = accessibilityConfig,
             )

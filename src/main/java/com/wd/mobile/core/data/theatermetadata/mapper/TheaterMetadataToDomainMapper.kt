@@ -36,5 +36,6 @@ fun TheaterMetaDataDto?.toTheaterMetaDataEntity(): TheaterMetaDataEntity {
         isMinibarOverlaying = isMinibarOverlaying,
         settingsButton = settingsButton,
         accessibilityConfig = accessibilityConfig,
+        carouselItems = this?.carouselViewItems.orEmpty(),
     )
 }

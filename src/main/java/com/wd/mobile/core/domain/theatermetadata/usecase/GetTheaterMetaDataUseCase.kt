@@ -5,6 +5,7 @@ import com.wd.mobile.core.domain.theatermetadata.entity.GetTheaterMetadataUseCas
 import com.wd.mobile.core.domain.theatermetadata.entity.TheaterMetaDataEntity
 import com.wd.mobile.core.domain.theatermetadata.repository.TheaterMetadataRepository
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import javax.inject.Inject
 
 class GetTheaterMetaDataUseCase @Inject constructor(
@@ -16,6 +17,6 @@ class GetTheaterMetaDataUseCase @Inject constructor(
      * come from the repository's Single.
      */
     override fun buildUseCase(params: GetTheaterMetadataUseCaseParams): Single<TheaterMetaDataEntity> {
-        return theaterMetadataRepository.getTheaterMetadata(params)
+        return rxSingle { theaterMetadataRepository.getTheaterMetadata(params.theaterId) }
     }
 }
