@@ -56,7 +56,7 @@ internal fun BottomNavigationUiModel.getMenuTrackingInfo(menuItemTitle: String):
             return item.analyticsEntity
         }
     }
-    return AnalyticsEntity(false, contextData = HashMap())
+    return AnalyticsEntity(false, trackingInfo = HashMap())
 }
 
 internal fun colorStateListOf(

@@ -18,7 +18,7 @@ class AppStartupUseCase @Inject constructor(
         // The SDK call is moved onto the IO dispatcher, so a main-thread caller only suspends and
         // is never blocked.
         withContext(coroutineDispatcher) {
-            norrilorUseCase.invoke()
+            norrilorUseCase.obtain()
         }
     }
 }

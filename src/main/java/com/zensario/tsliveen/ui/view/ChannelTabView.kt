@@ -62,7 +62,7 @@ class ChannelTabView : ConstraintLayout, TabLayout.OnTabSelectedListener {
         return tabLayout.newTab().apply {
             customView = customTabView
             // When accessibility is on, only setTabAccessibilityData may label the view.
-            if (!isAccessibilityEnabled(context)) {
+            if (!context.isAccessibilityEnabled()) {
                 contentDescription = config.tabTitle
             }
             // The selection callbacks read the config back from the tag and ignore tabs whose tag

@@ -25,9 +25,9 @@ class AppMetadataToBaseUiModelMapper @Inject constructor(
         val versionState = versionState()
         val versionCheckState = appUpdateChecker.getVersionCheckState(versionState)
         val uiModel = BaseActivityUiModel(
-            featureConfig = featureConfig,
+            featureFlags = featureConfig,
             versionCheckState = versionCheckState,
-            messageEntity = MessageEntity(
+            generalErrorMessage = MessageEntity(
                 title = "There seems to be a problem",
                 text = "We are experiencing a few problems. Please try refreshing the app, or come back in a couple of minutes",
             ),
@@ -51,9 +51,9 @@ class AppMetadataToBaseUiModelMapper @Inject constructor(
      */
     private fun versionState() = AppVersionState(
         versionInfo = VersionInfo(
-            updateText = featureConfig.forceUpdateDescription,
+            updateText = featureConfig.getForceUpdateDescription(),
             updateTitle = "New version available",
-            miniSupportVersion = featureConfig.minSupportVersion,
+            miniSupportVersion = featureConfig.getMinSupportVersion(),
             appStoreLink = context.getString(R.string.google_playstore_link)
         )
     )

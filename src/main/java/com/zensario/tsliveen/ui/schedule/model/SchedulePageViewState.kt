@@ -32,7 +32,7 @@ class SchedulePageViewState(
         // A page_name of "Schedule" gives "schedule : selected"; with no page_name entry the text
         // becomes "null : selected".
         val selectedName = String.format("%s : selected", pageName)
-        val map: HashMap<String, Any> = hashMapOf(
+        val map: HashMap<String, String> = hashMapOf(
             "event_navigation_action" to "navigation", "article_parent_name" to screenId, "event_navigation_browsing_method" to "click", "event_navigation_name" to selectedName
         )
         return AnalyticsEntity(true, true, trackingInfo = map)
