@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import androidx.car.app.connection.CarConnection
 import com.google.gson.Gson
+import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.frame.audio.AudioPlayerServiceManager
 import com.tealium.library.Tealium
 import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
@@ -33,6 +34,7 @@ import com.wd.mobile.core.data.player.mapper.MediaEntityToMediaMapper
 import com.wd.mobile.core.data.player.mapper.PlayerStateMapper
 import com.wd.mobile.core.data.pushnotifcations.AdobeCore
 import com.wd.mobile.core.data.pushnotifcations.PushNotificationsImpl
+import com.wd.mobile.core.data.recentlyplayed.data.repository.rest.RecentlyPlayedService
 import com.wd.mobile.core.data.user.mapper.EmailVerificationMapper
 import com.wd.mobile.core.data.user.mapper.UserProfileMapper
 import com.wd.mobile.core.data.user.repository.ProfileRepositoryImpl
@@ -190,6 +192,16 @@ class WirelessDigitalDataModule {
         context, audioPlayerServiceManager, audioServiceProvider, userPreferencesRepository, audioPlayer,
         mediaEntityToMediaMapper, playerStateMapper, playerAdapterProvider,
     )
+
+    /** The content API of the app's theater endpoint ("https://host/apps/{app}/theaters/{theater}"). */
+    @Provides
+    fun provideRecentlyPlayedMetadataRepository(appConfig: NKAppConfig, clientBuilder: OkHttpClient.Builder): RecentlyPlayedService =
+        Retrofit.Builder()
+            .baseUrl(appConfig.theaterEndpointConfig.url.substringBefore("apps/"))
+            .client(clientBuilder.build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(RecentlyPlayedService::class.java)
 
     private companion object {
         const val UNUSED_BASE_URL = "http://localhost/"
