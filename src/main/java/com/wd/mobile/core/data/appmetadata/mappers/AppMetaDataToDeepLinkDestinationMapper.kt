@@ -11,7 +11,7 @@ class AppMetaDataToDeepLinkDestinationMapper @Inject constructor() {
 
     fun mapToDomain(destination: String): DeepLinkDestinationData {
         return DeepLinkDestinationData(
-            destination = destination
+            deepLinkDestination = destination
         )
     }
 }
