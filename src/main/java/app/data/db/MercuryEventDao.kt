@@ -1,7 +1,7 @@
 package app.data.db
 
 import com.obleno.mercury.plugin.internal.db.MercuryEventDatabase
-import model.MercuryEvent
+import entity.MercuryEvent
 
 class MercuryEventDao(private val __db: MercuryEventDatabase) {
 
@@ -10,19 +10,15 @@ class MercuryEventDao(private val __db: MercuryEventDatabase) {
     private val __deletionAdapterOfMercuryEvent = EventDeletionAdapter(__db)
 
     /**
-     * Each event gets its own statement and transaction, matched by startDate alone; the result is
-     * the total rows deleted, 0 for an empty list.
+     * Each event gets its own statement and transaction, matched by its id (the entity's key); the
+     * result is the total rows deleted, 0 for an empty list.
      */
     fun deleteEvents(events: ArrayList<MercuryEvent>) = events.map { event ->
-        val _tmpStartDate = event.startDate
+        val _tmpId = event.id
         __db.assertNotSuspendingTransaction()
         val _stmt = __deletionAdapterOfMercuryEvent.acquire()
         var _argIndex = 1
-        if (_tmpStartDate == null) {
-            _stmt.bindNull(_argIndex)
-        } else {
-            _stmt.bindString(_argIndex, _tmpStartDate)
-        }
+        _stmt.bindLong(_argIndex, _tmpId.toLong())
 
         __db.beginTransaction()
         try {
