@@ -56,10 +56,12 @@ abstract class AppScreenTest {
     private var startId = 0
     private val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
-    /** The media session goes with its service, as when the system destroys it; media3 keeps one per id. */
+    /** The media session goes with its service, as when the system destroys it (media3 keeps one per id); the server stops. */
     @After
     fun destroyService() {
         if (::serviceController.isInitialized) serviceController.destroy()
+        current?.stop()
+        current = null
     }
 
     /** The media session's player that the app's controller drives. */
@@ -179,8 +181,10 @@ abstract class AppScreenTest {
     }.getOrElse { "no state: $it" }
 
     companion object {
-        /** One stand-in for the test run, started on a free port when WDApp first reads its address. */
-        val server: WdApiServer by lazy { WdApiServer().start() }
+        private var current: WdApiServer? = null
+
+        /** The test's own stand-in (its deletions stay with it), started on a free port when WDApp first reads its address. */
+        val server: WdApiServer get() = current ?: WdApiServer().start().also { current = it }
     }
 
     /** Runs the main looper until [done] holds; answers from the server come on other threads. */
