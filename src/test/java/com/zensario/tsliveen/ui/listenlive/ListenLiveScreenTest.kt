@@ -9,6 +9,7 @@ import com.zensario.tsliveen.ui.AppScreenTest
 import com.zensario.tsliveen.ui.errorscreen.MessageOverlayFragment
 import com.zensario.tsliveen.ui.player.NativeFullscreenPlayerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,7 @@ class ListenLiveScreenTest : AppScreenTest() {
         waitFor("the minibar with the station") {
             views(minibar, R.id.minibarStationTitle).any { (it as TextView).text == "zensaRio Live" }
         }
+        assertTrue(minibar.height < live.height) // a bar below the stations, not over them
         (minibar as ViewGroup).getChildAt(0).performClick()
         val fullScreen = screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
         waitFor("the playing show's title") { fullScreen.findViewById<TextView>(R.id.title).text.isNotEmpty() }
