@@ -2,6 +2,7 @@ package com.zensario.tsliveen.di
 
 import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.di.components.AutoServiceSubComponent
+import com.zensario.tsliveen.di.components.PushServiceSubComponent
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule
 import com.zensario.tsliveen.di.modules.AppDataModule
 import com.zensario.tsliveen.di.modules.ConsentLibModule
@@ -94,6 +95,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(videoFragment: VideoFragment)
 
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
+
+    abstract fun pushServiceSubcomponentBuilder(): PushServiceSubComponent
 
     @Component.Builder
     interface Builder {

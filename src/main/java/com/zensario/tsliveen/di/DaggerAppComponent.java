@@ -119,6 +119,12 @@ import com.zensario.tsliveen.di.sdk.BranchInitializer;
 import com.zensario.tsliveen.di.sdk.IpsosInitializer;
 import com.zensario.tsliveen.di.sdk.OneSignalInitializer;
 import com.zensario.tsliveen.di.components.AutoServiceSubComponent;
+import com.zensario.tsliveen.di.components.PushServiceSubComponent;
+import com.zensario.tsliveen.pushnotifications.NotificationDismissReceiver;
+import com.zensario.tsliveen.pushnotifications.PushService;
+import com.wd.mobile.core.data.di.WirelessDigitalDataModule_ProvideAdobeCoreFactory;
+import com.wd.mobile.core.data.pushnotifcations.AdobeCore;
+import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository;
 import com.zensario.tsliveen.di.sdk.SerendipityInitializer;
 import com.zensario.tsliveen.service.androidauto.AndroidAutoTrackingService;
 import com.zensario.tsliveen.pushnotifications.PushRepository;
@@ -625,6 +631,10 @@ public final class DaggerAppComponent {
 
         private Provider<Serendipity> provideNorrilorProvider;
 
+        private Provider<AdobeCore> provideAdobeCoreProvider;
+
+        private Provider<PushNotificationRepository> providePushNotificationRepositoryProvider;
+
         private Provider<CrashlyticsRepository> provideCrashlyticsRepositoryImpl$core_releaseProvider;
 
         private Provider<CrashlyticsProvider> provideCrashlyticsServiceProvider;
@@ -978,6 +988,8 @@ public final class DaggerAppComponent {
             // line. LandingFragment, MediaService, BaseActivityViewModel and ObleNo URL
             // decoration all receive that one repository.
             this.provideNorrilorProvider = DoubleCheck.provider(SerendipityFactory.create(marketingModuleParam, provideContextProvider));
+            this.provideAdobeCoreProvider = DoubleCheck.provider(WirelessDigitalDataModule_ProvideAdobeCoreFactory.create(wirelessDigitalDataModuleParam, provideApplicationProvider));
+            this.providePushNotificationRepositoryProvider = DoubleCheck.provider((Provider<PushNotificationRepository>) () -> Preconditions.checkNotNullFromProvides(wirelessDigitalDataModuleParam.providePushNotificationRepository(provideApplicationProvider.get(), userPreferencesRepository(), provideAdobeCoreProvider.get())));
             this.norrilorRepositoryImplProvider = DoubleCheck.provider(NorrilorRepositoryImpl_Factory.create(provideNorrilorProvider, provideConsentInfoProvider, provideFeatureConfigProvider, userUseCaseProvider, provideUserPreferencesRepositoryProvider));
             // The raw cast passes the NorrilorRepositoryImpl provider where the factory's parameter
             // type is a different provider type. The same unchecked pattern repeats wherever an
@@ -1545,6 +1557,11 @@ public final class DaggerAppComponent {
             return new DaggerAppComponent.AutoServiceSubComponentImpl(this);
         }
 
+        @Override
+        public PushServiceSubComponent pushServiceSubcomponentBuilder() {
+            return new DaggerAppComponent.PushServiceSubComponentImpl(this);
+        }
+
         @CanIgnoreReturnValue
         private NewsSectionFragment injectNewsSectionFragment(NewsSectionFragment instance) {
             NewsSectionFragment_MembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
@@ -1719,7 +1736,7 @@ public final class DaggerAppComponent {
         }
 
         private SdkProvider sdkProvider() {
-            return WDAppModule_ProvidesSdkProviderFactory.providesSdkProvider(appComponentImpl.wDAppModule, appComponentImpl.getBranchParamsUseCase());
+            return WDAppModule_ProvidesSdkProviderFactory.providesSdkProvider(appComponentImpl.wDAppModule, appComponentImpl.getBranchParamsUseCase(), appComponentImpl.provideApplicationProvider.get());
         }
 
         @Override
@@ -1918,6 +1935,31 @@ public final class DaggerAppComponent {
             // A new AnalyticsTrackingUseCase for each service, writing through the shared
             // analytics repository.
             service.analyticsTracking = appComponentImpl.analyticsTrackingUseCase();
+        }
+    }
+
+    /**
+     * The push service and its dismiss receiver share the cached PushNotificationRepository and
+     * Serendipity; the SdkProvider and PushRepository are new for each injection.
+     */
+    public static final class PushServiceSubComponentImpl implements PushServiceSubComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private PushServiceSubComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(NotificationDismissReceiver receiver) {
+            receiver.push = appComponentImpl.providePushNotificationRepositoryProvider.get();
+        }
+
+        @Override
+        public void inject(PushService service) {
+            service.push = appComponentImpl.providePushNotificationRepositoryProvider.get();
+            service.sdkProvider = WDAppModule_ProvidesSdkProviderFactory.providesSdkProvider(appComponentImpl.wDAppModule, appComponentImpl.getBranchParamsUseCase(), appComponentImpl.provideApplicationProvider.get());
+            service.pushManager = appComponentImpl.pushRepository();
+            service.serendipity = appComponentImpl.provideNorrilorProvider.get();
         }
     }
 }

@@ -133,6 +133,6 @@ class WDAppModule {
     fun providesMediaPlayer(context: Context): MediaPlayer = MediaPlayer()
 
     @Provides
-    fun providesSdkProvider(getBranchParamsUseCase: GetBranchParamsUseCase): SdkProvider =
-        SdkProviderImpl(getBranchParamsUseCase)
+    fun providesSdkProvider(getBranchParamsUseCase: GetBranchParamsUseCase, application: Application): SdkProvider =
+        SdkProviderImpl(getBranchParamsUseCase, application)
 }

@@ -1,5 +1,7 @@
 package com.zensario.tsliveen.di.modules;
 
+import android.app.Application;
+
 import com.zensario.tsliveen.service.sdkprovider.SdkProvider;
 import com.zensario.tsliveen.ui.utils.GetBranchParamsUseCase;
 
@@ -29,27 +31,32 @@ public final class WDAppModule_ProvidesSdkProviderFactory implements Factory<Sdk
 
   private final Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider;
 
+  private final Provider<Application> applicationProvider;
+
   public WDAppModule_ProvidesSdkProviderFactory(WDAppModule module,
-      Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider) {
+      Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider,
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.getBranchParamsUseCaseProvider = getBranchParamsUseCaseProvider;
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public SdkProvider get() {
     // The use case is resolved before the module runs, so its provider's scope decides whether
     // SdkProvider instances share it.
-    return providesSdkProvider(module, getBranchParamsUseCaseProvider.get());
+    return providesSdkProvider(module, getBranchParamsUseCaseProvider.get(), applicationProvider.get());
   }
 
   public static WDAppModule_ProvidesSdkProviderFactory create(WDAppModule module,
-      Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider) {
-    return new WDAppModule_ProvidesSdkProviderFactory(module, getBranchParamsUseCaseProvider);
+      Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider,
+      Provider<Application> applicationProvider) {
+    return new WDAppModule_ProvidesSdkProviderFactory(module, getBranchParamsUseCaseProvider, applicationProvider);
   }
 
   public static SdkProvider providesSdkProvider(WDAppModule instance,
-      GetBranchParamsUseCase getBranchParamsUseCase) {
+      GetBranchParamsUseCase getBranchParamsUseCase, Application application) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.providesSdkProvider(getBranchParamsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.providesSdkProvider(getBranchParamsUseCase, application));
   }
 }

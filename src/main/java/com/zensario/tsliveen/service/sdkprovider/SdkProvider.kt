@@ -8,4 +8,5 @@ import android.app.Activity
 interface SdkProvider {
     fun initBranchSdk(activity: Activity)
     fun enableBranchSdk(activity: Activity)
+    fun initAdobeSdk()
 }

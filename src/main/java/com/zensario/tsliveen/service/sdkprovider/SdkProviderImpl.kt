@@ -1,13 +1,18 @@
 package com.zensario.tsliveen.service.sdkprovider
 
 import android.app.Activity
+import android.app.Application
 import com.zensario.tsliveen.ui.MainActivity
 import com.zensario.tsliveen.ui.utils.GetBranchParamsUseCase
 import com.wd.mobile.core.ext.logDebug
+import com.adobe.marketing.mobile.MobileCore
 import io.branch.referral.Branch
 import javax.inject.Inject
 
-class SdkProviderImpl @Inject constructor(private val getBranchParamsUseCase: GetBranchParamsUseCase) : SdkProvider {
+class SdkProviderImpl @Inject constructor(
+    private val getBranchParamsUseCase: GetBranchParamsUseCase,
+    private val application: Application,
+) : SdkProvider {
 
     private fun disableBranch() {
         logDebug("SdkProvider", "Branch disabled")
@@ -26,6 +31,14 @@ class SdkProviderImpl @Inject constructor(private val getBranchParamsUseCase: Ge
         } else {
             disableBranch()
         }
+    }
+
+    /**
+     * Gives Adobe the application, so that push tracking sent from a service (with no activity
+     * started) reaches the SDK.
+     */
+    override fun initAdobeSdk() {
+        MobileCore.i(application)
     }
 
     override fun initBranchSdk(activity: Activity) {

@@ -1,5 +1,7 @@
 package com.zensario.tsliveen.service.sdkprovider;
 
+import android.app.Application;
+
 import com.zensario.tsliveen.ui.utils.GetBranchParamsUseCase;
 
 import dagger.internal.DaggerGenerated;
@@ -27,22 +29,28 @@ import javax.inject.Provider;
 public final class SdkProviderImpl_Factory implements Factory<SdkProviderImpl> {
   private final Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider;
 
-  public SdkProviderImpl_Factory(Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider) {
+  private final Provider<Application> applicationProvider;
+
+  public SdkProviderImpl_Factory(Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider,
+      Provider<Application> applicationProvider) {
     this.getBranchParamsUseCaseProvider = getBranchParamsUseCaseProvider;
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public SdkProviderImpl get() {
-    return newInstance(getBranchParamsUseCaseProvider.get());
+    return newInstance(getBranchParamsUseCaseProvider.get(), applicationProvider.get());
   }
 
   // Only stores the provider. Nothing is resolved until get() is called.
   public static SdkProviderImpl_Factory create(
-      Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider) {
-    return new SdkProviderImpl_Factory(getBranchParamsUseCaseProvider);
+      Provider<GetBranchParamsUseCase> getBranchParamsUseCaseProvider,
+      Provider<Application> applicationProvider) {
+    return new SdkProviderImpl_Factory(getBranchParamsUseCaseProvider, applicationProvider);
   }
 
-  public static SdkProviderImpl newInstance(GetBranchParamsUseCase getBranchParamsUseCase) {
-    return new SdkProviderImpl(getBranchParamsUseCase);
+  public static SdkProviderImpl newInstance(GetBranchParamsUseCase getBranchParamsUseCase,
+      Application application) {
+    return new SdkProviderImpl(getBranchParamsUseCase, application);
   }
 }
