@@ -4,9 +4,9 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import com.urbanairship.push.PushMessage
-import com.urbanairship.push.h
+import com.urbanairship.push.PushListener as AirshipPushListener
 
-class PushListener(private val context: Context?) : h {
+class PushListener(private val context: Context?) : AirshipPushListener {
 
     companion object {
         private const val SOUND_KEY = "playSound"
@@ -26,7 +26,7 @@ class PushListener(private val context: Context?) : h {
 
             // toBoolean gives true only for "true" in any letter case. Any other text, including
             // the "false" default, keeps the sound off.
-            val sound = message.i(SOUND_KEY, SOUND_DEFAULT_VALUE).toBoolean()
+            val sound = message.getExtra(SOUND_KEY, SOUND_DEFAULT_VALUE).toBoolean()
 
             // The sound plays only when the notification was posted, notification volume is above
             // zero, and the ringer is neither silent nor vibrate.

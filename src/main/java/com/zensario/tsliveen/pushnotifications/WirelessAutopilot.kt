@@ -8,7 +8,7 @@ import com.zensario.tsliveen.R
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
-import com.urbanairship.push.m.g
+import com.urbanairship.push.notifications.NotificationChannelCompat
 
 class WirelessAutopilot : Autopilot() {
 
@@ -28,17 +28,17 @@ class WirelessAutopilot : Autopilot() {
         this.context = context
 
         val builder: AirshipConfigOptions.Builder = AirshipConfigOptions.Builder()
-            .Z("YOUR_APP_KEY")
-            .a0("YOUR_APP_SECRET")
-            .n0("YOUR_PRODUCTION_APP_KEY")
-            .o0("YOUR_PRODUCTION_APP_SECRET")
+            .setDevelopmentAppKey("YOUR_APP_KEY")
+            .setDevelopmentAppSecret("YOUR_APP_SECRET")
+            .setProductionAppKey("YOUR_PRODUCTION_APP_KEY")
+            .setProductionAppSecret("YOUR_PRODUCTION_APP_SECRET")
 
         // The is_production boolean resource is read at runtime, so resource overrides can change
         // this value without code edits.
-        builder.h0(context.resources.getBoolean(R.bool.is_production))
-            .l0(R.drawable.ic_notification)
-            .j0(ContextCompat.d(context, R.color.black))
-            .k0(CHANNEL_ID)
+        builder.setInProduction(context.resources.getBoolean(R.bool.is_production))
+            .setNotificationIcon(R.drawable.ic_notification)
+            .setNotificationAccentColor(ContextCompat.getColor(context, R.color.black))
+            .setNotificationChannel(CHANNEL_ID)
 
         return builder.build()
     }
@@ -58,22 +58,22 @@ class WirelessAutopilot : Autopilot() {
 
         // The channel is built with CHANNEL_ID, the same id given to the config builder. Keep the
         // two equal.
-        val channel = g(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
+        val channel = NotificationChannelCompat(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
 
         val pushManger = airship.pushManager
-        pushManger.y().e(channel)
+        pushManger.notificationChannelRegistry.createNotificationChannel(channel)
 
     }
 
     private fun setupTag(airship: UAirship) {
-        val tagEditor = airship.m().D()
-        tagEditor.a(CHANNEL_TAG)
-        tagEditor.c()
+        val tagEditor = airship.channel.editTags()
+        tagEditor.addTag(CHANNEL_TAG)
+        tagEditor.apply()
 
     }
 
     private fun setupListeners(airship: UAirship) {
-        airship.pushManager.q(PushListener(context))
+        airship.pushManager.addPushListener(PushListener(context))
     }
 
 
