@@ -18,8 +18,9 @@ open class PdfPageLoaderFactory(
     /**
      * one adapter, and so one injected renderer, is shared by every loader this factory builds.
      */
-    protected open val adapter: GlidePdfPageRendererAdapter =
+    protected open val adapter: GlidePdfPageRendererAdapter by lazy {
         GlidePdfPageRendererAdapter(ctx, bitmapPool)
+    }
 
     override fun build(
         multiFactory: MultiModelLoaderFactory
