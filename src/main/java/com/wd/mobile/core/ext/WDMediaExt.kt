@@ -1,5 +1,9 @@
 package com.wd.mobile.core.ext
 
+import androidx.core.os.bundleOf
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import com.news.screens.models.styles.Text
 import com.wd.mobile.core.model.MediaType
 import com.wd.mobile.core.model.WDMedia
 import com.wd.mobile.core.model.WDMediaType
@@ -22,3 +26,31 @@ fun WDMedia.duration(): Long {
 fun WDMedia.getFSPTheaterId(): String? = extras["fullscreenPlayerTheaterId"]
 
 fun WDMedia.getFSPScreenId(): String? = extras["fullscreenPlayerScreenId"]
+
+/** Show length in milliseconds, 0 without a media. */
+fun WDMedia?.getDurationInMilliseconds(): Long = this?.duration() ?: 0L
+
+/**
+ * The show length as formatted time, in a copy of the template's text style; null when the length
+ * is unknown.
+ */
+fun WDMedia?.getFormattedDuration(template: Text?): Text? {
+    val formatted = this?.duration()?.takeIf { it > 0 }?.formatTime() ?: return null
+    return template?.let { Text(it).apply { text = formatted } } ?: Text(formatted)
+}
+
+fun getMediaType(media: WDMedia): WDMediaType = WDMediaType.from(media.extras["type"])
+
+/** The media as a playable media3 item, keyed by its id, with its type and show times. */
+fun WDMedia.toMediaItem(): MediaItem =
+    MediaItem.fromUri(contentUrl).buildUpon()
+        .setMediaId(id)
+        .setMediaMetadata(
+            MediaMetadata.Builder()
+                .setIsPlayable(true)
+                .setIsBrowsable(false)
+                .setMediaType(mediaType.toMetadataInt())
+                .setTitle(title.text)
+                .setExtras(bundleOf(START_TIME_SHOW to (startDateTimeUTC ?: 0L), END_TIME_SHOW to (endDateTimeUTC ?: 0L)))
+                .build()
+        ).build()

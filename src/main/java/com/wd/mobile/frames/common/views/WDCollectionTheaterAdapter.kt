@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.View
 import com.news.screens.analytics.models.ContainerInfo
 import com.news.screens.models.base.App
+import com.news.screens.models.base.Screen
 import com.news.screens.ui.ApplicationHandler
 import com.news.screens.ui.theater.TheaterAdapter
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
 import com.sylavel.newskit.ui.collection.BookmarkScreenView
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterAdapter
 import com.wd.mobile.frames.frames.pagination.WDCollectionScreenView
-import io.reactivex.functions.g
+import io.reactivex.functions.Consumer
 
 /**
  * Collection adapter that swaps non-bookmark pages for WDCollectionScreenView.
@@ -43,8 +44,8 @@ class WDCollectionTheaterAdapter(
         app: App<*>,
         sourceInitiation: ContainerInfo.SourceInitiation,
         startWithNetwork: Boolean,
-        loadCallback: g?,
-        errorCallback: g?,
+        loadCallback: Consumer<Screen<*>>?,
+        errorCallback: Consumer<Throwable>?,
         applicationHandler: ApplicationHandler?,
         screenState: Bundle?,
     ): View {
@@ -73,9 +74,9 @@ class WDCollectionTheaterAdapter(
                 app,
                 applicationHandler,
                 startWithNetwork,
-                loadCallback!!,
+                Consumer { screen -> screen?.let { loadCallback!!.accept(it) } },
                 errorCallback!!,
-                screenLoadListener = null,
+                domain = null,
                 screenState = screenState,
             )
         } else view

@@ -52,9 +52,9 @@ class HomeScreenViewHolder(view: View) : WDFrameViewHolder<HomeScreenFrameParams
             WDBubble(
                 translationLeft = translationLeft,
                 translationDown = translationDown,
-                scaleFactor = scale,
-                bubbleStartGradientColor = ColorParserImpl.parse(gradient.colors[0]),
-                bubbleEndGradientColor = ColorParserImpl.parse(gradient.colors[1])
+                scale = scale,
+                colorBubbleStart = ColorParserImpl.parse(gradient.colors[0]),
+                colorBubbleEnd = ColorParserImpl.parse(gradient.colors[1])
             )
         }
 

@@ -43,7 +43,7 @@ class MediaBarViewModel @Inject constructor(
                 val position = mediaServiceConnection.player?.currentPosition ?: 0L
                 _position.value = Pair(
                     position,
-                    media.duration
+                    media.duration()
                 )
                 delay(1000)
             } while (state.isPlaying && isActive)
@@ -110,7 +110,7 @@ class MediaBarViewModel @Inject constructor(
                                 mediaServiceConnection.getMediaProgress(currentMedia.id)
                             _position.value = Pair(
                                 startPosition?.position ?: 0L,
-                                media.duration
+                                media.duration()
                             )
                             positionJob?.cancel()
                         }

@@ -24,7 +24,7 @@ import com.wd.mobile.core.ext.logError
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.common.accessibility.WDRecyclerViewAccessibilityDelegate
 import io.reactivex.Observable
-import io.reactivex.functions.g
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -40,8 +40,8 @@ class WDCollectionScreenView constructor(
     app: App<*>?,
     applicationHandler: ApplicationHandler?,
     startWithNetwork: Boolean,
-    loadCallback: g,
-    errorCallback: g,
+    loadCallback: Consumer<CollectionScreen<*>?>,
+    errorCallback: Consumer<Throwable>,
     domain: String?,
     screenState: Bundle?
 ) : CollectionScreenView(context, screenId,

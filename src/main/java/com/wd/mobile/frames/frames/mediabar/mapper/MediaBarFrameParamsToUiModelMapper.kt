@@ -21,8 +21,8 @@ class MediaBarFrameParamsToUiModelMapper @Inject constructor(
   fun map(mediaBarFrameParams: WDMediaBarFrameParams): MediaBarUIModel {
     return MediaBarUIModel(
         id = mediaBarFrameParams.meta?.media?.id.orEmpty(),
-        stopButtonImage = toWDFrameImage(mediaBarFrameParams.meta?.toggleAudioButton?.pauseImage, imageLoader),
-        playButtonImage = toWDFrameImage(mediaBarFrameParams.meta?.toggleAudioButton?.playImage, imageLoader),
+        stopButtonImage = mediaBarFrameParams.meta?.toggleAudioButton?.pauseImage.toWDFrameImage(imageLoader),
+        playButtonImage = mediaBarFrameParams.meta?.toggleAudioButton?.playImage.toWDFrameImage(imageLoader),
         progressIndicatorTintColor = parseColorOrDefault(
             mediaBarFrameParams.meta?.progressIndicatorTintColor,
             Color.parseColor("#d9d9d9")

@@ -71,7 +71,7 @@ class EpisodeViewModel @Inject constructor(private val mediaServiceConnection: M
             if (isSame) {
                 updatePosition(playbackState, media)
                 when {
-                    playbackState.isBuffering -> TransportControls.Buffering
+                    playbackState.isBuffering() -> TransportControls.Buffering
                     playbackState.isPlaying -> TransportControls.Stop
                     else -> TransportControls.Play
                 }

@@ -47,13 +47,10 @@ class ShowFrameParamsToPresentationMapper @Inject constructor(
             contentUrl = toBeTransformed.meta?.media?.contentUrl.orEmpty(),
             title = toBeTransformed.meta?.title.convertToWDFrameText(),
             progressTemplate = toBeTransformed.meta?.progressTemplate.convertToWDFrameText(),
-            duration = getFormattedDuration(
-                toBeTransformed.meta?.media,
+            duration = toBeTransformed.meta?.media.getFormattedDuration(
                 toBeTransformed.meta?.progressTemplate
             ).convertToWDFrameText(),
-            durationInMilliseconds = getDurationInMilliseconds(
-                toBeTransformed.meta?.media
-            ),
+            durationInMilliseconds = toBeTransformed.meta?.media.getDurationInMilliseconds(),
             date = toBeTransformed.meta?.date.convertToWDFrameText(),
             description = toBeTransformed.meta?.info.convertToWDFrameText(),
             thumbnailImage = toBeTransformed.meta?.cover.convertToWDFrameImage(
