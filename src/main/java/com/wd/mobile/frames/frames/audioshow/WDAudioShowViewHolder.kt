@@ -244,8 +244,8 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
         // This colour is a baseline; handleMediaType runs afterwards and may replace it with a
         // live background.
         itemView.setBackgroundColor(audioShowUiModel.defaultCellBackgroundColor)
-        applyImageRequest(this, audioShowUiProvider.thumbnailImageView, audioShowUiModel.thumbnailImage)
-        applyImageRequest(this, audioShowUiProvider.playerView, audioShowUiModel.playButtonImage)
+        applyImageRequest(audioShowUiProvider.thumbnailImageView, audioShowUiModel.thumbnailImage)
+        applyImageRequest(audioShowUiProvider.playerView, audioShowUiModel.playButtonImage)
 
         audioShowUiProvider.playerView.initView(
             AudioPlayerView.Params(

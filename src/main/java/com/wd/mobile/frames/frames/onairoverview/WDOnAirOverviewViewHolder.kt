@@ -15,7 +15,7 @@ import com.wd.mobile.frames.common.views.player.AudioPlayerView
 import com.wd.mobile.frames.frames.onairoverview.mapper.WDOnAirParamsToPresentationMapper
 import com.wd.mobile.frames.frames.onairoverview.model.WDOnAirFrameUiModel
 import com.wd.mobile.frames.frames.onairoverview.model.WDOnAirOverviewFrameParams
-import f.a.a
+import timber.log.Timber
 import javax.inject.Inject
 
 class WDOnAirOverviewViewHolder(itemView: View) :
@@ -88,7 +88,7 @@ class WDOnAirOverviewViewHolder(itemView: View) :
 
     override fun bind(frame: WDOnAirOverviewFrame) {
         super.bind(frame)
-        a.a("bind >>>")
+        Timber.d("bind >>>")
         // The model is replaced on every bind, so a recycled holder never keeps the previous
         // frame's model. When mapping yields null, nothing is rebound and the views keep their
         // earlier content.

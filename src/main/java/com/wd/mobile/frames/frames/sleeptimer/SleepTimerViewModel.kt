@@ -40,8 +40,8 @@ constructor(
             if (eventTrackingInfo.isNullOrEmpty() && value.isNotEmpty()) {
                 listOf(
                     AnalyticsEntity(
-                        metrics = true,
-                        event = false,
+                        enabled = true,
+                        isAction = false,
                         trackingInfo =
                             hashMapOf(
                                 "event_navigation_action" to "navigation",
@@ -72,8 +72,8 @@ constructor(
             if (eventTrackingInfo.isNullOrEmpty() && value.isNotEmpty()) {
                 listOf(
                     AnalyticsEntity(
-                        metrics = true,
-                        event = false,
+                        enabled = true,
+                        isAction = false,
                         trackingInfo =
                             hashMapOf(
                                 "event_navigation_action" to "navigation",

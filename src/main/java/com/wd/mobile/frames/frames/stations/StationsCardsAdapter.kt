@@ -9,7 +9,7 @@ import com.news.screens.ui.tools.EventsManager
 import com.news.screens.ui.tools.FrameLifeCycleManager
 import com.news.screens.ui.tools.ParallaxManager
 import com.news.screens.ui.tools.VisibilityObserver
-import com.sylavel.newskit.frame.scroll.ChildScrollFrameAdapter
+import com.news.screens.ui.container.FrameAdapter
 
 class StationsCardsAdapter(
     context: Context,
@@ -19,7 +19,7 @@ class StationsCardsAdapter(
     lifeCycleManager: FrameLifeCycleManager? = null,
     visibilityObserver: VisibilityObserver? = null,
     eventsManager: EventsManager? = null
-) : ChildScrollFrameAdapter(
+) : FrameAdapter(
     context,
     colorStyles, gradientStyles, parallaxManager, lifeCycleManager, visibilityObserver, eventsManager
 ) {

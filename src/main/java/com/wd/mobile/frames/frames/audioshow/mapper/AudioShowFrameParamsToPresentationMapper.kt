@@ -70,9 +70,9 @@ class AudioShowFrameParamsToPresentationMapper @Inject constructor(
         val glide: GlideImageLoader = if (toBeTransformed.style == TR_SCHEDULE_STYLE) roundImageLoader else imageLoader
         return AudioShowUiModel(
             contentUrl = toBeTransformed.media?.contentUrl.orEmpty(),
-            title = convertToWDFrameText(toBeTransformed.title),
-            time = convertToWDFrameText(toBeTransformed.time),
-            description = convertToWDFrameText(toBeTransformed.description),
+            title = toBeTransformed.title.convertToWDFrameText(),
+            time = toBeTransformed.time.convertToWDFrameText(),
+            description = toBeTransformed.description.convertToWDFrameText(),
             frameStyle = style,
             expandDividerColor = getExpandDividerColor(toBeTransformed),
             defaultDividerColor = colorParser.getColor(R.color.white),
@@ -82,13 +82,13 @@ class AudioShowFrameParamsToPresentationMapper @Inject constructor(
             selectedCellBackgroundColor = toBeTransformed.selectedColorBackground?.let {
                 colorParser.parseColorFromString(it)
             } ?: colorParser.getColor(R.color.white),
-            listenLiveIndicator = convertToWDFrameText(toBeTransformed.liveIndicator),
-            thumbnailImage = convertToWDFrameImage(toBeTransformed.image, glide),
+            listenLiveIndicator = toBeTransformed.liveIndicator.convertToWDFrameText(),
+            thumbnailImage = toBeTransformed.image.convertToWDFrameImage(glide),
             playerButtonFrameBackground = getButtonBackground(toBeTransformed),
-            playButtonImage = convertToWDFrameImage(toBeTransformed.buttonPlayImage, imageLoader),
-            playButtonText = convertToWDFrameText(toBeTransformed.buttonPlayText),
-            stopButtonImage = convertToWDFrameImage(toBeTransformed.buttonStopImage, imageLoader),
-            stopButtonText = convertToWDFrameText(toBeTransformed.buttonStopText),
+            playButtonImage = toBeTransformed.buttonPlayImage.convertToWDFrameImage(imageLoader),
+            playButtonText = toBeTransformed.buttonPlayText.convertToWDFrameText(),
+            stopButtonImage = toBeTransformed.buttonStopImage.convertToWDFrameImage(imageLoader),
+            stopButtonText = toBeTransformed.buttonStopText.convertToWDFrameText(),
             mediaType = toBeTransformed.media.getMediaType(),
             media = toBeTransformed.media,
             actions = toBeTransformed.actions

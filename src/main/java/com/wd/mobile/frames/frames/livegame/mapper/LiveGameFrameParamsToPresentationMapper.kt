@@ -22,17 +22,17 @@ class LiveGameFrameParamsToPresentationMapper @Inject constructor(
      */
     override fun mapToPresentation(toBeTransformed: LiveGameFrameParams): LiveGameUiModel {
         return LiveGameUiModel(
-            homeTeamText = convertToWDFrameText(toBeTransformed.teams?.home?.name),
-            awayTeamText = convertToWDFrameText(toBeTransformed.teams?.away?.name),
-            tournamentText = convertToWDFrameText(toBeTransformed.tournament),
-            homeTeamLogo = convertToWDFrameImage(toBeTransformed.teams?.home?.crest, imageLoader),
-            awayTeamLogo = convertToWDFrameImage(toBeTransformed.teams?.away?.crest, imageLoader),
-            buttonPlayImage = convertToWDFrameImage(toBeTransformed.buttonPlayImage, imageLoader),
-            buttonStopImage = convertToWDFrameImage(toBeTransformed.buttonStopImage, imageLoader),
+            homeTeamText = toBeTransformed.teams?.home?.name.convertToWDFrameText(),
+            awayTeamText = toBeTransformed.teams?.away?.name.convertToWDFrameText(),
+            tournamentText = toBeTransformed.tournament.convertToWDFrameText(),
+            homeTeamLogo = toBeTransformed.teams?.home?.crest.convertToWDFrameImage(imageLoader),
+            awayTeamLogo = toBeTransformed.teams?.away?.crest.convertToWDFrameImage(imageLoader),
+            buttonPlayImage = toBeTransformed.buttonPlayImage.convertToWDFrameImage(imageLoader),
+            buttonStopImage = toBeTransformed.buttonStopImage.convertToWDFrameImage(imageLoader),
             isLive = toBeTransformed.isLive,
-            liveText = convertToWDFrameText(toBeTransformed.liveText),
-            timeText = convertToWDFrameText(toBeTransformed.time),
-            channelLogo = convertToWDFrameImage(toBeTransformed.stationImage, imageLoader),
+            liveText = toBeTransformed.liveText.convertToWDFrameText(),
+            timeText = toBeTransformed.time.convertToWDFrameText(),
+            channelLogo = toBeTransformed.stationImage.convertToWDFrameImage(imageLoader),
             contentUrl = toBeTransformed.media?.contentUrl ?: "",
             media = toBeTransformed.media
         )

@@ -22,9 +22,8 @@ data class CarouselItemNative(
 
     /**
      * enabled is private and defaults to PlatformFlagDto(true), so callers read it only through
-     * this method.
+     * this property.
      */
-    override fun isEnabled(): PlatformFlagDto {
-        return enabled
-    }
+    override val isEnabled: PlatformFlagDto
+        get() = enabled
 }

@@ -22,7 +22,7 @@ object CarouselItemsComparator : DiffUtil.ItemCallback<CarouselItem>() {
     override fun areContentsTheSame(oldItem: CarouselItem, newItem: CarouselItem): Boolean {
         return oldItem.stationID == newItem.stationID &&
             oldItem.itemImage == newItem.itemImage &&
-            oldItem.isEnabled() == newItem.isEnabled() &&
+            oldItem.isEnabled == newItem.isEnabled &&
             oldItem.stationFilter == newItem.stationFilter
     }
 }
