@@ -85,12 +85,12 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
             audioShowUiProvider.dividerView.setBackgroundColor(audioShowUiModel!!.defaultCellBackgroundColor)
             // A holder that collapses while off screen is flagged, so it is laid out again once it
             // becomes partially visible.
-            needToRedraw = !isPartiallyVisible()
+            needToRedraw = !isPartiallyVisible
         }
     }
 
     private fun updateSelectedView(data: SchedulePageViewState.Selected) {
-        if (audioShowUiModel != null && audioShowUiProvider.isSelectedFrameNeedHighlight()) {
+        if (audioShowUiModel != null && audioShowUiProvider.isSelectedFrameNeedHighlight) {
             // Every holder observes the same activity-scoped state, so hashCode() identifies the
             // target holder and all other holders fall back to the default colour.
             if (data.viewId == hashCode()) {
@@ -131,7 +131,7 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
     }
 
     private fun updateDescriptionView(description: WDFrameText) {
-        bindWDFrameText(audioShowUiProvider.descriptionView, description)
+        audioShowUiProvider.descriptionView.bindWDFrameText(description)
         if (description is WDFrameText.Success) {
             // Whether the description is cut off is only known after layout, so icon visibility is
             // settled here rather than at bind time.
@@ -160,7 +160,7 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
             val isIconNotVisible = isEqualDescription && !audioShowUiProvider.forceShowExpandIcon()
             audioShowUiProvider.expandCollapseIcon.isVisible = !isIconNotVisible
 
-            if (audioShowUiProvider.isDescriptionClickable() && !isIconNotVisible) {
+            if (audioShowUiProvider.isDescriptionClickable && !isIconNotVisible) {
                 audioShowUiProvider.descriptionView.setOnClickListener {
                     audioShowFrameViewModel.performExpandClick(hashCode())
                 }
@@ -175,7 +175,7 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
             audioShowUiProvider.playerButtonFrame?.visibility = View.VISIBLE
             audioShowUiProvider.playerButtonTextView?.visibility = View.VISIBLE
             audioShowUiProvider.playerButtonTextView?.let {
-                bindWDFrameText(it, audioShowUiModel.playButtonText)
+                it.bindWDFrameText(audioShowUiModel.playButtonText)
             }
             audioShowUiProvider.playerButtonFrame?.background = audioShowUiModel.playerButtonFrameBackground
 
@@ -199,7 +199,7 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
                 }
                 audioShowUiProvider.listenLiveAnimationView()?.isVisible = true
                 audioShowUiProvider.listenLiveTextView()?.let { view ->
-                    bindWDFrameText(view, audioShowUiModel.listenLiveIndicator)
+                    view.bindWDFrameText(audioShowUiModel.listenLiveIndicator)
                 }
             }
             MediaType.CatchUp -> {
@@ -233,12 +233,12 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
         itemView.setOnClickListener {
             audioShowUiModel.actions?.forEach {
                 val router = frame?.router
-                router?.goToScreen(itemView.context, listOf(it.screenID), it.screenID, it.theaterID, "navigate-episode-details", null, null)
+                router?.goToScreen(itemView.context, listOf(it.screenID), colorStyles, it.screenID, it.theaterID, "navigate-episode-details", null, null)
             }
         }
 
-        bindWDFrameText(audioShowUiProvider.titleView, audioShowUiModel.title)
-        bindWDFrameText(audioShowUiProvider.timeTextView, audioShowUiModel.time)
+        audioShowUiProvider.titleView.bindWDFrameText(audioShowUiModel.title)
+        audioShowUiProvider.timeTextView.bindWDFrameText(audioShowUiModel.time)
         updateDescriptionView(audioShowUiModel.description)
 
         // This colour is a baseline; handleMediaType runs afterwards and may replace it with a
@@ -249,9 +249,9 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
 
         audioShowUiProvider.playerView.initView(
             AudioPlayerView.Params(
-                url = audioShowUiModel.contentUrl,
-                playButtonImage = audioShowUiModel.playButtonImage,
-                stopButtonImage = audioShowUiModel.stopButtonImage,
+                contentUrl = audioShowUiModel.contentUrl,
+                playImage = audioShowUiModel.playButtonImage,
+                stopImage = audioShowUiModel.stopButtonImage,
                 media = audioShowUiModel.media
             ),
             this
@@ -313,7 +313,7 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
     override fun onPlay() {
         audioShowUiModel?.let {
             audioShowUiProvider.playerButtonTextView?.let { textView ->
-                bindWDFrameText(textView, it.stopButtonText)
+                textView.bindWDFrameText(it.stopButtonText)
             }
         }
     }
@@ -321,7 +321,7 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
     override fun onStop() {
         audioShowUiModel?.let {
             audioShowUiProvider.playerButtonTextView?.let { textView ->
-                bindWDFrameText(textView, it.playButtonText)
+                textView.bindWDFrameText(it.playButtonText)
             }
         }
     }

@@ -49,8 +49,8 @@ class WDOnAirOverviewViewHolder(itemView: View) :
     private fun loadTsOnAirUi(
         model: WDOnAirFrameUiModel
     ) {
-        bindWDFrameText(showTitleTextView, model.title)
-        bindWDFrameText(showTimeTextView, model.showTime)
+        showTitleTextView.bindWDFrameText(model.title)
+        showTimeTextView.bindWDFrameText(model.showTime)
         applyImageRequest(showBubbleImageView, model.bubbleImage)
         applyImageRequest(showPresenterImageView, model.showImage)
         applyImageRequest(showSwooshImageView, model.swooshImage)

@@ -24,7 +24,7 @@ class WDPodcastViewHolder(itemView: View) : WDFrameViewHolder<WDPodcastFramePara
 
     override fun bind(frame: WDPodcastFrame) {
         super.bind(frame)
-        labelPodcastTitle.bindNullableText(frame.params.meta?.title)
+        bindNullableText(labelPodcastTitle, frame.params.meta?.title)
 
         // The cover is loaded only when one is given.
         frame.params.meta?.cover?.let {
@@ -38,7 +38,7 @@ class WDPodcastViewHolder(itemView: View) : WDFrameViewHolder<WDPodcastFramePara
             if (isDescriptionEmpty) {
                 visibility = View.GONE
             } else {
-                bindNullableText(frame.params.meta?.info)
+                bindNullableText(this, frame.params.meta?.info)
                 setTextIsSelectable(false)
                 ellipsize = TextUtils.TruncateAt.END
             }

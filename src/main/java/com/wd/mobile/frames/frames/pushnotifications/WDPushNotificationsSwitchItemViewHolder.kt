@@ -78,9 +78,9 @@ class WDPushNotificationsSwitchItemViewHolder(itemView: View) :
         // Replaces any listener from an earlier bind, so events always use the current frame's
         // params.
         switchView.setOnCheckedChangeListener { _, isChecked ->
-            OneSignal.G(!isChecked)
+            OneSignal.disablePush(!isChecked)
             pushNotificationsViewModel.togglePushNotificationsState(isChecked)
-            frame.params.metadata?.analytics?.let { toAnalyticsEntity(it) }?.let { analytics ->
+            frame.params.metadata?.analytics?.toAnalyticsEntity()?.let { analytics ->
                 if (analytics.enabled) {
                     // trackingInfo is changed in place, e.g. "menu:push" becomes "push:on" before
                     // the action is tracked.

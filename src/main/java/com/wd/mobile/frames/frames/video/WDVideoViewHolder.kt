@@ -38,7 +38,7 @@ class WDVideoViewHolder(itemView: View) : WDFrameViewHolder<WDVideoFrameParams, 
 
     override fun bind(frame: WDVideoFrame) {
         super.bind(frame)
-        videoTitle.bindNullableText(frame.params.meta?.title)
+        bindNullableText(videoTitle, frame.params.meta?.title)
         frame.params.meta?.cover?.let {
             frame.imageLoader.loadInto(it, videoImage)
         }

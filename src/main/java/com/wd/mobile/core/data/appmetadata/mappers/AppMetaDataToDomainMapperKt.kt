@@ -6,12 +6,12 @@ import com.wd.mobile.core.domain.analytics.entities.AnalyticsEntity
 import java.util.HashMap
 
 /**
- * enabled defaults to false. Only a type of exactly "action" sets measureUserEngagement.
+ * enabled defaults to false. Only a type of exactly "action" sets isAction.
  */
 fun AnalyticsDto.toAnalyticsEntity(): AnalyticsEntity =
     AnalyticsEntity(
         enabled = this.enabled ?: false,
-        measureUserEngagement = this.type == "action",
+        isAction = this.type == "action",
         trigger = this.trigger ?: "",
-        interactionNames = this.trackingInfo ?: HashMap()
+        trackingInfo = this.trackingInfo ?: HashMap()
     )

@@ -104,9 +104,9 @@ internal class WDSleepTimerButtonsViewHolder(itemView: View) :
     }
 
     private fun bindAllViews(model: SleepTimerButtonsUiModel) {
-        bindWDFrameText(stopBtnTv, model.stopBtnText)
-        bindWDFrameText(closeBtnTv, model.closeBtnText)
-        bindWDFrameText(doneBtnTv, model.doneBtnText)
+        stopBtnTv.bindWDFrameText(model.stopBtnText)
+        closeBtnTv.bindWDFrameText(model.closeBtnText)
+        doneBtnTv.bindWDFrameText(model.doneBtnText)
 
 
         closeBtnTv.background= applyBorderStyle(model)

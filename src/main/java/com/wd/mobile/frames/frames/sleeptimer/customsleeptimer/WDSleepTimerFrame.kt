@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
-import com.sylavel.newskit.frame.SleepTimerFrame
+import com.sylavel.newskit.audio.frame.SleepTimerFrame
 import com.wd.mobile.frames.R
 
 class WDSleepTimerFrame(context: Context, params: WDSleepTimerFrameParams) : SleepTimerFrame(context, params) {

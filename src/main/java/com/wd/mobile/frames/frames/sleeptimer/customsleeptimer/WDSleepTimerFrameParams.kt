@@ -1,5 +1,5 @@
 package com.wd.mobile.frames.frames.sleeptimer.customsleeptimer
 
-import com.sylavel.newskit.data.api.model.SleepTimerFrameParams
+import com.sylavel.newskit.audio.params.SleepTimerFrameParams
 
 class WDSleepTimerFrameParams : SleepTimerFrameParams()

@@ -1,5 +1,6 @@
 package com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons
 
+import android.app.Activity
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.graphics.drawable.GradientDrawable
@@ -52,9 +53,9 @@ class SleepTimerButtonsViewHolder(itemView: View) : WDFrameViewHolder<SleepTimer
     }
 
     private fun bindAllViews(sleepTimerButtonsUiModel: SleepTimerButtonsUiModel){
-        this.bindWDFrameText(stopBtnTv, sleepTimerButtonsUiModel.stopBtnText)
-        this.bindWDFrameText(closeBtnTv, sleepTimerButtonsUiModel.closeBtnText)
-        this.bindWDFrameText(doneBtnTv, sleepTimerButtonsUiModel.doneBtnText)
+        stopBtnTv.bindWDFrameText(sleepTimerButtonsUiModel.stopBtnText)
+        closeBtnTv.bindWDFrameText(sleepTimerButtonsUiModel.closeBtnText)
+        doneBtnTv.bindWDFrameText(sleepTimerButtonsUiModel.doneBtnText)
 
         // Sets the starting state, because the listener only reacts to later changes.
         checkTimestamp()
@@ -62,13 +63,13 @@ class SleepTimerButtonsViewHolder(itemView: View) : WDFrameViewHolder<SleepTimer
 
         closeBtnTv.setOnClickListener {
             itemView.context.safeUseActivity {
-                it.finish()
+                (it as Activity).finish()
             }
         }
 
         doneBtnTv.setOnClickListener {
             itemView.context.safeUseActivity {
-                it.finish()
+                (it as Activity).finish()
             }
         }
 

@@ -12,7 +12,7 @@ import com.wd.mobile.frames.common.model.WDFrameText
  * @property stopBtnGradientStart Stop button gradient start color
  * @property stopBtnGradientEnd Stop button gradient end color
  */
-internal data class SleepTimerButtonsUiModel(
+data class SleepTimerButtonsUiModel(
     val stopBtnText: WDFrameText,
     val closeBtnText: WDFrameText,
     val doneBtnText: WDFrameText,
