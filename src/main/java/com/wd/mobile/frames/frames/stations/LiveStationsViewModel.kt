@@ -67,7 +67,7 @@ constructor(
     private var metadata: AppMetaDataEntity? = null
 
     val lastStationId: String
-        get() = userPreferencesRepository.getLiveStationId()
+        get() = userPreferencesRepository.liveStationId
 
     val listenLiveViewState: StateFlow<ListenLiveViewState>
         get() = _listenLiveViewState.asStateFlow()
@@ -95,9 +95,9 @@ constructor(
             }.onSuccess { metadata ->
                 _listenLiveViewState.value =
                     _listenLiveViewState.value.copy(
-                        showStationCarousel = metadata.featureFlags.showStationCarousel,
-                        infiniteScrollEnabled = metadata.featureFlags.infiniteScrollEnabled,
-                        showSettingsIconOnListenLive = metadata.featureFlags.showSettingsIconOnListenLive
+                        isStationCarouselVisible = metadata.featureFlags.showStationCarousel,
+                        isInfiniteScrollEnabled = metadata.featureFlags.infiniteScrollEnabled,
+                        isSettingsIconVisible = metadata.featureFlags.showSettingsIconOnListenLive
                     )
             }
         }
@@ -115,7 +115,7 @@ constructor(
                 _listenLiveViewState.value =
                     _listenLiveViewState.value.copy(
                         stations = sortedStations,
-                        settingsButton = metadata.settingsButton,
+                        settingsIcon = metadata.settingsButton,
                         accessibilityConfig = metadata.accessibilityConfig
                     )
             }
@@ -219,10 +219,9 @@ constructor(
         }
     }
 
-    fun saveLastViewedStationFilter(stationId: String) =
-        userPreferencesRepository.setLiveStationId(
-            stationId
-        )
+    fun saveLastViewedStationFilter(stationId: String) {
+        userPreferencesRepository.liveStationId = stationId
+    }
 
     fun sendAnalytics(
         media: MediaItem,

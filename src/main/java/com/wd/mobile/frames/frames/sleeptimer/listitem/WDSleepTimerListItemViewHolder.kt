@@ -67,7 +67,7 @@ class WDSleepTimerListItemViewHolder(itemView: View) : SleepTimerFrame.ViewHolde
      * When getPauseIntent returns null, no alarm is cancelled.
      */
     private fun stopTimer() {
-        getPauseIntent()?.let { getAlarmManager().cancel(it) }
+        pauseIntent?.let { alarmManager.cancel(it) }
     }
 
     override fun getItemViewHolder(): RadioListFrame.ItemViewHolder {
