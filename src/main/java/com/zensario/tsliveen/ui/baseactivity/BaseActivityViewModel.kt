@@ -301,6 +301,8 @@ class BaseActivityViewModel @Inject constructor(
         }
     }
 
+    fun trackAnalytics(analytics: com.wd.mobile.core.domain.analytics.entities.AnalyticsEntity) { if (analytics.enabled) viewModelScope.launch { analyticsTrackingUseCase.track(if (analytics.isAction) TrackingData.Action(analytics.trackingInfo) else TrackingData.Page(analytics.trackingInfo)) } }
+
     fun updateReviewDate() {
         // Stored as epoch milliseconds.
         userPreferences.promptCampaign = Instant.now().toEpochMilli()

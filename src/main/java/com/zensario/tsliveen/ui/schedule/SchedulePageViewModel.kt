@@ -40,11 +40,11 @@ class SchedulePageViewModel @Inject constructor(
     }
 
     private suspend fun trackAnalytics() {
-        if (!schedulePageViewState.dateAndStationAnalytics.enabled) return
+        if (!schedulePageViewState.getDateAndStationAnalytics().enabled) return
         val trackingData =
-            when (schedulePageViewState.dateAndStationAnalytics.isAction) {
-                true -> TrackingData.Action(schedulePageViewState.dateAndStationAnalytics.trackingInfo)
-                else -> TrackingData.Page(schedulePageViewState.dateAndStationAnalytics.trackingInfo)
+            when (schedulePageViewState.getDateAndStationAnalytics().isAction) {
+                true -> TrackingData.Action(schedulePageViewState.getDateAndStationAnalytics().trackingInfo)
+                else -> TrackingData.Page(schedulePageViewState.getDateAndStationAnalytics().trackingInfo)
             }
         // Any failure, including from the tracking call itself, is logged and swallowed, so
         // selectDate still posts the new state afterwards.
@@ -156,13 +156,13 @@ class SchedulePageViewModel @Inject constructor(
         // The state is updated before tracking so the analytics call sees the newly selected date.
         schedulePageViewState.selectedDateIndex = selectedDateIndex
         schedulePageViewState.filter.value = dateId
-        schedulePageViewState.dateAnalytics = dateAnalytics
+        schedulePageViewState.setDateAnalytics(dateAnalytics)
         trackAnalytics()
         schedulePageLiveData.postValue(schedulePageViewState)
     }
 
     fun trackStationSelected(analyticsEntity: AnalyticsEntity) =
         viewModelScope.launch {
-            schedulePageViewState.stationAnalytics = analyticsEntity
+            schedulePageViewState.setStationAnalytics(analyticsEntity)
         }
 }
