@@ -1,6 +1,8 @@
 package com.zensario.tsliveen.di
 
 import com.zensario.tsliveen.application.WDApp
+import com.zensario.tsliveen.di.components.AutoServiceSubComponent
+import com.zensario.tsliveen.di.components.PushServiceSubComponent
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule
 import com.zensario.tsliveen.di.modules.AppDataModule
 import com.zensario.tsliveen.di.modules.ConsentLibModule
@@ -91,6 +93,10 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(sleepTimerFragment: SleepTimerFragment)
     abstract fun inject(sponsorFragment: SponsorFragment)
     abstract fun inject(videoFragment: VideoFragment)
+
+    abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
+
+    abstract fun pushServiceSubcomponentBuilder(): PushServiceSubComponent
 
     @Component.Builder
     interface Builder {

@@ -118,7 +118,15 @@ import com.zensario.tsliveen.di.modules.WDAppModule_ProvidesSdkProviderFactory;
 import com.zensario.tsliveen.di.sdk.BranchInitializer;
 import com.zensario.tsliveen.di.sdk.IpsosInitializer;
 import com.zensario.tsliveen.di.sdk.OneSignalInitializer;
+import com.zensario.tsliveen.di.components.AutoServiceSubComponent;
+import com.zensario.tsliveen.di.components.PushServiceSubComponent;
+import com.zensario.tsliveen.pushnotifications.NotificationDismissReceiver;
+import com.zensario.tsliveen.pushnotifications.PushService;
+import com.wd.mobile.core.data.di.WirelessDigitalDataModule_ProvideAdobeCoreFactory;
+import com.wd.mobile.core.data.pushnotifcations.AdobeCore;
+import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository;
 import com.zensario.tsliveen.di.sdk.SerendipityInitializer;
+import com.zensario.tsliveen.service.androidauto.AndroidAutoTrackingService;
 import com.zensario.tsliveen.pushnotifications.PushRepository;
 import com.zensario.tsliveen.service.sdkprovider.SdkProvider;
 import com.zensario.tsliveen.ui.MainActivity;
@@ -623,6 +631,10 @@ public final class DaggerAppComponent {
 
         private Provider<Serendipity> provideNorrilorProvider;
 
+        private Provider<AdobeCore> provideAdobeCoreProvider;
+
+        private Provider<PushNotificationRepository> providePushNotificationRepositoryProvider;
+
         private Provider<CrashlyticsRepository> provideCrashlyticsRepositoryImpl$core_releaseProvider;
 
         private Provider<CrashlyticsProvider> provideCrashlyticsServiceProvider;
@@ -933,7 +945,7 @@ public final class DaggerAppComponent {
             // preferences must be assigned above.
             this.credentialsRepositoryProvider = DoubleCheck.provider(CredentialsRepository_Factory.create(provideSecureAuthenticationStorage$login_releaseProvider, provideAuthenticationStorage$login_releaseProvider, provideSharedPreferencesProvider, CoroutinesModule_ProvidesIoDispatcherFactory.create()));
             this.provideProfileServiceProvider = DoubleCheck.provider(WirelessDigitalDataModule_ProvideProfileServiceFactory.create(wirelessDigitalDataModuleParam, provideOkHttpClientProvider));
-            this.provideAuthenticationUrlsProvider = WDAbstractModule_ProvideAuthenticationUrlsFactory.create(wDAbstractModuleParam);
+            this.provideAuthenticationUrlsProvider = WDAbstractModule_ProvideAuthenticationUrlsFactory.create(wDAbstractModuleParam, provideContextProvider);
             // UserProfileMapper and EmailVerificationMapper are created inline and unscoped.
             // Because the profile repository itself is cached, each mapper is built once, for that
             // repository.
@@ -976,6 +988,8 @@ public final class DaggerAppComponent {
             // line. LandingFragment, MediaService, BaseActivityViewModel and ObleNo URL
             // decoration all receive that one repository.
             this.provideNorrilorProvider = DoubleCheck.provider(SerendipityFactory.create(marketingModuleParam, provideContextProvider));
+            this.provideAdobeCoreProvider = DoubleCheck.provider(WirelessDigitalDataModule_ProvideAdobeCoreFactory.create(wirelessDigitalDataModuleParam, provideApplicationProvider));
+            this.providePushNotificationRepositoryProvider = DoubleCheck.provider((Provider<PushNotificationRepository>) () -> Preconditions.checkNotNullFromProvides(wirelessDigitalDataModuleParam.providePushNotificationRepository(provideApplicationProvider.get(), userPreferencesRepository(), provideAdobeCoreProvider.get())));
             this.norrilorRepositoryImplProvider = DoubleCheck.provider(NorrilorRepositoryImpl_Factory.create(provideNorrilorProvider, provideConsentInfoProvider, provideFeatureConfigProvider, userUseCaseProvider, provideUserPreferencesRepositoryProvider));
             // The raw cast passes the NorrilorRepositoryImpl provider where the factory's parameter
             // type is a different provider type. The same unchecked pattern repeats wherever an
@@ -1466,7 +1480,7 @@ public final class DaggerAppComponent {
             SettingsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
             // AuthenticationUrls comes from a direct module call, so each SettingsFragment gets
             // whatever WDAbstractModule returns at that moment.
-            SettingsFragment_MembersInjector.injectAuthenticationUrls(instance, WDAbstractModule_ProvideAuthenticationUrlsFactory.provideAuthenticationUrls(wDAbstractModule));
+            SettingsFragment_MembersInjector.injectAuthenticationUrls(instance, WDAbstractModule_ProvideAuthenticationUrlsFactory.provideAuthenticationUrls(wDAbstractModule, provideContextProvider.get()));
             return instance;
         }
 
@@ -1536,6 +1550,16 @@ public final class DaggerAppComponent {
         @Override
         public void inject(VideoFragment fragment) {
             injectVideoFragment(fragment);
+        }
+
+        @Override
+        public AutoServiceSubComponent autoServiceSubcomponentBuilder() {
+            return new DaggerAppComponent.AutoServiceSubComponentImpl(this);
+        }
+
+        @Override
+        public PushServiceSubComponent pushServiceSubcomponentBuilder() {
+            return new DaggerAppComponent.PushServiceSubComponentImpl(this);
         }
 
         @CanIgnoreReturnValue
@@ -1712,7 +1736,7 @@ public final class DaggerAppComponent {
         }
 
         private SdkProvider sdkProvider() {
-            return WDAppModule_ProvidesSdkProviderFactory.providesSdkProvider(appComponentImpl.wDAppModule, appComponentImpl.getBranchParamsUseCase());
+            return WDAppModule_ProvidesSdkProviderFactory.providesSdkProvider(appComponentImpl.wDAppModule, appComponentImpl.getBranchParamsUseCase(), appComponentImpl.provideApplicationProvider.get());
         }
 
         @Override
@@ -1896,6 +1920,46 @@ public final class DaggerAppComponent {
             // A new mapper and calculator for each call, writing through the shared analytics
             // repository.
             return new GetMediaAnalyticsUseCase(appComponentImpl.provideAnalyticsRepository$core_releaseProvider.get(), appComponentImpl.mediaAnalyticsMapper());
+        }
+    }
+
+    public static final class AutoServiceSubComponentImpl implements AutoServiceSubComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private AutoServiceSubComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(AndroidAutoTrackingService service) {
+            // A new AnalyticsTrackingUseCase for each service, writing through the shared
+            // analytics repository.
+            service.analyticsTracking = appComponentImpl.analyticsTrackingUseCase();
+        }
+    }
+
+    /**
+     * The push service and its dismiss receiver share the cached PushNotificationRepository and
+     * Serendipity; the SdkProvider and PushRepository are new for each injection.
+     */
+    public static final class PushServiceSubComponentImpl implements PushServiceSubComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private PushServiceSubComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(NotificationDismissReceiver receiver) {
+            receiver.push = appComponentImpl.providePushNotificationRepositoryProvider.get();
+        }
+
+        @Override
+        public void inject(PushService service) {
+            service.push = appComponentImpl.providePushNotificationRepositoryProvider.get();
+            service.sdkProvider = WDAppModule_ProvidesSdkProviderFactory.providesSdkProvider(appComponentImpl.wDAppModule, appComponentImpl.getBranchParamsUseCase(), appComponentImpl.provideApplicationProvider.get());
+            service.pushManager = appComponentImpl.pushRepository();
+            service.serendipity = appComponentImpl.provideNorrilorProvider.get();
         }
     }
 }
