@@ -93,6 +93,9 @@ class BrandMapperImpl(
             FeatureFlag.IS_ALEXA_LINKING_ENABLED -> getBoolean(R.bool.is_alexa_linking_enabled_def_val)
             FeatureFlag.IS_LIVE_VIDEO_ENABLED-> getBoolean(R.bool.is_liveVideo_enabled_def_val)
             FeatureFlag.IS_PUSH_NOTIFICATIONS_ENABLED-> getBoolean(R.bool.is_push_notifications_enabled_def_val)
+            FeatureFlag.INFINITE_SCROLL_ENABLED -> getBoolean(R.bool.infinite_scroll_enabled_def_val)
+            FeatureFlag.SHOW_STATION_CAROUSEL -> getBoolean(R.bool.show_station_carousel_def_val)
+            FeatureFlag.SHOW_SETTINGS_ICON_ON_LISTEN_LIVE -> getBoolean(R.bool.show_settings_icon_on_listen_live_def_val)
             else -> throw IllegalArgumentException()
         }
     }

@@ -11,6 +11,7 @@ import com.wd.mobile.core.domain.live.LiveStation
 import com.wd.mobile.core.domain.live_games.LiveGame
 import com.wd.mobile.core.domain.schedules.ScheduleItem
 import com.wd.mobile.core.model.MediaType
+import com.wd.mobile.core.model.WDMediaType
 import com.wd.mobile.core.model.asMediaType
 import com.wd.mobile.core.util.liveTime
 import com.wd.mobile.core.util.toEpochMilli
@@ -114,6 +115,14 @@ val MediaItem.mediaType: MediaType
     } else {
         MediaType.Live
     }
+
+fun MediaItem.getWdMediaType(): WDMediaType = when (mediaType) {
+    MediaType.Live -> WDMediaType.Live
+    MediaType.Podcast -> WDMediaType.Podcast
+    MediaType.CatchUp -> WDMediaType.CatchUp
+}
+
+fun MediaItem.getStationTitle(): String? = mediaMetadata.extras?.getString(STATION_TITLE)
 
 /**
  * Keeps existing extras and adds or overwrites the single key, then rebuilds the item, because

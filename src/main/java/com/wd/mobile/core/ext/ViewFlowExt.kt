@@ -3,6 +3,7 @@ package com.wd.mobile.core.ext
 import android.view.View
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
@@ -33,4 +34,9 @@ fun <T> View.flowWithLifecycle(flow: Flow<T>, action: suspend (T) -> Unit) {
 fun <T> View.oneShotFlow(flow: Flow<T>, action: suspend (T) -> Unit) {
     val owner = lifecycleOwner() ?: return
     owner.lifecycleScope.launch { action(flow.first()) }
+}
+
+/** Collects the flow in this scope, one collection for the scope's lifetime. */
+fun <T> LifecycleCoroutineScope.singleFlowCollection(flow: Flow<T>, action: suspend (T) -> Unit) {
+    launch { flow.collect { action(it) } }
 }

@@ -41,6 +41,11 @@ fun WDMedia?.getFormattedDuration(template: Text?): Text? {
 
 fun getMediaType(media: WDMedia): WDMediaType = WDMediaType.from(media.extras["type"])
 
+fun WDMedia.getStationTitle(): String? = extras[STATION_TITLE]
+
+/** The show's full-screen image, as the JSON of an Image. */
+fun WDMedia.getFullScreenImage(): String? = extras[FULLSCREEN_IMAGE]
+
 /** The media as a playable media3 item, keyed by its id, with its type and show times. */
 fun WDMedia.toMediaItem(): MediaItem =
     MediaItem.fromUri(contentUrl).buildUpon()

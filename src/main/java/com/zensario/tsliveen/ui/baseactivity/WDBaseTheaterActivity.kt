@@ -34,7 +34,7 @@ import com.wd.mobile.core.domain.disposable.DisposableHandler
 import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository
 import com.wd.mobile.core.domain.theatermetadata.entity.TheaterMetaDataEntity
 import com.wd.mobile.core.ext.flowWithLifecycle
-import com.wd.mobile.core.ext.setPaddings
+import com.zensario.tsliveen.utils.setPaddings
 import com.wd.mobile.core.ext.singleFlowCollection
 import com.wd.mobile.frames.common.AnalyticEventTrackActivity
 import com.wd.mobile.frames.common.views.WDCollectionTheaterAdapter

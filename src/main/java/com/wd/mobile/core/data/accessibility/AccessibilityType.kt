@@ -66,6 +66,10 @@ enum class AccessibilityType(val propertyName: String) {
     @SerializedName(value = "okAction")                  ACCEPT_NOTIFICATIONS(propertyName = "okAction"),
     @SerializedName(value = "dismissAction")             DISMISS_NOTIFICATIONS(propertyName = "dismissAction"),
 
+    //Push notifications setting
+    @SerializedName(value = "pushNotificationText")      PUSH_NOTIFICATION_TEXT(propertyName = "pushNotificationText"),
+    @SerializedName(value = "pushNotificationToggle")    PUSH_NOTIFICATION_TOGGLE(propertyName = "pushNotificationToggle"),
+
     //Home Tab
     @SerializedName(value = "carousel")                  CAROUSEL(propertyName = "carousel"),
 

@@ -105,6 +105,9 @@ abstract class WDFrameViewHolder<P : WDFrameParams, F : Frame<P>>(itemView: View
         } else this.isVisible = false
     }
 
+    @JvmName("bindWDFrameTextOf")
+    fun bindWDFrameText(textView: TextView, frameText: WDFrameText) = textView.bindWDFrameText(frameText)
+
     /**
      * Shows the time left. For example, a duration of 90000 ms and a position of 30000 ms gives
      * formatTime(60000); at or past the end it shows "Played".

@@ -99,7 +99,7 @@ class WDOnAirOverviewFrameViewHolder(view: View) :
         val params = frame.params
         // The context must implement Router. A null metadata result is treated as every feature
         // flag being off.
-        val appMetadataResult = (itemView.context as Router).getAppMetadataResult()
+        val appMetadataResult = (itemView.context as Router).appMetadataResult
 
         container.background = params.colorBackgroundGradient.toGradient().toGradientDrawable()
         labelShowTitle.bindNullableText(params.title)

@@ -14,7 +14,7 @@ import com.wd.mobile.core.data.accessibility.AccessibilityType
 import com.wd.mobile.core.domain.theatermetadata.entity.toGradient
 import com.wd.mobile.core.ext.parseColorOrDefault
 import com.wd.mobile.core.ext.setClickListenerWithDebounce
-import com.wd.mobile.core.ext.setMargins
+import com.zensario.tsliveen.utils.setMargins
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.common.tools.WDFrameViewHolder

@@ -9,7 +9,7 @@ import com.news.screens.util.extensions.ContextExtension
 import com.zensario.tsliveen.R
 import com.wd.mobile.core.domain.theatermetadata.entity.Margins
 import com.wd.mobile.core.ext.pxToDp
-import com.wd.mobile.core.ext.setMargins
+import com.zensario.tsliveen.utils.setMargins
 import com.wd.mobile.frames.view.setHeight
 
 /**

@@ -5,15 +5,8 @@ import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
 
 /*
  * The app metadata's flag names that the splash reads, answered by the app's feature flags
- * (FeatureConfig). The registration landing shows when sign-in is enabled, as the main screen
- * decides it; consent management is always on, as the app always configures its consent library
- * (ConsentLibModule).
+ * (FeatureConfig). showRegistrationLanding and consentManagement are FeatureConfig's own.
  */
-internal val FeatureConfig.showRegistrationLanding: Boolean
-    get() = getFlag(FeatureFlag.IS_AUTHENTICATION_ENABLED)
-
-internal val FeatureConfig.consentManagement: Boolean
-    get() = true
 
 internal val FeatureConfig.welredorDataManagement: Boolean
     get() = getFlag(FeatureFlag.WELREDOR_DATA_MANAGEMENT)

@@ -35,4 +35,21 @@ interface FeatureConfig : Serializable {
 
     val comscoreEnabled: Boolean
         get() = getFlag(FeatureFlag.COMSCORE_ENABLED)
+
+    val infiniteScrollEnabled: Boolean
+        get() = getFlag(FeatureFlag.INFINITE_SCROLL_ENABLED)
+
+    val showStationCarousel: Boolean
+        get() = getFlag(FeatureFlag.SHOW_STATION_CAROUSEL)
+
+    val showSettingsIconOnListenLive: Boolean
+        get() = getFlag(FeatureFlag.SHOW_SETTINGS_ICON_ON_LISTEN_LIVE)
+
+    /** The registration landing shows when sign-in is enabled, as the main screen decides it. */
+    val showRegistrationLanding: Boolean
+        get() = getFlag(FeatureFlag.IS_AUTHENTICATION_ENABLED)
+
+    /** Always on: the app always configures its consent library (ConsentLibModule). */
+    val consentManagement: Boolean
+        get() = true
 }

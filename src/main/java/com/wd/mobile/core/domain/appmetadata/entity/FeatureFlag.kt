@@ -24,4 +24,7 @@ enum class FeatureFlag(val value: String) {
     SKIP_REGISTRATION("skipRegistration"),
     IS_IPSOS_ENABLED("isIpsosEnabled"),
     COMSCORE_ENABLED("comScore"),
+    INFINITE_SCROLL_ENABLED("infiniteScrollEnabled"),
+    SHOW_STATION_CAROUSEL("showStationCarousel"),
+    SHOW_SETTINGS_ICON_ON_LISTEN_LIVE("showSettingsIconOnListenLive"),
 }
