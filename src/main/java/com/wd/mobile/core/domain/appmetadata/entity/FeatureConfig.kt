@@ -52,4 +52,29 @@ interface FeatureConfig : Serializable {
     /** Always on: the app always configures its consent library (ConsentLibModule). */
     val consentManagement: Boolean
         get() = true
+
+    val welredorDataManagement: Boolean
+        get() = getFlag(FeatureFlag.WELREDOR_DATA_MANAGEMENT)
+
+    val emailVerification: Boolean
+        get() = getFlag(FeatureFlag.EMAIL_VERIFICATION)
+
+    val isLiveVideoEnabled: Boolean
+        get() = getFlag(FeatureFlag.IS_LIVE_VIDEO_ENABLED)
+
+    val nativeReviewPrompts: Boolean
+        get() = getFlag(FeatureFlag.NATIVE_REVIEW_PROMPTS)
+
+    val isSkipRegistrationEnabled: Boolean
+        get() = getFlag(FeatureFlag.SKIP_REGISTRATION)
+
+    val isSecondStepOfRegistrationEnabled: Boolean
+        get() = getFlag(FeatureFlag.IS_SECOND_STEP_REQUIRED)
+
+    /**
+     * In-app messaging: the app's screens trigger their in-app messages with no flag of their own
+     * (ShowInAppMessagesUseCase), so messages are on.
+     */
+    val inAppMessaging: Boolean
+        get() = true
 }
