@@ -4,10 +4,12 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import app.prefs.PrefsRepository
 import com.adobe.marketing.mobile.MobileCore
 import com.google.firebase.messaging.RemoteMessage
 import com.norrilor.serendipity.ShadowSqlCipherLibs
+import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +21,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** The push service as the manifest runs it under WDApp: it shows the message, tracks it, and hands Serendipity its pushes and tokens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSqlCipherLibs::class], instrumentedPackages = ["net.sqlcipher.database"])
 class PushServiceTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val tone = DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.notification_sound}")
+    private val players = mutableListOf<ShadowMediaPlayer>().also { players ->
+        ShadowMediaPlayer.addMediaInfo(tone, ShadowMediaPlayer.MediaInfo())
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+    }
     private val service = Robolectric.buildService(PushService::class.java).create().get()
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
@@ -61,6 +70,14 @@ class PushServiceTest {
 
         assertTrue(notifications.isEmpty())
         assertTrue(MobileCore.trackedActions.isEmpty())
+    }
+
+    @Test
+    fun aMessageAskingForSoundPlaysTheNotificationSound() {
+        (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0)
+        receive("title" to "Goal!", "playSound" to "true")
+
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.single { it.dataSource == tone }.state)
     }
 
     @Test

@@ -129,8 +129,10 @@ class WDAppModule {
     fun provideUserPreferencesRepository(sharedPreferences: SharedPreferences, gson: Gson): UserPreferencesRepository =
         UserPreferencesRepositoryImpl(sharedPreferences)
 
+    /** The player of the push notification sound (raw notification_sound); a bare player where it can't be prepared. */
     @Provides
-    fun providesMediaPlayer(context: Context): MediaPlayer = MediaPlayer()
+    fun providesMediaPlayer(context: Context): MediaPlayer =
+        MediaPlayer.create(context, R.raw.notification_sound) ?: MediaPlayer()
 
     @Provides
     fun providesSdkProvider(getBranchParamsUseCase: GetBranchParamsUseCase, application: Application): SdkProvider =
