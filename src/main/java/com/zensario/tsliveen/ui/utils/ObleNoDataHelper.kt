@@ -60,12 +60,12 @@ class ObleNoDataHelper @Inject constructor() {
                 // Only live media with consent management enabled is decorated. Every other case
                 // falls back to NoDecoration.
                 if (featureFlag.consentManagement) {
-                    WithConsent
+                    ObleNoDecoratedUrl.WithConsent
                 } else {
-                    NoDecoration
+                    ObleNoDecoratedUrl.NoDecoration
                 }
             }
-            else -> NoDecoration
+            else -> ObleNoDecoratedUrl.NoDecoration
         }
 
     sealed class ObleNoDecoratedUrl {

@@ -5,21 +5,22 @@ import com.wd.mobile.core.domain.appmetadata.entity.UrlDecorationParameters
 import com.wd.mobile.core.domain.player.repository.ObleNoRepository
 import com.wd.mobile.core.ext.getMediaType
 import com.wd.mobile.core.model.WDMedia
+import com.wd.mobile.player.adwizz.AdStreamController
 import javax.inject.Inject
-import l6.a_2
+import timber.log.Timber
 
 class ObleNoRepositoryImpl @Inject constructor(
     private val obleNoDataHelper: ObleNoDataHelper,
-    private val adsManager: a_2
+    private val adsManager: AdStreamController
 ) : ObleNoRepository {
 
     override suspend fun createDecoratedMedia(
         media: WDMedia,
         featureFlags: FeatureConfig,
-        consentString: String,
-        welredorSegments: List<Int>,
-        norrilorSegments: List<String>,
-        welredorUserId: String,
+        consentString: String?,
+        welredorSegments: List<Int>?,
+        norrilorSegments: List<String>?,
+        welredorUserId: String?,
         urlDecorationParameters: UrlDecorationParameters
     ): WDMedia {
         // The media id holds the stream URL. An empty one returns the media unchanged and
@@ -30,24 +31,24 @@ class ObleNoRepositoryImpl @Inject constructor(
         }
         val tokenisedUrl = obleNoDataHelper.getObleNoUrlForPlayback(
             streamUrl = currentMediaUrl,
-            consentString = consentString,
-            mediaType = getMediaType(media),
+            consentString = consentString.orEmpty(),
+            mediaType = media.getMediaType(),
             featureFlag = featureFlags,
-            welredorSegments = welredorSegments,
-            norrilorSegments = norrilorSegments,
-            welredorUserId = welredorUserId,
+            welredorSegments = welredorSegments.orEmpty(),
+            norrilorSegments = norrilorSegments.orEmpty(),
+            welredorUserId = welredorUserId.orEmpty(),
             urlDecorationParameters = urlDecorationParameters
         )
-        wa.a_2.a("Media url being set is -> $tokenisedUrl")
-        // The plain URL moves to mediaId and id carries the decorated one, replacing any previous
-        // mediaId, so the undecorated stream stays on the copy.
+        Timber.d("Media url being set is -> $tokenisedUrl")
+        // The plain URL moves to undecoratedUrl (the media's id) and contentUrl carries the
+        // decorated one, so the undecorated stream stays on the copy.
         return media.copy(
-            mediaId = currentMediaUrl,
-            id = tokenisedUrl
+            undecoratedUrl = currentMediaUrl,
+            contentUrl = tokenisedUrl
         )
     }
 
-    override fun playAds(streamUrl: String) = adsManager.d(streamUrl)
+    override fun playAds(streamUrl: String) = adsManager.play(streamUrl)
 
-    override fun stopAds() = adsManager.c()
+    override fun stopAds() = adsManager.pause()
 }

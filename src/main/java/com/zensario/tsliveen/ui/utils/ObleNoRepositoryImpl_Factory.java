@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.annotation.processing.Generated;
 import javax.inject.Provider;
 
-import l6.AdsManager;
+import com.wd.mobile.player.adwizz.AdStreamController;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -26,10 +26,10 @@ import l6.AdsManager;
 public final class ObleNoRepositoryImpl_Factory implements Factory<ObleNoRepositoryImpl> {
     private final Provider<ObleNoDataHelper> obleNoDataHelperProvider;
 
-    private final Provider<AdsManager> adsManagerProvider;
+    private final Provider<AdStreamController> adsManagerProvider;
 
     public ObleNoRepositoryImpl_Factory(Provider<ObleNoDataHelper> obleNoDataHelperProvider,
-                                         Provider<AdsManager> adsManagerProvider) {
+                                         Provider<AdStreamController> adsManagerProvider) {
         this.obleNoDataHelperProvider = obleNoDataHelperProvider;
         this.adsManagerProvider = adsManagerProvider;
     }
@@ -41,12 +41,12 @@ public final class ObleNoRepositoryImpl_Factory implements Factory<ObleNoReposit
 
     public static ObleNoRepositoryImpl_Factory create(
             Provider<ObleNoDataHelper> obleNoDataHelperProvider,
-            Provider<AdsManager> adsManagerProvider) {
+            Provider<AdStreamController> adsManagerProvider) {
         return new ObleNoRepositoryImpl_Factory(obleNoDataHelperProvider, adsManagerProvider);
     }
 
     public static ObleNoRepositoryImpl newInstance(ObleNoDataHelper obleNoDataHelper,
-                                                    AdsManager adsManager) {
+                                                    AdStreamController adsManager) {
         return new ObleNoRepositoryImpl(obleNoDataHelper, adsManager);
     }
 }

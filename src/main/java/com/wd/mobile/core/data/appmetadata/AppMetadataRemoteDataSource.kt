@@ -13,7 +13,7 @@ class AppMetadataRemoteDataSource(
     private val appRepository: AppRepository,
 ) {
     suspend fun getMetadataEntity(key: String, source: RepositorySource): AppInfoDto {
-        val app: App? = appRepository.obtain(key, emptyMap(), source = source)
+        val app: App<*>? = appRepository.obtain(key, emptyMap(), source = source)
         // A null app and metadata of another type both fail here.
         val appMetaDataDto =
             app?.metadata as? AppMetaDataDto ?: throw NoMetaDataException("Missing App metadata")

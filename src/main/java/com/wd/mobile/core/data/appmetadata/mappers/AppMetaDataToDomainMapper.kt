@@ -9,6 +9,7 @@ import com.wd.mobile.core.domain.appmetadata.entity.AppVersionState
 import com.wd.mobile.core.domain.appmetadata.entity.DeeplinkEntity
 import com.wd.mobile.core.domain.appmetadata.entity.DefaultUrls
 import com.wd.mobile.core.domain.appmetadata.entity.FeatureConfig
+import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
 import com.wd.mobile.core.domain.appmetadata.entity.MessageEntity
 import com.wd.mobile.core.domain.appmetadata.entity.SignOutAlert
 import com.wd.mobile.core.domain.appmetadata.entity.VersionInfo
@@ -33,14 +34,17 @@ class AppMetaDataToDomainMapper @Inject constructor() {
         // URLs stay null. Missing consent categories become a one-element list holding "", not an
         // empty list.
         return AppMetaDataEntity(
-            bffURL = toBeTransformed.homeTheater ?: "",
+            homeTheaterString = toBeTransformed.homeTheater ?: "",
             frameIds = frameIds,
             oneSignalIdentifier = toBeTransformed.oneSignalIdentifier ?: "",
             oneSignalDevelopmentIdentifier = toBeTransformed.oneSignalDevelopmentIdentifier ?: "",
-            brightcoveAccountId = toBeTransformed.brightcoveAccountIdentifier ?: "",
-            brightcovePolicyId = toBeTransformed.brightcovePolicyIdentifier ?: "",
-            featureConfig = FeatureConfig(toBeTransformed.featureFlags?.mapValues { it.value.android }
-                ?: emptyMap()),
+            brightcoveAccountIdentifier = toBeTransformed.brightcoveAccountIdentifier ?: "",
+            brightcovePolicyIdentifier = toBeTransformed.brightcovePolicyIdentifier ?: "",
+            featureFlags = MetadataFeatureConfig(
+                toBeTransformed.featureFlags?.mapValues { it.value.android } ?: emptyMap(),
+                toBeTransformed.versionInfo?.androidMinVersionCode ?: "0",
+                toBeTransformed.versionInfo?.updateTextAndroid ?: "",
+            ),
             signOutAlert = SignOutAlert(
                 title = toBeTransformed.signOutAlert?.title ?: "",
                 message = toBeTransformed.signOutAlert?.message ?: "",
@@ -48,48 +52,48 @@ class AppMetaDataToDomainMapper @Inject constructor() {
                 signOutButtonTitle = toBeTransformed.signOutAlert?.signOutButtonTitle ?: ""
             ),
             defaultUrls = DefaultUrls(
-                signOutURL = toBeTransformed.defaultUrls?.signOutUrl ?: "",
-                preferencesURL = toBeTransformed.defaultUrls?.preferencesUrl ?: ""
+                signOutUrl = toBeTransformed.defaultUrls?.signOutUrl ?: "",
+                preferencesUrl = toBeTransformed.defaultUrls?.preferencesUrl ?: ""
             ),
-            deeplinks = DeeplinkEntity(
+            externalAppDeepLink = DeeplinkEntity(
                 externalAppLink = toBeTransformed.deepLinks?.externalAppLink ?: ""
             ),
             appVersionState = AppVersionState(
                 VersionInfo(
-                    updateTextAndroid = toBeTransformed.versionInfo?.updateTextAndroid
+                    updateText = toBeTransformed.versionInfo?.updateTextAndroid
                         ?: "",
-                    updateTitleAndroid = toBeTransformed.versionInfo?.updateTitleAndroid
+                    updateTitle = toBeTransformed.versionInfo?.updateTitleAndroid
                         ?: "",
-                    androidMinVersionCode = toBeTransformed.versionInfo?.androidMinVersionCode
+                    miniSupportVersion = toBeTransformed.versionInfo?.androidMinVersionCode
                         ?: "0",
-                    androidGoogleStoreLink = toBeTransformed.versionInfo?.androidGoogleStoreLink
+                    appStoreLink = toBeTransformed.versionInfo?.androidGoogleStoreLink
                         ?: ""
                 )
             ),
-            messageEntity = toBeTransformed.errorMessages?.get(MessageKeyDto.GENERIC_ERROR)
-                ?.let { MessageEntity(title = it.title, message = it.text) }
+            genericErrorMessage = toBeTransformed.errorMessages?.get(MessageKeyDto.GENERIC_ERROR)
+                ?.let { MessageEntity(title = it.title, text = it.text) }
                 ?: MessageEntity(
                     title = "",
-                    message = ""
+                    text = ""
                 ),
-            branchTag = toBeTransformed.vendors?.get(BRANCH_STRING)?.android
+            branchVendorID = toBeTransformed.vendors?.get(BRANCH_STRING)?.android
                 ?: "",
-            userConsentCategories = toBeTransformed.consentUserCategories?.get(
+            consentUserCategories = toBeTransformed.consentUserCategories?.get(
                 WELREDOR_STRING
             )?.android ?: listOf(""),
-            legitimateConsentCategories = toBeTransformed.consentLegitimateCategories?.get(
+            consentLegitimateCategories = toBeTransformed.consentLegitimateCategories?.get(
                 WELREDOR_STRING
             )?.android ?: listOf(""),
-            profileExistsURL = toBeTransformed.profileAuthentication?.profileExistsURL,
-            profilePageURL = toBeTransformed.profileAuthentication?.profilePageURL,
+            profileURL = toBeTransformed.profileAuthentication?.profileExistsURL,
+            profileCreatePageURL = toBeTransformed.profileAuthentication?.profilePageURL,
             repermissioningPageURL = toBeTransformed.profileAuthentication?.repermissioningPageURL,
             emailVerificationPageURL = toBeTransformed.profileAuthentication?.emailVerificationPageURL,
-            octaveTag = toBeTransformed.vendors?.get(OCTAVE_STRING)?.android ?: "",
-            norrilorTag = toBeTransformed.vendors?.get(NORRILOR_STRING)?.android ?: "",
-            welredorTag = toBeTransformed.vendors?.get(WELREDOR_STRING)?.android ?: "",
-            urlDecorationParameters = toBeTransformed.urlDecorationParameters.toEntity(),
-            availableRadioStations = toBeTransformed.availableRadioStations,
-            availableScheduleRadioStations = toBeTransformed.availableScheduleRadioStations,
+            octaveVendorID = toBeTransformed.vendors?.get(OCTAVE_STRING)?.android ?: "",
+            norrilorVendorId = toBeTransformed.vendors?.get(NORRILOR_STRING)?.android ?: "",
+            welredorVendorId = toBeTransformed.vendors?.get(WELREDOR_STRING)?.android ?: "",
+            urlDecoration = toBeTransformed.urlDecorationParameters.toEntity(),
+            availableStations = toBeTransformed.availableRadioStations,
+            availableScheduleStations = toBeTransformed.availableScheduleRadioStations,
         )
     }
 
@@ -107,4 +111,19 @@ class AppMetaDataToDomainMapper @Inject constructor() {
         const val NORRILOR_STRING = "norrilor"
         const val WELREDOR_STRING = "welredor"
     }
+}
+
+/**
+ * The feature flags of the app metadata: each flag's android value by its key, an absent flag off;
+ * the minimum version and update text come from the metadata's version info.
+ */
+private data class MetadataFeatureConfig(
+    private val flags: Map<String, Boolean>,
+    private val minSupportVersion: String,
+    private val forceUpdateDescription: String,
+) : FeatureConfig {
+    override fun getFlag(flag: FeatureFlag): Boolean = flags[flag.value] ?: false
+    override fun getMinSupportVersion(): String = minSupportVersion
+    override fun getForceUpdateDescription(): String = forceUpdateDescription
+    override fun initialize() = Unit
 }
