@@ -13,7 +13,7 @@ import com.news.screens.repository.config.EndpointConfig;
 import com.news.screens.repository.config.OfflineModeConfig;
 import com.news.screens.ui.Router;
 import com.news.screens.util.Util;
-import com.twitter.sdk.android.core.q;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
 
 import java.util.HashMap;
 
@@ -114,7 +114,7 @@ public class AppConfig {
     @NonNull
     private final Optional<OfflineModeConfig> offlineModeConfig;
     @NonNull
-    private final q twitterAuthConfig;
+    private final TwitterAuthConfig twitterAuthConfig;
     @Nullable
     private final FacebookAuthConfig facebookAuthConfig;
     @Nullable
@@ -172,20 +172,20 @@ public class AppConfig {
         this.promptForRefresh = builder.promptForRefresh;
         this.persistedScreensEnabled = builder.persistedScreensEnabled;
         this.isNavigationDrawerEnabled = builder.isNavigationDrawerEnabled;
-        this.youtubeDeveloperKey = Optional.m(builder.youtubeKey);
+        this.youtubeDeveloperKey = Optional.ofNullable(builder.youtubeKey);
         this.defaultBrightcoveCredentials = notNull(builder.defaultBrightcoveCredentials,
                 "defaultBrightcoveCredentials");
         // Stores the builder's map by reference. Later changes to the map passed to
         // setBrightcoveCredentials are seen by this config and by any builder made from it.
         this.brightcoveAccounts = notNull(builder.brightcoveAccounts, "brightcoveAccounts");
-        this.adMobAppId = Optional.m(builder.adMobAppId);
-        this.ooyalaKey = Optional.m(builder.ooyalaKey);
+        this.adMobAppId = Optional.ofNullable(builder.adMobAppId);
+        this.ooyalaKey = Optional.ofNullable(builder.ooyalaKey);
         this.defaultAccentColor = notNull(builder.defaultAccentColor, "defaultAccentColor");
         this.defaultShadowColor = notNull(builder.defaultShadowColor, "defaultShadowColor");
         this.defaultPrimaryColor = notNull(builder.defaultPrimaryColor, "defaultPrimaryColor");
         this.defaultPrimaryDarkColor = notNull(builder.defaultPrimaryDarkColor,
                 "defaultPrimaryDarkColor");
-        this.offlineModeConfig = Optional.m(builder.offlineModeConfig);
+        this.offlineModeConfig = Optional.ofNullable(builder.offlineModeConfig);
         // Twitter config is the one required value that fails with IllegalStateException and a
         // setup hint instead of the NullPointerException that notNull throws.
         this.twitterAuthConfig = validateTwitterAuthConfig(builder.twitterAuthConfig);
@@ -195,9 +195,9 @@ public class AppConfig {
         // do the search, manifest and theater checks below. Search logs for those names.
         this.applicationEndpointConfig = notNull(builder.applicationEndpointConfig,
                 "applicationEndpoint");
-        this.editionEndpointConfig = Optional.m(builder.editionEndpointConfig);
-        this.collectionEndpointConfig = Optional.m(builder.collectionEndpointConfig);
-        this.articleEndpointConfig = Optional.m(builder.articleEndpointConfig);
+        this.editionEndpointConfig = Optional.ofNullable(builder.editionEndpointConfig);
+        this.collectionEndpointConfig = Optional.ofNullable(builder.collectionEndpointConfig);
+        this.articleEndpointConfig = Optional.ofNullable(builder.articleEndpointConfig);
         this.searchEndpointConfig = notNull(builder.searchEndpointConfig, "searchEndpoint");
         this.manifestEndpointConfig = notNull(builder.manifestEndpointConfig, "manifestEndpoint");
         this.theaterEndpointConfig = notNull(builder.theaterEndpointConfig, "theaterEndpoint");
@@ -222,7 +222,7 @@ public class AppConfig {
     }
 
     @NonNull
-    private q validateTwitterAuthConfig(@Nullable q twitterAuthConfig) {
+    private TwitterAuthConfig validateTwitterAuthConfig(@Nullable TwitterAuthConfig twitterAuthConfig) {
         if (twitterAuthConfig == null) {
             throw new IllegalStateException("TwitterKit is required. Call " +
                     "twitterAuthConfig(new TwitterAuthConfig(...)) before building configuration");
@@ -272,7 +272,7 @@ public class AppConfig {
         // default.
         return Util.isEmpty(accountId)
                 ? getDefaultBrightcoveCredentials()
-                : Optional.m(brightcoveAccounts.get(accountId));
+                : Optional.ofNullable(brightcoveAccounts.get(accountId));
     }
 
     /**
@@ -371,9 +371,9 @@ public class AppConfig {
      * Returns the refresh minutes of {@link #offlineModeConfig} or
      * {@link #DEFAULT_OFFLINE_MODE_REFRESH_MINUTES} if not set.
      */
-    public int getOfflineModeRefreshMinutes() {
-        return offlineModeConfig.j()
-                ? offlineModeConfig.g().getOfflineModeRefreshMinutes()
+    public long getOfflineModeRefreshMinutes() {
+        return offlineModeConfig.isPresent()
+                ? offlineModeConfig.get().getOfflineModeRefreshMinutes()
                 : DEFAULT_OFFLINE_MODE_REFRESH_MINUTES;
     }
 
@@ -433,11 +433,11 @@ public class AppConfig {
     }
 
     /**
-     * Retrieves the value set by {@link Builder#twitterAuthConfig(q)}.  This value is
-     * validated in {@link #validateTwitterAuthConfig(q)}.
+     * Retrieves the value set by {@link Builder#twitterAuthConfig(TwitterAuthConfig)}.  This value is
+     * validated in {@link #validateTwitterAuthConfig(TwitterAuthConfig)}.
      */
     @NonNull
-    public q getTwitterAuthConfig() {
+    public TwitterAuthConfig getTwitterAuthConfig() {
         return twitterAuthConfig;
     }
 
@@ -506,8 +506,8 @@ public class AppConfig {
      * Returns true if the offline mode config was set and enables prefetching.
      */
     public boolean shouldPrefetchForOfflineMode() {
-        return offlineModeConfig.j() &&
-                offlineModeConfig.g().getShouldPrefetchForOfflineMode();
+        return offlineModeConfig.isPresent() &&
+                offlineModeConfig.get().getShouldPrefetchForOfflineMode();
     }
 
     /**
@@ -526,7 +526,7 @@ public class AppConfig {
          * Stays at this value unless setBrightcoveCredentials is called, which is the only setter
          * for the default credentials and the accounts map.
          */
-        @NonNull Optional<BrightcoveCredentials> defaultBrightcoveCredentials = Optional.a();
+        @NonNull Optional<BrightcoveCredentials> defaultBrightcoveCredentials = Optional.empty();
         @NonNull HashMap<String, BrightcoveCredentials> brightcoveAccounts = new HashMap<>();
         /**
          * Starts at the default, so applicationId is the one required field that can be left
@@ -539,7 +539,7 @@ public class AppConfig {
          */
         @Nullable Router router;
         @Nullable OfflineModeConfig offlineModeConfig;
-        @Nullable q twitterAuthConfig;
+        @Nullable TwitterAuthConfig twitterAuthConfig;
         @Nullable FacebookAuthConfig facebookAuthConfig;
         @Nullable VimeoAuthConfig vimeoAuthConfig;
         @Nullable EndpointConfig applicationEndpointConfig;
@@ -828,7 +828,7 @@ public class AppConfig {
                                                                    BrightcoveCredentials> accounts) {
             // Keeps the caller's map itself; the built config shares the same instance.
             this.brightcoveAccounts = accounts;
-            defaultBrightcoveCredentials = Optional.l(defaultAccountCredentials);
+            defaultBrightcoveCredentials = Optional.of(defaultAccountCredentials);
             return (T) this;
         }
 
@@ -876,7 +876,7 @@ public class AppConfig {
          * {@link #twitterAuthConfig}.
          */
         @NonNull
-        public T twitterAuthConfig(@NonNull q twitterAuthConfig) {
+        public T twitterAuthConfig(@NonNull TwitterAuthConfig twitterAuthConfig) {
             this.twitterAuthConfig = twitterAuthConfig;
             return (T) this;
         }
@@ -920,23 +920,23 @@ public class AppConfig {
             this.persistedScreensEnabled = appConfig.persistedScreensEnabled;
             this.isNavigationDrawerEnabled = appConfig.isNavigationDrawerEnabled;
             this.isOrientationChangeSupported = appConfig.isOrientationChangeSupported;
-            this.youtubeKey = appConfig.youtubeDeveloperKey.o(null);
+            this.youtubeKey = appConfig.youtubeDeveloperKey.orElse(null);
             // Shares the map with the source config; putting entries through either one changes
             // both.
             this.brightcoveAccounts = appConfig.brightcoveAccounts;
             this.defaultBrightcoveCredentials = appConfig.defaultBrightcoveCredentials;
-            this.adMobAppId = appConfig.adMobAppId.o(null);
-            this.ooyalaKey = appConfig.ooyalaKey.o(null);
+            this.adMobAppId = appConfig.adMobAppId.orElse(null);
+            this.ooyalaKey = appConfig.ooyalaKey.orElse(null);
             this.defaultAccentColor = appConfig.defaultAccentColor;
             this.defaultShadowColor = appConfig.defaultShadowColor;
             this.defaultPrimaryColor = appConfig.defaultPrimaryColor;
             this.defaultPrimaryDarkColor = appConfig.defaultPrimaryDarkColor;
-            this.offlineModeConfig = appConfig.offlineModeConfig.o(null);
+            this.offlineModeConfig = appConfig.offlineModeConfig.orElse(null);
             this.twitterAuthConfig = appConfig.twitterAuthConfig;
             this.applicationEndpointConfig = appConfig.applicationEndpointConfig;
-            this.editionEndpointConfig = appConfig.editionEndpointConfig.o(null);
-            this.collectionEndpointConfig = appConfig.collectionEndpointConfig.o(null);
-            this.articleEndpointConfig = appConfig.articleEndpointConfig.o(null);
+            this.editionEndpointConfig = appConfig.editionEndpointConfig.orElse(null);
+            this.collectionEndpointConfig = appConfig.collectionEndpointConfig.orElse(null);
+            this.articleEndpointConfig = appConfig.articleEndpointConfig.orElse(null);
             this.searchEndpointConfig = appConfig.searchEndpointConfig;
             this.manifestEndpointConfig = appConfig.manifestEndpointConfig;
             this.theaterEndpointConfig = appConfig.theaterEndpointConfig;

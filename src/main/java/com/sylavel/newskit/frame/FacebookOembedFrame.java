@@ -155,7 +155,7 @@ public class FacebookOembedFrame extends Frame<FacebookOembedFrameParams> {
             return true;
         }
 
-        private class FacebookOembedSubscriber extends io.reactivex.j0.a<Frame.StringResponse> {
+        private class FacebookOembedSubscriber extends io.reactivex.observers.DisposableObserver<Frame.StringResponse> {
 
             @Override
             public void onNext(@NonNull Frame.StringResponse stringResponse) {

@@ -1238,6 +1238,10 @@ public final class DaggerNewsKitComponent {
     }
 
     @Override
+    public void inject(com.sylavel.newskit.frame.PdfBookmarkFrame pdfBookmarkFrame) {
+    }
+
+    @Override
     public void inject(ScreenFrame.ViewHolder injected) {
       injected.eventBus = eventBusProvider.get();
     }

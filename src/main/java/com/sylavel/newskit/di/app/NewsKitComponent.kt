@@ -87,6 +87,8 @@ abstract class NewsKitComponent : ScreenKitComponent(), HasGoogleRemoteMediaSubc
 
     abstract fun inject(injected: RadioListFrame.RadioListInjected)
 
+    abstract fun inject(pdfBookmarkFrame: com.sylavel.newskit.frame.PdfBookmarkFrame)
+
     abstract fun inject(injected: ScreenFrame.ViewHolder)
 
     abstract fun inject(injected: ScrollingGalleryFrame.ScrollingGalleryFrameInjected)
