@@ -13,7 +13,7 @@ import com.news.screens.R;
 import com.news.screens.ads.adunits.AdUnit;
 import com.news.screens.util.Util;
 
-import f.a.a;
+import timber.log.Timber;
 
 /**
  * Base for the AdMob providers. It shares the dev-mode request builder and the placeholder lookup,
@@ -39,7 +39,7 @@ public abstract class AdMobAdProvider<T extends AdUnit> implements AdProvider<T>
         if (contentURL != null) builder.setContentUrl(contentURL);
 
         if (isDevMode) {
-            a.a("Debug Mode - Adding this device as a test device for ad request");
+            Timber.d("Debug Mode - Adding this device as a test device for ad request");
             // The id passed on is the upper-cased Util.md5 of ANDROID_ID.
             final String testDeviceId = Util.md5(
                     Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID))

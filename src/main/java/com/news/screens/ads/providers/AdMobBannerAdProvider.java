@@ -17,7 +17,7 @@ import com.news.screens.ads.AdLoadListener;
 import com.news.screens.ads.GoogleAdUtils;
 import com.news.screens.ads.adunits.AdMobBannerAdUnit;
 
-import f.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class AdMobBannerAdProvider extends AdMobAdProvider<AdMobBannerAdUnit> {
         super(application);
         this.appConfig = appConfig;
         // This runs on every construction of this provider, before any ad is requested through it.
-        MobileAds.initialize(application, appConfig.getAdMobAppId().o(null));
+        MobileAds.initialize(application, appConfig.getAdMobAppId().orElse(null));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AdMobBannerAdProvider extends AdMobAdProvider<AdMobBannerAdUnit> {
             }
         });
 
-        a.a("Loading AdMob Banner Ad");
+        Timber.d("Loading AdMob Banner Ad");
         // In dev mode this throws if the device is not accepted as a test device, so no view is
         // returned.
         AdRequest adRequest = createRequest(appConfig.isDevMode(), adUnit.contentURL);
@@ -96,7 +96,7 @@ public class AdMobBannerAdProvider extends AdMobAdProvider<AdMobBannerAdUnit> {
     @NonNull
     @Override
     public Interstitial prepareInterstitialAd(@NonNull final AdMobBannerAdUnit adUnit, @Nullable final AdLoadListener listener) {
-        a.a("AdMobBannerAdProvider %s", adUnit);
+        Timber.d("AdMobBannerAdProvider %s", adUnit);
         final InterstitialAd interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnit.unitId);
         interstitialAd.setAdListener(new AdListener() {

@@ -17,7 +17,7 @@ import com.news.screens.ads.AdLoadListener;
 import com.news.screens.ads.GoogleAdUtils;
 import com.news.screens.ads.adunits.AdMobNativeAdUnit;
 
-import f.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class AdMobNativeAdProvider extends AdMobAdProvider<AdMobNativeAdUnit> {
         super(application);
         this.appConfig = appConfig;
         // Initialization is repeated for every provider instance that gets constructed.
-        MobileAds.initialize(application, appConfig.getAdMobAppId().o(null));
+        MobileAds.initialize(application, appConfig.getAdMobAppId().orElse(null));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AdMobNativeAdProvider extends AdMobAdProvider<AdMobNativeAdUnit> {
             }
         });
 
-        a.a("Loading AdMob Native Ad");
+        Timber.d("Loading AdMob Native Ad");
         // The request is built after the listener is attached. In dev mode it throws if this
         // device is not accepted as a test device.
         final AdRequest adRequest = createRequest(appConfig.isDevMode(), adUnit.contentURL);
@@ -94,7 +94,7 @@ public class AdMobNativeAdProvider extends AdMobAdProvider<AdMobNativeAdUnit> {
     @NonNull
     @Override
     public Interstitial prepareInterstitialAd(@NonNull final AdMobNativeAdUnit adUnit, @Nullable final AdLoadListener listener) {
-        a.a("AdMobNativeAdProvider %s", adUnit);
+        Timber.d("AdMobNativeAdProvider %s", adUnit);
         final InterstitialAd interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnit.unitId);
         interstitialAd.setAdListener(new AdListener() {

@@ -22,7 +22,7 @@ import com.news.screens.ads.GoogleAdUtils;
 import com.news.screens.ads.adunits.DFPAdUnit;
 import com.news.screens.util.Util;
 
-import f.a.a;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -54,7 +54,7 @@ public class DFPAdProvider implements AdProvider<DFPAdUnit> {
         if (contentURL != null) builder.setContentUrl(contentURL);
 
         if (appConfig.isDevMode()) {
-            a.a("Debug Mode - Adding this device as a test device for ad request");
+            Timber.d("Debug Mode - Adding this device as a test device for ad request");
             // The device id is the upper-cased Util.md5 of ANDROID_ID.
             final String testDeviceId =
                     Util.md5(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID))
@@ -182,7 +182,7 @@ public class DFPAdProvider implements AdProvider<DFPAdUnit> {
         });
 
         // Log the ad unit for debug
-        a.a("Loading DFP banner ad for ad unit: %s ", adUnit);
+        Timber.d("Loading DFP banner ad for ad unit: %s ", adUnit);
         adView.loadAd(adRequest);
         return adView;
     }
@@ -190,7 +190,7 @@ public class DFPAdProvider implements AdProvider<DFPAdUnit> {
     @NonNull
     @Override
     public Interstitial prepareInterstitialAd(@NonNull final DFPAdUnit adUnit, @Nullable final AdLoadListener listener) {
-        a.a("DFPAdProvider Interstitial ad %s", adUnit);
+        Timber.d("DFPAdProvider Interstitial ad %s", adUnit);
         final PublisherInterstitialAd interstitialAd = new PublisherInterstitialAd(context);
         interstitialAd.setAdUnitId(adUnit.unitId);
         interstitialAd.setAdListener(new AdListener() {

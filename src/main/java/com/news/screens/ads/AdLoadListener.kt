@@ -1,0 +1,8 @@
+package com.news.screens.ads
+
+/** Outcome of loading an ad. */
+interface AdLoadListener {
+    fun onSuccess()
+
+    fun onError()
+}

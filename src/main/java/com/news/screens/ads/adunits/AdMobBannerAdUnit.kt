@@ -1,0 +1,9 @@
+package com.news.screens.ads.adunits
+
+open class AdMobBannerAdUnit : AdUnit() {
+    @JvmField
+    var unitId: String? = null
+
+    @JvmField
+    var contentURL: String? = null
+}
