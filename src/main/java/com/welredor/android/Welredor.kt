@@ -16,11 +16,21 @@ import com.welredor.android.debug.EventPublished
 import com.welredor.android.debug.EventTracked
 import com.welredor.android.debug.Identification
 import com.welredor.android.debug.SucceededStatus
-import com.welredor.android.engine.QueryEngine
+import com.welredor.android.common.Repository
+import com.welredor.android.engine.EventSyncManager
 import com.welredor.android.engine.ScriptProvider
-import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.engine.model.QueryState.EventSyncQueryState
+import com.welredor.android.engine.model.segments
 import com.welredor.android.event.EventFetcher
+import com.welredor.android.event.EventProcessor
+import com.welredor.android.event.LatestFetchedEventTimeRepository
+import com.welredor.android.event.SegmentEventProcessor
+import com.welredor.android.event.SessionIdProvider
+import com.welredor.android.identify.AliasPublisher
+import com.welredor.android.lookalike.LookalikeProvider
+import com.welredor.android.metrics.MetricsTracker
+import com.welredor.android.thirdparty.ThirdPartyDataEventProcessor
+import com.welredor.android.thirdparty.ThirdPartyDataProcessor
 import com.welredor.android.event.api.model.ClientInfo
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.event.db.model.EventEntity
@@ -35,7 +45,6 @@ import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.logging.Logger
 import com.welredor.android.network.WelredorApi
 import com.welredor.android.rhinoengine.RhinoEngineFactory
-import com.welredor.android.rhinoengine.RhinoEventSyncEngine
 import com.zensario.tsliveen.R
 import app.json.adapters.EitherAdapterFactory
 import app.json.adapters.OptionAdapterFactory
@@ -45,7 +54,6 @@ import app.page.PlatformProvider
 import com.welredor.android.context.Platform
 import com.welredor.android.page.WelredorPageContext
 import errors.ErrorReporter
-import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
@@ -56,15 +64,15 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import mapper.EventMapper
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * The Welredor SDK entry. On start it fetches the workspace's segments script and runs it in the
- * Rhino engine over the user's stored events; tracked events are stored in Room, fed to the
- * engine and uploaded. currentSegments are the ids of the script's queries the user is in.
+ * The Welredor SDK entry. On start it fetches the workspace's segments script, which the event
+ * sync manager runs in the Rhino engine over the user's stored events; tracked events are stored
+ * in Room, fed to the engine by the manager and uploaded. currentSegments are the ids of the
+ * script's queries the user is in.
  */
 class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEventTracker, DebugActionsProvider {
     private val appContext = context.applicationContext
@@ -84,15 +92,15 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     private val api = WelredorApi(baseUrl, workspaceId, moshi, client)
     private val database = WelredorDatabase.create(appContext)
     private val eventDao: EventDao = database.eventDao()
-    private val eventFetcher = EventFetcher(eventDao)
     private val scriptProvider = ScriptProvider()
+    private val configProvider = ConfigProvider()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val platformProvider = PlatformProvider { Platform.current() }
     private val appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName.orEmpty()
 
     /** Stores SDK errors (within the configured quota) for upload to the workspace's errors endpoint. */
     private val errorReporter: ErrorReporter = ErrorReporterImpl(
-        ErrorRecorder(database.errorDao(), ConfigProvider(), System::currentTimeMillis),
+        ErrorRecorder(database.errorDao(), configProvider, System::currentTimeMillis),
         { currentUserId() },
         scriptProvider,
         platformProvider,
@@ -104,7 +112,6 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         scope,
         currentTimeFunc = System::currentTimeMillis
     )
-    private val engine: QueryEngine = RhinoEventSyncEngine(moshi, RhinoEngineFactory(moshi), errorReporter, logger)
     private val worker = Schedulers.from(Executors.newSingleThreadExecutor { Thread(it, "Welredor") })
     /** The last query states of a user, stored as [userId, states]. */
     private val statesAdapter = moshi.adapter<Pair<String, Map<String, EventSyncQueryState>>>(
@@ -115,6 +122,20 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         )
     )
     private val sessionId = UUID.randomUUID().toString()
+    private val userIds = BehaviorSubject.createDefault(currentUserId())
+    private val sessionIdProvider = SessionIdProvider(userIds, sessionId)
+
+    /** Set once aliases have been published in this run, so the start's publication of stored aliases is not repeated. */
+    @Volatile
+    private var identityPublished = false
+    private val manager = EventSyncManager(
+        moshi, BehaviorSubject.create(), sessionIdProvider, scriptProvider, configProvider,
+        EventFetcher(eventDao, sessionIdProvider, configProvider), EventProcessor(eventDao, sessionIdProvider),
+        SegmentEventProcessor(), LookalikeProvider(), ThirdPartyDataProcessor(), ThirdPartyDataEventProcessor(), eventDao,
+        AliasPublisher(database.aliasDao()) { stored -> work { if (!identityPublished) publishIdentity(stored) } },
+        Repository(prefs, statesAdapter), LatestFetchedEventTimeRepository(prefs), NetworkConnectivityProvider(appContext),
+        MetricsTracker(logger), errorReporter, logger, RhinoEngineFactory(moshi)
+    )
     private val debugActions = DebugActionImpl(true, System::currentTimeMillis)
     private val segments = BehaviorSubject.createDefault(emptyList<Int>())
 
@@ -132,13 +153,15 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         get() = segments.value.orEmpty()
 
     init {
-        engine.querySegmentsObservable().subscribe { (userId, ids) ->
+        manager.queryStatesObservable.map { (userId, states) -> userId to states.segments() }.subscribe { (userId, ids) ->
             if (userId == currentUserId() && ids != segments.value) {
                 segments.onNext(ids)
                 debug { onCohortsUpdated(ids.map(Int::toString)) }
             }
         }
-        engine.queryStatesObservable.subscribe { prefs.edit().putString(STATES, statesAdapter.toJson(it)).apply() }
+        manager.run().subscribe({}, { errorReporter.report("Welredor engine stopped", it) })
+        // Events the manager has processed are ready to publish.
+        eventDao.countUnpublishedEvents().filter { it > 0 }.subscribe { work { } }
         work { }
         val errorsApi = Retrofit.Builder()
             .baseUrl(api.workspaceUrl)
@@ -175,7 +198,12 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
             expired.forEach { onIdentification(it.name, it.value, null, it.expiry, Identification.InsertionResult.AlreadyExpired) }
             valid.forEach { onIdentification(it.name, it.value, null, it.expiry, Identification.InsertionResult.Success) }
         }
-        val known = aliasDao.aliases().blockingFirst()
+        publishIdentity(aliasDao.aliases().blockingFirst())
+    }
+
+    /** Resolves the aliases to a user id; a new user gets its own segments. */
+    private fun publishIdentity(known: List<AliasEntity>) {
+        identityPublished = true
         val previous = currentUserId()
         val userId = try {
             api.identify(previous, known.map { mapOf("name" to it.name, "value" to it.value) })
@@ -187,9 +215,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         if (userId != previous) {
             synchronized(this) { prefs.edit().putString(USER_ID, userId).apply() }
             segments.onNext(emptyList())
-            onEngine {
-                engine.updateUser(userId, sessionId, cachedEvents(userId), emptyMap(), emptySet(), LookalikeData(), MAX_EVENTS)
-            }
+            userIds.onNext(userId)
         }
     }
 
@@ -235,16 +261,15 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     }
 
     /**
-     * Runs [block] on the SDK thread after making sure the script is loaded; then feeds the engine
-     * the events not processed yet and uploads those not published. A failure is reported and the
-     * work is tried again with the next call.
+     * Runs [block] on the SDK thread after making sure the script is loaded; then uploads the events
+     * the engine has processed and not published. A failure is reported and the work is tried again
+     * with the next call.
      */
     private fun work(block: () -> Unit) {
         worker.scheduleDirect {
             try {
                 if (!started) start()
                 block()
-                processPending()
                 publishPending()
             } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
                 errorReporter.report("Welredor work failed", e)
@@ -253,31 +278,8 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     }
 
     private fun start() {
-        val script = api.script()
-        scriptProvider.update(script)
-        val userId = currentUserId()
-        val states = prefs.getString(STATES, null)?.let(statesAdapter::fromJson)
-            ?.takeIf { it.first == userId }?.second.orEmpty()
-        val events = eventFetcher.fetchEventsForExistingUser(userId).blockingGet()
-        onEngine {
-            engine.updateScript(
-                userId, sessionId, script, states, events.cached.map(EventMapper::mapToEvent),
-                events.unprocessed.map(EventMapper::mapToEvent), emptyMap(), emptySet(), LookalikeData(), MAX_EVENTS
-            )
-        }
-        markProcessed(events.unprocessed, userId)
+        scriptProvider.update(api.script())
         started = true
-    }
-
-    private fun processPending() {
-        val unprocessed = eventDao.unprocessedEvents().blockingGet()
-        if (unprocessed.isEmpty()) return
-        onEngine { engine.processEvents(unprocessed.map(EventMapper::mapToEvent)) }
-        markProcessed(unprocessed, currentUserId())
-    }
-
-    private fun markProcessed(events: List<EventEntity>, userId: String) {
-        if (events.isNotEmpty()) eventDao.updateEvents(events.map { it.copy(userId = userId) })
     }
 
     private fun publishPending() {
@@ -287,8 +289,6 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
             debug { onEventsPublished(events.map { EventPublished.from(it, SucceededStatus.INSTANCE) }) }
         }
     }
-
-    private fun cachedEvents(userId: String) = eventDao.processedEventsForUser(userId).blockingGet().map(EventMapper::mapToEvent)
 
     private fun toJson(name: String, properties: Map<String, Any?>, time: Date?, viewId: String?) = mapOf(
         "name" to name,
@@ -301,16 +301,11 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     /** The debug channel drops the oldest lists when full, so these calls never wait. */
     private fun debug(block: suspend DebugEventListener.() -> Unit) = runBlocking { debugActions.block() }
 
-    private fun onEngine(block: () -> Unit) {
-        Single.fromCallable(block).subscribeOn(engine.engineScheduler()).blockingGet()
-    }
-
     companion object {
         /** SharedPreferences file of the SDK; its key [API_URL] overrides R.string.welredor_api_url. */
         const val PREFS = "welredor"
         const val API_URL = "api_url"
         private const val USER_ID = "user_id"
-        private const val STATES = "query_states"
         private const val PAGE_VIEW = "page_view"
         private const val PAGE_PAUSE = "page_pause"
         private const val PAGE_RESUME = "page_resume"

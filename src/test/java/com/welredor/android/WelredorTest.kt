@@ -100,10 +100,11 @@ class WelredorTest {
         welredor.trackPage()
         welredor.setIdentity(listOf(Alias.create("cpn", "old", Date(System.currentTimeMillis() - 1)), Alias.create("gpsadid", "g1")))
         val actions = runBlocking {
-            withTimeout(10_000) { welredor.getDebugActions().first { list -> list.any { it is IdentificationPublished } } }
+            withTimeout(10_000) { welredor.getDebugActions().first { list -> list.any { it is EventPublished } } }
         }
+        // The engine starts a second after the SDK, so the identity is published before the event is processed.
         assertEquals(
-            listOf(IdentificationPublished::class, Identification::class, Identification::class, EventPublished::class, CohortUpdate::class, EventTracked::class),
+            listOf(EventPublished::class, CohortUpdate::class, IdentificationPublished::class, Identification::class, Identification::class, EventTracked::class),
             actions.map { it::class }
         )
         val (valid, expired) = actions.filterIsInstance<Identification>()
@@ -116,7 +117,7 @@ class WelredorTest {
     fun queryStatesStoredByOneStartCarryIntoTheNext() {
         val first = welredor()
         first.trackPage(page("registered"))
-        waitFor { first.currentSegments == listOf(1) }
+        waitFor { first.currentSegments == listOf(1) && server.events.size == 1 }
 
         val second = welredor()
         second.trackPage(page("registered"))

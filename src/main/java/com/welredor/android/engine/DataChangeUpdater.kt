@@ -3,11 +3,11 @@ package com.welredor.android.engine
 import com.welredor.android.engine.model.LookalikeData
 
 /**
- * Unpacks the combined data, lookalike data and (script, segments) pair into the argument order
+ * Unpacks the combined data, lookalike data and (user id, segments) pair into the argument order
  * that updateData expects.
  */
 internal class DataChangeUpdater(
-    private val engine: DbMigrationWriteType
+    private val engine: QueryEngine
 ) : (Triple<
         Map<String, List<String>>,
         LookalikeData,
@@ -19,9 +19,9 @@ internal class DataChangeUpdater(
             Pair<String, Set<String>>>
     ) {
         val (data, lookalikeData, pair) = triple
-        // The first element of the pair is the script and the second is the segment set.
-        val (newScript, segments) = pair
+        // The first element of the pair is the user id and the second is the segment set.
+        val (userId, segments) = pair
 
-        engine.updateData(newScript, data, lookalikeData, segments)
+        engine.updateData(userId, data, lookalikeData, segments)
     }
 }

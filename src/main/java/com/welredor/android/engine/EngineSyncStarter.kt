@@ -33,7 +33,7 @@ internal class EngineSyncStarter(
 
             manager
                 .getEventsAndQueryStatesForUser(userIdAndSessionId.userId)
-                .doOnSuccess(FetchedUserEventsConsumer(manager, userIdAndSessionId))
+                .doOnSuccess(SegmentProcessorInitializer(manager, userIdAndSessionId))
                 .flatMap(SegmentsStateMapper(manager)),
 
             manager

@@ -14,13 +14,13 @@ import io.reactivex.Observable
  * Turns one engine setup tuple into a completable that runs every sync stream against that engine.
  */
 internal class EventSyncStreams(private val manager: EventSyncManager) :
-    (Tuple4<QueryEngine, Map<String, Any>, LookalikeData, Pair<String, List<Int>>>) -> CompletableSource {
+    (Tuple4<QueryEngine, Map<String, List<String>>, LookalikeData, Pair<String, Set<String>>>) -> CompletableSource {
     /**
      * Only disposal, not completion or error, closes the engine; unsubscribeOn runs that shutdown
      * on the engine factory's scheduler.
      */
     override fun invoke(
-        params: Tuple4<QueryEngine, Map<String, Any>, LookalikeData, Pair<String, List<Int>>>
+        params: Tuple4<QueryEngine, Map<String, List<String>>, LookalikeData, Pair<String, Set<String>>>
     ): CompletableSource {
         val (engine, tpd, lookalikes, segments) = params
         // Deferred so the streams and the repository read are built on each subscription, not when
@@ -47,9 +47,9 @@ internal class EventSyncStreams(private val manager: EventSyncManager) :
         private fun mergeSyncStreams(
             manager: EventSyncManager,
             engine: QueryEngine,
-            tpd: Map<String, Any?>,
+            tpd: Map<String, List<String>>,
             lookalikes: LookalikeData,
-            segments: Pair<String, List<Int>>
+            segments: Pair<String, Set<String>>
         ): Completable =
             Completable.mergeArray(
                 manager.handleQueryStatesChange(engine),
@@ -57,7 +57,7 @@ internal class EventSyncStreams(private val manager: EventSyncManager) :
                 manager.serializeQueryStates(engine),
 
                 manager.eventFetcher.monitor(engine, engine),
-                manager.eventProcessor.process(engine, engine, engine),
+                manager.eventProcessor.process(engine, engine),
                 manager.segmentEventProcessor.process(
                     object : QueryStatesProvider {
                         override val queryStatesObservable: Observable<Pair<String, Map<String, QueryState>>>
@@ -66,7 +66,7 @@ internal class EventSyncStreams(private val manager: EventSyncManager) :
                 ),
                 manager.thirdPartyDataEventProcessor.process(
                     manager.repository.get().toOption()
-                        .map { Pair(it.first, segments(it.second)) }
+                        .map { Pair(it.first, it.second.segments()) }
                         .getOrElse { Pair("", emptyList()) },
                     engine
                 ),

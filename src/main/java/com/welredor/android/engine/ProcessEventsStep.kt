@@ -2,7 +2,7 @@ package com.welredor.android.engine
 
 internal class ProcessEventsStep(
     private val manager: EventSyncManager
-) : (Long) -> io.reactivex.g {
+) : (Long) -> io.reactivex.Completable {
 
     /**
      * The Long argument is ignored; only third-party data processing runs.

@@ -4,13 +4,10 @@ import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.engine.model.QueryState.EventSyncQueryState
 import io.reactivex.Observable
-import io.reactivex.Scheduler
 
 /** The event sync segment engine: runs the segments script over a user's events. */
-internal interface QueryEngine {
+internal interface QueryEngine : EngineScheduler {
     val queryStatesObservable: Observable<Pair<String, Map<String, EventSyncQueryState>>>
-
-    fun engineScheduler(): Scheduler
 
     fun close()
 

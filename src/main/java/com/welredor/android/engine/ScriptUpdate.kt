@@ -8,7 +8,7 @@ import com.welredor.android.event.UserIdAndSessionId
 
 @Suppress("LongParameterList")
 internal class ScriptUpdate(
-    private val engine: DbMigrationWriteType,
+    private val engine: QueryEngine,
     private val userIdAndSessionId: UserIdAndSessionId,
     private val script: String,
     private val manager: EventSyncManager,

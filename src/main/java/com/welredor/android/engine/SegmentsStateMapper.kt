@@ -18,5 +18,5 @@ SingleSource<Triple<Map<String, EventSyncQueryState>, EventFetcher.EventFetchRes
     override fun invoke(pair: Pair<Map<String, EventSyncQueryState>, EventFetcher.EventFetchResult>) =
         manager.segmentEventProcessor.segmentStateObservable()
             .firstOrError()
-            .map(SegmentsStateTripleFunction(pair.first, pair.second))
+            .map(QueryStatesAndEventsTriple(pair.first, pair.second))
 }

@@ -30,7 +30,7 @@ class StateCombiner(
         map: Map<String, List<String>>,
         data: LookalikeData,
         b: Boolean,
-        integer: Int?
+        integer: Int
     ) = Tuple7(
         script,
         pair.first,

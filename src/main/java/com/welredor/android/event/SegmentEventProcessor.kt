@@ -1,0 +1,32 @@
+package com.welredor.android.event
+
+import com.welredor.android.engine.QueryStatesProvider
+import com.welredor.android.engine.model.QueryState
+import com.welredor.android.event.db.model.EventEntity
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * The user's first-party segments, which the engine reads back as its "1p" environment: the
+ * queries the user's states put them in, and the segments their events carry.
+ */
+internal class SegmentEventProcessor {
+    private val state = BehaviorSubject.create<Pair<String, Set<String>>>()
+
+    fun segmentStateObservable(): Observable<Pair<String, Set<String>>> = state.hide()
+
+    fun initialiseWithUser(userId: String, queryStates: Map<String, QueryState>) = state.onNext(userId to inSegment(queryStates))
+
+    fun processEvents(userId: String, events: Sequence<EventEntity>) {
+        val current = state.value?.takeIf { it.first == userId }?.second.orEmpty()
+        state.onNext(userId to current + events.flatMap { it.segments.orEmpty() }.map(Int::toString))
+    }
+
+    fun process(queryStatesProvider: QueryStatesProvider): Completable =
+        queryStatesProvider.queryStatesObservable
+            .doOnNext { (userId, queryStates) -> state.onNext(userId to inSegment(queryStates)) }
+            .ignoreElements()
+
+    private fun inSegment(queryStates: Map<String, QueryState>) = queryStates.filterValues { it.inSegment }.keys
+}
