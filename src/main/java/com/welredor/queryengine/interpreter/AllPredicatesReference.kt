@@ -13,15 +13,15 @@ private class AllPredicatesReference(receiver: Any) : FunctionReferenceImpl(
     receiver,
     Predicates::class.java,
     "allPredicates",
-    "allPredicates-1ah8FJ8(Ljava/util/List;Ljava/util/List;)Lkotlin/jvm/functions/Function1;",
+    "allPredicates(Ljava/util/List;Ljava/util/List;)Lkotlin/jvm/functions/Function1;",
     0
-), Function2<PropertyIdentifier, List<Function1<Any?, Any?>>, Function1<Any?, Any?>> {
+), Function2<PropertyIdentifier, List<Function1<Any?, Boolean>>, Any?> {
     /**
      * Casts the receiver, so it must be a Predicates.
      */
-    override operator fun invoke(p1: PropertyIdentifier, p2: List<Function1<Any?, Any?>>) =
+    override operator fun invoke(p1: PropertyIdentifier, p2: List<Function1<Any?, Boolean>>) =
         (this.receiver as Predicates).allPredicates(
-            p1,
+            p1.value,
             p2
         )
 }

@@ -14,7 +14,7 @@ internal class ToEventIdentifierReference(receiver: Any) : FunctionReferenceImpl
     "toEventIdentifier",
     "toEventIdentifier-HPlsBMM(Lcom/welredor/queryengine/interpreter/Interpreter\$Lookups;Lcom/welredor/queryengine/interpreter/QJson;)Ljava/lang/String;",
     0
-), Function2<Interpreter.Lookups, QJson, EventIdentifier> {
+), Function2<Interpreter.Lookups, QJson, Any?> {
     /**
      * Casts the receiver, so it must be an Interpreter.
      */

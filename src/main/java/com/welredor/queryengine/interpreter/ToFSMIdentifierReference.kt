@@ -14,6 +14,6 @@ internal class ToFSMIdentifierReference(receiver: Any) : FunctionReferenceImpl(
     "toFSMIdentifier",
     "toFSMIdentifier(Lcom/welredor/queryengine/interpreter/Interpreter\$Lookups;Lcom/welredor/queryengine/interpreter/QJson;)Lcom/welredor/queryengine/queries/FSMIdentifier;",
     0
-), Function2<Interpreter.Lookups, QJson, FSMIdentifier> {
+), Function2<Interpreter.Lookups, QJson, Any?> {
     override operator fun invoke(p1: Interpreter.Lookups, p2: QJson) = (this.receiver as Interpreter).toFSMIdentifier(p1, p2)
 }

@@ -14,7 +14,7 @@ internal class ToLiteralIdentifierReference(receiver: Any) : FunctionReferenceIm
     "toLiteralIdentifier",
     "toLiteralIdentifier-7umCuhc(Lcom/welredor/queryengine/interpreter/Interpreter\$Lookups;Lcom/welredor/queryengine/interpreter/QJson;)Ljava/lang/String;",
     0
-), Function2<Interpreter.Lookups, QJson, LiteralIdentifier> {
+), Function2<Interpreter.Lookups, QJson, Any?> {
     /**
      * Casts the receiver, so it must be an Interpreter.
      */

@@ -14,7 +14,7 @@ internal class ToPropertyIdentifierReference(receiver: Any) : FunctionReferenceI
     "toPropertyIdentifier",
     "toPropertyIdentifier-3c-iC3g(Lcom/welredor/queryengine/interpreter/Interpreter\$Lookups;Lcom/welredor/queryengine/interpreter/QJson;)Ljava/util/List;",
     0
-), Function2<Interpreter.Lookups, QJson, PropertyIdentifier> {
+), Function2<Interpreter.Lookups, QJson, Any?> {
     /**
      * Casts the receiver, so it must be an Interpreter.
      */

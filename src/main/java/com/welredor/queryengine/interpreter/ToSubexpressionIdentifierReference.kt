@@ -14,7 +14,7 @@ internal class ToSubexpressionIdentifierReference(receiver: Any) : FunctionRefer
     "toSubexpressionIdentifier",
     "toSubexpressionIdentifier(Lcom/welredor/queryengine/interpreter/Interpreter\$Lookups;Lcom/welredor/queryengine/interpreter/QJson;)Lcom/welredor/queryengine/queries/SubexpressionIdentifier;",
     0
-), Function2<Interpreter.Lookups, QJson, SubexpressionIdentifier> {
+), Function2<Interpreter.Lookups, QJson, Any?> {
     /**
      * Casts the receiver, so it must be an Interpreter.
      */
