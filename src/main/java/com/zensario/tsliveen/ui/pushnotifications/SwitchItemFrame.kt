@@ -21,7 +21,7 @@ class SwitchItemFrame(context: Context, params: SwitchItemFrameParams) :
      * Must equal the type listed by ViewHolderFactory.getViewTypes, or no view holder is found for
      * this frame.
      */
-    override fun getViewType(): String = VIEW_TYPE_SWITCH_ITEM
+    override val viewType: String get() = VIEW_TYPE_SWITCH_ITEM
 
     /**
      * Applies the text styles to the title

@@ -75,4 +75,9 @@ enum class AccessibilityType(val propertyName: String) {
 
     @SerializedName(value = "settingsButton") SETTINGS_BUTTON(propertyName = "settingsButton"),
 
+    //Alexa link
+    @SerializedName(value = "alexaDescription")          ALEXA_DESCRIPTION(propertyName = "alexaDescription"),
+    @SerializedName(value = "alexaTitle")                ALEXA_TITLE(propertyName = "alexaTitle"),
+    @SerializedName(value = "alexaLinkButton")           ALEXA_LINK_BUTTON(propertyName = "alexaLinkButton"),
+
 }

@@ -46,7 +46,7 @@ class AlexaLinkViewModel @Inject constructor(private val alexaRepository: AlexaR
                     AlexaLinkingState.UnLinked
                 }
             }
-            OneSignal.z(ALEXA_LINKED_TRIGGER_KEY, status?.linkStatus == LINKED_STATUS)
+            OneSignal.addTrigger(ALEXA_LINKED_TRIGGER_KEY, status?.linkStatus == LINKED_STATUS)
         }
     }
     /**

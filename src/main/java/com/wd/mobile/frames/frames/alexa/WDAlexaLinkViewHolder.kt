@@ -97,14 +97,14 @@ class WDAlexaLinkViewHolder(itemView: View) :
                 params.linked.also {
                     if (it != null) {
                         applyActionBackground(params.linkedButtonStyle, buttonLayout)
-                        button.bindTextView(it)
+                        bindTextView(button, it)
                     }
                 }
             } else {
                 params.unlinked.also {
                     if (it != null) {
                         applyActionBackground(params.unlinkedButtonStyle, buttonLayout)
-                        button.bindTextView(it)
+                        bindTextView(button, it)
                     }
                 }
             }
@@ -145,24 +145,23 @@ class WDAlexaLinkViewHolder(itemView: View) :
         }
     }
 
-    override fun getViewToAccessibilityMap(): Map<String?, (AccessibilityItem) -> Unit> {
+    override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit>
         // Map.plus lets these entries replace the base entries that have the same key.
-        return super.getViewToAccessibilityMap().plus(
+        get() = super.viewToAccessibilityMap.plus(
             mapOf(
-                AccessibilityType.ALEXA_DESCRIPTION.propertyName to descriptionLayout.assignAccessibility(),
-                AccessibilityType.ALEXA_TITLE.propertyName to titleLayout.assignAccessibility(),
-                AccessibilityType.ALEXA_LINK_BUTTON.propertyName to buttonLayout.assignAccessibility()
+                AccessibilityType.ALEXA_DESCRIPTION.propertyName to assignAccessibility(descriptionLayout),
+                AccessibilityType.ALEXA_TITLE.propertyName to assignAccessibility(titleLayout),
+                AccessibilityType.ALEXA_LINK_BUTTON.propertyName to assignAccessibility(buttonLayout)
             ))
-    }
 
     override fun bind(frame: WDAlexaLinkFrame) {
         super.bind(frame)
         frame.params.also { params ->
             params.title?.let {
-                titleTV.bindTextView(it)
+                bindTextView(titleTV, it)
             }
             params.description?.let {
-                descriptionTV.bindTextView(it)
+                bindTextView(descriptionTV, it)
             }
         }
 

@@ -65,7 +65,7 @@ class MessageOverlayViewHolder(itemView: View) : FrameViewHolderRegistry.FrameVi
                     }
                     is MessageOverlayViewState.DeepLink -> {
                         (messageOverlayViewState as? MessageOverlayViewState.DeepLink)?.run {
-                            deepLinkHandler.deepLinkReadyToProceed(itemView.context, deepLinkData)
+                            deepLinkHandler.deepLinkReadyToProceed(deepLinkDestination, deepLinkData)
                         }
                     }
                 }

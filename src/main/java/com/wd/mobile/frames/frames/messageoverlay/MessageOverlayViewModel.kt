@@ -8,9 +8,12 @@ import com.wd.mobile.frames.common.tools.BaseViewModel
 import com.wd.mobile.frames.frames.messageoverlay.mapper.MessageOverToPresentationMapper
 import com.wd.mobile.frames.frames.messageoverlay.model.MessageOverlayViewState
 
-import d.b.i0.b.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
+
+import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * MessageOverlayViewModel is getting data from [GetAppMetaDataUseCase] and map it to presentation model
@@ -28,10 +31,10 @@ class MessageOverlayViewModel  @Inject constructor(
      * Each call builds a new subscription, so calling it twice delivers results twice.
      */
     fun subscribeAppMetadata(){
-        getAppMetaDataUseCase.buildUseCase()
-                .w { messageOverToPresentationMapper.mapToPresentation(it) }
-                .E(d.b.r0.a.c())
-                .x(a.a())
+        rxSingle { getAppMetaDataUseCase.obtain() }
+                .map { messageOverToPresentationMapper.mapToPresentation(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(
                         {
                             // postValue works from any thread. If several values arrive before the

@@ -1,5 +1,9 @@
 package com.wd.mobile.frames.frames.pushnotifications
 
+import android.app.Application
+import android.content.Intent
+import android.provider.Settings
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,7 +13,10 @@ import com.wd.mobile.frames.frames.pushnotifications.model.PushNotificationsStat
 
 import javax.inject.Inject
 
-class PushNotificationsViewModel @Inject constructor(private val userPreferencesRepository: UserPreferencesRepository) :
+class PushNotificationsViewModel @Inject constructor(
+    private val userPreferencesRepository: UserPreferencesRepository,
+    private val application: Application,
+) :
     ViewModel() {
     private val _pushNotificationLiveData =
         MutableLiveData<PushNotificationsState>(PushNotificationsState.Settings(userPreferencesRepository.pushNotificationEnabled))
@@ -21,5 +28,14 @@ class PushNotificationsViewModel @Inject constructor(private val userPreferences
         // Stores the choice and hands it to every switch row that observes the setting.
         userPreferencesRepository.pushNotificationEnabled = isChecked
         _pushNotificationLiveData.value = PushNotificationsState.Settings(isChecked)
+    }
+
+    /** Opens the system's notification settings of this app, where notifications are allowed or blocked. */
+    fun startNotificationsSettingsScreen() {
+        application.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, application.packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }

@@ -1,5 +1,7 @@
 package com.wd.mobile.frames.frames.pushnotifications;
 
+import android.app.Application;
+
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository;
 
 import dagger.internal.DaggerGenerated;
@@ -10,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds PushNotificationsViewModel from a UserPreferencesRepository provider.
+ * Builds PushNotificationsViewModel from UserPreferencesRepository and Application providers.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -18,9 +20,13 @@ import javax.inject.Provider;
 public final class PushNotificationsViewModel_Factory implements Factory<PushNotificationsViewModel> {
   private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
+  private final Provider<Application> applicationProvider;
+
   public PushNotificationsViewModel_Factory(
-      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      Provider<Application> applicationProvider) {
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+    this.applicationProvider = applicationProvider;
   }
 
   /**
@@ -28,19 +34,20 @@ public final class PushNotificationsViewModel_Factory implements Factory<PushNot
    */
   @Override
   public PushNotificationsViewModel get() {
-    return newInstance(userPreferencesRepositoryProvider.get());
+    return newInstance(userPreferencesRepositoryProvider.get(), applicationProvider.get());
   }
 
   public static PushNotificationsViewModel_Factory create(
-      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
-    return new PushNotificationsViewModel_Factory(userPreferencesRepositoryProvider);
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      Provider<Application> applicationProvider) {
+    return new PushNotificationsViewModel_Factory(userPreferencesRepositoryProvider, applicationProvider);
   }
 
   /**
    * Lets a caller pass an already resolved repository without going through a provider.
    */
   public static PushNotificationsViewModel newInstance(
-      UserPreferencesRepository userPreferencesRepository) {
-    return new PushNotificationsViewModel(userPreferencesRepository);
+      UserPreferencesRepository userPreferencesRepository, Application application) {
+    return new PushNotificationsViewModel(userPreferencesRepository, application);
   }
 }

@@ -11,7 +11,7 @@ import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.common.tools.WDFrameViewHolder
 import com.wd.mobile.frames.common.tools.applyActionBackground
 
-import auth.data.credentials.repository.CredentialsRepository
+import com.zensario.login.data.CredentialsRepository
 
 import javax.inject.Inject
 

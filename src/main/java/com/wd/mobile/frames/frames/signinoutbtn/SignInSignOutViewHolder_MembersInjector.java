@@ -1,6 +1,6 @@
 package com.wd.mobile.frames.frames.signinoutbtn;
 
-import auth.credentials.data.repository.CredentialsRepository;
+import com.zensario.login.data.CredentialsRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -3,7 +3,7 @@ package com.wd.mobile.core.domain.appmetadata.entity
 /**
  * Only profileURL, profileCreatePageURL, repermissioningPageURL and emailVerificationPageURL may
  * be null. Every other field except comscorePublisherId and adobeIdentifier (empty unless the
- * metadata names them) must be given at construction. Data class equality compares every
+ * metadata names them) and the pending deep link (none unless set) must be given at construction. Data class equality compares every
  * field, including the nested map and lists.
  */
 data class AppMetaDataEntity(
@@ -34,4 +34,6 @@ data class AppMetaDataEntity(
     val availableScheduleStations: List<String>,
     val comscorePublisherId: String = "",
     val adobeIdentifier: String = "",
+    val deeplinkDestination: DeepLinkDestinationData = DeepLinkDestinationData(""),
+    val deepLinkData: DeepLinkData = DeepLinkData(emptyList(), emptyList()),
 )

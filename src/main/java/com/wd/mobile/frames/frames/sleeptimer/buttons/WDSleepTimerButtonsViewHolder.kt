@@ -23,7 +23,7 @@ import com.wd.mobile.media.domain.usecase.StopSleepTimerStateUseCase
 import sleeptimer.SleepTimerState
 import javax.inject.Inject
 
-internal class WDSleepTimerButtonsViewHolder(itemView: View) :
+class WDSleepTimerButtonsViewHolder(itemView: View) :
     WDFrameViewHolder<WDSleepTimerButtonsFrameParams, WDSleepTimerButtonsFrame>(itemView) {
 
     @Inject
@@ -47,7 +47,7 @@ internal class WDSleepTimerButtonsViewHolder(itemView: View) :
     private val closeBtnTv: Button by lazy { itemView.findViewById(R.id.buttonClose) }
     private val doneBtnTv: Button by lazy { itemView.findViewById(R.id.buttonDone) }
 
-    private val accessibilityMap: Map<String, ((AccessibilityItem) -> Unit)?>
+    private val accessibilityMap: Map<String, (AccessibilityItem?) -> Unit>
 
     /**
      * Injection has to run first, because the view model lookup below reads the lateinit
@@ -63,7 +63,7 @@ internal class WDSleepTimerButtonsViewHolder(itemView: View) :
 
         // Built once and cached, so the lazy buttons are looked up here during construction rather
         // than on first bind.
-        accessibilityMap = super.getViewToAccessibilityMap() + mapOf(
+        accessibilityMap = super.viewToAccessibilityMap + mapOf(
             AccessibilityType.BUTTON_STOP.propertyName to assignAccessibility(stopBtnTv),
             AccessibilityType.BUTTON_CLOSE.propertyName to assignAccessibility(closeBtnTv),
             AccessibilityType.BUTTON_DONE.propertyName to assignAccessibility(doneBtnTv)
@@ -79,7 +79,7 @@ internal class WDSleepTimerButtonsViewHolder(itemView: View) :
         val resources = context.resources
 
         return GradientDrawable().apply {
-            cornerRadius = ContextExtension.dpToPx(context, resources.getDimension(R.dimen.fsp_btn_corner_radius))
+            cornerRadius = ContextExtension.dpToPx(context, resources.getDimension(R.dimen.fsp_btn_corner_radius)).toFloat()
             setStroke(
                 resources.getDimension(R.dimen.fsp_btn_stroke).toInt(),
                 uiModel.borderColor
@@ -98,7 +98,7 @@ internal class WDSleepTimerButtonsViewHolder(itemView: View) :
                 model.stopBtnGradientEnd
             )
         ).apply {
-            cornerRadius = ContextExtension.dpToPx(context, resources.getDimension(R.dimen.fsp_btn_corner_radius))
+            cornerRadius = ContextExtension.dpToPx(context, resources.getDimension(R.dimen.fsp_btn_corner_radius)).toFloat()
         }
         stopBtnTv.background = gradientDrawable
     }
@@ -137,7 +137,7 @@ internal class WDSleepTimerButtonsViewHolder(itemView: View) :
             sleepTimerViewModel.trackButtonAnalytics(model.analytics,"stop timer")
         }
 
-        // Only a finished timer shows the stop/done buttons; otherwise just the close button
+        // Only a set timer (Finished: the choice is made) shows the stop/done buttons; otherwise just the close button
         getSleepTimerStateUseCase.execute()
             .observe(itemView.context as FragmentActivity) { state ->
                 when (state) {
@@ -169,9 +169,8 @@ internal class WDSleepTimerButtonsViewHolder(itemView: View) :
 
 
 
-    override fun getViewToAccessibilityMap(): Map<String, ((AccessibilityItem) -> Unit)?> {
-        return accessibilityMap
-    }
+    override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit>
+        get() = accessibilityMap
 
     override fun bind(frame: WDSleepTimerButtonsFrame) {
         // The parent bind runs before these views are bound from the mapped params.

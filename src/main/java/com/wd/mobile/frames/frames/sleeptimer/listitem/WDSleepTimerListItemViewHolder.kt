@@ -100,7 +100,7 @@ class WDSleepTimerListItemViewHolder(itemView: View) : SleepTimerFrame.ViewHolde
         // lifecycle.
         val activity = itemView.context as FragmentActivity
         getSleepTimerStateUseCase.execute().observe(activity) {
-            // Once the timer reports Finished, the pending pause alarm is cancelled.
+            // Once the timer reports Finished (the app's sleep timer holds it), the pending pause alarm is cancelled.
             if (it is SleepTimerState.Finished) {
                 stopTimer()
             }
@@ -136,24 +136,20 @@ class WDSleepTimerListItemViewHolder(itemView: View) : SleepTimerFrame.ViewHolde
         /**
          * Built after the superclass constructor has run, so tvItem is set. Only ROOT is mapped.
          */
-        private val viewToAccessibilityMap: Map<String, (accessibilities: AccessibilityItem) -> Unit> = mapOf(
+        override val viewToAccessibilityMap: Map<String, (accessibilities: AccessibilityItem) -> Unit> = mapOf(
             AccessibilityType.ROOT.propertyName to assignAccessibility(tvItem),
         )
 
         /**
          * Every handle is written under R.id.textViewAccessibility, whichever view is passed.
          */
-        override fun assignAccessibility(view: View): (accessibilities: AccessibilityItem) -> Unit {
+        override fun assignAccessibility(view: View?): (accessibilities: AccessibilityItem) -> Unit {
             return { it: AccessibilityItem ->
                 view.assignAccessibilityHandle(
                     it,
                     R.id.textViewAccessibility
                 )
             }
-        }
-
-        override fun getViewToAccessibilityMap(): Map<String, (accessibilities: AccessibilityItem) -> Unit> {
-            return viewToAccessibilityMap
         }
     }
 }
