@@ -14,5 +14,5 @@ interface HasWDTheaterSubcomponent : HasNewsKitTheaterComponent {
     /**
      * Implementers must supply the theater subcomponent, typed as the NewsKit base subcomponent.
      */
-    override val theaterSubcomponent: NewsKitTheaterSubcomponent
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent
 }

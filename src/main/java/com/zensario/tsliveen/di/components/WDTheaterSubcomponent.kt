@@ -16,7 +16,7 @@ abstract class WDTheaterSubcomponent : NewsKitTheaterSubcomponent() {
      * Screen subcomponents are created as children of this theater scope, so screen objects can
      * use theater-scoped bindings.
      */
-    abstract fun screenSubcomponentBuilder(): WDScreenSubcomponent.Builder
+    abstract override fun screenSubcomponentBuilder(): WDScreenSubcomponent.Builder
 
     @Subcomponent.Builder
     abstract class Builder : NewsKitTheaterSubcomponent.Builder<WDTheaterSubcomponent, Builder>()

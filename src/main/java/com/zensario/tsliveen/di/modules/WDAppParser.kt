@@ -9,5 +9,5 @@ class WDAppParser(gson: Gson) : AppParser<WDNewsKitApp>(gson) {
     /**
      * The class the base parser decodes the app model into.
      */
-    override fun getType(): Class<WDNewsKitApp> = WDNewsKitApp::class.java
+    override val type: Class<WDNewsKitApp> get() = WDNewsKitApp::class.java
 }

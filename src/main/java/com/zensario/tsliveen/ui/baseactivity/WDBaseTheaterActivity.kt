@@ -115,11 +115,11 @@ abstract class WDBaseTheaterActivity :
     }
 
     override fun collapseFullScreenPlayer() {
-        supportFragmentManager.Z0()
+        supportFragmentManager.popBackStack()
     }
 
     override fun expandFullscreenPlayer(theaterId: String, screenId: String) {
-        with(supportFragmentManager.m()) {
+        with(supportFragmentManager.beginTransaction()) {
             // The player fragment shows exactly one screen and starts on it.
             val fragment = FullscreenPlayerFragment().apply {
                 withArguments(
@@ -131,9 +131,9 @@ abstract class WDBaseTheaterActivity :
                 )
             }
 
-            s(R.id.full_screen_player_container, fragment, FullscreenPlayerFragment.TAG)
-                .g("WDFullscreenPlayer")
-                .i()
+            replace(R.id.full_screen_player_container, fragment, FullscreenPlayerFragment.TAG)
+                .addToBackStack("WDFullscreenPlayer")
+                .commit()
         }
 
         // block accessibility under full screen player
@@ -274,7 +274,7 @@ abstract class WDBaseTheaterActivity :
 
         // The ui model is dropped so later state handling cannot reuse it.
         baseActivityUiModel = null
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     override fun onResume() {
@@ -295,11 +295,11 @@ abstract class WDBaseTheaterActivity :
 
     private fun setFragmentManagerResultListeners(): FragmentManager {
         return supportFragmentManager.apply {
-            s(FullscreenPlayerFragment.TAG)
+            clearFragmentResultListener(FullscreenPlayerFragment.TAG)
             // Restores accessibility from the boolean in the fragment result. If the key is
             // missing, getBoolean yields false and the containers stay hidden. This listener is
             // registered again on every onResume.
-            u1(FullscreenPlayerFragment.TAG, this@WDBaseTheaterActivity) { _, result ->
+            setFragmentResultListener(FullscreenPlayerFragment.TAG, this@WDBaseTheaterActivity) { _, result ->
                 changeScreenAccessibilityImportance(result.getBoolean("FullscreenPlayerFragmentOnDestroyView"))
             }
         }
@@ -361,7 +361,7 @@ abstract class WDBaseTheaterActivity :
             }
         }
 
-        bottomNavigation?.let { ViewCompat.r0(it, true) }
+        bottomNavigation?.let { ViewCompat.setAccessibilityHeading(it, true) }
     }
 
     /**
@@ -403,7 +403,7 @@ abstract class WDBaseTheaterActivity :
                     ) {
                         // The now-playing flow can emit many times, so a MinibarFragment is added
                         // only when none is in the list yet. This avoids stacking duplicates.
-                        val minibarInTheStack = supportFragmentManager.v0().filterIsInstance<MinibarFragment>()
+                        val minibarInTheStack = supportFragmentManager.fragments.filterIsInstance<MinibarFragment>()
 
                         if (minibarInTheStack.isEmpty()) {
                             addMinibarFragment()
@@ -432,7 +432,7 @@ abstract class WDBaseTheaterActivity :
     }
 
     internal fun addMinibarFragment() {
-        supportFragmentManager.m().r(
+        supportFragmentManager.beginTransaction().replace(
             R.id.minibar_container,
             MinibarFragment().apply {
                 withArguments(
@@ -443,7 +443,7 @@ abstract class WDBaseTheaterActivity :
                     )
                 )
             }
-        ).j()
+        ).commitAllowingStateLoss()
     }
 
     override fun handleError(throwable: Throwable) {

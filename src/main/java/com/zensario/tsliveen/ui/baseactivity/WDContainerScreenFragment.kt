@@ -29,7 +29,7 @@ class WDContainerScreenFragment : ContainerScreenFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getViewModel().setApplyBarStyle(false)
+        viewModel.isApplyBarStyle = false
     }
 
     override fun buildCollectionScreenView(
@@ -45,7 +45,7 @@ class WDContainerScreenFragment : ContainerScreenFragment() {
             app,
             applicationHandler,
             params.startWithNetwork,
-            Consumer<CollectionScreen> { screen ->
+            Consumer<CollectionScreen<*>> { screen ->
                 screenLoadedListeners.forEach { listener ->
                     listener.onScreenLoaded(screen)
                 }
@@ -56,9 +56,8 @@ class WDContainerScreenFragment : ContainerScreenFragment() {
         )
     }
 
-    override fun getContainerView(): BaseContainerView<*>? {
-        return super.getContainerView()
-    }
+    override val containerView: BaseContainerView<*>?
+        get() = super.containerView
 
     override fun onArticleScreenLoaded(
         articleScreen: ArticleScreen<*>,

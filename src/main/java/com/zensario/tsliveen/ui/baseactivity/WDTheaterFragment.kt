@@ -30,8 +30,9 @@ abstract class WDTheaterFragment(
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getScreenPagerAdapter(): BaseScreenPagerAdapter =
+    override val screenPagerAdapter: BaseScreenPagerAdapter by lazy {
         WDContainerViewScreenPagerAdapter(childFragmentManager)
+    }
 
     /**
      * Created lazily from viewModelFactory, so it must not be read before injection.

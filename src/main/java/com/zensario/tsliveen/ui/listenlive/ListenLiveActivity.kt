@@ -15,7 +15,7 @@ class ListenLiveActivity : WDBaseTheaterActivity(), Injectable {
         super.onCreate(savedInstanceState)
 
         // Scoped to this activity, so the view model outlives configuration changes.
-        liveStationsViewModel = ViewModelProvider(this, viewModelFactory).a(LiveStationsViewModel::class.java)
+        liveStationsViewModel = ViewModelProvider(this, viewModelFactory).get(LiveStationsViewModel::class.java)
         intent?.apply {
             // Defaults to frame 0 when the extra is absent. This runs on every create, including
             // recreation.

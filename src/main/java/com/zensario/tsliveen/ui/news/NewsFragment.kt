@@ -28,7 +28,7 @@ class NewsFragment : WDTheaterFragment(), CoroutineScope by MainScope() {
     override fun onAttach(context: Context) {
         // Arguments are set before super.onAttach so they are already in place when the base class
         // attaches.
-        withArguments(this, TheaterFragmentParams.Simple(THEATER_ID, ArrayList()))
+        withArguments(TheaterFragmentParams.Simple(THEATER_ID, ArrayList()))
         super.onAttach(context)
     }
 

@@ -75,11 +75,11 @@ class PodcastEpisodeDetailsActivity : WDBaseTheaterActivity(), Injectable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         getToolbar()?.apply {
             // The toolbar arrow calls onBackPressed, so it sends the same tracking event as the
             // system back button. Other views under the listener are ignored.
-            setNavigationIcon(ContextCompat.f(this@PodcastEpisodeDetailsActivity, R.drawable.ic_back_arrow))
+            setNavigationIcon(ContextCompat.getDrawable(this@PodcastEpisodeDetailsActivity, R.drawable.ic_back_arrow))
             setNavigationOnClickListener { view ->
                 if (view is AppCompatImageButton)
                     onBackPressed()

@@ -77,7 +77,7 @@ class PodcastEpisodeDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.apply {
-            ViewCompat.r0(this, true)
+            ViewCompat.setAccessibilityHeading(this, true)
             setNavigationIcon(
                 this@PodcastEpisodeDetailsFragment.context?.let {
                     ContextCompat.getDrawable(it, R.drawable.ic_back_arrow)

@@ -74,8 +74,8 @@ class PodcastEpisodesActivity : WDBaseTheaterActivity() {
         super.onCreate(savedInstanceState)
         val toolbar = getToolbar()
 
-        toolbar?.navigationIcon = ContextCompat.f(this, R.drawable.ic_back_arrow)
-        supportActionBar?.t(false)
+        toolbar?.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         toolbar?.apply {
             setNavigationOnClickListener { view ->

@@ -2,7 +2,7 @@ package com.zensario.tsliveen.application.metadata.helper
 
 import com.zensario.tsliveen.utils.NewsKitAppProvider
 import com.wd.mobile.core.data.appmetadata.models.ProfileUrlsDto
-import io.reactivex.i0_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,8 +16,8 @@ constructor(
 
     // Runs on the io scheduler. The mapped value is null when the app has no metadata or no
     // profile authentication block.
-    override fun getProfileUrls(): i0_2<ProfileUrlsDto?> =
-        newsKitAppProvider.wdNewsKitApp
+    override fun getProfileUrls(): Single<ProfileUrlsDto?> =
+        newsKitAppProvider.getWDNewsKitApp()
             .subscribeOn(Schedulers.io())
             .map { it.metadata?.profileAuthentication }
 }

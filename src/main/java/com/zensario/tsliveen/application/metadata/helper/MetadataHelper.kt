@@ -1,11 +1,11 @@
 package com.zensario.tsliveen.application.metadata.helper
 
 import com.wd.mobile.core.data.appmetadata.models.ProfileUrlsDto
-import io.reactivex.i0_2
+import io.reactivex.Single
 
 /**
  * Source of the profile URLs taken from app metadata; the value may be null.
  */
 interface MetadataHelper {
-    fun getProfileUrls(): i0_2<ProfileUrlsDto?>
+    fun getProfileUrls(): Single<ProfileUrlsDto?>
 }

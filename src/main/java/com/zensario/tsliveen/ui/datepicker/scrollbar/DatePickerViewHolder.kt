@@ -34,7 +34,7 @@ class DatePickerViewHolder(
    * Lazy, so each view is looked up once per holder.
    */
   private val datePickerTitle: TextView by lazy { itemView.findViewById(R.id.datePickerTitle) }
-  private val datePickerHighLightView: View by lazy { itemView.findViewById(R.id.datePickerHighLightView) }
+  private val datePickerHighLightView: View by lazy { itemView.findViewById(R.id.date_picker_highlight_view) }
 
   private fun applyViewContent(item: DatePickerItem) {
     itemView.setBackgroundColor(backgroundColor)
@@ -59,7 +59,7 @@ class DatePickerViewHolder(
     datePickerTitle.textSize = textSize
 
     // indicator height
-    setHeight(datePickerHighLightView, pxToDp(itemView.context, indicatorHeight))
+    datePickerHighLightView.setHeight(pxToDp(itemView.context, indicatorHeight))
 
     // text margin, which also refer to indicator margin
     val indicatorLeft = dpToPx(textMargin?.left ?: 0)

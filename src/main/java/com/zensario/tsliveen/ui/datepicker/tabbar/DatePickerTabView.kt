@@ -19,7 +19,7 @@ import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.ui.datepicker.tabbar.mapper.ArrowsIndicatorUiModelMapper
 import com.zensario.tsliveen.ui.schedule.SchedulePageViewModel
 import com.zensario.tsliveen.ui.schedule.model.SchedulePageViewState
-import f.a.a
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -61,7 +61,7 @@ class DatePickerTabView @JvmOverloads constructor(
         layout()
         (context.applicationContext as WDApp).appComponent.inject(this)
         schedulePageViewModel = ViewModelProvider(context as FragmentActivity, viewModelFactory)
-            .a(SchedulePageViewModel::class.java)
+            .get(SchedulePageViewModel::class.java)
 
         // Every DateSelected state from the view model selects the tab at its index; this is the
         // only path that changes the tab.
@@ -124,13 +124,13 @@ class DatePickerTabView @JvmOverloads constructor(
         if (tab?.tag is TSDateItem) {
             // The background is set on the custom view's parent so the whole tab is coloured.
             val view = tab.customView?.parent as? ViewGroup
-            view?.setBackgroundColor(ContextCompat.d(context, R.color.ts_date_unselected))
+            view?.setBackgroundColor(ContextCompat.getColor(context, R.color.ts_date_unselected))
         }
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
 
-        a.a("Tab selected !! :" + tab?.tag)
+        Timber.d("Tab selected !! :" + tab?.tag)
 
         tab?.customView?.findViewById<ImageView>(R.id.arrow_left)?.visibility = View.GONE
         tab?.customView?.findViewById<ImageView>(R.id.arrow_right)?.visibility = View.GONE
@@ -138,7 +138,7 @@ class DatePickerTabView @JvmOverloads constructor(
 
         if (tab?.tag is TSDateItem) {
             val view = tab.customView?.parent as? ViewGroup
-            view?.setBackgroundColor(ContextCompat.d(context, R.color.ts_date_selected))
+            view?.setBackgroundColor(ContextCompat.getColor(context, R.color.ts_date_selected))
         }
         tsDatesTabModel?.let {
             // Selecting an already selected tab calls onTabReselected, which does nothing, so a
