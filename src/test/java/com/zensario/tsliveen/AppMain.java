@@ -87,7 +87,8 @@ public class AppMain {
     /**
      * What the system does for the app's manifest before an activity starts, and Robolectric does not: it creates
      * the content providers (FirebaseInitProvider among them), and a bindService() to one of the app's services
-     * with an intent filter reaches that service (MediaService for the playback client).
+     * reaches that service (MediaService for the playback client, Room's invalidation service for the ad SDK's
+     * databases).
      */
     @SuppressWarnings("unchecked")
     private static void startManifestComponents(Application app) throws Exception {
@@ -105,12 +106,12 @@ public class AppMain {
         Matcher s = Pattern.compile("<service\\b[^>]*?android:name=\"([^\"]+)\"[^>]*?(?<!/)>(.*?)</service>", Pattern.DOTALL).matcher(manifest);
         while (s.find()) {
             Matcher action = Pattern.compile("<action android:name=\"([^\"]+)\"").matcher(s.group(2));
-            if (!action.find()) continue;
+            boolean hasAction = action.find();
             try {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(s.group(1));
                 Service service = Robolectric.buildService(cls).create().get();
                 shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls),
-                        service.onBind(new Intent(action.group(1))));
+                        service.onBind(hasAction ? new Intent(action.group(1)) : new Intent()));
             } catch (Throwable e) {
                 System.out.println("== service " + s.group(1) + " not bound: " + e);
             }

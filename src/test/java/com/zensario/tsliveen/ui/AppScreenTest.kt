@@ -98,11 +98,12 @@ abstract class AppScreenTest {
         return activity
     }
 
-    /** What the system does before the launcher's activity: Firebase's init provider; binds reach MediaService. */
+    /** What the system does before the launcher's activity: Firebase's init provider; binds reach MediaService and Room's invalidation service. */
     protected fun startSystem() {
         if (::service.isInitialized) return
         val app = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(app)
+        com.wd.mobile.player.media.MediaServiceTestApp.bindRoomInvalidationService(app)
         serviceController = Robolectric.buildService(MediaService::class.java).create()
         service = serviceController.get()
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -108,7 +108,7 @@ class MediaService : MediaLibraryService() {
     override fun onCreate() {
         AndroidInjection.inject(this)
         super.onCreate()
-        oblenoInitializer.initialize()
+        oblenoInitializer.initialize(this)
         mediaLibrary = MediaLibrary(this)
         callerChecker = CallerChecker(this)
         isSignedIn = credentialsRepository.isSignedIn()

@@ -3,6 +3,10 @@ package com.wd.mobile.player.media
 import android.app.Application
 import android.net.Uri
 import androidx.media3.common.MediaItem
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.ExperimentalRoomApi
+import androidx.room.MultiInstanceInvalidationService
 import androidx.room.Room
 import branchtracking.BranchTrackingMapper
 import branchtracking.BranchTrackingUseCase
@@ -68,6 +72,7 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         db = Room.inMemoryDatabaseBuilder(this, MediaDatabase::class.java).allowMainThreadQueries().build()
+        bindRoomInvalidationService(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
@@ -157,6 +162,13 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
     }
 
     companion object {
+        /** Room's invalidation service, which the ad SDK's databases (started with MediaService) bind to, reached as the system would. */
+        @OptIn(ExperimentalRoomApi::class)
+        fun bindRoomInvalidationService(app: Application) = org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java),
+            org.robolectric.Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get().onBind(Intent()),
+        )
+
         fun station(id: String, title: String, streamUrl: String = "https://streams.radio.example/$id.aac") = LiveStation(
             id, "zensario", title, streamUrl,
             LocalDateTime.now().minusHours(1), LocalDateTime.now().plusHours(1), "07:00 - 09:00", "",
