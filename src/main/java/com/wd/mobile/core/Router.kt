@@ -10,6 +10,9 @@ import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
 interface Router {
     fun expandFullscreenPlayer()
 
+    /** Opens the full screen player theater on the given screen. */
+    fun expandFullscreenPlayer(theaterId: String, screenId: String)
+
     /** The app metadata as last loaded; null before it is. */
     val appMetadataResult: AppMetaDataEntity?
 

@@ -27,6 +27,10 @@ fun WDMedia.getFSPTheaterId(): String? = extras["fullscreenPlayerTheaterId"]
 
 fun WDMedia.getFSPScreenId(): String? = extras["fullscreenPlayerScreenId"]
 
+fun WDMedia.getRPTheaterId(): String? = extras["recentlyPlayedTheaterId"]
+
+fun WDMedia.getRPScreenId(): String? = extras["recentlyPlayedScreenId"]
+
 /** Show length in milliseconds, 0 without a media. */
 fun WDMedia?.getDurationInMilliseconds(): Long = this?.duration() ?: 0L
 

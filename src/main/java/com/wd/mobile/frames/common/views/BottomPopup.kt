@@ -107,7 +107,7 @@ open class BottomPopup @Inject constructor(
                     runCatching {
                         analyticsTrackingUseCase.track(TrackingData.Action(data))
                     }.onFailure { throwable ->
-                        throwable.logError()
+                        logError(throwable)
                     }
                     job.cancel()
                 }
@@ -169,7 +169,7 @@ open class BottomPopup @Inject constructor(
 
         // SET BACKGROUND
         content.background = createRoundRectBackground(
-            catchUpPopup.cornerRadius,
+            catchUpPopup.cornerRadius.toFloat(),
             catchUpPopup.backgroundColor
         )
 

@@ -1,7 +1,7 @@
 package com.wd.mobile.frames.frames.fullscreenplayer
 
 import com.wd.mobile.core.model.WDMedia
-import playback.PlayMediaParams
+import com.wd.mobile.media.domain.model.PlayMediaParams
 
 /**
  * Wraps the media in PlayMediaParams and suspends until the play request returns.

@@ -31,7 +31,6 @@ import com.wd.mobile.core.ext.oneShotFlow
 import com.wd.mobile.core.ext.setCorners
 import com.wd.mobile.core.ext.duration
 import com.wd.mobile.core.ext.mediaType
-import com.wd.mobile.core.ext.type
 import com.wd.mobile.core.ext.getRPScreenId
 import com.wd.mobile.core.ext.getRPTheaterId
 import com.wd.mobile.core.model.MediaType
@@ -53,8 +52,8 @@ import com.wd.mobile.media.domain.usecase.SeekMediaUseCase
 import com.wd.mobile.media.presentation.view.ProgressBarView
 import com.wd.mobile.media.presentation.view.RecentlyPlayedView
 import com.wd.mobile.media.presentation.view.SleepTimerView
-import playback.PlaybackPosition
-import playback.SleepTimerState
+import com.wd.mobile.media.domain.model.PlaybackPosition
+import sleeptimer.SleepTimerState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -205,8 +204,8 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
         val playbackPosition = getPlaybackPositionUseCase.getPlaybackPosition(media, playbackState)
         // Unavailable leaves the bar where it was.
         when (playbackPosition) {
-            is PlaybackPosition.Value -> progressBar.setProgress(playbackPosition.progress)
-            is PlaybackPosition.Unavailable -> {
+            is PlaybackPosition.PlaybackPositionValue -> progressBar.setProgress(playbackPosition.progress)
+            is PlaybackPosition.PlaybackPositionUnavailable -> {
                 // do nothing
             }
         }
@@ -276,7 +275,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
         media: WDMedia
     ) {
         // Podcasts skip the background image; their artwork goes into podcastShowImage instead.
-        if (MediaType.from(media.type) != MediaType.Podcast) {
+        if (media.mediaType != MediaType.Podcast) {
             imageLoader.loadInto(params.backgroundImage, backgroundImage)
         }
         container.background = params.backgroundGradient.toGradient().toGradientDrawable()
@@ -293,7 +292,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
                 it.trigger == "collapseMinibar" && it.enabled
             }?.let { analyticsEntity ->
                 launch {
-                    analyticsTrackingUseCase.track(analyticsEntity, media)
+                    trackCollapseViewEvent(analyticsEntity, this@WDFullscreenPlayerViewHolder, media)
                 }
             }
             // The timer is stopped before the screen closes, so it does not keep ticking against
@@ -309,7 +308,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
     ) {
         // Runs again on each visibility emission, so views are shown or hidden and the scrubber
         // listener is rebound every time.
-        itemView.flowWithLifecycle(getFspControlsVisibilityUseCase.observeControlsVisibility()) { controlsVisibility ->
+        itemView.flowWithLifecycle(getFspControlsVisibilityUseCase.flow()) { controlsVisibility ->
 
             liveView.isVisible = controlsVisibility.isLiveVisible()
             if (controlsVisibility.isLiveVisible()) {
@@ -386,14 +385,14 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
     private fun updatePresenterImage(
         media: WDMedia
     ) {
-        val isPodcast = MediaType.from(media.type) == MediaType.Podcast
+        val isPodcast = media.mediaType == MediaType.Podcast
         if (isPodcast) {
             showImage.isGone = true
             // If a podcast has no thumbnail, podcastShowImage keeps whatever visibility it already
             // had.
             media.thumbnail?.let {
                 podcastShowImage.isVisible = true
-                imageLoader.loadInto(it, podcastShowImage)
+                imageLoader.loadInto(Image(it.url), podcastShowImage)
                 podcastShowImage.setCorners(ContextExtension.dpToPx(itemView.context, itemView.resources.getDimension(R.dimen.fsp_podcast_corner_radius)))
             }
         } else {
@@ -463,7 +462,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             recentlyPlayedView.setOnClickListener { _ ->
                 params.analytics.find { it.trigger == "recentlyPlayed" && it.enabled }?.let { analyticsEntity ->
                     launch {
-                        analyticsTrackingUseCase.track(analyticsEntity)
+                        trackRecentlyPlayedEvent(analyticsEntity, this@WDFullscreenPlayerViewHolder)
                     }
                 }
                 val rpScreenId = media.getRPScreenId()
@@ -518,7 +517,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
         bindNullableText(titleView, text)
 
         // Called with true when the title expands and false when it collapses.
-        titleView.setTrackingCallback { isExpanding ->
+        titleView.trackingCallback = { isExpanding ->
             analyticsTrackingUseCase.track(TrackingData.Action(
                 mapOf(
                     "event_navigation_action" to "navigation",
@@ -565,7 +564,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             sleepTimerView.setOnClickListener {
                 params.analytics.find { it.trigger == "setSleepTimer" && it.enabled }?.let { analyticsEntity ->
                     launch {
-                        analyticsTrackingUseCase.track(analyticsEntity)
+                        trackSleepTimerEvent(analyticsEntity, this@WDFullscreenPlayerViewHolder)
                     }
                 }
 
@@ -615,7 +614,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
      * Built during construction, so the lazy views listed here are looked up then. It adds this
      * holder's views to the base map, keyed by AccessibilityType property name.
      */
-    override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit?> =
+    override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
         super.viewToAccessibilityMap + mapOf(
             Pair(AccessibilityType.CLOSE_IMAGE.propertyName, assignAccessibility(collapseView)),
             Pair(AccessibilityType.CAST_BUTTON.propertyName, assignAccessibility(playerButtonCasting)),
@@ -706,7 +705,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             val appMetaData = getAppMetaDataUseCase.obtain()
             // The cast button is initialized only when the feature flag is on.
             if (appMetaData.featureFlags.mediaCasting) {
-                itemView.context.initializeCasting(playerButtonCasting)
+                initializeCasting(itemView.context, playerButtonCasting)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.news.screens.models.Image
-import com.news.screens.util.extensions.ContextExtension.dpToPx
+import com.news.screens.util.extensions.dpToPx
 import com.wd.mobile.core.Router
 import com.wd.mobile.core.data.accessibility.rootAccessibilityItem
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
@@ -37,9 +37,9 @@ import com.wd.mobile.media.domain.usecase.GetMiniBarStateFromNowPlayingMediaUseC
 import com.wd.mobile.media.domain.usecase.GetPlaybackPositionUseCase
 import com.wd.mobile.media.domain.usecase.PlaybackStateUseCase
 import com.wd.mobile.media.presentation.view.ProgressBarView
-import mediamodel.MiniBarState
-import mediamodel.PlayMediaParams
-import mediamodel.PlaybackPosition
+import com.wd.mobile.media.domain.model.MiniBarState
+import com.wd.mobile.media.domain.model.PlayMediaParams
+import com.wd.mobile.media.domain.model.PlaybackPosition
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -113,7 +113,7 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
                     }
                     analyticsTrackingUseCase.track(
                         TrackingData.Page(
-                            trackingData = it.trackingInfo,
+                            data = it.trackingInfo,
                         )
                     )
                 }
@@ -144,7 +144,7 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
     }
 
     private fun updateAccessibilityShowDescription(params: WDMinibarPlayerFrameParams, showDescription: String) {
-        rootAccessibilityItem(params)
+        params.rootAccessibilityItem()
             ?.let { itemView.contentDescription = it.description + showDescription }
     }
 
@@ -202,7 +202,7 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
             }
             is MiniBarState.ActiveState -> {
                 updateAccessibilityShowDescription(params, miniBarState.showTitle + miniBarState.media.description?.text.orEmpty())
-                updateThumbnail(miniBarState.media.thumbnail, miniBarState.cornerRadiusDp)
+                updateThumbnail(miniBarState.media.thumbnail?.let { Image(it.url) }, miniBarState.cornerRadiusDp)
                 updateLiveBadge(params, miniBarState.media.mediaType == MediaType.Live)
                 miniBarState.media.description?.let {
                     updateShowTime(params, it.text)
@@ -216,7 +216,7 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
 
     private fun updatePlayButton(params: WDMinibarPlayerFrameParams, streamingType: MediaType){
         params.toggleAudioButton?.indicatorColor?.colors?.get(0)?.let { color ->
-            playView.setProgressColor(argbColor = color)
+            playView.setProgressColor(color)
         }
 
         playView.loadPlayImage(params.toggleAudioButton?.playImage)
@@ -296,11 +296,10 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
     private fun updateThumbnail(image: Image?, cornerRadiusDp: Int) {
         // Set on the shared loader before it is passed to convertToWDFrameImage, so this request
         // carries this radius.
-        wdGlideImageLoader.cornerRadius = itemView.context.dpToPx(cornerRadiusDp)
+        wdGlideImageLoader.setCornerRadius(itemView.context.dpToPx(cornerRadiusDp))
         applyImageRequest(
-            viewHolder = this,
             imageView = minibarShowImage,
-            wdFrameImage = convertToWDFrameImage(image, wdGlideImageLoader),
+            image = image.convertToWDFrameImage(wdGlideImageLoader),
         )
     }
 
@@ -315,7 +314,7 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
         }
 
         itemView.flowWithLifecycle(
-            flow = getMiniBarStateFromNowPlayingMediaUseCase.observeMiniBarState()
+            flow = getMiniBarStateFromNowPlayingMediaUseCase.flow()
         ) { miniBarState ->
             log(Log.DEBUG, "miniBarState: $miniBarState")
             updateMiniBar(miniBarState, frame.params)

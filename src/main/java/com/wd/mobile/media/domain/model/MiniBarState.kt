@@ -25,6 +25,8 @@ sealed class MiniBarState {
         override val playbackState: PlaybackStateCompat,
     ) : MiniBarState() {
         val showTitle: String get() = media.title.text
+        /** The show picture's corners, as the app's mini bar rounds them. */
+        val cornerRadiusDp: Int get() = 8
         override val showImageVisible = true
         override val liveBadgeVisible = media.mediaType == MediaType.Live
         override val showTimeVisible = true

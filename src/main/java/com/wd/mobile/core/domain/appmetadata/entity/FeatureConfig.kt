@@ -77,4 +77,12 @@ interface FeatureConfig : Serializable {
      */
     val inAppMessaging: Boolean
         get() = true
+
+    /** Always on: the app's full screen player always has its sleep timer (NativeFullscreenPlayerFragment). */
+    val sleepTimer: Boolean
+        get() = true
+
+    /** Always on: the app always sets up its cast buttons (initializeCasting). */
+    val mediaCasting: Boolean
+        get() = true
 }

@@ -16,12 +16,12 @@ class AnalyticsDataToDomainMapper @Inject constructor() {
         trackingFromMinibar: Boolean
     ): PlayerTrackingInfoEntity {
         return PlayerTrackingInfoEntity(
-            audioAction = getMediaAction(mediaAction, media),
-            audioID = media.id ?: "",
-            audioTitle = media.title.text,
-            audioShow = getMediaShowType(media),
-            audioDuration = media.duration ?: 0,
-            audioReleaseDate = media.startDateTimeUTC ?: 0,
+            mediaAction = getMediaAction(mediaAction, media),
+            mediaId = media.id ?: "",
+            mediaName = media.title.text,
+            mediaShowType = getMediaShowType(media),
+            mediaDuration = media.duration ?: 0,
+            mediaOffset = media.startDateTimeUTC ?: 0,
             pageName = pageTrackingInfo[PAGE_NAME] ?: "",
             pagePosition = getMediaPosition(trackingFromMinibar, pageTrackingInfo[PAGE_NAME] ?: "")
         )

@@ -12,7 +12,7 @@ class BranchEventDataToDomainMapper @Inject constructor() {
     ): BranchCustomEventParams {
         return BranchCustomEventParams(
             eventName = eventName,
-            eventPosition = getMediaPosition(
+            pagePosition = getMediaPosition(
                 trackingFromMinibar,
                 pageTrackingInfo[AnalyticsDataToDomainMapper.PAGE_NAME] ?: ""
             )

@@ -14,11 +14,11 @@ class MediaToDomainMapper @Inject constructor(private val gson: Gson) {
     fun mapToDomain(media: Media?, originalMedia: String, mediaId: String?): AudioPlayingStatus {
         val jsonMedia = if (media == null) "" else gson.toJson(media)
         return AudioPlayingStatus.Play(
-            media = jsonMedia ?: "",
-            contentUrl = media?.contentUrl ?: "",
-            sourceType = media?.extras?.get("type") ?: "",
-            playerTrackingMedia = originalMedia,
-            playerId = mediaId ?: ""
+            decoratedPlayMediaInfo = jsonMedia ?: "",
+            decoratedPlayMediaUrl = media?.contentUrl ?: "",
+            mediaType = media?.extras?.get("type") ?: "",
+            originalMedia = originalMedia,
+            frameId = mediaId ?: ""
         )
     }
 }

@@ -1,4 +1,4 @@
-package com.wd.mobile.frames.view
+package com.wd.mobile.media.presentation.view
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -12,6 +12,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.ProgressBar
 import com.wd.mobile.frames.R
+import com.wd.mobile.frames.view.ScrubberListener
 
 /**
  * Used instead of a native ProgressBar to ensure a scrubber handle (drawable) is
@@ -62,16 +63,19 @@ internal class ProgressBarView @JvmOverloads constructor(
     /**
      * The background progress bar drawable.
      */
+    @set:JvmName("assignProgressBackgroundDrawable")
     var progressBackgroundDrawable: Drawable? = null
 
     /**
      * The progress bar representing the progress of media.
      */
+    @set:JvmName("assignProgressFillDrawable")
     var progressFillDrawable: Drawable? = null
 
     /**
      * The progress scrubber.
      */
+    @set:JvmName("assignScrubberDrawable")
     var scrubberDrawable: Drawable? = null
 
     /**
@@ -82,6 +86,7 @@ internal class ProgressBarView @JvmOverloads constructor(
     /**
      * Progress of the ProgressBar as a percentage out of 100.
      */
+    @set:JvmName("assignProgress")
     var progress = 0
         set(value) {
             // Stored as given and redrawn on every assignment; only the touch path limits values
@@ -243,5 +248,33 @@ internal class ProgressBarView @JvmOverloads constructor(
      */
     fun setScrubberListener(scrubberListener: ScrubberListener) {
         this.scrubberListener = scrubberListener
+    }
+
+    /**
+     * Set a listener that is only told the percentage the user selected by dragging the scrubber.
+     */
+    fun setScrubberListener(onSeekSelected: (Int) -> Unit) = setScrubberListener(object : ScrubberListener {
+        override fun onSeeking(progress: Int) = Unit
+        override fun onSeekSelected(progress: Int) = onSeekSelected(progress)
+    })
+
+    /** The holders set the bar's progress and drawables through these; each redraws the bar. */
+    fun setProgress(progress: Int) {
+        this.progress = progress
+    }
+
+    fun setProgressBackgroundDrawable(drawable: Drawable?) {
+        progressBackgroundDrawable = drawable
+        invalidate()
+    }
+
+    fun setProgressFillDrawable(drawable: Drawable?) {
+        progressFillDrawable = drawable
+        invalidate()
+    }
+
+    fun setScrubberDrawable(drawable: Drawable?) {
+        scrubberDrawable = drawable
+        invalidate()
     }
 }
