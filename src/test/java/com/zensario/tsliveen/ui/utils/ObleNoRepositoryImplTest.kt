@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The ads path of PlayMediaUseCase: ObleNo's repository decorates a live stream url and plays it as the ad stream. */
+/** The ads path of PlayMediaUseCase: ObleNo's repository decorates a live stream url (AdStreamScreenTest plays it through the SDK). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ObleNoRepositoryImplTest {
@@ -25,8 +25,7 @@ class ObleNoRepositoryImplTest {
         override fun initialize() = Unit
     }
     private val keys = UrlDecorationParameters("pf", "ws", "cs", "ns", "wu")
-    private val adStream = AdStreamManager()
-    private val repository = ObleNoRepositoryImpl(ObleNoDataHelper(), adStream)
+    private val repository = ObleNoRepositoryImpl(ObleNoDataHelper(), AdStreamManager())
     private val stream = "https://stream.example/live.mp3"
 
     private fun decorate(type: String?) = runBlocking {
@@ -35,13 +34,11 @@ class ObleNoRepositoryImplTest {
     }
 
     @Test
-    fun aLiveStreamCarriesConsentAndSegmentsAndPlaysAsTheAdStream() {
+    fun aLiveStreamCarriesConsentAndSegments() {
         val media = decorate("live")
 
         assertEquals(stream, media.id)
         assertEquals("$stream?cs=CPX&pf=android&ws=%5B12%2C%2034%5D&ns=%5Bsport%5D&wu=u1", media.contentUrl)
-        repository.playAds(media.contentUrl)
-        assertEquals(media.contentUrl, adStream.streamUrl)
     }
 
     @Test
