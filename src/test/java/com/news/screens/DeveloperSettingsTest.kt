@@ -2,7 +2,6 @@ package com.news.screens
 
 import android.os.Looper
 import androidx.preference.PreferenceCategory
-import com.news.screens.stubserver.ContentApiServer
 import com.news.screens.ui.settings.SKAppSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,13 +27,7 @@ class DeveloperSettingsTest {
 
     @Test
     fun clearCacheEmptiesThePersistedContentAndTheFileCache() {
-        val data = tmp.newFolder("api")
-        File(data, "apps").mkdirs()
-        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"home","type":"default","screenIds":["s1"]}]}""")
-        ContentApiServer(data).use { server ->
-            val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
-            app.baseUrl = server.baseUrl
-            app.onCreate()
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[{"id":"home","type":"default","screenIds":["s1"]}]}""") { app, _ ->
             app.screenKitComponent.dynamicProvider().providesAppRepository().get("app1").blockingFirst()
             val persisted = File(app.filesDir, "mppcache")
             val stored = { persisted.listFiles()!!.filterNot { it.name.startsWith("journal") } }

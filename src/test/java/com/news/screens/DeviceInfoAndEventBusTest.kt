@@ -2,7 +2,6 @@ package com.news.screens
 
 import android.os.Build
 import com.news.screens.events.Event
-import com.news.screens.stubserver.ContentApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenKitTestApp::class)
@@ -21,13 +19,7 @@ class DeviceInfoAndEventBusTest {
 
     @Test
     fun contentRequestsCarryTheDeviceInfoHeaders() {
-        val data = tmp.newFolder("api")
-        File(data, "apps").mkdirs()
-        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[]}""")
-        ContentApiServer(data).use { server ->
-            val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
-            app.baseUrl = server.baseUrl
-            app.onCreate()
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[]}""") { app, server ->
             app.screenKitComponent.dynamicProvider().providesAppRepository().get("app1").blockingFirst()
 
             val headers = server.lastHeaders.mapValues { it.value.single() }

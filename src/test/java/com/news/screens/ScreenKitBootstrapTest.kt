@@ -50,6 +50,20 @@ open class ScreenKitTestApp : ScreenKitApplication(), HasScreenKitComponent {
     }
 }
 
+/** Serves [appJson] as app1 (and [files] under their paths) from [dir] and starts the test app's graph against it. */
+fun <T> startScreenKit(dir: java.io.File, appJson: String, files: Map<String, String> = emptyMap(),
+                       block: (ScreenKitTestApp, com.news.screens.stubserver.ContentApiServer) -> T): T {
+    (files + ("apps/app1.json" to appJson)).forEach { (path, text) ->
+        java.io.File(dir, path).apply { parentFile!!.mkdirs() }.writeText(text)
+    }
+    return com.news.screens.stubserver.ContentApiServer(dir).use { server ->
+        val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
+        app.baseUrl = server.baseUrl
+        app.onCreate()
+        block(app, server)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenKitTestApp::class)
 class ScreenKitBootstrapTest {

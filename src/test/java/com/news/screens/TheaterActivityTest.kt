@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager
 import com.news.screens.models.base.App
 import com.news.screens.analytics.models.ContainerInfo
 import com.news.screens.models.base.Screen
-import com.news.screens.stubserver.ContentApiServer
 import com.news.screens.ui.theater.TheaterActivity
 import com.news.screens.ui.theater.TheaterAdapter
 import io.reactivex.functions.Consumer
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** A host's theater activity: it injects from the ScreenKit graph, loads app and theater from the content API and pages the screens. */
 class TestTheaterActivity : TheaterActivity() {
@@ -53,15 +51,8 @@ class TheaterActivityTest {
 
     @Test
     fun theaterLoadsFromTheContentApiAndPagesItsScreens() {
-        val data = tmp.newFolder("api")
-        File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
-        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"home","type":"default","screenIds":["s1","s2"]}]}""")
-        File(data, "theaters/home.json").writeText("""{"id":"home","type":"default","screenIds":["s1","s2"]}""")
-        ContentApiServer(data).use { server ->
-            val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
-            app.baseUrl = server.baseUrl
-            app.onCreate()
-
+        val theater = """{"id":"home","type":"default","screenIds":["s1","s2"]}"""
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[$theater]}""", mapOf("theaters/home.json" to theater)) { app, server ->
             val intent = Intent(app, TestTheaterActivity::class.java).putExtra(TheaterActivity.THEATER_ID, "home")
             // Left running: these stand-in pages are no container views, which pausing the theater expects.
             Robolectric.buildActivity(TestTheaterActivity::class.java, intent).setup().get().let { activity ->

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
-import com.news.screens.stubserver.ContentApiServer
 import com.news.screens.ui.screen.fragment.BaseContainerScreenFragment
 import com.news.screens.ui.theater.fragment.BaseScreenPagerAdapter
 import com.news.screens.ui.theater.fragment.BaseTheaterFragment
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 class TestTheaterHostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,13 +45,7 @@ class TheaterFragmentErrorTest {
 
     @Test
     fun unknownTheaterShowsTheErrorUi() {
-        val data = tmp.newFolder("api")
-        File(data, "apps").mkdirs()
-        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"home","type":"default","screenIds":["s1"]}]}""")
-        ContentApiServer(data).use { server ->
-            val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
-            app.baseUrl = server.baseUrl
-            app.onCreate()
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[{"id":"home","type":"default","screenIds":["s1"]}]}""") { app, _ ->
             val host = Robolectric.buildActivity(TestTheaterHostActivity::class.java).setup().get()
             val fragment = TestTheaterFragment().withArguments(TheaterFragmentParams.Simple("home"))
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

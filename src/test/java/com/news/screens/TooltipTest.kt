@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.news.screens.di.app.SKUtilsModule
-import com.news.screens.stubserver.ContentApiServer
 import com.news.screens.tooltips.TooltipFragment
 import com.news.screens.tooltips.TooltipManagerImpl
 import kotlinx.coroutines.runBlocking
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** Tooltips: the app's tooltip with the given id opens over the screen around a view; an unknown id opens nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +28,7 @@ class TooltipTest {
 
     @Test
     fun appTooltipOpensAroundTheViewAndUnknownIdsAreIgnored() {
-        val data = tmp.newFolder("api")
-        File(data, "apps").mkdirs()
-        File(data, "apps/app1.json").writeText(
-            """{"id":"app1","theaters":[],"tooltips":[{"identifier":"t1","text":{"text":"Swipe for more"}}]}"""
-        )
-        ContentApiServer(data).use { server ->
-            val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
-            app.baseUrl = server.baseUrl
-            app.onCreate()
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[],"tooltips":[{"identifier":"t1","text":{"text":"Swipe for more"}}]}""") { app, _ ->
             val host = Robolectric.buildActivity(TestTheaterHostActivity::class.java).setup().get()
             val anchor = View(host)
             host.setContentView(FrameLayout(host).apply { addView(anchor, 100, 100) })
