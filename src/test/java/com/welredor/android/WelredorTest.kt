@@ -126,6 +126,49 @@ class WelredorTest {
     }
 
     @Test
+    fun queryStatesStoredForAnotherUserAreNotReused() {
+        val first = welredor()
+        first.trackPage(page("registered"))
+        first.trackPage(page("registered"))
+        waitFor { first.currentSegments == listOf(1, 2) && server.events.size == 2 }
+
+        context.getSharedPreferences(Welredor.PREFS, Context.MODE_PRIVATE).edit().remove("user_id").commit()
+        val second = welredor()
+        second.trackPage(page("guest"))
+        waitFor { second.currentSegments.isNotEmpty() }
+        assertEquals(listOf(1), second.currentSegments)
+    }
+
+    @Test
+    fun identityOfAnotherUserMovesTheEngineToThatUsersEvents() {
+        server.aliasOwners["cpn:c9"] = "user-9"
+        val welredor = welredor()
+        welredor.trackPage(page("registered"))
+        welredor.trackPage(page("registered"))
+        waitFor { welredor.currentSegments == listOf(1, 2) }
+
+        welredor.setIdentity(listOf(Alias.create("cpn", "c9")))
+        waitFor { welredor.currentUserId() == "user-9" }
+        welredor.trackPage(page("registered"))
+        waitFor { welredor.currentSegments.isNotEmpty() && server.events.size == 3 }
+        assertEquals(listOf(1), welredor.currentSegments)
+        assertEquals("user-9", server.events.last()["user_id"])
+    }
+
+    @Test
+    fun aliasesStoredByAnEarlierStartArePublishedWhenTheEngineStarts() {
+        server.aliasOwners["gpsadid:g7"] = "user-7"
+        welredor().setIdentity(listOf(Alias.create("gpsadid", "g7")))
+        waitFor { server.identified.size == 1 }
+
+        context.getSharedPreferences(Welredor.PREFS, Context.MODE_PRIVATE).edit().remove("user_id").commit()
+        val restarted = welredor()
+        waitFor { restarted.currentUserId() == "user-7" }
+        assertEquals("user-7", restarted.currentUserId())
+        assertEquals(listOf(listOf("gpsadid:g7"), listOf("gpsadid:g7")), server.identified)
+    }
+
+    @Test
     fun appNexusImpressionGoesToTheServerWithTheCurrentViewAndBadIdsAsNull() {
         val welredor = welredor()
         welredor.trackPage()
