@@ -102,7 +102,7 @@ class WelredorTest {
         val actions = runBlocking {
             withTimeout(10_000) { welredor.getDebugActions().first { list -> list.any { it is EventPublished } } }
         }
-        // The engine starts a second after the SDK, so the identity is published before the event is processed.
+        // The engine starts seconds after the SDK, so the identity is published before the event is processed.
         assertEquals(
             listOf(EventPublished::class, CohortUpdate::class, IdentificationPublished::class, Identification::class, Identification::class, EventTracked::class),
             actions.map { it::class }

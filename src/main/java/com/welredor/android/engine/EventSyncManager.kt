@@ -110,20 +110,26 @@ internal class EventSyncManager(
 
     /**
      * Nothing starts until one second after subscription, and all of the work is subscribed on the
-     * io scheduler. An error in any branch below ends the whole run. One engine is built per run:
-     * it is created, initialised for the first session's user, then every sync stream runs on it.
+     * io scheduler. An error in any branch below ends the whole run.
      */
     override fun run(): Completable =
-        Completable.mergeArray(
-            aliasPublisher.publishAliases(),
-            Observable.timer(1, TimeUnit.SECONDS).flatMapCompletable(ProcessEventsStep(this)),
-            Observable.timer(1, TimeUnit.SECONDS)
-                .flatMapSingle(CreateEngineStep(this))
-                .doOnNext(EngineCreatedLogger(this))
-                .flatMapSingle(SessionEngineInitializer(this))
-                .doOnNext(EngineInitializedLogger(this))
-                .flatMapCompletable(EventSyncStreams(this))
-        )
+        Observable.timer(1, TimeUnit.SECONDS)
+            .flatMapCompletable {
+                // Only the engine branch builds an engine, so exactly one engine is built per run:
+                // it is created, initialised for the first session's user, then every sync stream
+                // runs on it. The alias and processor branches are Completables, but their errors
+                // still fail the merged stream.
+                Completable.mergeArray(
+                    aliasPublisher.publishAliases(),
+                    Single.timer(1, TimeUnit.SECONDS).flatMapCompletable(ProcessEventsStep(this)),
+                    Single.timer(1, TimeUnit.SECONDS)
+                        .flatMap(CreateEngineStep(this))
+                        .doOnSuccess(EngineCreatedLogger(this))
+                        .flatMap(SessionEngineInitializer(this))
+                        .doOnSuccess(EngineInitializedLogger(this))
+                        .flatMapCompletable(EventSyncStreams(this))
+                )
+            }
             .subscribeOn(Schedulers.io())
 
     /**
