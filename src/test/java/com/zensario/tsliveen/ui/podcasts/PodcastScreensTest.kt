@@ -27,8 +27,10 @@ class PodcastScreensTest : AppScreenTest() {
         click(podcasts, R.id.labelPodcastTitle)
 
         val episodes = screen<PodcastEpisodesFragment>(R.id.podcast_episodes_id).requireView()
-        waitFor("the podcast's episodes") { views(episodes, R.id.showTitle).isNotEmpty() }
-        assertEquals("Episode 1", (views(episodes, R.id.showTitle)[0] as TextView).text.toString())
+        // A later page that loads meanwhile may be laid out first until the list settles.
+        waitFor("the podcast's first episode") {
+            (views(episodes, R.id.showTitle).firstOrNull() as TextView?)?.text?.toString() == "Episode 1"
+        }
         var episode = views(episodes, R.id.showTitle)[0]
         while ((episode.parent as View).id != R.id.recycler_view) episode = episode.parent as View
         episode.performClick()
