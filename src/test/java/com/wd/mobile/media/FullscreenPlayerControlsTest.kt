@@ -1,6 +1,9 @@
 package com.wd.mobile.media
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.MotionEvent
 import android.support.v4.media.session.PlaybackStateCompat
 import com.news.screens.models.Image
 import com.news.screens.models.styles.Text
@@ -10,6 +13,7 @@ import com.wd.mobile.frames.frames.fullscreenplayer.WDFullscreenPlayerFrameParam
 import com.wd.mobile.media.data.repo.MediaRepository
 import com.wd.mobile.media.domain.usecase.FormatPlaybackTimeUseCase
 import com.wd.mobile.media.domain.usecase.SeekMediaUseCase
+import com.wd.mobile.media.presentation.view.ProgressBarView
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,9 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The full screen player's scrubber, forward and rewind buttons and times, on a paused 30 minute show. */
+/** The full screen player's scrubber (dragged on its progress bar), forward and rewind buttons and times, on a paused 30 minute show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FullscreenPlayerControlsTest {
@@ -34,8 +39,18 @@ class FullscreenPlayerControlsTest {
     fun scrubbingSeeksToThatShareOfTheShowAndShowsItsTime() = runBlocking {
         val format = FormatPlaybackTimeUseCase(session)
         assertEquals("7:30", format.observeFormattedTime().first())
-        assertEquals("15:00", format.format(50))
-        SeekMediaUseCase(session).seekTo(50)
+        val seek = SeekMediaUseCase(session)
+        val bar = ProgressBarView(RuntimeEnvironment.getApplication())
+        bar.setScrubberDrawable(ColorDrawable(Color.WHITE))
+        bar.layout(0, 0, 200, 40)
+        var selected = -1
+        bar.setScrubberListener { selected = it }
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f).forEach { (action, x) ->
+            bar.onTouchEvent(MotionEvent.obtain(0L, 0L, action, x, 20f, 0))
+        }
+        assertEquals(50, selected)
+        assertEquals("15:00", format.format(selected))
+        seek.seekTo(selected)
         assertEquals(listOf(900_000L), session.seeks)
         assertEquals("1:00:05", format.format(3_605_000L))
     }

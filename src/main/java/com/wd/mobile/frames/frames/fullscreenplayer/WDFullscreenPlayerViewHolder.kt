@@ -663,7 +663,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             // one seen at first bind.
             playView.playButton.setOnClickListener {
                 launch {
-                    playControlUseCase.play(media)
+                    playMedia(media)
                 }
             }
 
