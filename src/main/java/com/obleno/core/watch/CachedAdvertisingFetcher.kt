@@ -6,7 +6,7 @@ internal class CachedAdvertisingFetcher {
     /**
      * Suspends until cached advertising info is ready; exceptions reach the caller.
      */
-    suspend fun fetch(): AdvertisementSettings.AdvertisingInfo {
+    suspend fun fetch(): AdvertisementSettings.Advertising {
         // getCachedAdvertisingSuspendable is compiled with an extra Continuation parameter
         return AdvertisementSettings.getCachedAdvertisingSuspendable()
     }
