@@ -9,6 +9,10 @@ import com.wd.mobile.core.model.WDMedia
 import com.wd.mobile.player.adwizz.AdStreamManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import consent.ConsentStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,8 +44,12 @@ class ObleNoRepositoryImplTest {
 
         assertEquals(stream, media.id)
         assertEquals("$stream?cs=CPX&pf=android&ws=%5B12%2C%2034%5D&ns=%5Bsport%5D&wu=u1", media.contentUrl)
+        ConsentStore.playerId = "player-1" // as OblenoSDK.init stores it
         repository.playAds(media.contentUrl)
-        assertEquals(media.contentUrl, adStream.streamUrl)
+        // The ad SDK's stream manager adds its ad request's parameters to the decorated url, on its own thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (adStream.streamUrl == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(adStream.streamUrl!!.startsWith(media.contentUrl + "&"))
     }
 
     @Test
