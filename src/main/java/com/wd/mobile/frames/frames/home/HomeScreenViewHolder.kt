@@ -85,13 +85,13 @@ class HomeScreenViewHolder(view: View) : WDFrameViewHolder<HomeScreenFrameParams
             params.media?.let { media ->
                 audioPlay.initView(
                     AudioPlayerView.Params(
-                        url = media.contentUrl,
+                        contentUrl = media.contentUrl,
                         playImage = params.buttonPlayImage?.let {
                             // A missing button image becomes WDFrameImage.Empty, which loadImage
                             // does not load.
                             WDFrameImage.Success(it, frame.imageLoader)
                         } ?: WDFrameImage.Empty,
-                        pauseImage = params.buttonStopImage?.let {
+                        stopImage = params.buttonStopImage?.let {
                             WDFrameImage.Success(it, frame.imageLoader)
                         } ?: WDFrameImage.Empty,
                         media = media

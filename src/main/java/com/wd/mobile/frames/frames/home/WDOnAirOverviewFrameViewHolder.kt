@@ -28,7 +28,7 @@ import com.wd.mobile.frames.frames.stations.LiveStationsViewModel
 import com.wd.mobile.frames.view.ErrorDialogView
 import com.wd.mobile.frames.view.ExpandableTextView
 import com.wd.mobile.frames.view.PlayView
-import com.wd.mobile.player.media.data.MediaParams
+import com.wd.mobile.media.domain.model.PlayMediaParams
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -84,13 +84,13 @@ class WDOnAirOverviewFrameViewHolder(view: View) :
      */
     override val viewToAccessibilityMap = super.viewToAccessibilityMap.plus(
         mapOf(
-            AccessibilityType.START_LIVE_VIDEO_STREAM.propertyName to liveTvButton.assignAccessibility(),
-            AccessibilityType.TOGGLE_AUDIO_BUTTON_PLAY.propertyName to playView.playButton.assignAccessibility(),
-            AccessibilityType.TOGGLE_AUDIO_BUTTON_STOP.propertyName to playView.stopButton.assignAccessibility(),
-            AccessibilityType.TOGGLE_AUDIO_BUTTON_LOADING.propertyName to playView.progressView.assignAccessibility(),
-            AccessibilityType.SHOW_TIME.propertyName to labelShowTime.assignAccessibility(),
-            AccessibilityType.TITLE.propertyName to labelShowTitle.assignAccessibility(),
-            AccessibilityType.LIVE_GAMES_BUTTON.propertyName to liveGamesButton.assignAccessibility(),
+            AccessibilityType.START_LIVE_VIDEO_STREAM.propertyName to assignAccessibility(liveTvButton),
+            AccessibilityType.TOGGLE_AUDIO_BUTTON_PLAY.propertyName to assignAccessibility(playView.playButton),
+            AccessibilityType.TOGGLE_AUDIO_BUTTON_STOP.propertyName to assignAccessibility(playView.stopButton),
+            AccessibilityType.TOGGLE_AUDIO_BUTTON_LOADING.propertyName to assignAccessibility(playView.progressView),
+            AccessibilityType.SHOW_TIME.propertyName to assignAccessibility(labelShowTime),
+            AccessibilityType.TITLE.propertyName to assignAccessibility(labelShowTitle),
+            AccessibilityType.LIVE_GAMES_BUTTON.propertyName to assignAccessibility(liveGamesButton),
         )
     )
 
@@ -102,8 +102,8 @@ class WDOnAirOverviewFrameViewHolder(view: View) :
         val appMetadataResult = (itemView.context as Router).appMetadataResult
 
         container.background = params.colorBackgroundGradient.toGradient().toGradientDrawable()
-        labelShowTitle.bindNullableText(params.title)
-        labelShowTitle.setTrackingCallback { isExpanded: Boolean ->
+        bindNullableText(labelShowTitle, params.title)
+        labelShowTitle.trackingCallback = { isExpanded: Boolean ->
             val stationName = params.media?.getStationTitle()
                 ?.replace(Regex("listen to", RegexOption.IGNORE_CASE), "")?.trim()
             analyticsTrackingUseCase.track(
@@ -119,7 +119,7 @@ class WDOnAirOverviewFrameViewHolder(view: View) :
                 )
             )
         }
-        labelShowTime.bindNullableText(params.showTime)
+        bindNullableText(labelShowTime, params.showTime)
 
         params.backgroundImage?.let { frame.imageLoader.loadInto(it, backgroundImage) }
         // The fallback runs when showImage is null, or when loadInto itself yields null.
@@ -224,7 +224,7 @@ class WDOnAirOverviewFrameViewHolder(view: View) :
         playView.setBufferingIndicatorId(R.id.onAirBufferingIndicator)
 
         params.media?.let { media ->
-            val mediaParam = MediaParams(
+            val mediaParam = PlayMediaParams(
                 media = media
             )
 

@@ -65,7 +65,7 @@ class WDCollectionScreenView constructor(
         (context.applicationContext as WDNewsKitApplication).appComponent.inject(this)
     }
 
-    private val dataTransforms: DataTransforms = object : DataTransforms(context) {
+    override val dataTransforms: DataTransforms = object : DataTransforms(context) {
         var dataTransforms = this
 
         override fun dataContainerToViewContainer(
@@ -85,7 +85,7 @@ class WDCollectionScreenView constructor(
                 override fun createContainerHelper(
                     context: Context,
                     params: ContainerParams,
-                    frames: List<Frame<*>>,
+                    frames: MutableList<Frame<*>>,
                     barStyles: List<BarStyle>
                 ): ContainerHelper {
                     // Kept on the view so the paginator can push page actions into it. Each new
@@ -154,11 +154,11 @@ class WDCollectionScreenView constructor(
                         flow {
                             // The cursor was checked as non-blank above. The repository call runs
                             // on Dispatchers.IO because of flowOn.
-                            emit(theaterRepository.obtain(theaterId, getRequestParamsBuilder().buildParams(theaterId, listOf(afterCursor!!))))
+                            emit(theaterRepository.obtain(theaterId, requestParamsBuilder.buildParams(theaterId, listOf(afterCursor!!)))!!)
                         }.catch {
                             // The error is logged and rethrown, so it still reaches the
                             // paginator's subscriber.
-                            it.logError()
+                            logError(it)
                             throw it
                         }.flowOn(Dispatchers.IO).collect { theater ->
                             afterCursor = getNextPageCursor(theater)
@@ -197,11 +197,7 @@ class WDCollectionScreenView constructor(
         return container
     }
 
-    override fun getDataTransforms(): DataTransforms {
-        return dataTransforms
-    }
-
-    class CustomContainerHelper(containerParams: ContainerParams, frames:List<Frame<*>> , barStyles: List<BarStyle>, container: Container, dataTransforms: DataTransforms, schedulersProvider: SchedulersProvider):ContainerHelper(
+    class CustomContainerHelper(containerParams: ContainerParams, frames:MutableList<Frame<*>> , barStyles: List<BarStyle>, container: Container, dataTransforms: DataTransforms, schedulersProvider: SchedulersProvider):ContainerHelper(
         containerParams,
         frames,
         barStyles, container, dataTransforms, schedulersProvider

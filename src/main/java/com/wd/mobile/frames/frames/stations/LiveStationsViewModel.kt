@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 private const val TAG = "LiveStationsViewModel"
 
 @OptIn(UnstableApi::class)
-internal class LiveStationsViewModel
+class LiveStationsViewModel
 @Inject
 constructor(
     private val analyticsTrackingUseCase: AnalyticsTrackingUseCase,
@@ -182,7 +182,7 @@ constructor(
             // takes priority over playing.
             if (playerMedia.mediaId == nowPlaying.mediaId) {
                 when {
-                    state.isBuffering -> TransportControls.Buffering
+                    state.isBuffering() -> TransportControls.Buffering
                     state.isPlaying -> TransportControls.Stop
                     else -> TransportControls.Play
                 }
@@ -198,15 +198,7 @@ constructor(
             // they stay null and playback goes straight to the player with consent denied.
             if (consent == true && adsEnabled == true) {
                 OblenoSDK.setGdprConsent(GDPRConsent.GRANTED)
-                val decorationType =
-                    metadata?.urlDecoration ?: getAppMetaDataUseCase.obtain().also {
-                        metadata = it
-                    }.urlDecoration
-                val obleNoMediaItem =
-                    obleNoUrlDecorationUseCase(
-                        mediaItem,
-                        decorationType
-                    )
+                val obleNoMediaItem = obleNoUrlDecorationUseCase(mediaItem)
                 mediaServiceConnection.addMedia(obleNoMediaItem)
                 // On the ads path playback starts through AdStreamManager with the decorated URI
                 // rather than playWhenReady.
@@ -230,8 +222,8 @@ constructor(
         viewModelScope.launch {
             val mediaAnalytics =
                 getMediaAnalyticsUseCase(
-                    media = media,
-                    currentPosition = mediaServiceConnection.player?.currentPosition ?: 0L,
+                    input = media,
+                    playbackPosition = mediaServiceConnection.player?.currentPosition ?: 0L,
                     action = action
                 )
             val lastPlayedMedia = mediaServiceConnection.getLastPlayedMedia()

@@ -31,6 +31,7 @@ import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
 import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
 import com.wd.mobile.core.domain.casting.initializeCasting
 import com.wd.mobile.core.domain.casting.observeCastingConnection
+import com.news.screens.models.base.AccessibilityItem
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
@@ -97,7 +98,7 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
     /**
      * This extends the base map, so the inherited accessibility handles stay in place.
      */
-    override val viewToAccessibilityMap: Map<String, (Any?) -> Unit> =
+    override val viewToAccessibilityMap: Map<String, (AccessibilityItem?) -> Unit> =
         super.viewToAccessibilityMap.plus(
             mapOf(
                 AccessibilityType.CAST_BUTTON.propertyName to assignAccessibility(buttonCasting),
@@ -305,7 +306,7 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
         scenario: String,
         stationIds: Triple<String, String, String>? = null,
     ) {
-        (getFrame()?.params as? ScrollingGalleryFrameParams)?.let { params ->
+        (frame?.params as? ScrollingGalleryFrameParams)?.let { params ->
             params.frames?.map { it as? WDOnAirOverviewFrameParams }?.let { listenLiveFramesData ->
                 listenLiveFramesData.getOrNull(position)?.metadata?.analytics?.let {
                     liveStationsViewModel.trackListenLive(
@@ -404,10 +405,10 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
         frames: List<Frame<*>>,
         colorStyles: Map<String, ColorStyle>,
         gradientStyles: Map<String, GradientStyle>,
-        parallaxManager: ParallaxManager,
-        lifeCycleManager: FrameLifeCycleManager,
-        visibilityObserver: VisibilityObserver,
-        eventsManager: EventsManager,
+        parallaxManager: ParallaxManager?,
+        lifeCycleManager: FrameLifeCycleManager?,
+        visibilityObserver: VisibilityObserver?,
+        eventsManager: EventsManager?,
     ): FrameAdapter {
         val metaData = (itemView.context as Router).appMetadataResult
         val listenLiveFramesData = frames.map { it.params as WDOnAirOverviewFrameParams }
@@ -485,7 +486,7 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
                         // This clears the pager-driving flag, so later carousel selections sync
                         // the pager again.
                         isStationsPagerSwiped = false
-                        getFrame()?.let {
+                        frame?.let {
                             storeState(it)
                         }
                     }

@@ -43,7 +43,7 @@ class EpisodeHeaderViewHolder(itemView: View) :
     private fun bindAllViews(episodesUiModel: EpisodesHeaderUiModel) {
         bindWDFrameText(titleView,episodesUiModel.title)
         bindWDFrameText(descriptionView, episodesUiModel.description)
-        applyImageRequest(this, frame = thumbnailView, imageRequest = episodesUiModel.thumbnailImage)
+        applyImageRequest(thumbnailView, episodesUiModel.thumbnailImage)
         bindWDFrameText(titleView,episodesUiModel.title)
     }
 

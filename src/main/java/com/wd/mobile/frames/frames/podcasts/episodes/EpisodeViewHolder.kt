@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.news.screens.ui.misc.AsyncTextView
 import com.news.screens.util.Util
 import com.zensario.login.presentation.AuthenticationViewModel
-import com.zensario.login.presentation.a as AuthenticationState
+import com.zensario.login.presentation.ViewState as AuthenticationState
 import com.wd.mobile.core.domain.disposable.DisposableHandler
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
@@ -88,22 +88,22 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
 
         val cornersRadius = Util.dpToPx(itemView.context, episodesUiModel.coverCornerRadius)
         setThumbImage(episodesUiModel, cornersRadius)
-        applyImageRequest(this, itemView.findViewById(R.id.liveTag), episodesUiModel.liveTagImage)
+        applyImageRequest(itemView.findViewById(R.id.liveTag), episodesUiModel.liveTagImage)
         bindWDFrameText(itemView.findViewById(R.id.labelEpisodeTitle), episodesUiModel.title)
 
         val type: String? = episodesUiModel.media?.extras?.get("type")
         if (type?:"" == "catchup"){
-            itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton).setAuthRequiredCallback {
+            itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton).authRequiredCallback = {
                 initiatorHash = this@EpisodeViewHolder.hashCode()
                 // The popup is shown only when the frame has a theater.
                 frame?.containerInfo?.theater?.let {
                     bottomPopup.showDialog(itemView.context,it, object : ActionButtonClickListener {
                         override fun onPrimaryButtonClick() {
-                            authenticationViewModel.p(false, itemView.context as Activity)
+                            authenticationViewModel.initiateAuth(false, itemView.context as Activity)
                         }
 
                         override fun onSecondaryButtonClick() {
-                            authenticationViewModel.p(true, itemView.context as Activity)
+                            authenticationViewModel.initiateAuth(true, itemView.context as Activity)
                         }
 
                     })
@@ -113,9 +113,9 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
 
         itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton).initView(
             AudioPlayerView.Params(
-                audiEpisodeData = episodesUiModel.contentUrl,
+                contentUrl = episodesUiModel.contentUrl,
                 playImage = episodesUiModel.playButtonImage,
-                pauseImage = episodesUiModel.stopButtonImage,
+                stopImage = episodesUiModel.stopButtonImage,
                 media = episodesUiModel.media,
         ),
         this,
@@ -128,6 +128,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
                 frame?.router?.goToScreen(
                     itemView.context,
                     listOf(navigationTapAction.screenID),
+                    frame?.colorStyles.orEmpty(),
                     navigationTapAction.screenID,
                     navigationTapAction.theaterID,
                     "navigate-episode-details",
@@ -154,8 +155,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
         frameId = episodesUiModel.id
         // Restores the saved progress for this episode id, passed with STATE_IDLE. On error,
         // position 0 hides the bar.
-        safeSubscribe(
-            episodeViewPresenter.updateBookmarks(frameId),
+        episodeViewPresenter.updateBookmarks(frameId).safeSubscribe(
         { playerData ->
             currentPlayerProgress(playerData.time, Player.STATE_IDLE, itemView)
         },
@@ -230,7 +230,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
                 imageLoader.setCornerRadius(cornersRadius)
             }
 
-            applyImageRequest(this, itemView.findViewById<WDImageView>(R.id.imageEpisode), episodesUiModel.thumbnailImage)
+            applyImageRequest(itemView.findViewById<WDImageView>(R.id.imageEpisode), episodesUiModel.thumbnailImage)
         }
     }
 
@@ -240,7 +240,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
      * of 150000 ms it formats 450000 ms. A position at or past the duration without the ended
      * state only moves the bar.
      */
-    override fun currentPlayerProgress(position: Long, playerState: Int, itemView:View?) {
+    override fun currentPlayerProgress(position: Long, playerState: Int, itemView:View) {
         itemView?.findViewById<DefaultTimeBar?>(R.id.dt_elapsedTimeProgress)?.setPosition(
             position
         )
@@ -262,7 +262,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
             itemView?.findViewById<DefaultTimeBar>(R.id.dt_elapsedTimeProgress)
                 ?.setPlayedColor(onceFinishedColor)
             itemView?.findViewById<AsyncTextView>(R.id.labelEpisodeDuration)
-                ?.setText(formatTime(audioDuration - position))
+                ?.setText((audioDuration - position).formatTime())
             itemView?.findViewById<TextView>(R.id.tv_played)?.setVisibility(View.GONE)
             itemView?.findViewById<DefaultTimeBar>(R.id.dt_elapsedTimeProgress)?.setVisibility(View.VISIBLE)
             itemView?.findViewById<AsyncTextView>(R.id.labelEpisodeDuration)?.setVisibility(View.VISIBLE)
@@ -286,8 +286,8 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
      */
     override fun unbind() {
         compositeDisposable.clear()
-        bottomPopup.clear()
-        itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton).setAuthRequiredCallback(null)
+        bottomPopup.closeDialog()
+        itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton).authRequiredCallback = null
         super.unbind()
 
     }
@@ -301,7 +301,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
         )
         bindAllViews(data)
 
-        authenticationViewModel.o().observe(
+        authenticationViewModel.state.observe(
             itemView.context as FragmentActivity
         ) { state: AuthenticationState? ->
             if (initiatorHash != null) {
@@ -312,17 +312,17 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
                 // opened reacts.
                 if (initiator != null && initiator == viewHolderInstance) {
                     when (state) {
-                        is AuthenticationState.f_2 -> {
+                        is AuthenticationState.ContactPreferences -> {
                             bottomPopup.closeDialog()
                             val play = itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton)
                             play?.performClick()
                         }
-                        is AuthenticationState.e_2 ->{
+                        is AuthenticationState.ProfileSetup ->{
                             bottomPopup.closeDialog()
                             val play = itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton)
                             play?.performClick()
                         }
-                        is AuthenticationState.d_2 ->{
+                        is AuthenticationState.EmailVerification ->{
                             bottomPopup.closeDialog()
                             val play = itemView.findViewById<AudioPlayerView>(R.id.imagePlayButton)
                             play?.performClick()

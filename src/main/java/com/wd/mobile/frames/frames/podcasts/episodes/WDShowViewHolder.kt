@@ -12,7 +12,6 @@ import com.wd.mobile.core.data.accessibility.isAccessibilityEnabled
 import com.wd.mobile.core.data.accessibility.rootAccessibilityItem
 import com.wd.mobile.core.data.accessibility.setAccessibilityDelegate
 import com.wd.mobile.core.ext.flowWithLifecycle
-import com.wd.mobile.core.ext.getMediaType
 import com.wd.mobile.core.model.TransportControls
 import com.wd.mobile.core.model.WDMedia
 import com.wd.mobile.core.model.WDMediaType
@@ -87,8 +86,8 @@ class WDShowViewHolder(itemView: View) :
 
         labelEpisodeDuration.bindWDFrameText(model.duration)
         // Only podcast and catch-up media show a duration.
-        labelEpisodeDuration.isVisible = model.media.getMediaType() is WDMediaType.Podcast ||
-                model.media.getMediaType() is WDMediaType.CatchUp
+        labelEpisodeDuration.isVisible = model.wdMediaType is WDMediaType.Podcast ||
+                model.wdMediaType is WDMediaType.CatchUp
 
         elapsedTimeProgress.isVisible = false
         imageEpisode.background = model.coverBackground
@@ -108,7 +107,7 @@ class WDShowViewHolder(itemView: View) :
         // Live media uses the stop button and other types use pause; this is set on every bind
         // because the holder is reused.
         playView.setStopButtonId(
-            when (model.media?.getMediaType()) {
+            when (model.wdMediaType) {
                 is WDMediaType.Live -> R.id.showButtonStop
                 else -> R.id.showButtonPause
             }
@@ -120,7 +119,7 @@ class WDShowViewHolder(itemView: View) :
             itemView.flowWithLifecycle(viewModel.subscribeForUpdates(media)) { controls ->
                 playView.setState(controls)
             }
-            if (media.getMediaType() is WDMediaType.Podcast || media.getMediaType() is WDMediaType.CatchUp) {
+            if (model.wdMediaType is WDMediaType.Podcast || model.wdMediaType is WDMediaType.CatchUp) {
                 // Position updates apply only when both position and total duration are known, and
                 // they also update the duration label.
                 itemView.flowWithLifecycle(viewModel.position) { (playbackPosition, totalDuration) ->

@@ -1,9 +1,5 @@
 package com.wd.mobile.frames.frames.stations.carousel;
 
-import androidx.lifecycle.MutableLiveData;
-
-import com.news.screens.ui.tools.ImageLoader;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -11,38 +7,34 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class CarouselAdapter_Factory implements Factory<CarouselAdapter> {
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<Function1<Integer, Unit>> onClickProvider;
 
-  private final Provider<MutableLiveData<Integer>> selectedItemProvider;
-
-  public CarouselAdapter_Factory(Provider<ImageLoader> imageLoaderProvider,
-      Provider<MutableLiveData<Integer>> selectedItemProvider) {
-    this.imageLoaderProvider = imageLoaderProvider;
-    this.selectedItemProvider = selectedItemProvider;
+  public CarouselAdapter_Factory(Provider<Function1<Integer, Unit>> onClickProvider) {
+    this.onClickProvider = onClickProvider;
   }
 
   @Override
   public CarouselAdapter get() {
-    // Both providers are resolved on every get(). Adapters share one selected-item LiveData only
-    // if that binding is scoped.
-    return newInstance(imageLoaderProvider.get(), selectedItemProvider.get());
+    // The provider is resolved on every get(), so each adapter gets the click handler bound then.
+    return newInstance(onClickProvider.get());
   }
 
-  public static CarouselAdapter_Factory create(Provider<ImageLoader> imageLoaderProvider,
-      Provider<MutableLiveData<Integer>> selectedItemProvider) {
-    return new CarouselAdapter_Factory(imageLoaderProvider, selectedItemProvider);
+  public static CarouselAdapter_Factory create(Provider<Function1<Integer, Unit>> onClickProvider) {
+    return new CarouselAdapter_Factory(onClickProvider);
   }
 
   /**
    * Takes the dependencies as plain arguments, so callers can build an adapter without any
    * Provider.
    */
-  public static CarouselAdapter newInstance(ImageLoader imageLoader,
-      MutableLiveData<Integer> selectedItem) {
-    return new CarouselAdapter(imageLoader, selectedItem);
+  public static CarouselAdapter newInstance(Function1<Integer, Unit> onClick) {
+    return new CarouselAdapter(onClick);
   }
 }

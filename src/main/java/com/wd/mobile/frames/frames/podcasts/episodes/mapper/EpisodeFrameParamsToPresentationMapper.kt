@@ -8,6 +8,8 @@ import com.wd.mobile.frames.common.model.WDNavigationTapAction
 import com.wd.mobile.frames.common.tools.WDGlideImageLoader
 import com.wd.mobile.frames.common.tools.convertToWDFrameImage
 import com.wd.mobile.frames.common.tools.convertToWDFrameText
+import com.wd.mobile.core.model.WDMedia
+import com.wd.mobile.frames.frames.podcasts.episodes.CoverBackground
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrameParams
 import com.wd.mobile.frames.frames.podcasts.episodes.model.EpisodesUiModel
 
@@ -27,34 +29,35 @@ class EpisodeFrameParamsToPresentationMapper @Inject constructor(
      */
     override fun mapToPresentation(toBeTransformed: EpisodeFrameParams): EpisodesUiModel {
         val meta = toBeTransformed.meta
+        val media = meta?.media?.toNewsKitMedia()
         // Color.parseColor throws IllegalArgumentException on a malformed string, so supplied
         // colors must be #RRGGBB or #AARRGGBB. The fallback applies only when the value is null,
         // not when it is invalid.
         return EpisodesUiModel(
             id = meta?.media?.id ?: "",
-            metatype = meta?.media?.contentUrl ?: "",
+            contentUrl = meta?.media?.contentUrl ?: "",
             title = meta?.title.convertToWDFrameText(),
-            progressTemplate = meta?.progressTemplate.convertToWDFrameText(),
-            formattedDuration = meta?.media.getFormattedDuration(),
-            durationMs = meta?.media.getDurationInMilliseconds(),
+            time = meta?.progressTemplate.convertToWDFrameText(),
+            duration = media.getFormattedDuration(),
+            durationInMilliseconds = media.getDurationInMilliseconds(),
             date = meta?.date.convertToWDFrameText(),
-            info = meta?.info.convertToWDFrameText(),
-            cornerImage = meta?.cover.convertToWDFrameImage(imageLoader),
+            description = meta?.info.convertToWDFrameText(),
+            thumbnailImage = meta?.cover.convertToWDFrameImage(imageLoader),
             progressIndicatorTintColor = Color.parseColor(
                 meta?.progressIndicatorTintColor ?: "#deadbeaf"
             ),
             progressIndicatorBackgroundColor = Color.parseColor(
                 meta?.progressIndicatorBackgroundColor ?: "#deadbeaf"
             ),
-            buttonPlayImage = meta?.buttonPlayImage.convertToWDFrameImage(imageLoader),
-            buttonStopImage = meta?.buttonStopImage.convertToWDFrameImage(imageLoader),
-            mediaType = meta?.media?.getMediaType() ?: MediaType.Empty,
-            media = meta?.media,
+            playButtonImage = meta?.toggleAudioButton?.playImage.convertToWDFrameImage(imageLoader),
+            stopButtonImage = meta?.toggleAudioButton?.stopImage.convertToWDFrameImage(imageLoader),
+            mediaType = media?.getMediaType() ?: MediaType.Empty,
+            media = media,
             liveTag = meta?.liveTag,
-            liveTagImage = meta?.liveTag?.imageUrl.convertToWDFrameImage(imageLoader),
+            liveTagImage = meta?.liveTag.convertToWDFrameImage(imageLoader),
             coverCornerRadius = meta?.coverCornerRadius ?: 0,
             // Only tap-triggered navigation actions with both theater and screen ids are kept
-            actions = toBeTransformed.actions?.mapNotNull { actionParam ->
+            navigationTapActions = toBeTransformed.actions?.mapNotNull { actionParam ->
                 val metadata = actionParam?.metadata
                 val theaterID = metadata?.theaterID
                 val screenID = metadata?.screenID
@@ -68,7 +71,7 @@ class EpisodeFrameParamsToPresentationMapper @Inject constructor(
                     null
                 }
             } ?: listOf(),
-            coverBackgroundStyle = meta?.coverBackground
+            coverBackground = meta?.coverBackground?.let { CoverBackground(it.orientation.orEmpty(), it.colors.orEmpty()) }
         )
     }
 }
@@ -141,6 +144,14 @@ fun Media?.getFormattedDuration(): WDFrameText {
     } else {
         WDFrameText.Empty
     }
+}
+
+/** The NewsKit form of a WD media, which the episode row's audio player view plays. */
+fun WDMedia.toNewsKitMedia(): Media = Media().also {
+    it.id = id; it.contentUrl = contentUrl; it.title = title; it.contentSource = contentSource
+    it.extras = extras; it.durationFormat = durationFormat; it.dateTimeFormat = dateTimeFormat
+    it.description = description; it.startDateTimeUTC = startDateTimeUTC; it.endDateTimeUTC = endDateTimeUTC
+    it.autoPlay = autoPlay
 }
 
 fun Media?.getMediaType(): MediaType {

@@ -7,7 +7,7 @@ import com.wd.mobile.frames.common.model.WDFrameImage
 import com.wd.mobile.frames.common.model.WDFrameText
 import com.wd.mobile.frames.common.model.WDNavigationTapAction
 import com.wd.mobile.frames.frames.podcasts.episodes.CoverBackground
-import com.wd.mobile.frames.frames.podcasts.episodes.LiveTag
+import com.news.screens.models.Image
 
 data class EpisodesUiModel(
     val id: String,
@@ -25,7 +25,7 @@ data class EpisodesUiModel(
     val stopButtonImage: WDFrameImage,
     val mediaType: MediaType,
     val media: Media?,
-    val liveTag: LiveTag?,
+    val liveTag: Image?,
     val liveTagImage: WDFrameImage,
     val coverCornerRadius: Int,
     val navigationTapActions: List<WDNavigationTapAction>,
