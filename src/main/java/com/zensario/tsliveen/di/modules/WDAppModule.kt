@@ -29,6 +29,13 @@ import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
 import com.wd.mobile.core.data.sharepreferences.ConsentInfoProviderImpl
 import com.wd.mobile.core.data.sharepreferences.UserPreferencesRepositoryImpl
 import com.wd.mobile.core.di.IoDispatcher
+import com.wd.mobile.core.di.MainDispatcher
+import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
+import com.wd.mobile.frames.common.views.BottomPopup
+import com.news.screens.repository.network.RequestParamsBuilder
+import com.news.screens.repository.repositories.TheaterRepository
+import com.news.screens.ui.tools.ImageLoader
+import com.news.screens.util.styles.TextStyleHelper
 import com.wd.mobile.core.domain.alexa.repository.AlexaRepository
 import com.wd.mobile.core.domain.alexa.service.AlexaService
 import com.wd.mobile.core.domain.deviceInfo.BuildVersionChecker
@@ -137,4 +144,16 @@ class WDAppModule {
     @Provides
     fun providesSdkProvider(getBranchParamsUseCase: GetBranchParamsUseCase, application: Application): SdkProvider =
         SdkProviderImpl(getBranchParamsUseCase, application)
+
+    /** The theater screens' registration popup, shown from the episode frames. */
+    @Provides
+    fun provideRegPopup(
+        @MainDispatcher dispatcher: CoroutineDispatcher,
+        theaterRepository: TheaterRepository,
+        requestParamsBuilder: RequestParamsBuilder,
+        textStyleHelper: TextStyleHelper,
+        imageLoader: ImageLoader,
+        analyticsTrackingUseCase: AnalyticsTrackingUseCase
+    ): BottomPopup =
+        BottomPopup(dispatcher, theaterRepository, requestParamsBuilder, textStyleHelper, imageLoader, analyticsTrackingUseCase)
 }

@@ -45,9 +45,9 @@ class WDContainerScreenFragment : ContainerScreenFragment() {
             app,
             applicationHandler,
             params.startWithNetwork,
-            Consumer<CollectionScreen<*>> { screen ->
+            Consumer<CollectionScreen<*>?> { screen ->
                 screenLoadedListeners.forEach { listener ->
-                    listener.onScreenLoaded(screen)
+                    screen?.let { listener.onScreenLoaded(it) }
                 }
             },
             Consumer<Throwable> {},
