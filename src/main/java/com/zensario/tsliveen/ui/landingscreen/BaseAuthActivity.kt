@@ -61,7 +61,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
      */
     private val showEditProfilePage =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.b().equals(RESULT_OK)) {
+            if (it.resultCode.equals(RESULT_OK)) {
                 // Successfully updated the profile, just invalidate the account
                 launch {
                     runCatching {
@@ -80,12 +80,12 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
         }
     private val showCompleteRegistrationHint =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.b().equals(RESULT_OK)) {
+            if (it.resultCode.equals(RESULT_OK)) {
                 // Either extra is null if the result carries no data. It is passed through
                 // unchanged.
                 showUpdateProfilePage(
-                    it.a()?.getStringExtra("KEY_COOKIE"),
-                    it.a()?.getStringExtra("KEY_PROFILE_URL")
+                    it.data?.getStringExtra("KEY_COOKIE"),
+                    it.data?.getStringExtra("KEY_PROFILE_URL")
                 )
             } else {
                 // User cancelled the modal - forget about the authentication
@@ -94,7 +94,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
         }
     private val showProductSwitchPage =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.b().equals(RESULT_OK)) {
+            if (it.resultCode.equals(RESULT_OK)) {
                 authenticationViewModel.Q()
             } else {
                 onErrorScreenId("auth-error")
@@ -103,7 +103,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
         }
     private val verifyEmail =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.b().equals(RESULT_OK)) {
+            if (it.resultCode.equals(RESULT_OK)) {
                 // The contact preference page is shown only when the resource flag and
                 // isCPAccepted() are both true. Otherwise startup init runs directly.
                 if (applicationContext.resources.getBoolean(R.bool.show_repermissioning_modal) &&
@@ -169,7 +169,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
      * The target screen and the screen list both use the same id.
      */
     protected open fun showCompleteRegistrationHint(cookie: String?, profilePageURL: String?) {
-        showCompleteRegistrationHint.a(
+        showCompleteRegistrationHint.launch(
             Intent(
                 this, WDMessageOverlayActivity::class.java
             )
@@ -214,7 +214,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
 
         // authenticationViewModel is lateinit and is set only here. Using it before onCreate
         // throws UninitializedPropertyAccessException.
-        authenticationViewModel = ViewModelProvider(this, viewModelFactory).a(i::class.java)
+        authenticationViewModel = ViewModelProvider(this, viewModelFactory).get(i::class.java)
         authenticationViewModel.L().observe(this) { state ->
             when (state) {
                 is h.a -> {
@@ -250,7 +250,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
                     if (state.c()) {
                         showUpdateProfilePage(state.a(), state.b())
                     } else {
-                        showProductSwitchPage.a(
+                        showProductSwitchPage.launch(
                             Intent(this, WDWebActivity::class.java)
                                 .putExtra("web_url", state.b())
                                 .putExtra("web_cookie", state.a())
@@ -281,7 +281,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
     }
 
     private fun showContactPreferencePage(cookie: String?) {
-        contactPReference.a(
+        contactPReference.launch(
             Intent(this, WDWebActivity::class.java)
                 .putExtra("web_url", getString(R.string.contact_prefs_url))
                 .putExtra("web_cookie", cookie)
@@ -293,7 +293,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
         if (cookie != null) {
             this.cookie = cookie
         }
-        verifyEmail.a(
+        verifyEmail.launch(
             Intent(this, WDWebActivity::class.java)
                 .putExtra("web_url", emailVerificationPageURL)
                 .putExtra("web_cookie", cookie)
@@ -301,7 +301,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
     }
 
     private fun showUpdateProfilePage(cookie: String?, profilePageURL: String?) {
-        showEditProfilePage.a(
+        showEditProfilePage.launch(
             Intent(this, WDWebActivity::class.java)
                 .putExtra("web_url", profilePageURL)
                 .putExtra("web_cookie", cookie)

@@ -19,19 +19,17 @@ class SettingFrameParamsMapper @Inject constructor(
      */
     private fun getAnalyticsEntity(analytics: AnalyticsDto?) = with(analytics) {
         if (this != null)
-            // isPageType is true only when type equals "action". Missing flags become false.
+            // isAction is true only when type equals "action". Missing flags become false.
             AnalyticsEntity(
                 enabled = this.enabled ?: false,
-                extraInfoNeeded = this.extraInfoNeeded ?: false,
-                isPageType = this.type == "action",
+                isAction = this.type == "action",
                 trigger = this.trigger ?: "",
                 trackingInfo = this.trackingInfo ?: hashMapOf()
             )
         else
             AnalyticsEntity(
                 enabled = false,
-                extraInfoNeeded = false,
-                isPageType = false,
+                isAction = false,
                 trigger = "",
                 trackingInfo = hashMapOf()
             )
@@ -43,8 +41,8 @@ class SettingFrameParamsMapper @Inject constructor(
      */
     fun mapToPresentation(toBeTransformed: SettingsItemFrameParams?) =
         SettingItemFrameUiModel(
-            text = convertToWDFrameText(toBeTransformed?.text),
-            chevronImage = convertToWDFrameImage(toBeTransformed?.chevron, imageLoader),
+            text = toBeTransformed?.text.convertToWDFrameText(),
+            chevronImage = toBeTransformed?.chevron.convertToWDFrameImage(imageLoader),
             qaId = toBeTransformed?.qaId ?: "",
             analyticsEntity = getAnalyticsEntity(toBeTransformed?.analytics)
         )
