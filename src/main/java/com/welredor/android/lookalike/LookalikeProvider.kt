@@ -3,7 +3,7 @@ package com.welredor.android.lookalike
 import com.welredor.android.engine.model.LookalikeData
 import io.reactivex.Observable
 
-/** Stand-in: lookalike models come from the workspace server, which (like its stand-in) serves none here. */
+/** The lookalike models, which would come from the workspace server; it (like its stand-in) serves none. */
 internal class LookalikeProvider {
     fun lookalikeData(): Observable<LookalikeData> = Observable.just(LookalikeData())
 }

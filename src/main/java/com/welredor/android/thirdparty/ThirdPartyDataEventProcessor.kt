@@ -4,7 +4,7 @@ import com.welredor.android.engine.QueryEngine
 import io.reactivex.Completable
 
 /**
- * Stand-in: would send the user's stored segments ([userId, segment ids]) to third-party data
+ * Would send the user's stored segments ([userId, segment ids]) to third-party data
  * providers; no provider is configured in the app or served by the workspace stand-in.
  */
 internal class ThirdPartyDataEventProcessor {

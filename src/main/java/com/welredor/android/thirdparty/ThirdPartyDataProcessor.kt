@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
- * Stand-in: the user's third-party segments per provider. Neither the app nor the workspace
+ * The user's third-party segments per provider. Neither the app nor the workspace
  * server (nor its stand-in) supplies any, so the engine gets an empty map and nothing is fetched.
  */
 internal class ThirdPartyDataProcessor {
