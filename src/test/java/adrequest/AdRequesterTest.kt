@@ -1,11 +1,11 @@
 package adrequest
 
+import testsupport.idleMainUntil
 import ad.registry.AdManagerRegistry
 import admanager.AdManager
 import admanager.AdManagerTest
 import adserver.AdServer
 import android.app.Application
-import android.os.Looper
 import com.obleno.common.SDKError
 import consent.ConsentStore
 import org.junit.After
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sdk.ApplicationContextHolder
 
@@ -37,11 +36,7 @@ class AdRequesterTest {
         ConsentStore.playerId = "player-1"
         var answer: Pair<AdManager?, Error?>? = null
         AdRequester(AdRequest(scheme = "http", server = "${server.host}/vast", zoneAlias = zone)).requestAds { m, e -> answer = m to e }
-        val deadline = System.currentTimeMillis() + 10000
-        while (answer == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil("the ad answer") { answer != null }
         return requireNotNull(answer)
     }
 

@@ -1,9 +1,9 @@
 package com.news.screens
 
+import testsupport.idleMainUntil
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -108,14 +108,6 @@ class FrameEngineTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun framesShowPageAndRunTheirActions() {
         val data = tmp.newFolder("api")
@@ -140,7 +132,7 @@ class FrameEngineTest {
             val activity = controller.get().also { it.paginator = paginator }
             controller.setup()
             var container: Container? = null
-            idleUntil { container = activity.findViewById(R.id.container); (container?.adapter?.itemCount ?: 0) >= 7 }
+            idleMainUntil("the page's frames") { container = activity.findViewById(R.id.container); (container?.adapter?.itemCount ?: 0) >= 7 }
             val list = container!!
             fun holder(id: String) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as FrameViewHolder<*> }
                 .first { it.frame?.id == id }
@@ -161,7 +153,7 @@ class FrameEngineTest {
 
             holder("nav").itemView.performClick()
             var nav: android.content.Intent? = null
-            idleUntil { nav = shadow.nextStartedActivity; nav != null }
+            idleMainUntil("the started activity") { nav = shadow.nextStartedActivity; nav != null }
             assertEquals(ArticleTheaterActivity::class.java.name, nav!!.component!!.className)
 
             holder("bg").itemView.performClick()
@@ -169,7 +161,7 @@ class FrameEngineTest {
             assertEquals(0xFF112233.toInt(), (wrapper.getChildAt(0).background as ColorDrawable).color)
 
             holder("sport").itemView.performClick()
-            idleUntil { list.adapter!!.itemCount < 7 }
+            idleMainUntil("the frame removed") { list.adapter!!.itemCount < 7 }
             // The frames of another topic leave; those without a filter stay.
             assertEquals(6, list.adapter!!.itemCount)
         }

@@ -1,9 +1,9 @@
 package com.news.screens
 
+import testsupport.idleMainUntil
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.news.screens.models.base.App
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A host's theater activity: it injects from the ScreenKit graph, loads app and theater from the content API and pages the screens. */
@@ -56,11 +55,7 @@ class TheaterActivityTest {
             val intent = Intent(app, TestTheaterActivity::class.java).putExtra(TheaterActivity.THEATER_ID, "home")
             // Left running: these stand-in pages are no container views, which pausing the theater expects.
             Robolectric.buildActivity(TestTheaterActivity::class.java, intent).setup().get().let { activity ->
-                val deadline = System.currentTimeMillis() + 10_000
-                while (activity.theaterAdapter == null && System.currentTimeMillis() < deadline) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(20)
-                }
+                idleMainUntil("the theater adapter") { activity.theaterAdapter != null }
                 val pager = activity.findViewById<ViewPager>(activity.screenPagerId)!!
                 assertEquals(2, pager.adapter!!.count)
                 assertEquals(listOf("s1", "s2"), activity.screenIds)

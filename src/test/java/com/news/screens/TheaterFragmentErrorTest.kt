@@ -1,7 +1,7 @@
 package com.news.screens
 
+import testsupport.idleMainUntil
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 class TestTheaterHostActivity : AppCompatActivity() {
@@ -51,11 +50,7 @@ class TheaterFragmentErrorTest {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
             val error = fragment.requireView().findViewById<View>(com.news.screens.R.id.error)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (error.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleMainUntil("the error layout") { error.visibility == View.VISIBLE }
             assertTrue(error.visibility == View.VISIBLE)
             assertTrue(findSnackbarText(fragment.requireView().rootView))
         }

@@ -1,6 +1,6 @@
 package com.sylavel.newskit
 
-import android.os.Looper
+import testsupport.idleMainUntil
 import androidx.viewpager.widget.ViewPager
 import com.news.screens.stubserver.ContentApiServer
 import com.sylavel.newskit.ui.article.ArticleScreenView
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -44,11 +43,7 @@ class ArticleTheaterTest {
             assertEquals(ArticleTheaterActivity::class.java.name, intent.component!!.className)
 
             val activity = Robolectric.buildActivity(ArticleTheaterActivity::class.java, intent).setup().get()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (activity.theaterAdapter == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleMainUntil("the theater adapter") { activity.theaterAdapter != null }
             val pager = activity.findViewById<ViewPager>(activity.screenPagerId)!!
             assertEquals(2, pager.adapter!!.count)
             assertTrue(pager.getChildAt(0) is ArticleScreenView)

@@ -1,8 +1,8 @@
 package com.sylavel.newskit
 
+import testsupport.idleMainUntil
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import com.news.screens.repository.config.SchedulersProvider
 import com.sylavel.newskit.data.framedata.CacheValuesParser
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +44,7 @@ class TickerUpdatesTest {
 
         val first = Recorder()
         val request = updater.getUpdateRequest(view, listOf("AAPL", "MSFT"), first, 60, parser)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (first.updates.size < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil("two updates", 5_000) { first.updates.size >= 2 }
         request.cancel()
 
         assertEquals(emptyList<TickerInfo>(), first.updates[0])

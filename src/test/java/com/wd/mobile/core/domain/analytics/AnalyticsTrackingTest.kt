@@ -1,5 +1,6 @@
 package com.wd.mobile.core.domain.analytics
 
+import testsupport.idleMainUntil
 import com.google.gson.Gson
 import com.tealium.library.Tealium
 import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
@@ -14,7 +15,6 @@ import com.wd.mobile.core.domain.crashlytics.usecase.CrashlyticsTrackingUseCase
 import com.wd.mobile.core.domain.sharepreference.usecase.GetEmailVerificationStatusUseCase
 import com.wd.mobile.core.domain.user.usecase.UserUseCase
 import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
-import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /** Page and action tracking to Tealium with the app's global data, as the view models send it. */
@@ -60,12 +59,7 @@ class AnalyticsTrackingTest {
     /** track reads the car connection on the main thread, so it runs off it while the main looper turns. */
     private fun trackAndWait(tracking: AnalyticsTrackingUseCase, data: TrackingData) {
         val call = CoroutineScope(Dispatchers.IO).async { tracking.track(data) }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!call.isCompleted) {
-            check(System.currentTimeMillis() < deadline) { "tracking did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil("the tracking call", 30_000) { call.isCompleted }
         runBlocking { call.await() }
     }
 

@@ -1,7 +1,7 @@
 package com.wd.mobile.frames.frames.alexa
 
+import testsupport.idleMainUntil
 import android.app.Application
-import android.os.Looper
 import com.wd.mobile.core.data.model.AccountLinkingStatus
 import com.wd.mobile.core.data.model.AppUrlsDto
 import com.wd.mobile.core.domain.alexa.repository.AlexaRepository
@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The Alexa link frame's state: linked only when the linking server says LINKED; a failed request counts as unlinked. */
@@ -24,12 +23,7 @@ class AlexaLinkViewModelTest {
         }
         val viewModel = AlexaLinkViewModel(repository, Dispatchers.IO)
         viewModel.getStatus()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (viewModel.linkingState.value == AlexaLinkingState.Undefined) {
-            check(System.currentTimeMillis() < deadline) { "no linking state" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil("the linking state", 30_000) { viewModel.linkingState.value != AlexaLinkingState.Undefined }
         return viewModel.linkingState.value
     }
 

@@ -1,7 +1,7 @@
 package com.wd.mobile.frames.frames.messageoverlay
 
+import testsupport.idleMainUntil
 import android.app.Application
-import android.os.Looper
 import com.news.screens.repository.RepositorySource
 import com.wd.mobile.core.appMetaData
 import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The message overlay's button: the pending deep link of the app metadata when it names one, else the frame's own action. */
@@ -29,12 +28,7 @@ class MessageOverlayViewModelTest {
         }
         val viewModel = MessageOverlayViewModel(GetAppMetaDataUseCase(repository, Dispatchers.IO), MessageOverToPresentationMapper())
         viewModel.subscribeAppMetadata()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (viewModel.messageOverlayViewLiveData.value == null) {
-            check(System.currentTimeMillis() < deadline) { "no overlay state" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil("the overlay state", 30_000) { viewModel.messageOverlayViewLiveData.value != null }
         return viewModel.messageOverlayViewLiveData.value!!
     }
 

@@ -1,7 +1,7 @@
 package com.wd.mobile.frames.frames.versionitem
 
+import testsupport.idleMainUntil
 import android.app.Application
-import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.wd.mobile.core.domain.deviceInfo.usecase.GetAppVersionUseCase
 import com.wd.mobile.core.domain.deviceInfo.usecase.GetInstallationIdUseCase
@@ -29,12 +29,7 @@ class VersionItemViewModelTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "5.2.0"
 
         viewModel.loadVersion()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (viewModel.versionState.value == null) {
-            check(System.currentTimeMillis() < deadline) { "the version did not load" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleMainUntil("the version", 30_000) { viewModel.versionState.value != null }
         val shown = (viewModel.versionState.value as VersionItemFrameViewState.Version).string
         assertTrue(shown, Regex("5\\.2\\.0 \\(.+\\)").matches(shown))
     }
