@@ -1,10 +1,12 @@
 package com.sylavel.newskit.ui;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
@@ -13,48 +15,36 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import com.annimon.stream.Optional;
-import com.annimon.stream.Stream;
-import com.brightcove.player.model.Playlist;
-import com.brightcove.player.model.Video;
 import com.news.screens.analytics.models.ContainerInfo;
 import com.news.screens.models.ImageData;
-import com.news.screens.models.base.MenuItem;
 import com.news.screens.models.styles.BarStyle;
+import com.news.screens.models.styles.ColorStyle;
 import com.news.screens.ui.Router;
+import com.news.screens.ui.theater.TheaterActivity;
 import com.news.screens.ui.web.WebViewActivity;
 import com.sylavel.newskit.data.api.model.AudioFrameParams;
 import com.sylavel.newskit.ui.article.ArticleActivity;
-import com.sylavel.newskit.ui.article.BrightcoveFrameActivity;
 import com.sylavel.newskit.ui.article.FullscreenGalleryActivity;
 import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity;
-import com.sylavel.newskit.ui.collection.CollectionActivity;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
 import com.sylavel.newskit.ui.video.HuluPlayerActivity;
 
 import timber.log.Timber;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Responsible for routing to an Article or a Collection screen.
  */
-public class NKRouter extends Router {
-
-    /**
-     * Deprecated; the intent comes straight from
-     * BrightcoveFrameActivity.createVideoIntentWithAdRules with the same arguments.
-     */
-    @Deprecated
-    @NonNull
-    public Intent createVideoIntentWithAdRules(@NonNull Context context, @Nullable String videoId, @Nullable Video video, @Nullable Playlist playlist, @Nullable String[] adTargeting) {
-        return BrightcoveFrameActivity.createVideoIntentWithAdRules(context, videoId, video, playlist, adTargeting);
-    }
+public class NKRouter implements Router {
 
     @Deprecated
     @NonNull
-    @Override
     public <T> Intent getGalleryIntent(@NonNull Context context, @NonNull List<ImageData> images, int startPosition, @Nullable T info) {
         // Only a ContainerInfo is forwarded; any other info type, or null, opens the gallery
         // without container info.
@@ -65,7 +55,6 @@ public class NKRouter extends Router {
     }
 
     @NonNull
-    @Override
     public <T> Intent getImageGalleryIntent(@NonNull Context context, @NonNull List<ImageData> images, int startPosition, @Nullable T info) {
         // Only a ContainerInfo is forwarded; any other info type, or null, opens the gallery
         // without container info.
@@ -108,16 +97,7 @@ public class NKRouter extends Router {
     @Deprecated
     public boolean goToArticle(@NonNull String articleId, @NonNull Context context, @NonNull List<String> sectionIds, @Nullable String domain, @Nullable String sectionId, @Nullable String template) {
         final boolean[] moved = {false};
-        // A CollectionActivity context never falls through to the last branch, so an article
-        // outside sectionIds returns false here.
-        if (context instanceof CollectionActivity) { // we're inside a CollectionActivity
-            final CollectionActivity activity = (CollectionActivity) context;
-            if (sectionIds.contains(articleId)) {    // the section is part of the container
-                // The bar style comes from the collection screen for the given sectionId.
-                context.startActivity(intentForArticle(articleId, context, activity.getBarStyle(sectionId), sectionIds, domain, sectionId, true, template));
-                moved[0] = true;
-            }
-        } else if (context instanceof ArticleActivity) {
+        if (context instanceof ArticleActivity) {
             final ArticleActivity activity = (ArticleActivity) context;
             // The result is whatever the open article screen reports for the move.
             moved[0] = activity.navigateTo(articleId);
@@ -132,8 +112,8 @@ public class NKRouter extends Router {
     }
 
     /**
-     * Returns false without navigating when the id is null, the context is not a
-     * CollectionActivity, or that activity has no collections.
+     * Returns false without navigating: the id is null, or the context is not a CollectionActivity
+     * (that v1 activity is not in this build).
      */
     @Deprecated
     public boolean goToCollection(@Nullable String collectionId, @NonNull Context context) {
@@ -142,22 +122,8 @@ public class NKRouter extends Router {
             return false;
         }
 
-        if (!(context instanceof CollectionActivity)) {
-            Timber.i("goToCollection called without a CollectionActivity, returning false.");
-            return false;
-        }
-
-        final CollectionActivity activity = (CollectionActivity) context;
-        final List<MenuItem> collections = activity.collections();
-
-        if (collections == null || collections.isEmpty()) {
-            Timber.i("goToCollection called with a null/empty collection: %s, returning false.", collections);
-            return false;
-        }
-
-        // navigateTo runs only when the stream check yields true, because && short-circuits.
-        return Stream.of(collections).map(MenuItem::getId).filter(collectionId::equals).findFirst().isPresent() && activity.navigateTo(collectionId);
-
+        Timber.i("goToCollection called without a CollectionActivity, returning false.");
+        return false;
     }
 
     /**
@@ -177,14 +143,49 @@ public class NKRouter extends Router {
         context.startActivity(intent);
     }
 
-    @Override
     public void goToWebView(@Nullable String url, @NonNull Context context) {
         if (url != null) {
-            final Intent intent = WebViewActivity.getIntent(context, url);
+            final Intent intent = new Intent(context, WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, url);
             context.startActivity(intent);
         } else {
             Timber.i("goToWebView called with a null url, skipping.");
         }
+    }
+
+    /**
+     * Opens the activity that getIntentForTheaterType gives for the type, with the screen list,
+     * target screen, theater, title and colour styles that TheaterActivity reads; false when the
+     * type has no activity.
+     */
+    @Override
+    public boolean goToScreen(@NonNull Context context, @NonNull List<String> screenIds, @NonNull Map<String, ? extends ColorStyle> colorStyles, @Nullable String screenId, @NonNull String theaterId, @NonNull String type, @Nullable String title, @Nullable Bundle extras) {
+        final Intent intent = getIntentForTheaterType(context, type);
+        if (intent == null) {
+            Timber.w("No activity for theater type %s, skipping.", type);
+            return false;
+        }
+        final Bundle options = extras == null ? new Bundle() : extras;
+        options.putString(TheaterActivity.TITLE, title);
+        options.putString(TheaterActivity.TARGET_SCREEN_ID, screenId);
+        options.putString(TheaterActivity.THEATER_ID, theaterId);
+        options.putStringArrayList(TheaterActivity.SCREEN_IDS, new ArrayList<>(screenIds));
+        options.putSerializable(TheaterActivity.COLOR_STYLES, new HashMap<>(colorStyles));
+        intent.putExtras(options);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return true;
+    }
+
+    @Override
+    public boolean goToTheater(@NonNull Context context, @NonNull String theaterId, @NonNull Map<String, ? extends ColorStyle> colorStyles, @NonNull String type, @Nullable String title, @Nullable Bundle extras) {
+        return goToScreen(context, Collections.<String>emptyList(), colorStyles, null, theaterId, type, title, extras);
+    }
+
+    @Override
+    public void goToLinkedArticle(@NonNull String articleId, @NonNull Context currentActivity, @NonNull Map<String, ? extends ColorStyle> colorStyles) {
+        goToLinkedArticle(articleId, currentActivity);
     }
 
     @NonNull
@@ -198,7 +199,6 @@ public class NKRouter extends Router {
         return HuluPlayerActivity.createIntent(context, videoId);
     }
 
-    @Override
     public void openFile(@NonNull Context context, @NonNull File file) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         // The authority must equal the package name plus ".fileprovider";
@@ -226,7 +226,6 @@ public class NKRouter extends Router {
      * this.
      */
     @Nullable
-    @Override
     public Intent getIntentForTheaterType(@NonNull Context context, @Nullable String theaterType) {
         return null;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.news.screens.models.styles.ColorStyle;
 import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
 
@@ -51,6 +52,7 @@ public class TheaterRouter extends NKRouter {
         return goToScreen(
                 context,
                 sectionIds,
+                Collections.<String, ColorStyle>emptyMap(),
                 articleId,
                 sectionId,
                 "article",
@@ -72,6 +74,7 @@ public class TheaterRouter extends NKRouter {
         return goToScreen(
                 context,
                 Collections.<String>emptyList(),
+                Collections.<String, ColorStyle>emptyMap(),
                 collectionId,
                 "collections",
                 "collection",
@@ -96,6 +99,7 @@ public class TheaterRouter extends NKRouter {
         goToScreen(
                 context,
                 Collections.singletonList(id),
+                Collections.<String, ColorStyle>emptyMap(),
                 id,
                 "default-article",
                 "article",

@@ -1306,6 +1306,12 @@ public final class DaggerNewsKitComponent {
     }
 
     @Override
+    public void inject(com.sylavel.newskit.frame.audio.AudioFrame audioFrame) {
+      audioFrame.audioPlayerServiceManager = NewsKitModule.providesAudioPlayerServiceManager(
+          applicationProvider.get(), sharedPreferencesProvider.get());
+    }
+
+    @Override
     public void inject(ArticleShareContent.Injected injected) {
     }
 

@@ -28,6 +28,7 @@ import com.sylavel.newskit.frame.WebEmbedFrame
 import com.sylavel.newskit.frame.WebViewFrame
 import com.sylavel.newskit.frame.YouTubeFrame
 import com.sylavel.newskit.remotemedia.di.HasGoogleRemoteMediaSubcomponentBuilder
+import com.sylavel.newskit.frame.audio.AudioFrame
 import com.sylavel.newskit.ui.ArticleShareContent
 import com.sylavel.newskit.ui.DeepLinkActivity
 import com.sylavel.newskit.ui.article.ArticleScreenView
@@ -113,6 +114,7 @@ abstract class NewsKitComponent : ScreenKitComponent(), HasGoogleRemoteMediaSubc
 
     abstract fun inject(injected: YouTubeFrame.Injected)
 
+    abstract fun inject(audioFrame: AudioFrame)
 
     abstract fun inject(injected: ArticleShareContent.Injected)
 

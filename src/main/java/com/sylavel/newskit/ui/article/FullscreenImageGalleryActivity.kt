@@ -1,6 +1,7 @@
 package com.sylavel.newskit.ui.article
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -53,6 +54,13 @@ open class FullscreenImageGalleryActivity : Activity() {
          * can be passed straight back in to reopen it at that page.
          */
         const val EXTRA_CURRENT_INDEX = "currentIndex"
+
+        @JvmStatic
+        fun createIntent(context: Context, images: List<ImageData>, startPosition: Int, containerInfo: ContainerInfo?): Intent =
+            Intent(context, FullscreenImageGalleryActivity::class.java)
+                .putExtra(EXTRA_IMAGE_DATA, ArrayList(images))
+                .putExtra(EXTRA_CURRENT_INDEX, startPosition)
+                .putExtra(EXTRA_CONTAINER_INFO, containerInfo)
     }
 
     open inner class Adapter(

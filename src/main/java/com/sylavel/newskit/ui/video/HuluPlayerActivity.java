@@ -1,5 +1,7 @@
 package com.sylavel.newskit.ui.video;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -23,6 +25,11 @@ public class HuluPlayerActivity extends AppCompatActivity {
 
     @NonNull
     public static final String INTENT_EXTRA_KEY_HULU_URL = "hulu_url";
+
+    @NonNull
+    public static Intent createIntent(@NonNull Context context, @NonNull String huluUrl) {
+        return new Intent(context, HuluPlayerActivity.class).putExtra(INTENT_EXTRA_KEY_HULU_URL, huluUrl);
+    }
 
     /**
      * The URL is expected under INTENT_EXTRA_KEY_HULU_URL. If it is absent, getStringExtra returns
