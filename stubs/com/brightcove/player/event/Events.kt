@@ -6,10 +6,10 @@ fun interface EventListener {
     fun processEvent(event: Event)
 }
 
-class Event(val type: String, val properties: MutableMap<String, Any?> = mutableMapOf())
+class Event(val type: String, @JvmField val properties: MutableMap<String, Any?> = mutableMapOf())
 
-/** Delivers each emitted event to the listeners of its type, until it is disabled. */
-class EventEmitter {
+/** Delivers each emitted event to the listeners of its type and to those of "*", until it is disabled. */
+open class EventEmitter {
     private val listeners = mutableMapOf<String, MutableList<EventListener>>()
     private var enabled = true
 
@@ -18,6 +18,7 @@ class EventEmitter {
         return listener.hashCode()
     }
 
+    @JvmOverloads
     fun emit(type: String, properties: Map<String, Any?> = emptyMap()) = dispatch(Event(type, properties.toMutableMap()))
 
     /** Answers a request event: its listeners see the properties that the responder filled in. */
@@ -30,12 +31,16 @@ class EventEmitter {
     private fun dispatch(event: Event) {
         if (!enabled) return
         listeners[event.type]?.toList()?.forEach { it.processEvent(event) }
+        if (event.type != ALL) listeners[ALL]?.toList()?.forEach { it.processEvent(event) }
     }
 
     companion object {
         const val RESPONSE_SUFFIX = "Response"
+        private const val ALL = "*"
     }
 }
+
+class EventEmitterImpl : EventEmitter()
 
 object EventType {
     const val PLAY = "play"

@@ -17,3 +17,17 @@ class Video(
         fun createVideo(url: String, deliveryType: DeliveryType) = Video(null, url, deliveryType)
     }
 }
+
+/** A source of a video: where it plays from and how it is delivered. */
+class Source(val deliveryType: DeliveryType)
+
+/** The videos of a playlist, in order. */
+class Playlist(val videos: List<Video>)
+
+/** Where an ad break sits in a video: before it, at a time (ms) or after it. */
+class CuePoint private constructor(val positionType: PositionType, val position: Int, val type: String, val properties: Map<String, Any?>) {
+    enum class PositionType { BEFORE, POINT_IN_TIME, AFTER }
+
+    constructor(positionType: PositionType, type: String, properties: Map<String, Any?>) : this(positionType, 0, type, properties)
+    constructor(position: Int, type: String, properties: Map<String, Any?>) : this(PositionType.POINT_IN_TIME, position, type, properties)
+}

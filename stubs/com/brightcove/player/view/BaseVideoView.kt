@@ -9,6 +9,7 @@ import com.brightcove.player.event.EventEmitter
 import com.brightcove.player.event.EventType
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
 import com.brightcove.player.model.DeliveryType
+import com.brightcove.player.model.Source
 import com.brightcove.player.model.Video
 
 open class BaseVideoView @JvmOverloads constructor(
@@ -44,10 +45,24 @@ open class BaseVideoView @JvmOverloads constructor(
 
     fun add(video: Video) {
         videos.add(video)
-        if (current == null) {
-            current = video
-            eventEmitter.emit(EventType.DID_SET_SOURCE, mapOf("video" to video))
-        }
+        if (current == null) setCurrentIndex(videos.lastIndex)
+    }
+
+    fun addAll(videos: List<Video>) = videos.forEach { add(it) }
+
+    /** Makes the video at the index the current one; the source is set again only when it changes. */
+    fun setCurrentIndex(index: Int) {
+        val video = videos.getOrNull(index) ?: return
+        if (video === current) return
+        current = video
+        eventEmitter.emit(EventType.DID_SET_SOURCE, mapOf("video" to video, "source" to Source(video.deliveryType)))
+    }
+
+    /** Drops the playlist and the current video. */
+    fun clear() {
+        stopPlayback()
+        videos.clear()
+        current = null
     }
 
     fun start() {

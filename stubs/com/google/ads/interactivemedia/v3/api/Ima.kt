@@ -5,6 +5,7 @@ package com.google.ads.interactivemedia.v3.api
 
 import android.content.Context
 import android.view.ViewGroup
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer
 import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
 
 class ImaSdkSettings
@@ -26,6 +27,28 @@ class StreamRequest(
 
 class AdsRequest {
     var adTagUrl: String? = null
+    var adDisplayContainer: AdDisplayContainer? = null
+}
+
+/** Where an ad request's ads show: the player, the view over the video and the companion slots. */
+class AdDisplayContainer {
+    var player: VideoAdPlayer? = null
+    var adContainer: ViewGroup? = null
+    var companionSlots: Collection<CompanionAdSlot> = emptyList()
+}
+
+/** A view beside the video for a companion ad, of a given size. */
+class CompanionAdSlot {
+    var container: ViewGroup? = null
+    var width = 0
+        private set
+    var height = 0
+        private set
+
+    fun setSize(width: Int, height: Int) {
+        this.width = width
+        this.height = height
+    }
 }
 
 class AdEvent(val type: AdEventType) {
@@ -62,15 +85,20 @@ class StreamManager internal constructor(private val request: StreamRequest) {
 
 class AdsManagerLoadedEvent internal constructor(val streamManager: StreamManager)
 
-class AdsLoader internal constructor(private val container: StreamDisplayContainer) {
+class AdsLoader internal constructor(private val container: StreamDisplayContainer?) {
     fun interface AdsLoadedListener {
         fun onAdsManagerLoaded(event: AdsManagerLoadedEvent)
     }
 
     private val listeners = mutableListOf<AdsLoadedListener>()
+    private val errorListeners = mutableListOf<AdErrorEvent.AdErrorListener>()
 
     fun addAdsLoadedListener(listener: AdsLoadedListener) {
         listeners.add(listener)
+    }
+
+    fun addAdErrorListener(listener: AdErrorEvent.AdErrorListener) {
+        errorListeners.add(listener)
     }
 
     fun requestStream(request: StreamRequest): String {
@@ -85,6 +113,10 @@ class ImaSdkFactory private constructor() {
 
     fun createAdsRequest() = AdsRequest()
 
+    fun createAdDisplayContainer() = AdDisplayContainer()
+
+    fun createCompanionAdSlot() = CompanionAdSlot()
+
     fun createVideoStitcherLiveStreamRequest(
         networkCode: String,
         customAssetKey: String,
@@ -95,6 +127,8 @@ class ImaSdkFactory private constructor() {
     ) = StreamRequest(networkCode, customAssetKey, liveStreamEventId, region, projectNumber, oAuthToken)
 
     fun createAdsLoader(context: Context, settings: ImaSdkSettings, container: StreamDisplayContainer) = AdsLoader(container)
+
+    fun createAdsLoader(context: Context, settings: ImaSdkSettings) = AdsLoader(null)
 
     companion object {
         private val instance = ImaSdkFactory()

@@ -169,7 +169,7 @@ public class BrightcoveSetupHelper {
             // The component is built at the end of setUpGoogleIMAPlugin, so a request arriving
             // before that gets a container with no player set.
             if (googleIMAComponent != null) {
-                adDisplayContainer.setPlayer(googleIMAComponent.Q());
+                adDisplayContainer.setPlayer(googleIMAComponent.getVideoAdPlayer());
             } else {
                 Timber.w("googleIMAComponent is null, skipping setPlayer.");
             }
@@ -364,7 +364,7 @@ public class BrightcoveSetupHelper {
     public void dispose() {
         // Tears down the IMA component before stopping and clearing the player it is attached to.
         if (googleIMAComponent != null) {
-            googleIMAComponent.Z();
+            googleIMAComponent.release();
         }
         brightcoveVideoView.stopPlayback();
         brightcoveVideoView.clear();
