@@ -1,6 +1,6 @@
 package com.news.screens.di.app.viewmodel
 
-import com.news.screens.AppConfig
+import com.news.screens.SKAppConfig
 import com.news.screens.repository.network.RequestParamsBuilder
 import com.news.screens.repository.repositories.AppRepository
 import com.news.screens.repository.repositories.TheaterRepository
@@ -10,7 +10,7 @@ import com.news.screens.ui.theater.fragment.viewmodel.TheaterViewModel
 import kotlin.reflect.KClass
 
 class SimpleTheaterViewModelEntry(
-        val appConfig: AppConfig,
+        val appConfig: SKAppConfig,
         val appRepository: AppRepository,
         val theaterRepository: TheaterRepository,
         val requestParamsBuilder: RequestParamsBuilder

@@ -1,9 +1,10 @@
 package com.news.screens.di.app.viewmodel
 
-import com.news.screens.AppConfig
+import com.news.screens.SKAppConfig
 import com.news.screens.repository.network.RequestParamsBuilder
 import com.news.screens.repository.repositories.AppRepository
 import com.news.screens.repository.repositories.TheaterRepository
+import com.news.screens.ui.screen.fragment.BarStyleApplier
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -23,8 +24,8 @@ class ViewModelModule {
     }
 
     @Provides @IntoSet
-    fun providesSimpleScreenViewModelEntry(): ScreenViewModelEntry {
-        return SimpleScreenViewModelEntry()
+    fun providesSimpleScreenViewModelEntry(barStyleApplier: BarStyleApplier): ScreenViewModelEntry {
+        return SimpleScreenViewModelEntry(barStyleApplier)
     }
 
 
@@ -39,7 +40,7 @@ class ViewModelModule {
 
     @Provides @IntoSet
     fun providesSimpleTheaterViewModelEntry(
-            appConfig: AppConfig,
+            appConfig: SKAppConfig,
             appRepository: AppRepository,
             theaterRepository: TheaterRepository,
             requestParamsBuilder: RequestParamsBuilder

@@ -54,6 +54,7 @@ import com.wd.mobile.core.domain.network.repository.NetworkStatusRepo
 import com.wd.mobile.core.domain.player.repository.PlayerRepository
 import com.wd.mobile.core.domain.pushnotifications.PushNotificationRepository
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
+import com.wd.mobile.core.domain.theatermetadata.entity.TheaterMetaDataEntity
 import com.wd.mobile.core.domain.user.repository.ProfileRepository
 import com.wd.mobile.core.domain.user.repository.UserProfileRepository
 import dagger.Module
@@ -145,6 +146,12 @@ class WirelessDigitalDataModule {
         sharedPreferences: SharedPreferences,
         gson: Gson,
     ): MetadataDataSource<AppMetaDataEntity> = MetadataLocalDataSource(sharedPreferences, gson)
+
+    @Provides
+    fun provideTheaterMetadataLocalDataSource(
+        sharedPreferences: SharedPreferences,
+        gson: Gson,
+    ): MetadataDataSource<TheaterMetaDataEntity> = MetadataLocalDataSource(sharedPreferences, gson)
 
     @Provides
     fun provideNielsenInjectionService(retrofit: Retrofit): NielsenInjectionService =

@@ -2,11 +2,11 @@ package com.wd.mobile.core.domain.appmetadata.repository
 
 import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
 
-import io.reactivex.y
+import io.reactivex.Single
 
 /**
  * Source of app metadata; callers pass nothing, so no query narrows the result.
  */
 interface MetaDataRepository {
-    fun getMetaData(): y<AppMetaDataEntity>
+    fun getMetaData(): Single<AppMetaDataEntity>
 }
