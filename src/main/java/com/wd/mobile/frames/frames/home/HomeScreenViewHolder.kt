@@ -105,6 +105,7 @@ class HomeScreenViewHolder(view: View) : WDFrameViewHolder<HomeScreenFrameParams
     /**
      * A null text hides the view, so a reused view never keeps text from an earlier bind.
      */
+    @JvmName("bindNullableTextView")
     private fun bindNullableText(textView: TextView, text: Text?) {
         text?.let {
             textView.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.sylavel.newskit.data.api.model.Media
 import com.wd.mobile.core.domain.bookmark.repository.PlayerTimeRepository
-import com.wd.credentials.repository.CredentialsRepository
+import com.zensario.login.data.CredentialsRepository
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.common.model.WDFrameImage
@@ -93,7 +93,7 @@ open class AudioPlayerView(
             // An empty URL never matches a non-empty contentUrl, and an empty contentUrl also
             // takes the play branch, so the view always starts out showing the play image.
             handleMediaUrlUpdate("", 1)
-            playerViewModel.getPlayerState().observe(context as FragmentActivity, Observer { handlePlayerUiModelChange(it, this.frameId) })
+            playerViewModel.playerState.observe(context as FragmentActivity, Observer { handlePlayerUiModelChange(it, this.frameId) })
         } else visibility = View.INVISIBLE
     }
 
@@ -109,7 +109,7 @@ open class AudioPlayerView(
                 setOnClickListener {
                     // Playback goes ahead when the user is logged in or no auth callback is set.
                     // Otherwise only the callback runs.
-                    if (credentialsRepository.isLoggedIn() || authRequiredCallback == null) {
+                    if (credentialsRepository.isSignedIn() || authRequiredCallback == null) {
                         crashlyticsTracking()
                         branchCustomEvent()
                         analyticsTracking("audio play")

@@ -2,7 +2,7 @@ package com.wd.mobile.frames.common.views.player;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.credentials.data.repository.CredentialsRepository;
+import com.zensario.login.data.CredentialsRepository;
 
 import com.wd.mobile.core.domain.bookmark.repository.PlayerTimeRepository;
 import com.wd.mobile.frames.common.providers.ErrorHandlerProvider;

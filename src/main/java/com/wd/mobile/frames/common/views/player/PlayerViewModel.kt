@@ -7,6 +7,7 @@ import com.sylavel.newskit.data.api.model.Media
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
 import com.wd.mobile.core.domain.analytics.GetCurrentPageTrackingInfoUseCase
 import com.wd.mobile.core.domain.analytics.entities.AnalyticsTrackingParams
+import com.wd.mobile.core.domain.analytics.entities.PlayerTrackingInfoEntity
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
 import com.wd.mobile.core.domain.bookmark.entities.PlayerTimeMap
 import com.wd.mobile.core.domain.bookmark.usecase.GetBookmarkUseCase
@@ -33,6 +34,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 import timber.log.Timber
 
 class PlayerViewModel @Inject constructor(
@@ -102,10 +105,10 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun analyticsPlayerEventTrack(action: String, media: Media, trackingFromMinibar: Boolean) {
-         val playerEventUseCase = getCurrentPageTrackingInfoUseCase.buildUseCase()
-            .map {
+         val playerEventUseCase = rxSingle { getCurrentPageTrackingInfoUseCase.buildUseCase() }
+            .flatMap {
                 val track = analyticsDataToDomainMapper.mapToDomain(action, media, it, trackingFromMinibar)
-                analyticsTrackingUseCase.buildUseCase(AnalyticsTrackingParams(TrackingData.Player(track)))
+                rxSingle { analyticsTrackingUseCase.track(TrackingData.Player(track.toTrackingMap())) }
             }.subscribeOn(Schedulers.io())
 
         // Tracking failures are only logged and never reach the UI state.
@@ -118,10 +121,10 @@ class PlayerViewModel @Inject constructor(
 
     fun branchCustomEventTrack(action: String, trackingFromMinibar: Boolean) {
         val branchCustomEventUseCase =
-            getCurrentPageTrackingInfoUseCase.buildUseCase().flatMapCompletable {
+            rxSingle { getCurrentPageTrackingInfoUseCase.buildUseCase() }.flatMapCompletable {
                 val branchCustomEventData =
                     branchEventDataToDomainMapper.mapToDomain(action, it, trackingFromMinibar)
-                branchCustomEventUseCase.buildUseCase(branchCustomEventData)
+                rxCompletable { branchCustomEventUseCase.buildUseCase(branchCustomEventData) }
             }.subscribeOn(Schedulers.io())
         // Branch event failures are only logged; nothing is posted to the player state.
         safeSubscribe(branchCustomEventUseCase, onComplete = {}, onError = {
@@ -210,6 +213,7 @@ class PlayerViewModel @Inject constructor(
         val saveBookmarkUseCase =
             saveBookmarkUseCase.buildUseCase(SaveBookmarkUseCase.Params(frameId))
                 .andThen(playerPlayingUseCase.buildUseCase(AudioPlayingStatus.Stop(frameId)))
+                .subscribeOn(Schedulers.io())
         safeSubscribe(saveBookmarkUseCase,
             onFinished = {
                 Timber.d("Player stopped successful")
@@ -220,17 +224,26 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun trackCrashlytics() {
-        val crashlyticsTrackUseCase: Single<Boolean> = crashlyticsTrackingUseCase.buildUseCase(
-            TrackingInfoEntity(
-                "PLAY_ACTION",
-                MINI_BAR_TRACKING_INFO
+        val crashlyticsTrackUseCase: Single<Unit> = Single.fromCallable {
+            crashlyticsTrackingUseCase.track(
+                TrackingInfoEntity(
+                    "PLAY_ACTION",
+                    MINI_BAR_TRACKING_INFO
+                )
             )
-        )
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // The result of the Crashlytics call is ignored; it is made only for its side effect.
         safeSubscribe(crashlyticsTrackUseCase, onFinished = {})
     }
+
+    // The player event under the keys the analytics repository sends.
+    private fun PlayerTrackingInfoEntity.toTrackingMap(): Map<String, String> = mutableMapOf(
+        "event_media_action" to mediaAction, "media_id" to mediaId, "media_name" to mediaName,
+        "media_show" to mediaShowType, "media_duration" to "$mediaDuration", "media_offset" to "$mediaOffset",
+        "page_name" to pageName, "media_position" to pagePosition
+    )
 
     data class AnalyticsExtraTrackingInfo(val pageName: String, val mediaPosition: String, val mediaShow: String)
 
