@@ -141,6 +141,7 @@ import com.zensario.tsliveen.ui.alexa.AlexaLinkingFragment;
 import com.zensario.tsliveen.ui.alexa.AlexaLinkingFragment_MembersInjector;
 import com.zensario.tsliveen.ui.baseactivity.BaseActivityViewModel;
 import com.zensario.tsliveen.ui.baseactivity.BaseActivityViewModel_Factory;
+import com.zensario.tsliveen.ui.baseactivity.mapper.AppMetadataToBaseUiModelMapper_Factory;
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity;
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity_MembersInjector;
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveViewModel;
@@ -1035,7 +1036,7 @@ public final class DaggerAppComponent {
             // AppUpdateChecker is unscoped, and so is the BuildConfigProvider created inline for
             // it. Each BaseActivityViewModel therefore gets a new checker.
             this.appUpdateCheckerProvider = AppUpdateChecker_Factory.create(provideContextProvider, provideFeatureConfigProvider, BuildConfigProvider_Factory.create());
-            this.baseActivityViewModelProvider = BaseActivityViewModel_Factory.create(getNetworkStatusUseCaseProvider, analyticsTrackingUseCaseProvider, provideBranchRepoProvider, getBranchParamsUseCaseProvider, authenticationUseCaseProvider, credentialsRepositoryProvider, provideUserPreferencesRepositoryProvider, welredorUseCaseProvider, crashlyticsTrackingUseCaseProvider, (javax.inject.Provider) reviewPromptConfigurationImplProvider, (javax.inject.Provider) alexaUrlProviderImplProvider, provideMediaServiceConnectionProvider, enableNorrilorUseCaseProvider, provideBrandMapperProvider, provideFeatureConfigProvider, appUpdateCheckerProvider, (javax.inject.Provider) norrilorRepositoryImplProvider);
+            this.baseActivityViewModelProvider = BaseActivityViewModel_Factory.create(getNetworkStatusUseCaseProvider, analyticsTrackingUseCaseProvider, provideBranchRepoProvider, getBranchParamsUseCaseProvider, authenticationUseCaseProvider, credentialsRepositoryProvider, provideUserPreferencesRepositoryProvider, welredorUseCaseProvider, crashlyticsTrackingUseCaseProvider, (javax.inject.Provider) reviewPromptConfigurationImplProvider, (javax.inject.Provider) alexaUrlProviderImplProvider, provideMediaServiceConnectionProvider, enableNorrilorUseCaseProvider, provideBrandMapperProvider, provideFeatureConfigProvider, appUpdateCheckerProvider, (javax.inject.Provider) norrilorRepositoryImplProvider, AppMetadataToBaseUiModelMapper_Factory.create(appUpdateCheckerProvider, provideFeatureConfigProvider, provideContextProvider));
             this.provideSchedulesServiceProvider = DoubleCheck.provider(WDAbstractModule_ProvideSchedulesServiceFactory.create(wDAbstractModuleParam, provideOkHttpClientProvider, provideContextProvider));
             this.providePlaceholderManagerProvider = DoubleCheck.provider(WDAbstractModule_ProvidePlaceholderManagerFactory.create(wDAbstractModuleParam, provideContextProvider));
             // The schedules repository is cached and shares the one CoroutineScope with

@@ -1,9 +1,14 @@
 package com.zensario.tsliveen.utils
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.zensario.tsliveen.R
 import com.wd.mobile.core.domain.appmetadata.entity.AppVersionState
 import com.wd.mobile.core.domain.appmetadata.entity.FeatureConfig
+import com.wd.mobile.core.domain.appmetadata.entity.VersionInfo
 import javax.inject.Inject
 
 class AppUpdateChecker @Inject constructor(
@@ -25,6 +30,18 @@ class AppUpdateChecker @Inject constructor(
         with(appVersionState.versionInfo) {
             checkVersion(miniSupportVersion, updateTitle, updateText, appStoreLink)
         }
+
+    /** The theater screens' force-update notice: it cannot be dismissed and its button opens the store. */
+    fun showForceAppUpdateView(coordinatorLayout: AppCompatActivity, appUpdateInfo: VersionInfo) {
+        AlertDialog.Builder(coordinatorLayout)
+            .setTitle(appUpdateInfo.updateTitle)
+            .setMessage(appUpdateInfo.updateText)
+            .setCancelable(false)
+            .setPositiveButton(R.string.update_button) { _, _ ->
+                coordinatorLayout.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appUpdateInfo.appStoreLink)))
+            }
+            .show()
+    }
 
     private fun checkVersion(
         remoteMinSupportVersion: String,

@@ -1,6 +1,8 @@
 package com.zensario.tsliveen.ui.baseactivity
 
 import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
@@ -10,6 +12,8 @@ import com.zensario.login.data.CredentialsRepository
 import com.zensario.login.data.welredor.WelredorUseCase
 import com.zensario.login.domain.AuthenticationUseCase
 import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.baseactivity.mapper.AppMetadataToBaseUiModelMapper
+import com.zensario.tsliveen.ui.baseactivity.model.BaseActivityViewState
 import com.zensario.tsliveen.ui.splashscreen.SplashUiState
 import com.zensario.tsliveen.ui.utils.GetBranchParamsUseCase
 import com.zensario.tsliveen.utils.AppUpdateChecker
@@ -63,6 +67,7 @@ class BaseActivityViewModel @Inject constructor(
     private val featureConfig: FeatureConfig,
     appUpdateChecker: AppUpdateChecker,
     private val norrilorRepository: NorrilorRepository,
+    private val baseUiModelMapper: AppMetadataToBaseUiModelMapper,
     ) : ViewModel() {
 
     /**
@@ -146,6 +151,21 @@ class BaseActivityViewModel @Inject constructor(
      */
     val networkState: Flow<NetworkConnectionUiState>
         get() = _networkState.receiveAsFlow()
+
+    private val _baseScreenViewState = MutableLiveData<BaseActivityViewState>()
+
+    /** The theater screens' base state, set by [subscribeBaseViewUiModel]. */
+    val baseScreenViewState: LiveData<BaseActivityViewState>
+        get() = _baseScreenViewState
+
+    /** Posts NoConnection while the connection is lost, else the mapped version and feature state. */
+    fun subscribeBaseViewUiModel() {
+        _baseScreenViewState.value = if (wasConnectionLost) {
+            BaseActivityViewState.NoConnection
+        } else {
+            baseUiModelMapper.mapToPresentation(wasConnectionLost)
+        }
+    }
 
     val splashState: Flow<SplashUiState>
         get() = _splashState
@@ -298,6 +318,12 @@ class BaseActivityViewModel @Inject constructor(
             )
 
             analyticsTrackingUseCase.track(TrackingData.Action(actionMap))
+        }
+    }
+
+    fun analyticsPageTrack(theaterId: String, screenId: String) {
+        viewModelScope.launch {
+            analyticsTrackingUseCase.track(TrackingData.Page(hashMapOf("page_type" to theaterId, "page_name" to screenId)))
         }
     }
 

@@ -3,6 +3,7 @@ package com.zensario.tsliveen.ui.baseactivity;
 import com.zensario.login.data.CredentialsRepository;
 import com.zensario.login.data.welredor.WelredorUseCase;
 import com.zensario.login.domain.AuthenticationUseCase;
+import com.zensario.tsliveen.ui.baseactivity.mapper.AppMetadataToBaseUiModelMapper;
 import com.zensario.tsliveen.ui.utils.GetBranchParamsUseCase;
 import com.zensario.tsliveen.utils.AppUpdateChecker;
 import com.wd.mobile.core.domain.analytics.AlexaUrlProvider;
@@ -26,7 +27,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Unscoped and unqualified: each get() creates a new BaseActivityViewModel from 17 dependencies,
+ * Unscoped and unqualified: each get() creates a new BaseActivityViewModel from 18 dependencies,
  * none of which is bound under a qualifier.
  */
 @ScopeMetadata
@@ -83,6 +84,8 @@ public final class BaseActivityViewModel_Factory implements Factory<BaseActivity
 
   private final Provider<NorrilorRepository> norrilorRepositoryProvider;
 
+  private final Provider<AppMetadataToBaseUiModelMapper> baseUiModelMapperProvider;
+
   /**
    * Providers are stored without being resolved, so no dependency is built until get() runs.
    */
@@ -101,7 +104,8 @@ public final class BaseActivityViewModel_Factory implements Factory<BaseActivity
       Provider<EnableNorrilorUseCase> enableNorrilorUseCaseProvider,
       Provider<BrandMapper> brandMapperProvider, Provider<FeatureConfig> featureConfigProvider,
       Provider<AppUpdateChecker> appUpdateCheckerProvider,
-      Provider<NorrilorRepository> norrilorRepositoryProvider) {
+      Provider<NorrilorRepository> norrilorRepositoryProvider,
+      Provider<AppMetadataToBaseUiModelMapper> baseUiModelMapperProvider) {
     this.networkStatusUseCaseProvider = networkStatusUseCaseProvider;
     this.analyticsTrackingUseCaseProvider = analyticsTrackingUseCaseProvider;
     this.branchRepositoryProvider = branchRepositoryProvider;
@@ -119,13 +123,14 @@ public final class BaseActivityViewModel_Factory implements Factory<BaseActivity
     this.featureConfigProvider = featureConfigProvider;
     this.appUpdateCheckerProvider = appUpdateCheckerProvider;
     this.norrilorRepositoryProvider = norrilorRepositoryProvider;
+    this.baseUiModelMapperProvider = baseUiModelMapperProvider;
   }
 
   @Override
   public BaseActivityViewModel get() {
     // All 17 providers are resolved on every call, in constructor order. A failure in any one of
     // them aborts creation, and no partial view model is returned.
-    return newInstance(networkStatusUseCaseProvider.get(), analyticsTrackingUseCaseProvider.get(), branchRepositoryProvider.get(), getBranchParamsUseCaseProvider.get(), authenticationUseCaseProvider.get(), credentialsRepositoryProvider.get(), userPreferencesProvider.get(), welredorUseCaseProvider.get(), crashlyticsTrackingUseCaseProvider.get(), promptConfigProvider.get(), alexaUrlProvider.get(), mediaServiceConnectionProvider.get(), enableNorrilorUseCaseProvider.get(), brandMapperProvider.get(), featureConfigProvider.get(), appUpdateCheckerProvider.get(), norrilorRepositoryProvider.get());
+    return newInstance(networkStatusUseCaseProvider.get(), analyticsTrackingUseCaseProvider.get(), branchRepositoryProvider.get(), getBranchParamsUseCaseProvider.get(), authenticationUseCaseProvider.get(), credentialsRepositoryProvider.get(), userPreferencesProvider.get(), welredorUseCaseProvider.get(), crashlyticsTrackingUseCaseProvider.get(), promptConfigProvider.get(), alexaUrlProvider.get(), mediaServiceConnectionProvider.get(), enableNorrilorUseCaseProvider.get(), brandMapperProvider.get(), featureConfigProvider.get(), appUpdateCheckerProvider.get(), norrilorRepositoryProvider.get(), baseUiModelMapperProvider.get());
   }
 
   /**
@@ -147,8 +152,9 @@ public final class BaseActivityViewModel_Factory implements Factory<BaseActivity
       Provider<EnableNorrilorUseCase> enableNorrilorUseCaseProvider,
       Provider<BrandMapper> brandMapperProvider, Provider<FeatureConfig> featureConfigProvider,
       Provider<AppUpdateChecker> appUpdateCheckerProvider,
-      Provider<NorrilorRepository> norrilorRepositoryProvider) {
-    return new BaseActivityViewModel_Factory(networkStatusUseCaseProvider, analyticsTrackingUseCaseProvider, branchRepositoryProvider, getBranchParamsUseCaseProvider, authenticationUseCaseProvider, credentialsRepositoryProvider, userPreferencesProvider, welredorUseCaseProvider, crashlyticsTrackingUseCaseProvider, promptConfigProvider, alexaUrlProvider, mediaServiceConnectionProvider, enableNorrilorUseCaseProvider, brandMapperProvider, featureConfigProvider, appUpdateCheckerProvider, norrilorRepositoryProvider);
+      Provider<NorrilorRepository> norrilorRepositoryProvider,
+      Provider<AppMetadataToBaseUiModelMapper> baseUiModelMapperProvider) {
+    return new BaseActivityViewModel_Factory(networkStatusUseCaseProvider, analyticsTrackingUseCaseProvider, branchRepositoryProvider, getBranchParamsUseCaseProvider, authenticationUseCaseProvider, credentialsRepositoryProvider, userPreferencesProvider, welredorUseCaseProvider, crashlyticsTrackingUseCaseProvider, promptConfigProvider, alexaUrlProvider, mediaServiceConnectionProvider, enableNorrilorUseCaseProvider, brandMapperProvider, featureConfigProvider, appUpdateCheckerProvider, norrilorRepositoryProvider, baseUiModelMapperProvider);
   }
 
   /**
@@ -166,7 +172,7 @@ public final class BaseActivityViewModel_Factory implements Factory<BaseActivity
       ReviewPromptConfiguration promptConfiguration, AlexaUrlProvider alexaUrlProvider,
       MediaServiceConnection mediaServiceConnection, EnableNorrilorUseCase enableNorrilorUseCase,
       BrandMapper brandMapper, FeatureConfig featureConfig, AppUpdateChecker appUpdateChecker,
-      NorrilorRepository norrilorRepository) {
-    return new BaseActivityViewModel(getNetworkStatusUseCase, analyticsTrackingUseCase, branchRepository, getBranchParamsUseCase, authenticationUseCase, credentialsRepository, userPreferencesRepository, welredorUseCase, crashlyticsTrackingUseCase, promptConfiguration, alexaUrlProvider, mediaServiceConnection, enableNorrilorUseCase, brandMapper, featureConfig, appUpdateChecker, norrilorRepository);
+      NorrilorRepository norrilorRepository, AppMetadataToBaseUiModelMapper baseUiModelMapper) {
+    return new BaseActivityViewModel(getNetworkStatusUseCase, analyticsTrackingUseCase, branchRepository, getBranchParamsUseCase, authenticationUseCase, credentialsRepository, userPreferencesRepository, welredorUseCase, crashlyticsTrackingUseCase, promptConfiguration, alexaUrlProvider, mediaServiceConnection, enableNorrilorUseCase, brandMapper, featureConfig, appUpdateChecker, norrilorRepository, baseUiModelMapper);
   }
 }

@@ -1,6 +1,5 @@
 package com.zensario.tsliveen.ui.baseactivity
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
@@ -91,8 +90,8 @@ abstract class BaseCollectionTheaterActivity :
         // returns.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        theaterSubcomponent.inject(this)
-        baseActivityViewModel.getBaseScreenViewState().observe(this) {
+        getTheaterSubcomponent().inject(this)
+        baseActivityViewModel.baseScreenViewState.observe(this) {
             handleBaseViewState(it)
         }
         bottomBarSeparator = findViewById(R.id.bottom_bar_separator)
@@ -128,7 +127,7 @@ abstract class BaseCollectionTheaterActivity :
                 this
             )
             // Failed only logs, and the UI is left unchanged.
-            BaseActivityViewState.Failed -> Timber.e("Failed to load app metadata")
+            is BaseActivityViewState.Failed -> Timber.e("Failed to load app metadata")
             is BaseActivityViewState.VersionUpdate -> appUpdateChecker.showForceAppUpdateView(
                 this, baseActivityViewState.versionInfo
             )
@@ -141,6 +140,7 @@ abstract class BaseCollectionTheaterActivity :
     }
 
     private fun setUpBottomNavigation(uiModel: BaseActivityUiModel) {
+        val navigationModel = uiModel.bottomNavigation ?: return
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bottomNavigationView?.let {
             it.visibility = View.VISIBLE
@@ -148,25 +148,24 @@ abstract class BaseCollectionTheaterActivity :
             // WirelessAppRouter.
             bottomNavigationHelper.setup(
                 activity = this,
-                navBar = bottomNavigationView,
+                bottomNavigation = bottomNavigationView,
                 router = appConfiguration.router as WirelessAppRouter,
                 theaterId = theaterId ?: "",
-                externalDeepLink = uiModel.externalDeepLink,
-                bottomNavigationUiModel = uiModel.bottomNavigation
+                interceptedDeepLink = uiModel.externalDeepLink,
+                navigationModel = navigationModel
             )
         }
 
-        // Color.parseColor throws IllegalArgumentException on a malformed border colour. This runs
-        // even when the bottom navigation view is absent.
-        findViewById<View>(R.id.bottom_bar_separator)?.setBackgroundColor(Color.parseColor(uiModel.bottomNavigation.colors.border))
+        // This runs even when the bottom navigation view is absent.
+        findViewById<View>(R.id.bottom_bar_separator)?.setBackgroundColor(navigationModel.colors.border)
     }
 
-    override fun layoutId() = R.layout.activity_content_collection
+    override val layoutId: Int get() = R.layout.activity_content_collection
 
-    override fun getAdapter(
+    override fun createAdapter(
         app: App<*>,
         startWithNetwork: Boolean
-    ): TheaterAdapter<out Screen<*>> {
+    ): TheaterAdapter<*> {
         return WDCollectionTheaterAdapter(
             this,
             theaterId ?: error("getAdapter called with a null theaterId."),
@@ -175,8 +174,7 @@ abstract class BaseCollectionTheaterActivity :
             startWithNetwork,
             sourceInitiation,
             this,
-            this,
-            pagingEnabled
+            this
         )
     }
 
@@ -184,7 +182,7 @@ abstract class BaseCollectionTheaterActivity :
      * The current screen index selects from screenIds, e.g. ["a", "b"] with index 1 gives "b". A
      * null list falls back to the default id.
      */
-    open fun getCurrentScreenId(): String = screenIds?.get(currentScreen())
+    open fun getCurrentScreenId(): String = screenIds?.get(currentScreenIndex)
         ?: getDefaultScreenId()
 
     /**
@@ -214,7 +212,7 @@ abstract class BaseCollectionTheaterActivity :
 
     override fun onCreateOptionsMenu(menu: Menu) = true
 
-    override fun inject() = theaterSubcomponent.inject(this)
+    override fun inject() = getTheaterSubcomponent().inject(this)
 
     override fun reCheckConnection() {
         baseActivityViewModel.subscribeBaseViewUiModel()

@@ -8,18 +8,19 @@ import com.news.screens.models.base.Screen
 import com.news.screens.models.base.Theater
 import com.news.screens.ui.theater.fragment.TheaterFragmentParams
 import com.news.screens.ui.theater.fragment.withArguments
-import com.zensario.tsliveen.ui.MainActivity
-import com.zensario.tsliveen.ui.utils.getAppComponent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.sylavel.newskit.di.HasNewsKitTheaterComponent
+import com.zensario.tsliveen.di.components.WDTheaterSubcomponent
+import com.zensario.tsliveen.ui.AnalyticEventTrackActivity
 import com.wd.mobile.core.data.appmetadata.mappers.toAnalyticsEntity
 import com.wd.mobile.core.data.theatermetadata.model.WDCollectionScreenMetadata
 import com.wd.mobile.core.domain.theatermetadata.entity.toGradient
 import com.wd.mobile.core.ext.flowWithLifecycle
-import com.wd.mobile.core.ext.getType
-import com.wd.mobile.frames.common.AnalyticEventTrackActivity
 import com.wd.mobile.frames.frames.fullscreenplayer.WDFullscreenPlayerFrameParams
 import com.wd.mobile.frames.frames.home.model.toGradientDrawable
 import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase
-import player.SimplePlayerEvent
+import com.wd.mobile.media.domain.model.LastPlayedMedia
 import javax.inject.Inject
 
 class FullscreenPlayerFragment : WDTheaterFragment() {
@@ -37,10 +38,10 @@ class FullscreenPlayerFragment : WDTheaterFragment() {
         // Builds the theater params from the nav args and attaches them before super.onAttach. A
         // missing screenId becomes an empty screen id, while frameId stays null.
         withArguments(
-            this, TheaterFragmentParams.Simple(
+            TheaterFragmentParams.Simple(
                 theaterId = args.theaterId,
                 screenIds = arrayListOf(args.screenId.orEmpty()),
-                frameId = args.screenId
+                targetScreenId = args.screenId
             )
         )
         super.onAttach(context)
@@ -48,7 +49,7 @@ class FullscreenPlayerFragment : WDTheaterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent()?.inject(this)
+        ((requireActivity() as HasNewsKitTheaterComponent).getTheaterSubcomponent() as WDTheaterSubcomponent).inject(this)
     }
 
     override fun onDataLoaded(app: App<*>, theater: Theater<*, *>) {
@@ -59,11 +60,11 @@ class FullscreenPlayerFragment : WDTheaterFragment() {
                 // fullscreen player frame.
                 view?.background = it.backgroundGradient.toGradient().toGradientDrawable()
             }
-            // Collection follows the view lifecycle, and each MediaLoaded event sends the screen
+            // Collection follows the view lifecycle, and each Available last played media sends the screen
             // analytics again.
-            view?.flowWithLifecycle(getLastPlayedMediaUseCase.observeLastPlayedMedia()) { mediaState ->
+            view?.flowWithLifecycle(getLastPlayedMediaUseCase.flow()) { mediaState ->
                 // Only events that carry a media item are tracked
-                if (mediaState !is SimplePlayerEvent.MediaLoaded) return@flowWithLifecycle
+                if (mediaState !is LastPlayedMedia.Available) return@flowWithLifecycle
                 val screen = this@apply
                 screen.metadata.let { screenAnalyticsMetaData ->
                     if (screenAnalyticsMetaData is WDCollectionScreenMetadata) {
@@ -74,7 +75,7 @@ class FullscreenPlayerFragment : WDTheaterFragment() {
                                 // type it becomes "_play".
                                 analyticsEntry.trackingInfo[it.key] = it.value.replace(
                                     MEDIA_TYPE_VARIABLE,
-                                    mediaState.media.getType() ?: ""
+                                    mediaState.media.extras["type"] ?: ""
                                 )
                             }
                             (activity as? AnalyticEventTrackActivity)?.analyticsEventTrack(
@@ -89,7 +90,7 @@ class FullscreenPlayerFragment : WDTheaterFragment() {
     }
 
     override fun onDestroyView() {
-        (activity as MainActivity).changeScreenAccessibilityImportance(isAccessibilityType = true)
+        setFragmentResult(TAG, bundleOf("FullscreenPlayerFragmentOnDestroyView" to true))
 
         super.onDestroyView()
     }
@@ -98,5 +99,7 @@ class FullscreenPlayerFragment : WDTheaterFragment() {
         private const val MEDIA_TYPE_VARIABLE = "{MEDIA_TYPE}"
 
         const val THEATER_ID = "fullscreen-player"
+
+        const val TAG = "FullscreenPlayerFragment"
     }
 }

@@ -1,5 +1,6 @@
 package com.zensario.tsliveen.ui.baseactivity
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -19,6 +20,12 @@ import com.news.screens.ui.theater.fragment.withArguments
 import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
 import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
+import com.wd.mobile.core.data.analytics.model.AnalyticsDto
+import com.wd.mobile.core.data.video.model.VideoDto
+import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
+import com.wd.mobile.core.domain.video_section.BrightCoveVideo
+import com.zensario.tsliveen.di.components.WDTheaterSubcomponent
 import com.zensario.tsliveen.ui.baseactivity.model.BaseActivityUiModel
 import com.zensario.tsliveen.ui.baseactivity.model.BaseActivityViewState
 import com.zensario.tsliveen.ui.navigation.BottomNavigationHelper
@@ -36,11 +43,11 @@ import com.wd.mobile.core.domain.theatermetadata.entity.TheaterMetaDataEntity
 import com.wd.mobile.core.ext.flowWithLifecycle
 import com.zensario.tsliveen.utils.setPaddings
 import com.wd.mobile.core.ext.singleFlowCollection
-import com.wd.mobile.frames.common.AnalyticEventTrackActivity
+import com.zensario.tsliveen.ui.AnalyticEventTrackActivity
 import com.wd.mobile.frames.common.views.WDCollectionTheaterAdapter
 import com.wd.mobile.media.domain.model.LastPlayedMedia
 import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase
-import com.wd.mobile.media.domain.usecase.GetNowPlayedMediaUseCase
+import com.wd.mobile.media.domain.usecase.GetNowPlayingUseCase
 import dagger.android.AndroidInjection
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -79,7 +86,7 @@ abstract class WDBaseTheaterActivity :
     lateinit var bottomNavigationHelper: BottomNavigationHelper
 
     @Inject
-    lateinit var nowPlayedMediaUseCase: GetNowPlayedMediaUseCase
+    lateinit var nowPlayedMediaUseCase: GetNowPlayingUseCase
 
     @Inject
     lateinit var appConfiguration: NKAppConfig
@@ -108,13 +115,12 @@ abstract class WDBaseTheaterActivity :
     private val bottomBarSeparator: View? by lazy { findViewById(R.id.bottom_bar_separator) }
     private val bottomNavigation: BottomNavigationView? by lazy { findViewById(R.id.bottom_navigation) }
     private val minibarContainer: ViewGroup? by lazy { findViewById(R.id.minibar_container) }
-    private val content: ViewGroup? by lazy { findViewById(R.id.content) }
 
     override fun analyticsEventTrack(analytics: AnalyticsEntity) {
         baseActivityViewModel.trackAnalytics(analytics)
     }
 
-    override fun collapseFullScreenPlayer() {
+    fun collapseFullScreenPlayer() {
         supportFragmentManager.popBackStack()
     }
 
@@ -125,8 +131,8 @@ abstract class WDBaseTheaterActivity :
                 withArguments(
                     TheaterFragmentParams.Simple(
                         theaterId = theaterId,
-                        screenIds = listOf(screenId),
-                        startingScreenId = screenId
+                        screenIds = arrayListOf(screenId),
+                        targetScreenId = screenId
                     )
                 )
             }
@@ -154,7 +160,7 @@ abstract class WDBaseTheaterActivity :
         }
     }
 
-    override fun getAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<out Screen<*>> {
+    override fun createAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<*> {
         // Throws IllegalStateException if theaterId or screenIds is still null at this point.
         return WDCollectionTheaterAdapter(
             context = this,
@@ -163,8 +169,8 @@ abstract class WDBaseTheaterActivity :
             app = app,
             startWithNetwork = startWithNetwork,
             sourceInitiation = sourceInitiation,
-            router = this,
-            analyticEventTrackActivity = this
+            screenScreenLoadListener = this,
+            applicationHandler = this
         )
     }
 
@@ -172,7 +178,7 @@ abstract class WDBaseTheaterActivity :
      * Falls back to the first screen id, or to an empty string when screenIds is null.
      */
     open fun getCurrentScreenId(): String {
-        return screenIds?.get(currentScreen())
+        return screenIds?.get(currentScreenIndex)
             ?: getDefaultScreenId()
     }
 
@@ -182,7 +188,7 @@ abstract class WDBaseTheaterActivity :
     abstract fun theaterId(): String
 
     override fun inject() {
-        getTheaterSubcomponent().inject(this)
+        (getTheaterSubcomponent() as WDTheaterSubcomponent).inject(this)
     }
 
     @CallSuper
@@ -203,7 +209,7 @@ abstract class WDBaseTheaterActivity :
 
         super.onCreate(savedInstanceState)
 
-        getTheaterSubcomponent().inject(this)
+        (getTheaterSubcomponent() as WDTheaterSubcomponent).inject(this)
 
         baseActivityViewModel.baseScreenViewState.observe(this) {
             handleBaseViewState(it)
@@ -213,7 +219,7 @@ abstract class WDBaseTheaterActivity :
         // a minibar container.
         if (bottomNavigation != null && minibarContainer != null) {
             lifecycleScope.singleFlowCollection(
-                getLastPlayedMediaUseCase(),
+                getLastPlayedMediaUseCase.flow(),
             ) {
                 lastPlayedMedia = it
                 updateMinibar()
@@ -260,8 +266,8 @@ abstract class WDBaseTheaterActivity :
         setUpBottomNavigation(baseActivityUiModel)
     }
 
-    override fun onCurrentScreenChanged(newScreen: Screen<*>?) {
-        (newScreen?.metadata as? WDCollectionScreenMetadata)
+    override fun onCurrentScreenChanged(newScreen: Screen<*>) {
+        (newScreen.metadata as? WDCollectionScreenMetadata)
             ?.analytics
             ?.toAnalyticsEntity()
             ?.let {
@@ -312,7 +318,7 @@ abstract class WDBaseTheaterActivity :
     }
 
     @CallSuper
-    override fun onTheaterLoaded(app: App<*>, theater: Theater<out Screen<*>, *>, startWithNetwork: Boolean) {
+    override fun onTheaterLoaded(app: App<*>, theater: Theater<*, *>, startWithNetwork: Boolean) {
         super.onTheaterLoaded(app, theater, startWithNetwork)
         val theaterMetaData = theater.metadata as? TheaterMetaDataDto
         this.theaterMetaData = theaterMetaData.toTheaterMetaDataEntity()
@@ -320,7 +326,7 @@ abstract class WDBaseTheaterActivity :
         // waits for the first available last played media before showing the minibar
         lifecycleScope.launch {
             runCatching {
-                getLastPlayedMediaUseCase().first {
+                getLastPlayedMediaUseCase.flow().first {
                     it is LastPlayedMedia.Available
                 }
             }.onSuccess {
@@ -337,9 +343,10 @@ abstract class WDBaseTheaterActivity :
         baseActivityViewModel.subscribeBaseViewUiModel()
     }
 
-    override fun layoutId(): Int = R.layout.activity_content_collection
+    override val layoutId: Int get() = R.layout.activity_content_collection
 
     private fun setUpBottomNavigation(uiModel: BaseActivityUiModel) {
+        val navigationModel = uiModel.bottomNavigation ?: return
         bottomNavigation?.let {
             bottomNavigationHelper.setup(
                 activity = this,
@@ -347,11 +354,11 @@ abstract class WDBaseTheaterActivity :
                 router = router,
                 theaterId = theaterId ?: "",
                 interceptedDeepLink = uiModel.externalDeepLink,
-                navigationModel = uiModel.bottomNavigation,
+                navigationModel = navigationModel,
             )
         }
 
-        bottomBarSeparator?.setBackgroundColor(uiModel.bottomNavigation.colors.border)
+        bottomBarSeparator?.setBackgroundColor(navigationModel.colors.border)
         // The navigation bar colour changes only when the default bar style defines
         // primaryColorDark. Color.parseColor throws IllegalArgumentException on an unparseable
         // value.
@@ -374,7 +381,7 @@ abstract class WDBaseTheaterActivity :
         if (theaterMetaData == null) return
 
         minibarContainer?.post {
-            minibarContainer?.visibility = if (theaterMetaData?.isMinibarVisible() == true) {
+            minibarContainer?.visibility = if (theaterMetaData?.isMinibarVisible == true) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -382,8 +389,8 @@ abstract class WDBaseTheaterActivity :
             // Content gets a bottom padding equal to the minibar height only when the minibar is
             // visible and not overlaying; otherwise the padding is reset to 0. The dimension is
             // rounded to whole pixels, so 56.4 becomes 56.
-            if (lastPlayedMedia is LastPlayedMedia.Available && theaterMetaData?.isMinibarVisible() == true) {
-                if (theaterMetaData?.isMinibarOverlaying() != true) {
+            if (lastPlayedMedia is LastPlayedMedia.Available && theaterMetaData?.isMinibarVisible == true) {
+                if (theaterMetaData?.isMinibarOverlaying != true) {
                     content?.setPaddings(
                         bottom = resources.getDimension(R.dimen.mini_bar_height).roundToInt()
                     )
@@ -399,7 +406,7 @@ abstract class WDBaseTheaterActivity :
             when (lastPlayedMedia) {
                 is LastPlayedMedia.None -> {
                     minibarContainer?.flowWithLifecycle(
-                        flow = nowPlayedMediaUseCase()
+                        flow = nowPlayedMediaUseCase.observeNowPlaying()
                     ) {
                         // The now-playing flow can emit many times, so a MinibarFragment is added
                         // only when none is in the list yet. This avoids stacking duplicates.
@@ -408,8 +415,8 @@ abstract class WDBaseTheaterActivity :
                         if (minibarInTheStack.isEmpty()) {
                             addMinibarFragment()
 
-                            if (theaterMetaData?.isMinibarVisible() == true) {
-                                if (theaterMetaData?.isMinibarOverlaying() != true) {
+                            if (theaterMetaData?.isMinibarVisible == true) {
+                                if (theaterMetaData?.isMinibarOverlaying != true) {
                                     content?.setPaddings(
                                         bottom = resources.getDimension(R.dimen.mini_bar_height).roundToInt()
                                     )
@@ -426,6 +433,8 @@ abstract class WDBaseTheaterActivity :
                 is LastPlayedMedia.Available -> {
                     addMinibarFragment()
                 }
+
+                null -> Unit
             }
 
         }
@@ -438,12 +447,46 @@ abstract class WDBaseTheaterActivity :
                 withArguments(
                     TheaterFragmentParams.Simple(
                         theaterId = "minibar-player",
-                        screenIds = listOf("minibar-player"),
-                        startingScreenId = "minibar-player"
+                        screenIds = arrayListOf("minibar-player"),
+                        targetScreenId = "minibar-player"
                     )
                 )
             }
         ).commitAllowingStateLoss()
+    }
+
+    /** Nothing in this host loads the app metadata, so the frames that read it get none. */
+    override val appMetadataResult: AppMetaDataEntity? = null
+
+    override fun expandFullscreenPlayer() =
+        expandFullscreenPlayer(FullscreenPlayerFragment.THEATER_ID, FullscreenPlayerFragment.THEATER_ID)
+
+    override fun openVideo(video: VideoDto) = startActivity(
+        Intent(this, PlayerBrightcoveActivity::class.java)
+            .putExtra("video", BrightCoveVideo(video.title, video.rowNumber.toString(), video.videoPageSection, video.videoId, ""))
+    )
+
+    override fun openTvPlayer(videoId: String, analytics: List<AnalyticsDto>) =
+        startActivity(Intent(this, PlayerBrightcoveActivity::class.java).putExtra("stationId", videoId))
+
+    override fun openRecentlyPlayed(theaterId: String, screenId: String) = openTheater(theaterId, screenId)
+
+    override fun openSleepTimer(theaterId: String, screenId: String) = openTheater(theaterId, screenId)
+
+    override fun openSettingsScreen() = openTheater("settings")
+
+    override fun openLiveGamesScreen() = openTheater("live-games")
+
+    override fun closeScreen() = finish()
+
+    /** Opens a theater (on one screen, when given) with the type the app gives it, through the router. */
+    private fun openTheater(theaterId: String, screenId: String? = null) {
+        val type = app?.getTheater(theaterId)?.type ?: return
+        if (screenId == null) {
+            router.goToTheater(this, theaterId, colorStyles, type)
+        } else {
+            router.goToScreen(this, listOf(screenId), colorStyles, screenId, theaterId, type)
+        }
     }
 
     override fun handleError(throwable: Throwable) {

@@ -2,8 +2,8 @@ package com.zensario.tsliveen.ui.baseactivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.k.a.c.f.e.GetLastPlayedMediaUseCase;
-import c.k.a.c.f.e.NowPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetNowPlayingUseCase;
 
 import com.news.screens.SKAppConfig;
 import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
@@ -86,7 +86,7 @@ public final class WDBaseTheaterActivity_MembersInjector implements MembersInjec
 
   private final Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider;
 
-  private final Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider;
+  private final Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider;
 
   /**
    * The parameter order must match the field order used by create and injectMembers. Swapping two
@@ -113,7 +113,7 @@ public final class WDBaseTheaterActivity_MembersInjector implements MembersInjec
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider) {
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider) {
     this.appRepositoryProvider = appRepositoryProvider;
     this.theaterRepositoryProvider = theaterRepositoryProvider;
     this.requestParamsBuilderProvider = requestParamsBuilderProvider;
@@ -161,7 +161,7 @@ public final class WDBaseTheaterActivity_MembersInjector implements MembersInjec
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider) {
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider) {
     return new WDBaseTheaterActivity_MembersInjector(appRepositoryProvider, theaterRepositoryProvider, requestParamsBuilderProvider, appConfigProvider, routerProvider, schedulersProvider, imageLoaderProvider, textScaleCyclerProvider, eventBusProvider, theaterScreensLoadConfigProvider, colorStyleHelperProvider, barStyleApplierProvider, theaterActivityViewModelFactoryProvider, nkAppConfigProvider, viewModelFactoryProvider, appConfigurationProvider, networkMonitorHelperProvider, appUpdateCheckerProvider, bottomNavigationHelperProvider, pushNotificationRepositoryProvider, getLastPlayedMediaUseCaseProvider, nowPlayedMediaUseCaseProvider);
   }
 
@@ -247,7 +247,7 @@ public final class WDBaseTheaterActivity_MembersInjector implements MembersInjec
 
   @InjectedFieldSignature("com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity.nowPlayedMediaUseCase")
   public static void injectNowPlayedMediaUseCase(WDBaseTheaterActivity instance,
-      NowPlayedMediaUseCase nowPlayedMediaUseCase) {
+      GetNowPlayingUseCase nowPlayedMediaUseCase) {
     instance.nowPlayedMediaUseCase = nowPlayedMediaUseCase;
   }
 

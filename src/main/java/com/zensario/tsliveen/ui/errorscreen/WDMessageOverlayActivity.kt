@@ -2,6 +2,7 @@ package com.zensario.tsliveen.ui.errorscreen
 
 import android.content.Intent
 
+import com.news.screens.models.base.App
 import com.news.screens.ui.theater.TheaterActivity
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.di.Injectable
@@ -11,12 +12,12 @@ import com.zensario.tsliveen.ui.landingscreen.WDLandingActivity
 class WDMessageOverlayActivity : WDBaseTheaterActivity(), Injectable {
     override fun theaterId() = THEATER_ID
 
-    override fun layoutId() = R.layout.activity_error
+    override val layoutId: Int get() = R.layout.activity_error
 
     /**
      * Falls back to an empty list when the activity is started without the screen ids extra.
      */
-    override fun getScreenIds(): List<String> = intent.getStringArrayListExtra(TheaterActivity.SCREEN_IDS)
+    override fun getScreenIds(app: App<*>): List<String> = intent.getStringArrayListExtra(TheaterActivity.SCREEN_IDS)
         ?: emptyList()
 
     // Page back is not allowed while showing this page

@@ -8,6 +8,8 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.news.screens.ui.Router
+import com.news.screens.ui.theater.TheaterActivity
 import com.news.screens.util.TypefaceCache
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.baseactivity.BaseActivityViewModel
@@ -110,6 +112,33 @@ class BottomNavigationHelper @Inject constructor(
                 }
 
             }
+        }
+    }
+
+    /**
+     * The theater screens' form: items in the model's order, the current theater's item checked,
+     * and a tap on another item opening that theater (with the type the app gives it) through the router.
+     */
+    fun setup(
+        activity: Activity,
+        bottomNavigation: BottomNavigationView,
+        router: Router,
+        theaterId: String,
+        interceptedDeepLink: String?,
+        navigationModel: BottomNavigationUiModel,
+    ) {
+        bottomNavigation.menu.clear()
+        bottomNavigation.setBackGroundColor(navigationModel.colors)
+        navigationModel.items.forEachIndexed { index, item ->
+            bottomNavigation.loadImage(bottomNavigation.menu.add(Menu.NONE, index, index, item.title), item)
+        }
+        navigationModel.items.indexOfFirst { it.theaterId == theaterId }
+            .takeIf { it >= 0 }?.let { bottomNavigation.selectedItemId = it }
+        bottomNavigation.setOnItemSelectedListener { menuItem ->
+            val item = navigationModel.items[menuItem.itemId]
+            val type = (activity as? TheaterActivity)?.app?.getTheater(item.theaterId)?.type
+            item.theaterId == theaterId ||
+                (type != null && router.goToTheater(activity, item.theaterId, emptyMap(), type))
         }
     }
 }

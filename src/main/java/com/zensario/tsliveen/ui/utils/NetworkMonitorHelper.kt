@@ -1,6 +1,8 @@
 package com.zensario.tsliveen.ui.utils
 
 import androidx.appcompat.app.AppCompatActivity
+import com.wd.mobile.core.domain.appmetadata.entity.MessageEntity
+import com.zensario.tsliveen.ui.player.DialogViewListener
 
 import javax.inject.Inject
 
@@ -21,4 +23,18 @@ class NetworkMonitorHelper @Inject constructor(private val appErrorMessageHandle
         }
     }
 
+    /** Shows the no-network notice; its retry button calls [callback]. */
+    fun showNoNetworkView(coordinatorLayout: AppCompatActivity, noNetworkText: MessageEntity?, callback: Callback) {
+        appErrorMessageHandler.setDialogViewListener(object : DialogViewListener {
+            override fun onPositiveButtonClick(type: Any) = callback.reCheckConnection()
+        })
+        appErrorMessageHandler.showNoContentErrorView(coordinatorLayout)
+    }
+
+    fun dismissChecker() = appErrorMessageHandler.dismissDialogView()
+
+    /** A screen that can check the connection again. */
+    interface Callback {
+        fun reCheckConnection()
+    }
 }

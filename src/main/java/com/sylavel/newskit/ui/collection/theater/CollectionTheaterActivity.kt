@@ -43,7 +43,10 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
         @Inject lateinit var nkAppConfig: NKAppConfig
     }
 
-    private val injected = Injected()
+    /** The injected holder; CollectionTheaterActivity_MembersInjector fills it when a host graph injects a subclass. */
+    @JvmField
+    internal val collectionMembersInjected = Injected()
+    private val injected get() = collectionMembersInjected
 
     override val layoutId: Int get() = R.layout.activity_theater_collection
 
