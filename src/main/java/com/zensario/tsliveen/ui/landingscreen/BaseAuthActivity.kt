@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModelProvider
 
-import c.i.a.d.g
-import c.i.a.d.h
-import c.i.a.d.i
+import com.zensario.login.presentation.AuthenticationActions
+import com.zensario.login.presentation.AuthenticationViewModel
+import com.zensario.login.presentation.ViewState
 
 import com.news.screens.ui.theater.TheaterActivity
 import com.zensario.tsliveen.R
@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
+abstract class BaseAuthActivity : WDBaseTheaterActivity(), AuthenticationActions, Injectable {
     @Inject
     lateinit var crashlyticsProvider: CrashlyticsProvider
 
@@ -45,7 +45,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
     lateinit var userPreferencesRepository: UserPreferencesRepository
 
     @VisibleForTesting
-    lateinit var authenticationViewModel: i
+    lateinit var authenticationViewModel: AuthenticationViewModel
 
     private var onSuccess: (() -> Unit)? = null
 
@@ -67,7 +67,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
                     runCatching {
                         successfulRegistrationAnalyticsUseCase.sendSuccessfulRegistrationEvent()
                     }.onSuccess {
-                        authenticationViewModel.P(true, true)
+                        authenticationViewModel.invalidateUserState(true)
                     }.onFailure { throwable ->
                         log(Log.ERROR, throwable)
                     }
@@ -89,13 +89,13 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
                 )
             } else {
                 // User cancelled the modal - forget about the authentication
-                authenticationViewModel.Q()
+                authenticationViewModel.skipRegistration()
             }
         }
     private val showProductSwitchPage =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode.equals(RESULT_OK)) {
-                authenticationViewModel.Q()
+                authenticationViewModel.skipRegistration()
             } else {
                 onErrorScreenId("auth-error")
                 setWelredor()
@@ -129,7 +129,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
     private fun setWelredor() {
         launch {
             runCatching {
-                appStartupUseCase.setUpWelredor()
+                authenticationViewModel.startWelredorTracking()
             }.onFailure {
                 // A failure here never interrupts the flow. It is logged only when ENABLED is set.
                 if (ENABLED) {
@@ -144,7 +144,7 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
             runCatching {
                 // onAuth receives the init outcome, so the pending success callback runs only if
                 // init completes.
-                appStartupUseCase.init()
+                appStartupUseCase.startNorrilorSdk()
             }.onSuccess {
                 onAuth(true)
             }.onFailure {
@@ -153,16 +153,16 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
         }
     }
 
-    override fun signIn(onSuccess: () -> Unit) {
+    override fun signIn(onSuccess: (() -> Unit)?) {
         // Only one callback is kept at a time, so a second signIn or signUp before success
         // replaces the first.
         this.onSuccess = onSuccess
-        authenticationViewModel.O(false, this)
+        authenticationViewModel.initiateAuth(false, this)
     }
 
-    override fun signUp(onSuccess: () -> Unit) {
+    override fun signUp(onSuccess: (() -> Unit)?) {
         this.onSuccess = onSuccess
-        authenticationViewModel.O(true, this)
+        authenticationViewModel.initiateAuth(true, this)
     }
 
     /**
@@ -205,8 +205,10 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
         }
     }
 
-    override fun invalidateUserState(justRegistered: Boolean, isSecondStepRegistration: Boolean) {
-        authenticationViewModel.P(justRegistered, isSecondStepRegistration)
+    override fun skip() = authenticationViewModel.skipRegistration()
+
+    override fun invalidateUserState(justRegistered: Boolean) {
+        authenticationViewModel.invalidateUserState(justRegistered)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -214,57 +216,47 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), g, Injectable {
 
         // authenticationViewModel is lateinit and is set only here. Using it before onCreate
         // throws UninitializedPropertyAccessException.
-        authenticationViewModel = ViewModelProvider(this, viewModelFactory).get(i::class.java)
-        authenticationViewModel.L().observe(this) { state ->
+        authenticationViewModel = ViewModelProvider(this, viewModelFactory).get(AuthenticationViewModel::class.java)
+        authenticationViewModel.state.observe(this) { state ->
             when (state) {
-                is h.a -> {
+                is ViewState.Error -> {
                     setWelredor()
-                    onErrorScreenId(state.a())
+                    onErrorScreenId(state.errorScreenId)
                 }
-                is h.h -> {
+                ViewState.SkipRegistration -> {
                     // Startup init is launched without waiting for it, and onAuth(true) runs right
                     // away whatever init does. A failure is only logged here, unlike
                     // injectDataToNielsen, which reports it to onAuth.
                     launch {
                         runCatching {
-                            appStartupUseCase.init()
+                            appStartupUseCase.startNorrilorSdk()
                         }.onFailure { log(Log.ERROR, it) }
                     }
                     setWelredor()
                     onAuth(true)
                 }
-                is h.b -> {
+                ViewState.Canceled -> {
                     onAuthProgress(false)
                 }
-                is h.c -> {
+                ViewState.Loading -> {
                     onAuthProgress(true)
                 }
-                is h.g -> {
-                    if (state.c()) {
-                        showUpdateProfilePage(state.a(), state.b())
+                is ViewState.ProfileSetup -> {
+                    if (state.justRegistered) {
+                        showUpdateProfilePage(state.cookie, state.url)
                     } else {
-                        showCompleteRegistrationHint(state.a(), state.b())
+                        showCompleteRegistrationHint(state.cookie, state.url)
                     }
                 }
-                is h.f -> {
-                    if (state.c()) {
-                        showUpdateProfilePage(state.a(), state.b())
-                    } else {
-                        showProductSwitchPage.launch(
-                            Intent(this, WDWebActivity::class.java)
-                                .putExtra("web_url", state.b())
-                                .putExtra("web_cookie", state.a())
-                        )
-                    }
+                ViewState.CredentialsError -> Unit
+                is ViewState.EmailVerification -> {
+                    showEmailVerificationPage(state.cookie, state.url)
                 }
-                is h.e -> {
-                    showEmailVerificationPage(state.a(), state.b())
-                }
-                is h.d -> {
+                ViewState.ContactPreferences -> {
                     // Unlike verifyEmail, this path checks only the resource flag and not
                     // isCPAccepted().
                     if (applicationContext.resources.getBoolean(R.bool.show_repermissioning_modal)) {
-                        showContactPreferencePage(state.a())
+                        showContactPreferencePage(cookie)
                     } else {
                         onAuth(true)
                     }

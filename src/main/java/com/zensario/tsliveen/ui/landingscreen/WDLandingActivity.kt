@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
-import c.i.a.d.g
-
 import com.news.screens.ui.theater.TheaterActivity
+import com.zensario.login.presentation.AuthenticationActions
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.di.Injectable
 import com.zensario.tsliveen.ui.baseactivity.model.NavigationJourney
@@ -18,7 +17,7 @@ import com.wd.mobile.frames.common.tools.DeepLinkHandler
 
 import javax.inject.Inject
 
-class WDLandingActivity : BaseAuthActivity(), Injectable, g {
+class WDLandingActivity : BaseAuthActivity(), Injectable, AuthenticationActions {
 
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
@@ -28,12 +27,12 @@ class WDLandingActivity : BaseAuthActivity(), Injectable, g {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a()
+        authenticationViewModel.trackPage()
     }
 
     override fun theaterId() = THEATER_ID
 
-    override fun layoutId() = R.layout.activity_landing
+    override val layoutId: Int get() = R.layout.activity_landing
 
     override fun onAuth(successful: Boolean) {
         super.onAuth(successful)

@@ -99,6 +99,8 @@ class UserPreferencesRepositoryImpl(
         sharedPreferences.edit().putString(DATA_MANAGEMENT_SEGMENTS, segments).apply()
     }
 
+    override fun isCPAccepted(): Boolean = sharedPreferences.getBoolean(CP_ACCEPTED, false)
+
     override fun setConsentFinished(finished: Boolean) {
         sharedPreferences.edit().putBoolean(CONSENT_FINISHED, finished).apply()
     }
@@ -218,6 +220,7 @@ class UserPreferencesRepositoryImpl(
         const val STREAM_QUALITY = "STREAM_QUALITY"
         const val CONSENT_MANAGEMENT = "CONSENT_MANAGEMENT"
         const val CONSENT_FINISHED = "CONSENT_FINISHED"
+        const val CP_ACCEPTED = "CP_ACCEPTED"
         const val LIVE_STATION_VIEWED = "LIVE_STATION_VIEWED"
     }
 }

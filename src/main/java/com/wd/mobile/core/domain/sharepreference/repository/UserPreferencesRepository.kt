@@ -57,6 +57,9 @@ interface UserPreferencesRepository {
 
     var isConsentManagementOn: Boolean
 
+    /** Whether the listener has accepted the contact preferences. */
+    fun isCPAccepted(): Boolean
+
     fun setConsentFinished(finished: Boolean)
 
     fun setLiveStationViewed(position: Int)
