@@ -25,6 +25,7 @@ import com.zensario.tsliveen.ui.player.minibar.MinibarFragment
 import com.zensario.tsliveen.ui.podcasts.PodcastsDiscoveryFragment
 import com.zensario.tsliveen.ui.podcasts.PodcastsFragment
 import com.zensario.tsliveen.ui.podcasts.episodes.PodcastEpisodesFragment
+import com.zensario.tsliveen.ui.datepicker.tabbar.DatePickerTabView
 import com.zensario.tsliveen.ui.podcasts.episodes.details.PodcastEpisodeDetailsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsPopupFragment
@@ -93,6 +94,7 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(sleepTimerFragment: SleepTimerFragment)
     abstract fun inject(sponsorFragment: SponsorFragment)
     abstract fun inject(videoFragment: VideoFragment)
+    abstract fun inject(datePickerTabView: DatePickerTabView)
 
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 

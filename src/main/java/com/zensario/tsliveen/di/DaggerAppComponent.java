@@ -223,6 +223,11 @@ import com.zensario.tsliveen.ui.settings.stream.StreamQualityFragment_MembersInj
 import com.zensario.tsliveen.ui.settings.stream.StreamQualityViewModel;
 import com.zensario.tsliveen.ui.settings.stream.StreamQualityViewModel_Factory;
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerFragment;
+import com.zensario.tsliveen.ui.datepicker.tabbar.DatePickerTabView;
+import com.zensario.tsliveen.ui.datepicker.tabbar.DatePickerTabView_MembersInjector;
+import com.zensario.tsliveen.ui.datepicker.tabbar.mapper.ArrowsIndicatorUiModelMapper;
+import com.zensario.tsliveen.ui.schedule.SchedulePageViewModel;
+import com.zensario.tsliveen.ui.schedule.SchedulePageViewModel_Factory;
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerFragment_MembersInjector;
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerViewModel;
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerViewModel_Factory;
@@ -536,6 +541,8 @@ public final class DaggerAppComponent {
         private Provider<IsOver24HoursUseCase> isOver24HoursUseCaseProvider;
 
         private Provider<ListenLiveActivityViewModel> listenLiveActivityViewModelProvider;
+
+        private Provider<SchedulePageViewModel> schedulePageViewModelProvider;
 
         private Provider<GetAppMetaDataUseCase> getAppMetaDataUseCaseProvider;
 
@@ -1147,7 +1154,8 @@ public final class DaggerAppComponent {
             // ViewModel reads it through the use case, and so does its in-app messaging switch.
             this.getAppMetaDataUseCaseProvider = GetAppMetaDataUseCase_Factory.create((javax.inject.Provider) AppMetaDataRepositoryImpl_Factory.create(provideContextProvider, provideFeatureConfigProvider, (javax.inject.Provider) configRepositoryImplProvider), CoroutinesModule_ProvidesIoDispatcherFactory.create());
             this.splashActivityViewModelProvider = SplashActivityViewModel_Factory.create(getAppMetaDataUseCaseProvider, AppMetaDataToPresentationMapper_Factory.create(provideUserPreferencesRepositoryProvider, appUpdateCheckerProvider), provideUserPreferencesRepositoryProvider, getNetworkStatusUseCaseProvider, crashlyticsTrackingUseCaseProvider, EnableInAppMessagingUseCase_Factory.create(provideInAppMessagingHandlerProvider, getAppMetaDataUseCaseProvider));
-            this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(25).put(AuthenticationViewModel.class, (Provider) authenticationViewModelProvider).put(SettingPageViewModel.class, (Provider) settingPageViewModelProvider).put(BaseActivityViewModel.class, (Provider) baseActivityViewModelProvider).put(SchedulesViewModel.class, (Provider) schedulesViewModelProvider).put(AccountDeletionViewModel.class, (Provider) accountDeletionViewModelProvider).put(PodcastEpisodesViewModel.class, (Provider) podcastEpisodesViewModelProvider).put(PodcastEpisodeDetailsViewModel.class, (Provider) podcastEpisodeDetailsViewModelProvider).put(NativeFullscreenPlayerViewModel.class, (Provider) nativeFullscreenPlayerViewModelProvider).put(MinibarViewModel.class, (Provider) minibarViewModelProvider).put(PodcastsViewModel.class, (Provider) podcastsViewModelProvider).put(PodcastsDiscoveryViewModel.class, (Provider) podcastsDiscoveryViewModelProvider).put(PushNotificationsPopupViewModel.class, (Provider) pushNotificationsPopupViewModelProvider).put(MessageOverlayViewModel.class, (Provider) messageOverlayViewModelProvider).put(PlayerBrightcoveViewModel.class, (Provider) playerBrightcoveViewModelProvider).put(AlexaLinkViewModel.class, (Provider) alexaLinkViewModelProvider).put(StreamQualityViewModel.class, (Provider) streamQualityViewModelProvider).put(ListenLiveViewModel.class, (Provider) listenLiveViewModelProvider).put(NewsSectionViewModel.class, (Provider) newsSectionViewModelProvider).put(VideoSectionViewModel.class, (Provider) videoSectionViewModelProvider).put(LiveGamesViewModel.class, (Provider) liveGamesViewModelProvider).put(PushNotificationsViewModel.class, (Provider) pushNotificationsViewModelProvider).put(SleepTimerViewModel.class, (Provider) sleepTimerViewModelProvider).put(SponsorViewModel.class, (Provider) sponsorViewModelProvider).put(ListenLiveActivityViewModel.class, (Provider) listenLiveActivityViewModelProvider).put(SplashActivityViewModel.class, (Provider) splashActivityViewModelProvider).build();
+            this.schedulePageViewModelProvider = SchedulePageViewModel_Factory.create(analyticsTrackingUseCaseProvider, authenticationUseCaseProvider, welredorPageTrackUseCaseProvider, getAppMetaDataUseCaseProvider, provideUserPreferencesRepositoryProvider);
+            this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(26).put(AuthenticationViewModel.class, (Provider) authenticationViewModelProvider).put(SettingPageViewModel.class, (Provider) settingPageViewModelProvider).put(BaseActivityViewModel.class, (Provider) baseActivityViewModelProvider).put(SchedulesViewModel.class, (Provider) schedulesViewModelProvider).put(AccountDeletionViewModel.class, (Provider) accountDeletionViewModelProvider).put(PodcastEpisodesViewModel.class, (Provider) podcastEpisodesViewModelProvider).put(PodcastEpisodeDetailsViewModel.class, (Provider) podcastEpisodeDetailsViewModelProvider).put(NativeFullscreenPlayerViewModel.class, (Provider) nativeFullscreenPlayerViewModelProvider).put(MinibarViewModel.class, (Provider) minibarViewModelProvider).put(PodcastsViewModel.class, (Provider) podcastsViewModelProvider).put(PodcastsDiscoveryViewModel.class, (Provider) podcastsDiscoveryViewModelProvider).put(PushNotificationsPopupViewModel.class, (Provider) pushNotificationsPopupViewModelProvider).put(MessageOverlayViewModel.class, (Provider) messageOverlayViewModelProvider).put(PlayerBrightcoveViewModel.class, (Provider) playerBrightcoveViewModelProvider).put(AlexaLinkViewModel.class, (Provider) alexaLinkViewModelProvider).put(StreamQualityViewModel.class, (Provider) streamQualityViewModelProvider).put(ListenLiveViewModel.class, (Provider) listenLiveViewModelProvider).put(NewsSectionViewModel.class, (Provider) newsSectionViewModelProvider).put(VideoSectionViewModel.class, (Provider) videoSectionViewModelProvider).put(LiveGamesViewModel.class, (Provider) liveGamesViewModelProvider).put(PushNotificationsViewModel.class, (Provider) pushNotificationsViewModelProvider).put(SleepTimerViewModel.class, (Provider) sleepTimerViewModelProvider).put(SponsorViewModel.class, (Provider) sponsorViewModelProvider).put(ListenLiveActivityViewModel.class, (Provider) listenLiveActivityViewModelProvider).put(SplashActivityViewModel.class, (Provider) splashActivityViewModelProvider).put(SchedulePageViewModel.class, (Provider) schedulePageViewModelProvider).build();
             // One ViewModelFactory serves the whole app. Every fragment and activity injected
             // below receives this same instance, and it looks up the map built on the line above.
             this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
@@ -1550,6 +1558,12 @@ public final class DaggerAppComponent {
         @Override
         public void inject(VideoFragment fragment) {
             injectVideoFragment(fragment);
+        }
+
+        @Override
+        public void inject(DatePickerTabView view) {
+            DatePickerTabView_MembersInjector.injectViewModelFactory(view, viewModelFactoryProvider.get());
+            DatePickerTabView_MembersInjector.injectArrowsIndicatorUiModelMapper(view, new ArrowsIndicatorUiModelMapper());
         }
 
         @Override

@@ -22,7 +22,7 @@ class ViewModelFactoryTest : AppScreenTest() {
         val creators = ViewModelFactory::class.java.getDeclaredField("creators").apply { isAccessible = true }
             .get(factory) as Map<Class<out ViewModel>, Provider<ViewModel>>
 
-        assertEquals(25, creators.size)
+        assertEquals(26, creators.size)
         assertTrue(SplashActivityViewModel::class.java in creators)
         creators.keys.forEach { assertTrue(it.isInstance(factory.create(it))) }
         assertThrows(IllegalArgumentException::class.java) { factory.create(Unknown::class.java) }

@@ -161,6 +161,26 @@ class SchedulePageViewModel @Inject constructor(
         schedulePageLiveData.postValue(schedulePageViewState)
     }
 
+    /**
+     * The date tab bar's selection: as selectDate, on the given screen, then a DateSelected state
+     * so the bar selects the tab. The default tab picked at start is not tracked.
+     */
+    fun selectedDateTab(
+        selectedTabIndex: Int,
+        dateId: String,
+        dateAnalytics: HashMap<String, String>,
+        theaterId: String,
+        screenId: String,
+        isLaunchedFirstTime: Boolean = false,
+    ) = viewModelScope.launch {
+        schedulePageViewState.screenId = screenId
+        schedulePageViewState.selectedDateIndex = selectedTabIndex
+        schedulePageViewState.filter.value = dateId
+        schedulePageViewState.setDateAnalytics(dateAnalytics)
+        if (!isLaunchedFirstTime) trackAnalytics()
+        schedulePageLiveData.postValue(SchedulePageViewState.DateSelected(selectedTabIndex, schedulePageViewState))
+    }
+
     fun trackStationSelected(analyticsEntity: AnalyticsEntity) =
         viewModelScope.launch {
             schedulePageViewState.setStationAnalytics(analyticsEntity)

@@ -68,7 +68,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
             ViewModelProvider(this, viewModelFactory)[SchedulePageViewModel::class.java]
         // State updates arrive only while this activity is at least started, since the activity is
         // the lifecycle owner.
-        schedulePageViewModel.schedulePageLiveData.observe(this) { applyState(it) }
+        schedulePageViewModel.getSchedulePageLiveData().observe(this) { applyState(it) }
     }
 
     private fun applyState(schedulePageViewState: SchedulePageViewState) {
@@ -253,7 +253,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
     override fun onCurrentScreenChanged(newScreen: Screen<*>?) {
         // The newly shown screen gets the current date filter. Nothing happens before the first
         // state is posted.
-        schedulePageViewModel.schedulePageLiveData.value?.let {
+        schedulePageViewModel.getSchedulePageLiveData().value?.let {
             filterListBySelectedDate(it)
         }
         // Station analytics are tracked only for screens with WDCollectionScreenMetadata that

@@ -387,7 +387,7 @@ class SchedulesFragment :
             initStationPicker(filteredMetadata, infiniteScroll)
         }
 
-        schedulesViewModel.schedulePageLiveData.observe(viewLifecycleOwner) { schedulePageState ->
+        schedulesViewModel.getSchedulePageLiveData().observe(viewLifecycleOwner) { schedulePageState ->
             applyState(schedulePageState, lastScreenId != schedulePageState.screenId)
         }
 

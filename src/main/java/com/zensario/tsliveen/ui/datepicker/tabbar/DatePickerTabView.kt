@@ -65,7 +65,7 @@ class DatePickerTabView @JvmOverloads constructor(
 
         // Every DateSelected state from the view model selects the tab at its index; this is the
         // only path that changes the tab.
-        schedulePageViewModel.schedulePageLiveData.observe(context as LifecycleOwner, Observer {
+        schedulePageViewModel.getSchedulePageLiveData().observe(context as LifecycleOwner, Observer {
             handleSchedulePageStateUpdate(it)
         })
     }

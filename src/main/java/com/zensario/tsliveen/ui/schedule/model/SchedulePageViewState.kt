@@ -5,7 +5,7 @@ import com.wd.mobile.core.domain.analytics.entities.AnalyticsEntity
 
 private const val DATE_FILTER_KEY = "date"
 
-class SchedulePageViewState(
+open class SchedulePageViewState(
     var screenId: String = "", var selectedDateIndex: Int = -1, var filter: Filter = Filter().apply { key = DATE_FILTER_KEY },
 ) {
     private var dateAnalytics: Map<String, String> = mapOf()
@@ -37,4 +37,10 @@ class SchedulePageViewState(
         )
         return AnalyticsEntity(true, true, trackingInfo = map)
     }
+
+    /**
+     * Posted when a date tab is chosen: the page state at that moment, with the chosen tab's index.
+     */
+    class DateSelected(val selectedTabIndex: Int, state: SchedulePageViewState) :
+        SchedulePageViewState(state.screenId, selectedTabIndex, state.filter)
 }
