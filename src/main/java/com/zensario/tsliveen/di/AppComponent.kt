@@ -1,5 +1,7 @@
 package com.zensario.tsliveen.di
 
+import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable
+import com.zensario.tsliveen.actions.SignOutActionInjectable
 import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.di.components.AutoServiceSubComponent
 import com.zensario.tsliveen.di.components.PushServiceSubComponent
@@ -93,6 +95,10 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(sleepTimerFragment: SleepTimerFragment)
     abstract fun inject(sponsorFragment: SponsorFragment)
     abstract fun inject(videoFragment: VideoFragment)
+
+    abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
+
+    abstract fun inject(injectable: SignOutActionInjectable)
 
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 

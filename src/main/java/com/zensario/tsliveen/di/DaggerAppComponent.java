@@ -274,6 +274,11 @@ import com.wd.mobile.core.domain.accountdeletion.DeleteUserProfileUseCase_Factor
 import com.wd.mobile.core.domain.alexa.repository.AlexaRepository;
 import com.wd.mobile.core.domain.alexa.service.AlexaService;
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase;
+import com.wd.mobile.core.di.CoroutinesModule;
+import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable;
+import com.zensario.tsliveen.actions.SignOutActionInjectable;
+import com.zensario.tsliveen.actions.SignOutActionInjectable_MembersInjector;
+import com.zensario.tsliveen.ui.settings.mapper.AppMetadataToSettingPageUiModelMapper;
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase_Factory;
 import com.wd.mobile.core.domain.analytics.GetContactPreferencesTrackingInfoUseCase;
 import com.wd.mobile.core.domain.analytics.GetContactPreferencesTrackingInfoUseCase_Factory;
@@ -1341,6 +1346,19 @@ public final class DaggerAppComponent {
             // stations objects. The initializers above, by contrast, are all new for this call.
             WDApp_MembersInjector.injectConfigRepository(instance, configRepositoryImplProvider.get());
             return instance;
+        }
+
+        @Override
+        public void inject(AnalyticsTrackingActionInjectable injectable) {
+            injectable.analyticsTrackingUseCase = analyticsTrackingUseCase();
+            injectable.dispatcher = CoroutinesModule.INSTANCE.providesMainDispatcher();
+        }
+
+        @Override
+        public void inject(SignOutActionInjectable injectable) {
+            SignOutActionInjectable_MembersInjector.injectDispatcher(injectable, CoroutinesModule.INSTANCE.providesMainDispatcher());
+            SignOutActionInjectable_MembersInjector.injectGetAppMetaDataUseCase(injectable, getAppMetaDataUseCaseProvider.get());
+            SignOutActionInjectable_MembersInjector.injectAppMetadataToSettingPageUiModelMapper(injectable, new AppMetadataToSettingPageUiModelMapper());
         }
 
         @Override
