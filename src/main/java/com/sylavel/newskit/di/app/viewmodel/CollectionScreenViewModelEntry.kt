@@ -1,6 +1,7 @@
 package com.sylavel.newskit.di.app.viewmodel
 
 import com.news.screens.di.app.viewmodel.ScreenViewModelEntry
+import com.news.screens.ui.screen.fragment.BarStyleApplier
 import com.news.screens.ui.screen.fragment.ScreenFragmentParams
 import com.news.screens.ui.screen.fragment.viewmodel.ScreenViewModel
 import com.news.screens.ui.screen.fragment.viewmodel.SimpleScreenViewModel
@@ -8,7 +9,7 @@ import com.sylavel.newskit.ui.collection.screen.fragment.CollectionParams
 import kotlin.reflect.KClass
 
 /** NewsKit implementation */
-internal class CollectionScreenViewModelEntry: ScreenViewModelEntry {
+internal class CollectionScreenViewModelEntry(private val barStyleApplier: BarStyleApplier): ScreenViewModelEntry {
     override val paramType: KClass<out ScreenFragmentParams> = CollectionParams::class
 
     override val viewModelType: KClass<out ScreenViewModel> = SimpleScreenViewModel::class
@@ -17,5 +18,5 @@ internal class CollectionScreenViewModelEntry: ScreenViewModelEntry {
      * The cast throws ClassCastException unless params is a ScreenFragmentParams.Simple, so the
      * CollectionParams handled here must be one.
      */
-    override fun createViewModel(params: ScreenFragmentParams): ScreenViewModel = SimpleScreenViewModel(params as ScreenFragmentParams.Simple)
+    override fun createViewModel(params: ScreenFragmentParams): ScreenViewModel = SimpleScreenViewModel(params as ScreenFragmentParams.Simple, barStyleApplier)
 }

@@ -1,6 +1,7 @@
 package com.sylavel.newskit.di.app.viewmodel
 
 import com.news.screens.di.app.viewmodel.ScreenViewModelEntry
+import com.news.screens.ui.screen.fragment.BarStyleApplier
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -10,9 +11,11 @@ class NewsKitViewModelModule {
 
     @Provides
     @IntoSet
-    fun providesArticleScreenViewModelEntry(): ScreenViewModelEntry = ArticleScreenViewModelEntry()
+    fun providesArticleScreenViewModelEntry(barStyleApplier: BarStyleApplier): ScreenViewModelEntry =
+        ArticleScreenViewModelEntry(barStyleApplier)
 
     @Provides
     @IntoSet
-    fun providesCollectionScreenViewModelEntry(): ScreenViewModelEntry = CollectionScreenViewModelEntry()
+    fun providesCollectionScreenViewModelEntry(barStyleApplier: BarStyleApplier): ScreenViewModelEntry =
+        CollectionScreenViewModelEntry(barStyleApplier)
 }
