@@ -59,7 +59,7 @@ fun TextView.applyRoundedCornersBackground(text: Text, cornerRadius: Int = 4) {
  * Runs the block only for an Activity that is neither finishing nor destroyed; any other Context,
  * or null, is ignored.
  */
-fun Context?.safeUseActivity(block: (Context) -> Unit) {
+fun Context?.safeUseActivity(block: (Activity) -> Unit) {
     if (this is Activity) {
         if (!this.isFinishing && !this.isDestroyed) {
             block(this)

@@ -28,6 +28,8 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 import javax.inject.Inject
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 
 import kotlin.math.min
 
@@ -117,11 +119,11 @@ class AudioFrameViewModel @Inject constructor(
         audioFrameUiModel?.pageTrackingInfo?.let {
             if (it.enabled) {
                 safeSubscribe(
-                        analyticsTrackingUseCase.buildUseCase(
+                        rxCompletable { analyticsTrackingUseCase.track(
                                 AnalyticsTrackingParams(
                                         TrackingData.Page(it.trackingInfo)
-                                )
-                        ).subscribeOn(Schedulers.io()),
+                                ).trackingData
+                        ) }.subscribeOn(Schedulers.io()),
                         {},
                         {
                             Timber.e("Error while tracking the full screen minibar %s", it.message)
@@ -167,7 +169,7 @@ class AudioFrameViewModel @Inject constructor(
             // Only a non-null safeSubscribe result returns here; null params or a null result fall
             // through to Failed.
             if (safeSubscribe(
-                            getAppMetaDataUseCase.buildUseCase()
+                            rxSingle { getAppMetaDataUseCase.obtain() }
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()),
                             { appMetaDataEntity ->
@@ -215,11 +217,11 @@ class AudioFrameViewModel @Inject constructor(
                     eventsTrackingInfo.find { it.trigger == filter && it.enabled }
             actionTrackingInfo?.let {
                 safeSubscribe(
-                        analyticsTrackingUseCase.buildUseCase(
+                        rxCompletable { analyticsTrackingUseCase.track(
                                 AnalyticsTrackingParams(
                                         TrackingData.Action(it.trackingInfo)
-                                )
-                        ).subscribeOn(Schedulers.io()),
+                                ).trackingData
+                        ) }.subscribeOn(Schedulers.io()),
                         {},
                         {
                             Timber.e("Minibar tracking error: ${it.localizedMessage}")

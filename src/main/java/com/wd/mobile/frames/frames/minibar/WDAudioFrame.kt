@@ -57,7 +57,7 @@ class WDAudioFrame(context: Context, params: WDAudioFrameParams) :
         override fun makeViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
-            viewTypeId: String?
+            viewTypeId: String
         ): WDAudioFrameViewHolder =
             inflater.inflate(
                 layoutIdProvider.getMinibarLayoutIdByType(viewTypeId),

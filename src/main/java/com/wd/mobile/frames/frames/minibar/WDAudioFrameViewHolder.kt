@@ -53,7 +53,7 @@ import timber.log.Timber
 class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
     AudioFrame.ViewHolder(itemView),
     MinibarAnimation.MinibarAnimationListener, AudioPlayerView.AudioPlayerViewHolder,
-    Player.EventListener,
+    Player.Listener,
     AudioPlayerListener, LifecycleObserver {
 
     @Inject
@@ -80,7 +80,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
     private var audioFrameUiModel: AudioFrameUiModel? = null
 
     internal val audioFrameUiProvider: AudioFrameUiProvider by lazy {
-        frameUiFactory.provideAudioFrameUiProvider(itemView, viewType)
+        frameUiFactory.provideAudioFrameUiProvider(itemView, viewType.orEmpty())
     }
 
     internal val progressBarRefreshHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
@@ -302,7 +302,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
             isEnabled = false
         }
 
-        audioFrameUiProvider.showFullScreenArrowDown(getFrame(), audioFrameUiModel.closeButtonImage)
+        frame?.let { audioFrameUiProvider.showFullScreenArrowDown(it, audioFrameUiModel.closeButtonImage) }
 
         audioFrameUiProvider.collapseImageView.setOnClickListener {
             collapseFullScreenPlayer()
@@ -372,7 +372,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
             frame?.router?.goToTheater(
                 context,
                 THEATER_SLEEP_TIMER,
-                "navigate-sleep-timer",
+                emptyMap(), "navigate-sleep-timer",
                 null,
                 null
             )
@@ -457,10 +457,10 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         if (playerUiState is PlayerUiState.Attached) {
             // The adapter is taken from the provider on every Attached state, and the listener is
             // added to whatever player it holds.
-            playerAdapter = playerAdapterProvider.playerAdapter
+            playerAdapter = playerAdapterProvider.getPlayerAdapter()
             playerAdapter?.player?.let {
                 playerView.player = it
-                playerView.player.addListener(this)
+                playerView.player?.addListener(this)
                 playerView.showController()
             }
         }
@@ -1102,19 +1102,24 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         }
     }
 
-    override fun onSeekProcessed() {
+    // Player.Listener reports a finished seek as a seek discontinuity.
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) onSeekProcessed()
+    }
+
+    fun onSeekProcessed() {
         setupMinibarProgressBarPosition()
         // Only seeks not caused by the forward and rewind buttons that also move the position are
         // tracked as slider use. A button seek just moves the baseline and clears the flag, so it
         // is never reported.
-        if (playerView.player.currentPosition != lastProgressTrackingPosition && !isSeekTriggeredByButton) {
+        if ((playerView.player?.currentPosition ?: 0L) != lastProgressTrackingPosition && !isSeekTriggeredByButton) {
             audioFrameViewModel.trackMinibarEvent(
                 audioFrameUiModel?.eventsTrackingInfo,
                 "interactionWithSlider"
             )
-            lastProgressTrackingPosition = playerView.player.currentPosition
+            lastProgressTrackingPosition = (playerView.player?.currentPosition ?: 0L)
         } else if (isSeekTriggeredByButton) {
-            lastProgressTrackingPosition = playerView.player.currentPosition
+            lastProgressTrackingPosition = (playerView.player?.currentPosition ?: 0L)
             isSeekTriggeredByButton = false
         }
     }
@@ -1223,7 +1228,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         val wdFrameText = wdAudioFrameParams?.player?.sleepTimerButtonTextActive
         // setText changes the WDFrameText held in the frame params in place, and that same object
         // is then bound. Nothing happens before bind has set the params.
-        wdFrameText?.setText(formatTime(milliSecond))
+        wdFrameText?.text = formatTime(milliSecond)
 
         wdFrameText?.let {
             bindTextView(audioFrameUiProvider.sleepTimerBtnTextActive, it)

@@ -79,8 +79,7 @@ class AudioFrameParamsToPresentationMapper @Inject constructor(
                 // replacing any existing value, and repeated calls write into the same map.
                 AnalyticsEntity(
                     enabled = it.enabled ?: false,
-                    isPageImpression = false,
-                    isEvent = true,
+                    isAction = true,
                     trigger = it.trigger ?: "",
                     trackingInfo = it.trackingInfo?.apply { put("media_name", media?.title?.text ?: "") } ?: HashMap()
                 )
@@ -112,13 +111,12 @@ class AudioFrameParamsToPresentationMapper @Inject constructor(
             if (analytics.type.isNullOrEmpty()) {
                 return AnalyticsEntity(
                     enabled = analytics.enabled ?: false,
-                    isPageImpression = false,
                     trackingInfo = consolidateTrackingInfo(analytics.trackingInfo, media)
                 )
             }
         }
         // With no untyped entry, the page entry is disabled and has empty tracking info.
-        return AnalyticsEntity(enabled = false, isPageImpression = false, trackingInfo = HashMap())
+        return AnalyticsEntity(enabled = false, trackingInfo = HashMap())
     }
 
     /**
@@ -139,66 +137,66 @@ class AudioFrameParamsToPresentationMapper @Inject constructor(
         // unless both are set.
         return AudioFrameUiModel(
             style = toBeTransformed.style ?: "ts",
-            showTitle = consolidateString(media?.title, toBeTransformed.showTitle),
-            showListenLiveStopTitle = toBeTransformed.showListenLiveStopTitle.convertToWDFrameText(),
+            title = consolidateString(media?.title, toBeTransformed.showTitle),
+            listenLiveStopTitle = toBeTransformed.showListenLiveStopTitle.convertToWDFrameText(),
             showTime = consolidateString(media?.description, toBeTransformed.showTime),
-            showTitleFullscreenText = consolidateString(media?.title, toBeTransformed.showTitleFullscreen ?: toBeTransformed.showTitle),
-            showTimeFullscreenText = consolidateString(media?.description, toBeTransformed.showTimeFullscreen ?: toBeTransformed.showTime),
+            titleFullscreen = consolidateString(media?.title, toBeTransformed.showTitleFullscreen ?: toBeTransformed.showTitle),
+            showTimeFullscreen = consolidateString(media?.description, toBeTransformed.showTimeFullscreen ?: toBeTransformed.showTime),
             liveIndicator = toBeTransformed.liveIndicator.convertToWDFrameText(),
             stationTitle = consolidateString(Text(media?.extras?.get(EXTRAS_STATION_TITLE).orEmpty()), toBeTransformed.stationTitle),
             mediaType = media.getMediaType(),
-            playContentDescription = context.getString(R.string.mini_bar_play_button_content_description),
-            stopContentDescription = context.getString(R.string.mini_bar_stop_button_content_description),
-            playImage = toBeTransformed.playImage.convertToWDFrameImage(imageLoader),
-            stopImage = toBeTransformed.stopImage.convertToWDFrameImage(imageLoader),
-            pauseImage = toBeTransformed.pauseImage.convertToWDFrameImage(imageLoader),
-            playButtonImage = toBeTransformed.player?.playButtonImage.convertToWDFrameImage(imageLoader),
-            pauseButtonImage = toBeTransformed.player?.pauseButtonImage.convertToWDFrameImage(imageLoader),
-            stopButtonImage = toBeTransformed.player?.stopButtonImage.convertToWDFrameImage(imageLoader),
+            playButtonContentDescription = context.getString(R.string.mini_bar_play_button_content_description),
+            stopButtonContentDescription = context.getString(R.string.mini_bar_stop_button_content_description),
+            playButtonImage = toBeTransformed.playImage.convertToWDFrameImage(imageLoader),
+            stopButtonImage = toBeTransformed.stopImage.convertToWDFrameImage(imageLoader),
+            pauseButtonImage = toBeTransformed.pauseImage.convertToWDFrameImage(imageLoader),
+            fullScreenPlayButtonImage = toBeTransformed.player?.playButtonImage.convertToWDFrameImage(imageLoader),
+            fullScreenPauseButtonImage = toBeTransformed.player?.pauseButtonImage.convertToWDFrameImage(imageLoader),
+            fullScreenStopButtonImage = toBeTransformed.player?.stopButtonImage.convertToWDFrameImage(imageLoader),
             closeButtonImage = toBeTransformed.player?.closeButtonImage.convertToWDFrameImage(imageLoader),
             // Seek controls are hidden for live media
-            forwardControl = (toBeTransformed.player?.forwardControlImage?.url ?: "")
+            forwardControlImage = (toBeTransformed.player?.forwardControlImage?.url ?: "")
                 .takeIf {
                     // Hidden controls are an empty string, not null.
                     media.getMediaType() != MediaType.Live
                 } ?: "",
-            rewindControl = (toBeTransformed.player?.rewindControlImage?.url ?: "")
+            rewindControlImage = (toBeTransformed.player?.rewindControlImage?.url ?: "")
                 .takeIf {
                     media.getMediaType() != MediaType.Live
                 } ?: "",
             showThumbnailContainerImage = toBeTransformed.player?.showThumbnailContainerImage.convertToWDFrameImage(imageLoader),
             showThumbnailBackgroundImage = toBeTransformed.player?.showThumbnailBackgroundImage.convertToWDFrameImage(imageLoader),
-            progressTintColorHex = toBeTransformed.player?.showProgressTintColorHex ?: "",
-            minibarProgressTintColorHex = toBeTransformed.player?.showMinibarProgressTintColorHex ?: "",
-            unPlayedProgressTintColorHex = toBeTransformed.player?.showUnPlayedProgressTintColorHex ?: "",
+            progressTintColorInHex = toBeTransformed.player?.showProgressTintColorHex ?: "",
+            progressMinibarTintColorInHex = toBeTransformed.player?.showMinibarProgressTintColorHex ?: "",
+            showUpPlayedProgressTintColorInHex = toBeTransformed.player?.showUnPlayedProgressTintColorHex ?: "",
             scrubberTintColorHex = toBeTransformed.player?.scrubberTintColorHex
                 ?: toBeTransformed.player?.showUnPlayedProgressTintColorHex ?: "",
             badgeImage = getImageFromJsonString(media?.extras?.get(EXTRAS_BADGE)),
-            backgroundImage = getImageFromJsonString(media?.extras?.get(EXTRAS_BACKGROUND_IMAGE)),
-            metadataThumbnailPath = media?.thumbnail?.url ?: "",
-            metadataThumbnailImage = media?.thumbnail.convertToWDFrameImage(imageLoader),
-            liveLogoImage = toBeTransformed.imageLogoLive.convertToWDFrameImage(imageLoader),
+            fullScreenBackground = getImageFromJsonString(media?.extras?.get(EXTRAS_BACKGROUND_IMAGE)),
+            fullScreenStationLogoUrl = media?.thumbnail?.url ?: "",
+            thumbnailContainerImage = media?.thumbnail.convertToWDFrameImage(imageLoader),
+            imageLogoLive = toBeTransformed.imageLogoLive.convertToWDFrameImage(imageLoader),
             contentUrl = media?.contentUrl ?: "",
-            mediaItem = media,
+            media = media,
             pageTrackingInfo = getPageTrackingInfo(toBeTransformed.player, media),
-            eventTrackingInfo = getEventTrackingInfo(toBeTransformed.player, media),
-            backgroundGradientStartColor = toBeTransformed.player?.playerBackgroundGradient?.colors?.get(0).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
-            backgroundGradientEndColor = toBeTransformed.player?.playerBackgroundGradient?.colors?.get(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
-            thumbnailGradientEndColor = toBeTransformed.player?.showThumbnailBackgroundGradient?.colors?.get(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
-            progressGradientEndColor = toBeTransformed.player?.showProgressGradient?.colors?.get(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
-            liveControl = toBeTransformed.player?.imageLogoLive.convertToWDFrameImage(imageLoader),
-            liveImage = toBeTransformed.imageLogoLive.convertToWDFrameImage(imageLoader),
+            eventsTrackingInfo = getEventTrackingInfo(toBeTransformed.player, media),
+            backgroundStartGradient = toBeTransformed.player?.playerBackgroundGradient?.colors?.get(0).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
+            backgroundEndGradient = toBeTransformed.player?.playerBackgroundGradient?.colors?.get(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
+            showThumbnailBackgroundGradient = toBeTransformed.player?.showThumbnailBackgroundGradient?.colors?.get(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
+            showProgressGradient = toBeTransformed.player?.showProgressGradient?.colors?.get(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
+            fullScreenliveBadgeImage = toBeTransformed.player?.imageLogoLive.convertToWDFrameImage(imageLoader),
+            minibarLiveBadgeImage = toBeTransformed.imageLogoLive.convertToWDFrameImage(imageLoader),
             liveBadgeType = getLiveBadgeType(media, toBeTransformed.liveAnimationName),
-            thumbnailPlaceholderImage = getImageFromJsonString(media?.extras?.get(EXTRAS_THUMBNAIL_PLACEHOLDER)),
-            playerBackgroundColorHex = toBeTransformed.player?.backgroundColor ?: "",
+            thumbnailPlaceholder = getImageFromJsonString(media?.extras?.get(EXTRAS_THUMBNAIL_PLACEHOLDER)),
+            minibarBackgroundColor = toBeTransformed.player?.backgroundColor ?: "",
             stationColor = media?.extras?.get(EXTRAS_STATION_COLOR) ?: "",
-            duration = media?.endDateTimeUTC ?: 0L,
-            currentDuration = media?.startDateTimeUTC?.let { start -> media.endDateTimeUTC?.minus(start) } ?: 0L,
-            sleepTimerButtonText = toBeTransformed.player?.sleepTimerButtonText.convertToWDFrameText(),
-            sleepTimerButtonTextActive = toBeTransformed.player?.sleepTimerButtonTextActive.convertToWDFrameText(),
-            sleepTimerButtonOutlineImage = toBeTransformed.player?.sleepTimerButtonOutlineImage.convertToWDFrameImage(imageLoader),
-            sleepTimerButtonFilledImage = toBeTransformed.player?.sleepTimerButtonFilledImage.convertToWDFrameImage(imageLoader),
-            isSleepTimerEnabled = sleepTimerEnabled
+            endTimeInMillis = media?.endDateTimeUTC ?: 0L,
+            liveShowLength = media?.startDateTimeUTC?.let { start -> media.endDateTimeUTC?.minus(start) } ?: 0L,
+            sleepTimerBtnText = toBeTransformed.player?.sleepTimerButtonText.convertToWDFrameText(),
+            sleepTimerBtnTextActive = toBeTransformed.player?.sleepTimerButtonTextActive.convertToWDFrameText(),
+            sleepTimerMoonIconInactive = toBeTransformed.player?.sleepTimerButtonOutlineImage.convertToWDFrameImage(imageLoader),
+            sleepTimerMoonIconActive = toBeTransformed.player?.sleepTimerButtonFilledImage.convertToWDFrameImage(imageLoader),
+            sleepTimerFlag = sleepTimerEnabled
         )
     }
 }
