@@ -1,0 +1,68 @@
+package com.wd.mobile.frames.frames.versionitem
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
+import com.news.screens.models.styles.Text
+import com.sylavel.newskit.AppConfig
+import com.sylavel.newskit.NewsKitTestApp
+import com.wd.mobile.core.data.di.SharedPreferencesModule
+import com.wd.mobile.core.data.sharepreferences.UserPreferencesRepositoryImpl
+import com.wd.mobile.core.domain.deviceInfo.usecase.GetAppVersionUseCase
+import com.wd.mobile.core.domain.deviceInfo.usecase.GetInstallationIdUseCase
+import com.wd.mobile.frames.R
+import com.wd.mobile.frames.application.WDNewsKitApplication
+import com.wd.mobile.frames.di.WDFramesTestComponent
+import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.zensario.tsliveen.di.modules.ViewModelFactory
+import com.zensario.tsliveen.di.modules.WDAppModule
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.idleMainUntil
+
+/** A theater app on the WD frames: NewsKit's graph, with the WD component the frames' holders inject from. */
+class WDFramesTestApp : WDNewsKitApplication() {
+    override val appConfig: AppConfig by lazy { AppConfig.Builder().applicationId("app1").build() }
+    override lateinit var appComponent: WDNewsKitComponent
+
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseApp.initializeApp(this)
+        val newsKit = initializeNewsKitApp(NewsKitTestApp().config("http://127.0.0.1:9"))
+        val deviceInfo = WDAppModule().provideDeviceInfoRepository(this, Dispatchers.IO)
+        val versions = Provider<androidx.lifecycle.ViewModel> { VersionItemViewModel(GetAppVersionUseCase(deviceInfo), GetInstallationIdUseCase(deviceInfo)) }
+        appComponent = WDFramesTestComponent(
+            newsKit, ViewModelFactory(mapOf(VersionItemViewModel::class.java to versions)),
+            UserPreferencesRepositoryImpl(SharedPreferencesModule().provideSharePreferences(this)),
+        )
+    }
+}
+
+/** The settings' version row as its frame's holder factory makes it: the holder injects itself and shows the body, then the version. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WDFramesTestApp::class)
+class VersionItemViewHolderTest {
+    @Test
+    fun theHolderInjectsItselfAndShowsTheBodyFollowedByTheAppVersion() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "5.2.0"
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val frame = WDVersionItemFrame.Factory().make(host, WDVersionItemFrameParams(Text("Version")))
+        val holder = WDVersionItemFrame.ViewHolderFactory().makeViewHolder(LayoutInflater.from(host), FrameLayout(host), "WDVersionItem")
+
+        holder.bind(frame)
+        val text = holder.itemView.findViewById<TextView>(R.id.versionNumberTextView)
+        idleMainUntil("the version", 30_000) { text.text.contains("5.2.0") }
+        assertTrue(text.text.toString(), Regex("Version 5\\.2\\.0 \\(.+\\)").matches(text.text))
+    }
+}
