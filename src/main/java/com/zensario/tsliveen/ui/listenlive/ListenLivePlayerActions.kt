@@ -12,13 +12,13 @@ import com.zensario.tsliveen.utils.setTranslucentStatusBarWithFullScreen
  * the bottom bar colour.
  */
 fun ListenLiveActivity.onListenLiveAudioMiniBarCollapseStarted() {
-    setTranslucentStatusBarWithFullScreen(this)
-    paintStatusBar(this, ContextCompat.getColor(this, R.color.transparent_status_bar))
+    setTranslucentStatusBarWithFullScreen()
+    paintStatusBar(ContextCompat.getColor(this, R.color.transparent_status_bar))
 }
 
 fun ListenLiveActivity.onListenLiveAudioMiniBarExpandStarted() {
-    removeTransparentStatusBarWithFullScreen(this)
-    paintStatusBar(this, ContextCompat.getColor(this, R.color.bottom_bar_color))
+    removeTransparentStatusBarWithFullScreen()
+    paintStatusBar(ContextCompat.getColor(this, R.color.bottom_bar_color))
 }
 
 fun ListenLiveActivity.onListenLiveCreate() {

@@ -1,5 +1,6 @@
 package com.zensario.tsliveen.ui.podcasts
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
@@ -38,9 +39,10 @@ class PodcastEpisodeDetailsActivity : WDBaseTheaterActivity(), Injectable {
     @Inject
     lateinit var analyticsTrackingUseCase: AnalyticsTrackingUseCase
 
-    override fun getScreenIds(): List<String> {
+    override fun initParams(intent: Intent?, savedInstanceState: Bundle?) {
+        super.initParams(intent, savedInstanceState)
         // A missing SCREEN_IDS extra yields an empty list rather than null.
-        return intent.getStringArrayListExtra(TheaterActivity.SCREEN_IDS) ?: emptyList()
+        screenIds = intent?.getStringArrayListExtra(TheaterActivity.SCREEN_IDS) ?: emptyList()
     }
 
     override fun onBackPressed() {
@@ -50,7 +52,7 @@ class PodcastEpisodeDetailsActivity : WDBaseTheaterActivity(), Injectable {
         super.onBackPressed()
 
         // The episode description is taken from the third frame of the current screen
-        getCurrentScreen().c { screen: Screen ->
+        getCurrentScreen()?.let { screen: Screen<*> ->
             (screen.frames.getOrNull(2) as? BodyFrameParams)?.body?.text?.let { descriptionText ->
                 val trackData = TrackingData.Action(
                     mapOf(
@@ -76,7 +78,7 @@ class PodcastEpisodeDetailsActivity : WDBaseTheaterActivity(), Injectable {
         super.onCreate(savedInstanceState)
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        getToolbar()?.apply {
+        toolbar?.apply {
             // The toolbar arrow calls onBackPressed, so it sends the same tracking event as the
             // system back button. Other views under the listener are ignored.
             setNavigationIcon(ContextCompat.getDrawable(this@PodcastEpisodeDetailsActivity, R.drawable.ic_back_arrow))
@@ -87,7 +89,5 @@ class PodcastEpisodeDetailsActivity : WDBaseTheaterActivity(), Injectable {
         }
     }
 
-    override fun layoutId(): Int {
-        return R.layout.activity_podcast_episode_details
-    }
+    override val layoutId: Int get() = R.layout.activity_podcast_episode_details
 }

@@ -2,8 +2,8 @@ package com.zensario.tsliveen.ui.podcasts;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.k.a.c.f.e.GetLastPlayedMediaUseCase;
-import c.k.a.c.f.e.NowPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetNowPlayingUseCase;
 
 import com.news.screens.SKAppConfig;
 import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
@@ -91,7 +91,7 @@ public final class PodcastEpisodeDetailsActivity_MembersInjector implements Memb
 
   private final Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider;
 
-  private final Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider;
+  private final Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider;
 
   private final Provider<AnalyticsTrackingUseCase> analyticsTrackingUseCaseProvider;
 
@@ -119,7 +119,7 @@ public final class PodcastEpisodeDetailsActivity_MembersInjector implements Memb
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<AnalyticsTrackingUseCase> analyticsTrackingUseCaseProvider) {
     this.appRepositoryProvider = appRepositoryProvider;
     this.theaterRepositoryProvider = theaterRepositoryProvider;
@@ -169,7 +169,7 @@ public final class PodcastEpisodeDetailsActivity_MembersInjector implements Memb
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<AnalyticsTrackingUseCase> analyticsTrackingUseCaseProvider) {
     return new PodcastEpisodeDetailsActivity_MembersInjector(appRepositoryProvider, theaterRepositoryProvider, requestParamsBuilderProvider, appConfigProvider, routerProvider, schedulersProvider, imageLoaderProvider, textScaleCyclerProvider, eventBusProvider, theaterScreensLoadConfigProvider, colorStyleHelperProvider, barStyleApplierProvider, theaterActivityViewModelFactoryProvider, nkAppConfigProvider, viewModelFactoryProvider, appConfigurationProvider, networkMonitorHelperProvider, appUpdateCheckerProvider, bottomNavigationHelperProvider, pushNotificationRepositoryProvider, getLastPlayedMediaUseCaseProvider, nowPlayedMediaUseCaseProvider, analyticsTrackingUseCaseProvider);
   }

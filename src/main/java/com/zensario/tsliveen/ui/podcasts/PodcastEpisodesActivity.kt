@@ -1,5 +1,6 @@
 package com.zensario.tsliveen.ui.podcasts
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
@@ -37,9 +38,10 @@ class PodcastEpisodesActivity : WDBaseTheaterActivity() {
     @Inject
     lateinit var analyticsTrackingUseCase: AnalyticsTrackingUseCase
 
-    override fun getScreenIds(): List<String> {
+    override fun initParams(intent: Intent?, savedInstanceState: Bundle?) {
+        super.initParams(intent, savedInstanceState)
         // A missing SCREEN_IDS extra yields an empty list rather than null.
-        return intent.getStringArrayListExtra(TheaterActivity.SCREEN_IDS) ?: emptyList()
+        screenIds = intent?.getStringArrayListExtra(TheaterActivity.SCREEN_IDS) ?: emptyList()
     }
 
     override fun onBackPressed() {
@@ -48,7 +50,7 @@ class PodcastEpisodesActivity : WDBaseTheaterActivity() {
         super.onBackPressed()
 
         // The podcast show title is taken from the first frame of the current screen
-        getCurrentScreen().c { screen: Screen ->
+        getCurrentScreen()?.let { screen: Screen<*> ->
             (screen.frames.firstOrNull() as? WDAudioInfoCardFrameParams)?.meta?.title?.text?.let { descriptionText ->
                 val trackData = TrackingData.Action(
                     mapOf(
@@ -72,7 +74,7 @@ class PodcastEpisodesActivity : WDBaseTheaterActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = getToolbar()
+        val toolbar = this.toolbar
 
         toolbar?.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back_arrow)
         supportActionBar?.setDisplayShowTitleEnabled(false)
@@ -87,7 +89,5 @@ class PodcastEpisodesActivity : WDBaseTheaterActivity() {
         }
     }
 
-    override fun layoutId(): Int {
-        return R.layout.activity_podcast_episodes
-    }
+    override val layoutId: Int get() = R.layout.activity_podcast_episodes
 }

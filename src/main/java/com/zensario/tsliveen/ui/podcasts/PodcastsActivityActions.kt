@@ -22,9 +22,9 @@ fun PodcastsActivity.onPodcastsCreate() {
  * colour. The collapse handler reverses both steps.
  */
 fun PodcastsActivity.onPodcastsAudioMiniBarExpandStarted() {
-    setTranslucentStatusBarWithFullScreen(this)
+    setTranslucentStatusBarWithFullScreen()
     paintStatusBar(
-        this, ContextCompat.getColor(
+        ContextCompat.getColor(
             this,
             R.color.bottom_bar_color
         )
@@ -36,9 +36,9 @@ fun PodcastsActivity.onPodcastsAudioMiniBarExpandStarted() {
  * repeated expand and collapse ends in the same state.
  */
 fun PodcastsActivity.onPodcastsAudioMiniBarCollapseStarted() {
-    removeTransparentStatusBarWithFullScreen(this)
+    removeTransparentStatusBarWithFullScreen()
     paintStatusBar(
-        this, ContextCompat.getColor(
+        ContextCompat.getColor(
             this,
             R.color.colorAccent
         )
@@ -50,9 +50,9 @@ fun PodcastEpisodesActivity.onCreate() {
 }
 
 fun PodcastEpisodesActivity.onPodcastsAudioMiniBarExpandStarted() {
-    setTranslucentStatusBarWithFullScreen(this)
+    setTranslucentStatusBarWithFullScreen()
     paintStatusBar(
-        this, ContextCompat.getColor(
+        ContextCompat.getColor(
             this,
             R.color.bottom_bar_color
         )
@@ -64,9 +64,9 @@ fun PodcastEpisodesActivity.onPodcastsAudioMiniBarExpandStarted() {
 }
 
 fun PodcastEpisodesActivity.onPodcastsAudioMiniBarCollapseStarted() {
-    removeTransparentStatusBarWithFullScreen(this)
+    removeTransparentStatusBarWithFullScreen()
     paintStatusBar(
-        this, ContextCompat.getColor(
+        ContextCompat.getColor(
             this,
             R.color.colorAccent
         )
@@ -82,9 +82,9 @@ fun PodcastEpisodeDetailsActivity.onCreate() {
 }
 
 fun PodcastEpisodeDetailsActivity.onPodcastsAudioMiniBarExpandStarted() {
-    setTranslucentStatusBarWithFullScreen(this)
+    setTranslucentStatusBarWithFullScreen()
     paintStatusBar(
-        this, ContextCompat.getColor(
+        ContextCompat.getColor(
             this,
             R.color.bottom_bar_color
         )
@@ -94,9 +94,9 @@ fun PodcastEpisodeDetailsActivity.onPodcastsAudioMiniBarExpandStarted() {
 }
 
 fun PodcastEpisodeDetailsActivity.onPodcastsAudioMiniBarCollapseStarted() {
-    removeTransparentStatusBarWithFullScreen(this)
+    removeTransparentStatusBarWithFullScreen()
     paintStatusBar(
-        this, ContextCompat.getColor(
+        ContextCompat.getColor(
             this,
             R.color.colorAccent
         )

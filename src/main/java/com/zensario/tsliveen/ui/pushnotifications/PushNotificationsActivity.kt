@@ -55,7 +55,7 @@ class PushNotificationsActivity : WDBaseTheaterActivity(), Injectable {
 
     private lateinit var viewModel: PushNotificationsViewModel
 
-    override fun layoutId() = R.layout.activity_push_notifications
+    override val layoutId: Int get() = R.layout.activity_push_notifications
 
     override fun theaterId() = THEATER_ID
 
@@ -123,7 +123,7 @@ class PushNotificationsActivity : WDBaseTheaterActivity(), Injectable {
 
     // With system notifications allowed the per-topic settings are shown, otherwise the global setting
     private fun applyFrameFilter(globalPushNotificationSetting: Boolean) {
-        getContainerViewByPosition(0).ifPresent { baseContainerView: BaseContainerView ->
+        getContainerViewByPosition(0)?.let { baseContainerView: BaseContainerView<*> ->
             if (globalPushNotificationSetting) {
                 baseContainerView.applyFilter(localSettingFilter)
             } else {

@@ -2,8 +2,8 @@ package com.zensario.tsliveen.ui.pushnotifications;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.k.a.c.f.e.GetLastPlayedMediaUseCase;
-import c.k.a.c.f.e.NowPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetNowPlayingUseCase;
 
 import com.news.screens.SKAppConfig;
 import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
@@ -83,7 +83,7 @@ public final class PushNotificationsActivity_MembersInjector implements MembersI
 
   private final Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider;
 
-  private final Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider;
+  private final Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider;
 
   private final Provider<PushRepository> pushRepositoryProvider;
 
@@ -114,7 +114,7 @@ public final class PushNotificationsActivity_MembersInjector implements MembersI
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<PushRepository> pushRepositoryProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
     this.appRepositoryProvider = appRepositoryProvider;
@@ -167,7 +167,7 @@ public final class PushNotificationsActivity_MembersInjector implements MembersI
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<PushRepository> pushRepositoryProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider) {
     return new PushNotificationsActivity_MembersInjector(appRepositoryProvider, theaterRepositoryProvider, requestParamsBuilderProvider, appConfigProvider, routerProvider, schedulersProvider, imageLoaderProvider, textScaleCyclerProvider, eventBusProvider, theaterScreensLoadConfigProvider, colorStyleHelperProvider, barStyleApplierProvider, theaterActivityViewModelFactoryProvider, nkAppConfigProvider, viewModelFactoryProvider, appConfigurationProvider, networkMonitorHelperProvider, appUpdateCheckerProvider, bottomNavigationHelperProvider, pushNotificationRepositoryProvider, getLastPlayedMediaUseCaseProvider, nowPlayedMediaUseCaseProvider, pushRepositoryProvider, userPreferencesRepositoryProvider);

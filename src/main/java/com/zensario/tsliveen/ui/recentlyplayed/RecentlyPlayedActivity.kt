@@ -1,5 +1,7 @@
 package com.zensario.tsliveen.ui.recentlyplayed
 
+import android.content.Intent
+import android.os.Bundle
 import com.news.screens.ui.theater.TheaterActivity
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.di.Injectable
@@ -13,13 +15,12 @@ class RecentlyPlayedActivity : WDBaseTheaterActivity(), Injectable {
 
     override fun theaterId(): String = THEATER_ID
 
-    override fun getScreenIds(): List<String> {
+    override fun initParams(intent: Intent?, savedInstanceState: Bundle?) {
+        super.initParams(intent, savedInstanceState)
         // A missing extra gives an empty list, never null.
-        val fromIds = intent.getStringArrayListExtra(TheaterActivity.SCREEN_IDS)
-        return fromIds ?: emptyList<String>()
+        val fromIds = intent?.getStringArrayListExtra(TheaterActivity.SCREEN_IDS)
+        screenIds = fromIds ?: emptyList<String>()
     }
 
-    override fun layoutId(): Int {
-        return R.layout.activity_recently_played
-    }
+    override val layoutId: Int get() = R.layout.activity_recently_played
 }

@@ -19,8 +19,8 @@ import com.zensario.tsliveen.utils.setTranslucentStatusBarWithFullScreen
  * the schedule pager and tabs back.
  */
 internal fun SchedulesActivity.onScheduleAudioMiniBarCollapseStarted() {
-    removeTransparentStatusBarWithFullScreen(this)
-    paintStatusBar(this, ContextCompat.getColor(this, R.color.colorAccent))
+    removeTransparentStatusBarWithFullScreen()
+    paintStatusBar(ContextCompat.getColor(this, R.color.colorAccent))
 
     val screenPager = findViewById<ViewPager>(R.id.screen_pager)
     // The pager becomes visible at once but may still be at alpha 0 from the expand path, so it
@@ -51,8 +51,8 @@ internal fun SchedulesActivity.onScheduleAudioMiniBarCollapseStarted() {
  * goes GONE only when its own fade ends.
  */
 internal fun SchedulesActivity.onScheduleAudioMiniBarExpandStarted() {
-    setTranslucentStatusBarWithFullScreen(this)
-    paintStatusBar(this, ContextCompat.getColor(this, R.color.bottom_bar_color))
+    setTranslucentStatusBarWithFullScreen()
+    paintStatusBar(ContextCompat.getColor(this, R.color.bottom_bar_color))
 
     with(findViewById<ViewPager>(R.id.screen_pager)) {
         animate().run {

@@ -236,9 +236,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
         return THEATER_ID
     }
 
-    override fun layoutId(): Int {
-        return R.layout.activity_schedule
-    }
+    override val layoutId: Int get() = R.layout.activity_schedule
 
     override fun onTheaterLoaded(app: App<*>, theater: Theater<out Screen<*>, *>, startWithNetwork: Boolean) {
         super.onTheaterLoaded(app, theater, startWithNetwork)

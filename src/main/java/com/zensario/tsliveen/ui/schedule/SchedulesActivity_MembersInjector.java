@@ -2,8 +2,8 @@ package com.zensario.tsliveen.ui.schedule;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.k.a.c.f.e.GetLastPlayedMediaUseCase;
-import c.k.a.c.f.e.NowPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetNowPlayingUseCase;
 
 import com.news.screens.SKAppConfig;
 import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
@@ -99,7 +99,7 @@ public final class SchedulesActivity_MembersInjector implements MembersInjector<
 
   private final Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider;
 
-  private final Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider;
+  private final Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider;
 
   private final Provider<AppStartupUseCase> appStartupUseCaseProvider;
 
@@ -139,7 +139,7 @@ public final class SchedulesActivity_MembersInjector implements MembersInjector<
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<AppStartupUseCase> appStartupUseCaseProvider,
       Provider<CrashlyticsProvider> crashlyticsProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
@@ -197,7 +197,7 @@ public final class SchedulesActivity_MembersInjector implements MembersInjector<
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<AppStartupUseCase> appStartupUseCaseProvider,
       Provider<CrashlyticsProvider> crashlyticsProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,

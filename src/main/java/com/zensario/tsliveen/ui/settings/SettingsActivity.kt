@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
-import core.auth.data.repository.CredentialsRepository
+import com.zensario.login.data.CredentialsRepository
 
 import com.news.screens.models.base.Filter
 import com.sylavel.newskit.data.screens.newskit.metadata.CollectionScreenMetadata
@@ -72,7 +72,7 @@ class SettingsActivity : BaseAuthActivity(),
     /**
      * The content of the first frame changes based on user registration
      */
-    private fun applyFrameFilter() = getContainerViewByPosition(0).h { frameView ->
+    private fun applyFrameFilter() = getContainerViewByPosition(0).let { frameView ->
         if (ifUserLoggedIn()) {
             // The filter is chosen from the login state at this moment. If there is no frame view,
             // no filter is applied.

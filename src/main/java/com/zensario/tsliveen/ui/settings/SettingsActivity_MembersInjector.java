@@ -2,9 +2,9 @@ package com.zensario.tsliveen.ui.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.identity.auth.credentials.CredentialsRepository;
-import core.media.audio.domain.playback.usecase.GetLastPlayedMediaUseCase;
-import core.media.audio.domain.playback.usecase.NowPlayedMediaUseCase;
+import com.zensario.login.data.CredentialsRepository;
+import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetNowPlayingUseCase;
 
 import com.news.screens.SKAppConfig;
 import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
@@ -96,7 +96,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
 
   private final Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider;
 
-  private final Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider;
+  private final Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider;
 
   private final Provider<AppStartupUseCase> appStartupUseCaseProvider;
 
@@ -136,7 +136,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<AppStartupUseCase> appStartupUseCaseProvider,
       Provider<CrashlyticsProvider> crashlyticsProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
@@ -200,7 +200,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
       Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
-      Provider<NowPlayedMediaUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
       Provider<AppStartupUseCase> appStartupUseCaseProvider,
       Provider<CrashlyticsProvider> crashlyticsProvider,
       Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,

@@ -12,13 +12,13 @@ import com.zensario.tsliveen.utils.setTranslucentStatusBarWithFullScreen
  * bar in the bottom bar colour.
  */
 internal fun SettingsActivity.onSettingsAudioMiniBarCollapseStarted() {
-    removeTransparentStatusBarWithFullScreen(this)
-    paintStatusBar(this, ContextCompat.getColor(this, R.color.colorAccent))
+    removeTransparentStatusBarWithFullScreen()
+    paintStatusBar(ContextCompat.getColor(this, R.color.colorAccent))
 }
 
 internal fun SettingsActivity.onSettingsAudioMiniBarExpandStarted() {
-    setTranslucentStatusBarWithFullScreen(this)
-    paintStatusBar(this, ContextCompat.getColor(this, R.color.bottom_bar_color))
+    setTranslucentStatusBarWithFullScreen()
+    paintStatusBar(ContextCompat.getColor(this, R.color.bottom_bar_color))
 }
 
 internal fun SettingsActivity.onSettingsCreated(){

@@ -2,8 +2,8 @@ package com.zensario.tsliveen.ui.sleepTimer
 
 import android.util.Log
 
-import core.media.player.sleeptimer.domain.usecase.StartSleepTimerStateUseCase
-import core.media.player.sleeptimer.domain.usecase.StopSleepTimerStateUseCase
+import com.wd.mobile.media.domain.usecase.StartSleepTimerStateUseCase
+import com.wd.mobile.media.domain.usecase.StopSleepTimerStateUseCase
 
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.di.Injectable
@@ -36,7 +36,7 @@ class SleepTimerActivity : WDBaseTheaterActivity(), Injectable, SleepTimerButton
     override fun onListItemClicked(metadata: SleepTimerListItemUiModel, itemValue: String) {
         // Only the timer state is started here. The chosen interval (itemValue) is used for
         // analytics alone.
-        startSleepTimerStateUseCase()
+        startSleepTimerStateUseCase.execute()
         trackSleepTimerItemSelected(metadata.analytics, itemValue);
     }
 
@@ -52,11 +52,11 @@ class SleepTimerActivity : WDBaseTheaterActivity(), Injectable, SleepTimerButton
 
     override fun onStopClicked(metadata: SleepTimerButtonsUiModel) {
         // Unlike close and done, stopping leaves the screen open.
-        stopSleepTimerStateUseCase()
+        stopSleepTimerStateUseCase.execute()
         trackButtonAnalytics(metadata.analytics, "stop timer");
     }
 
-    override fun layoutId() = R.layout.activity_sleep_timer
+    override val layoutId: Int get() = R.layout.activity_sleep_timer
 
     override fun theaterId() = THEATER_ID
 

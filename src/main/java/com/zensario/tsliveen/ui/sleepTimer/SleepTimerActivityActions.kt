@@ -7,5 +7,5 @@ import com.zensario.tsliveen.utils.makeBarsTransparent
  * Lets the sleep timer screen draw under transparent system bars.
  */
 fun SleepTimerActivity.onSleepTimerCreate() {
-    makeBarsTransparent(this)
+    makeBarsTransparent()
 }

@@ -2,10 +2,10 @@ package com.zensario.tsliveen.ui.sleepTimer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.k.a.c.f.e.a0;
-import c.k.a.c.f.e.f_2;
-import c.k.a.c.f.e.r;
-import c.k.a.c.f.e.x;
+import com.wd.mobile.media.domain.usecase.GetLastPlayedMediaUseCase;
+import com.wd.mobile.media.domain.usecase.GetNowPlayingUseCase;
+import com.wd.mobile.media.domain.usecase.StopSleepTimerStateUseCase;
+import com.wd.mobile.media.domain.usecase.StartSleepTimerStateUseCase;
 
 import com.news.screens.SKAppConfig;
 import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
@@ -95,13 +95,13 @@ public final class SleepTimerActivity_MembersInjector implements MembersInjector
 
   // Provider fields with short type names are declared under their use-case field names, e.g.
   // getLastPlayedMediaUseCase. The type names are used as they stand.
-  private final Provider<f_2> getLastPlayedMediaUseCaseProvider;
+  private final Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider;
 
-  private final Provider<r> nowPlayedMediaUseCaseProvider;
+  private final Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider;
 
-  private final Provider<x> startSleepTimerStateUseCaseProvider;
+  private final Provider<StartSleepTimerStateUseCase> startSleepTimerStateUseCaseProvider;
 
-  private final Provider<a0> stopSleepTimerStateUseCaseProvider;
+  private final Provider<StopSleepTimerStateUseCase> stopSleepTimerStateUseCaseProvider;
 
   private final Provider<AnalyticsTrackingUseCase> analyticsTrackingUseCaseProvider;
 
@@ -125,10 +125,10 @@ public final class SleepTimerActivity_MembersInjector implements MembersInjector
       Provider<AppUpdateChecker> appUpdateCheckerProvider,
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
-      Provider<f_2> getLastPlayedMediaUseCaseProvider,
-      Provider<r> nowPlayedMediaUseCaseProvider,
-      Provider<x> startSleepTimerStateUseCaseProvider,
-      Provider<a0> stopSleepTimerStateUseCaseProvider,
+      Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<StartSleepTimerStateUseCase> startSleepTimerStateUseCaseProvider,
+      Provider<StopSleepTimerStateUseCase> stopSleepTimerStateUseCaseProvider,
       Provider<AnalyticsTrackingUseCase> analyticsTrackingUseCaseProvider) {
     this.appRepositoryProvider = appRepositoryProvider;
     this.theaterRepositoryProvider = theaterRepositoryProvider;
@@ -177,10 +177,10 @@ public final class SleepTimerActivity_MembersInjector implements MembersInjector
       Provider<AppUpdateChecker> appUpdateCheckerProvider,
       Provider<BottomNavigationHelper> bottomNavigationHelperProvider,
       Provider<PushNotificationRepository> pushNotificationRepositoryProvider,
-      Provider<f_2> getLastPlayedMediaUseCaseProvider,
-      Provider<r> nowPlayedMediaUseCaseProvider,
-      Provider<x> startSleepTimerStateUseCaseProvider,
-      Provider<a0> stopSleepTimerStateUseCaseProvider,
+      Provider<GetLastPlayedMediaUseCase> getLastPlayedMediaUseCaseProvider,
+      Provider<GetNowPlayingUseCase> nowPlayedMediaUseCaseProvider,
+      Provider<StartSleepTimerStateUseCase> startSleepTimerStateUseCaseProvider,
+      Provider<StopSleepTimerStateUseCase> stopSleepTimerStateUseCaseProvider,
       Provider<AnalyticsTrackingUseCase> analyticsTrackingUseCaseProvider) {
     return new SleepTimerActivity_MembersInjector(appRepositoryProvider, theaterRepositoryProvider, requestParamsBuilderProvider, appConfigProvider, routerProvider, schedulersProvider, imageLoaderProvider, textScaleCyclerProvider, eventBusProvider, theaterScreensLoadConfigProvider, colorStyleHelperProvider, barStyleApplierProvider, theaterActivityViewModelFactoryProvider, nkAppConfigProvider, viewModelFactoryProvider, appConfigurationProvider, networkMonitorHelperProvider, appUpdateCheckerProvider, bottomNavigationHelperProvider, pushNotificationRepositoryProvider, getLastPlayedMediaUseCaseProvider, nowPlayedMediaUseCaseProvider, startSleepTimerStateUseCaseProvider, stopSleepTimerStateUseCaseProvider, analyticsTrackingUseCaseProvider);
   }
@@ -239,7 +239,7 @@ public final class SleepTimerActivity_MembersInjector implements MembersInjector
   // again overwrites any earlier value.
   @InjectedFieldSignature("com.zensario.tsliveen.ui.sleepTimer.SleepTimerActivity.startSleepTimerStateUseCase")
   public static void injectStartSleepTimerStateUseCase(SleepTimerActivity instance,
-      x startSleepTimerStateUseCase) {
+      StartSleepTimerStateUseCase startSleepTimerStateUseCase) {
     instance.startSleepTimerStateUseCase = startSleepTimerStateUseCase;
   }
 
@@ -247,7 +247,7 @@ public final class SleepTimerActivity_MembersInjector implements MembersInjector
   // and accepts null.
   @InjectedFieldSignature("com.zensario.tsliveen.ui.sleepTimer.SleepTimerActivity.stopSleepTimerStateUseCase")
   public static void injectStopSleepTimerStateUseCase(SleepTimerActivity instance,
-      a0 stopSleepTimerStateUseCase) {
+      StopSleepTimerStateUseCase stopSleepTimerStateUseCase) {
     instance.stopSleepTimerStateUseCase = stopSleepTimerStateUseCase;
   }
 }
