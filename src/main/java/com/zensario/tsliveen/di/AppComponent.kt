@@ -28,6 +28,8 @@ import com.zensario.tsliveen.ui.podcasts.PodcastsDiscoveryFragment
 import com.zensario.tsliveen.ui.podcasts.PodcastsFragment
 import com.zensario.tsliveen.ui.podcasts.episodes.PodcastEpisodesFragment
 import com.zensario.tsliveen.ui.datepicker.tabbar.DatePickerTabView
+import com.zensario.tsliveen.ui.news.NewsFragment
+import com.zensario.tsliveen.ui.recentlyplayed.RecentlyPlayedFragment
 import com.zensario.tsliveen.ui.podcasts.episodes.details.PodcastEpisodeDetailsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsPopupFragment
@@ -97,6 +99,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(sponsorFragment: SponsorFragment)
     abstract fun inject(videoFragment: VideoFragment)
     abstract fun inject(datePickerTabView: DatePickerTabView)
+    abstract fun inject(newsFragment: NewsFragment)
+    abstract fun inject(recentlyPlayedFragment: RecentlyPlayedFragment)
 
     abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
 

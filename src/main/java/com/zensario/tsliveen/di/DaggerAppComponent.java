@@ -225,6 +225,10 @@ import com.zensario.tsliveen.ui.settings.stream.StreamQualityViewModel;
 import com.zensario.tsliveen.ui.settings.stream.StreamQualityViewModel_Factory;
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerFragment;
 import com.zensario.tsliveen.ui.datepicker.tabbar.DatePickerTabView;
+import com.zensario.tsliveen.ui.news.NewsFragment;
+import com.zensario.tsliveen.ui.news.NewsFragment_MembersInjector;
+import com.zensario.tsliveen.ui.recentlyplayed.RecentlyPlayedFragment;
+import com.zensario.tsliveen.ui.baseactivity.WDTheaterFragment_MembersInjector;
 import com.zensario.tsliveen.ui.datepicker.tabbar.DatePickerTabView_MembersInjector;
 import com.zensario.tsliveen.ui.datepicker.tabbar.mapper.ArrowsIndicatorUiModelMapper;
 import com.zensario.tsliveen.ui.schedule.SchedulePageViewModel;
@@ -1583,6 +1587,17 @@ public final class DaggerAppComponent {
         public void inject(DatePickerTabView view) {
             DatePickerTabView_MembersInjector.injectViewModelFactory(view, viewModelFactoryProvider.get());
             DatePickerTabView_MembersInjector.injectArrowsIndicatorUiModelMapper(view, new ArrowsIndicatorUiModelMapper());
+        }
+
+        @Override
+        public void inject(NewsFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+            NewsFragment_MembersInjector.injectGetAppMetaDataUseCase(fragment, getAppMetaDataUseCaseProvider.get());
+        }
+
+        @Override
+        public void inject(RecentlyPlayedFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
         }
 
         @Override

@@ -6,16 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.zensario.tsliveen.di.Injectable
 import com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity
-import com.wd.mobile.frames.frames.stations.LiveStationsViewModel
 
 class ListenLiveActivity : WDBaseTheaterActivity(), Injectable {
-    private lateinit var liveStationsViewModel: LiveStationsViewModel
+    private lateinit var liveStationsViewModel: ListenLiveActivityViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Scoped to this activity, so the view model outlives configuration changes.
-        liveStationsViewModel = ViewModelProvider(this, viewModelFactory).get(LiveStationsViewModel::class.java)
+        liveStationsViewModel = ViewModelProvider(this, viewModelFactory).get(ListenLiveActivityViewModel::class.java)
         intent?.apply {
             // Defaults to frame 0 when the extra is absent. This runs on every create, including
             // recreation.

@@ -2,7 +2,7 @@ package com.zensario.tsliveen.ui.recentlyplayed
 
 import android.content.Context
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.news.screens.ui.theater.fragment.TheaterFragmentParams
 import com.news.screens.ui.theater.fragment.withArguments
 import com.zensario.tsliveen.R
@@ -19,13 +19,11 @@ class RecentlyPlayedFragment : WDTheaterFragment(R.layout.fragment_recently_play
 
     override fun onAttach(context: Context) {
         // Params are attached ahead of super.onAttach, so they are already in the arguments when
-        // the superclass attach runs. The screenId value fills both analytic fields.
+        // the superclass attach runs. The theater shows the screen of screenId.
         withArguments(
-            this,
             TheaterFragmentParams.Simple(
                 theaterId = args.theaterId,
-                analyticSection = arrayListOf(args.screenId),
-                analyticThirdLevel = args.screenId
+                screenIds = arrayListOf(args.screenId)
             )
         )
         super.onAttach(context)
