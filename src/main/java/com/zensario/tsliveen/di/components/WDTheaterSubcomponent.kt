@@ -3,6 +3,8 @@ package com.zensario.tsliveen.di.components
 import com.news.screens.di.theater.TheaterScope
 import com.sylavel.newskit.di.theater.NewsKitTheaterModule
 import com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent
+import com.zensario.tsliveen.ui.baseactivity.FullscreenPlayerFragment
+import com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity
 import dagger.Subcomponent
 
 /**
@@ -17,6 +19,9 @@ abstract class WDTheaterSubcomponent : NewsKitTheaterSubcomponent() {
      * use theater-scoped bindings.
      */
     abstract override fun screenSubcomponentBuilder(): WDScreenSubcomponent.Builder
+
+    abstract fun inject(activity: WDBaseTheaterActivity)
+    abstract fun inject(fragment: FullscreenPlayerFragment)
 
     @Subcomponent.Builder
     abstract class Builder : NewsKitTheaterSubcomponent.Builder<WDTheaterSubcomponent, Builder>()
