@@ -3,7 +3,6 @@ package com.zensario.tsliveen.ui.landingscreen
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 
 import com.news.screens.ui.theater.TheaterActivity
@@ -23,7 +22,6 @@ class WDLandingActivity : BaseAuthActivity(), Injectable, AuthenticationActions 
     lateinit var deepLinkHandler: DeepLinkHandler
 
     private val loading by lazy { findViewById<ProgressBar>(R.id.loading) }
-    private val content by lazy { findViewById<ViewGroup>(R.id.content) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +63,7 @@ class WDLandingActivity : BaseAuthActivity(), Injectable, AuthenticationActions 
     override fun onAuthProgress(isInProgress: Boolean) {
         // The spinner and the content are always shown in opposite states.
         loading.visibility = if (isInProgress) View.VISIBLE else View.GONE
-        content.visibility = if (isInProgress) View.GONE else View.VISIBLE
+        content?.visibility = if (isInProgress) View.GONE else View.VISIBLE
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.zensario.tsliveen.ui.navigation
 import android.content.Context
 import android.content.Intent
 import com.news.screens.transformer.VideoUriTransformer
+import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.ui.misc.intent.IntentHelperImpl
 import com.zensario.tsliveen.ui.landingscreen.WDLandingActivity
 import com.zensario.tsliveen.ui.listenlive.ListenLiveActivity
@@ -21,7 +22,7 @@ import com.zensario.tsliveen.ui.sleepTimer.SleepTimerActivity
  * for the theater type passed into it, falling back to the default
  * behaviour for unknown types
  */
-class WDIntentHelper(private val context: Context, videoUriTransformer: VideoUriTransformer) : IntentHelperImpl(context, videoUriTransformer) {
+class WDIntentHelper(private val context: Context, appConfig: NKAppConfig, videoUriTransformer: VideoUriTransformer) : IntentHelperImpl(context, appConfig, videoUriTransformer) {
 
     /**
      * Types are matched by exact string, so they must stay in step with the values returned by
