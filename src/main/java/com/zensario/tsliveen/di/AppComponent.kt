@@ -3,6 +3,7 @@ package com.zensario.tsliveen.di
 import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable
 import com.zensario.tsliveen.actions.SignOutActionInjectable
 import com.zensario.tsliveen.application.WDApp
+import com.zensario.tsliveen.di.components.WDAudioPlayerSubcomponent
 import com.zensario.tsliveen.di.components.AutoServiceSubComponent
 import com.zensario.tsliveen.di.components.PushServiceSubComponent
 import com.zensario.tsliveen.di.modules.ActivityBuilderModule
@@ -103,6 +104,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 
     abstract fun pushServiceSubcomponentBuilder(): PushServiceSubComponent
+
+    abstract fun audioPlayerSubcomponentBuilder(): WDAudioPlayerSubcomponent.Builder
 
     @Component.Builder
     interface Builder {

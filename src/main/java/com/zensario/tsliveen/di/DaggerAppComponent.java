@@ -1,5 +1,37 @@
 package com.zensario.tsliveen.di;
 
+import android.support.v4.media.session.MediaSessionCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.news.screens.events.EventBus;
+import com.news.screens.transformer.ImageUriTransformer;
+import com.news.screens.ui.tools.GlideImageLoader;
+import com.sylavel.newskit.di.app.NewsKitModule_ProvidesAudioPlayerServiceManagerFactory;
+import com.sylavel.newskit.di.audioplayer.AudioPlayerModule;
+import com.sylavel.newskit.frame.audio.AudioPlayerServiceManager;
+import com.sylavel.newskit.frame.audio.WakeLocker;
+import com.wd.mobile.core.data.comscore.ComscoreControlProvider;
+import com.wd.mobile.core.data.player.AudioPlayer;
+import com.wd.mobile.core.data.player.MediaIntentCreator;
+import com.wd.mobile.core.data.player.mapper.MediaEntityToMediaMapper;
+import com.wd.mobile.core.data.player.mapper.PlayerStateMapper;
+import com.wd.mobile.core.domain.player.repository.PlayerRepository;
+import com.wd.mobile.core.domain.player.usecase.GetDecoratedMediaUseCase;
+import com.wd.mobile.core.domain.player.usecase.PlayerPlayingUseCase;
+import com.wd.mobile.core.domain.sharepreference.usecase.GetLastPlayedMediaUseCase;
+import com.wd.mobile.core.domain.sharepreference.usecase.SetAudioServiceRunningUseCase;
+import com.wd.mobile.frames.common.views.player.mapper.MediaToDomainMapper;
+import com.zensario.tsliveen.di.components.WDAudioPlayerSubcomponent;
+import com.zensario.tsliveen.di.modules.PlayerAdapterModule;
+import com.zensario.tsliveen.service.AudioPlayerService;
+import com.zensario.tsliveen.service.AudioPlayerService_MembersInjector;
+import com.zensario.tsliveen.service.JsonStringToMediaMapper;
+import com.zensario.tsliveen.service.OblenoMetadataOutputListener;
+import com.zensario.tsliveen.service.WDAudioPlayerServiceProvider;
+import com.zensario.tsliveen.ui.utils.ObleNoDataHelper;
+import com.zensario.tsliveen.ui.utils.ObleNoRepositoryImpl;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -1362,6 +1394,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public WDAudioPlayerSubcomponent.Builder audioPlayerSubcomponentBuilder() {
+            return new WDAudioPlayerSubcomponentBuilder(this);
+        }
+
+        @Override
         public void inject(WDApp application) {
             // build() never calls this, so the application must pass itself in. Until it does,
             // none of the members set in injectWDApp are assigned.
@@ -1978,6 +2015,82 @@ public final class DaggerAppComponent {
             service.sdkProvider = WDAppModule_ProvidesSdkProviderFactory.providesSdkProvider(appComponentImpl.wDAppModule, appComponentImpl.getBranchParamsUseCase(), appComponentImpl.provideApplicationProvider.get());
             service.pushManager = appComponentImpl.pushRepository();
             service.serendipity = appComponentImpl.provideNorrilorProvider.get();
+        }
+    }
+
+    private static final class WDAudioPlayerSubcomponentBuilder extends WDAudioPlayerSubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        WDAudioPlayerSubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public WDAudioPlayerSubcomponent build() {
+            return new WDAudioPlayerSubcomponentImpl(appComponentImpl);
+        }
+    }
+
+    /**
+     * One player, track selector, media session, connector and wake lock for each service that
+     * builds this subcomponent; the legacy player repository behind PlayerPlayingUseCase binds to
+     * the service through the same AudioPlayerServiceManager and preferences.
+     */
+    private static final class WDAudioPlayerSubcomponentImpl extends WDAudioPlayerSubcomponent {
+        private final AppComponentImpl app;
+        private final AudioPlayerModule audioPlayerModule = new AudioPlayerModule();
+        private final Provider<MappingTrackSelector> trackSelectorProvider;
+        private final Provider<SimpleExoPlayer> playerProvider;
+        private final Provider<MediaSessionCompat> mediaSessionProvider;
+        private final Provider<MediaSessionConnector> mediaSessionConnectorProvider;
+        private final Provider<WakeLocker> wakeLockerProvider;
+        private final Provider<AudioPlayerServiceManager> audioPlayerServiceManagerProvider;
+
+        WDAudioPlayerSubcomponentImpl(AppComponentImpl app) {
+            this.app = app;
+            this.trackSelectorProvider = DoubleCheck.provider(() -> audioPlayerModule.provideTrackSelector(app.provideApplicationProvider.get()));
+            this.playerProvider = DoubleCheck.provider(() -> audioPlayerModule.providePlayer(app.provideApplicationProvider.get(), trackSelectorProvider.get()));
+            this.mediaSessionProvider = DoubleCheck.provider(() -> audioPlayerModule.provideMediaSession(app.provideApplicationProvider.get()));
+            this.mediaSessionConnectorProvider = DoubleCheck.provider(() -> audioPlayerModule.provideMediaSessionConnector(mediaSessionProvider.get()));
+            this.wakeLockerProvider = DoubleCheck.provider(() -> audioPlayerModule.provideWakeLocker(app.provideApplicationProvider.get()));
+            this.audioPlayerServiceManagerProvider = DoubleCheck.provider(() -> NewsKitModule_ProvidesAudioPlayerServiceManagerFactory.providesAudioPlayerServiceManager(app.provideApplicationProvider.get(), app.provideSharedPreferencesProvider.get()));
+        }
+
+        private PlayerRepository playerRepository() {
+            Context context = app.provideContextProvider.get();
+            AudioPlayerServiceManager manager = audioPlayerServiceManagerProvider.get();
+            return app.wirelessDigitalDataModule.providePlayerRepository$data_release(context, app.userPreferencesRepository(), new WDAudioPlayerServiceProvider(), manager,
+                    new AudioPlayer(context, manager, new MediaIntentCreator()), new MediaEntityToMediaMapper(app.provideGsonProvider.get()), new PlayerStateMapper(),
+                    new PlayerAdapterModule().providePlayerAdapterProvider$tsliveen());
+        }
+
+        @Override
+        public void inject(com.sylavel.newskit.frame.audio.AudioPlayerService service) {
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectPlayer(service, playerProvider.get());
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectTrackSelector(service, trackSelectorProvider.get());
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectMediaSession(service, mediaSessionProvider.get());
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectMediaSessionConnector(service, mediaSessionConnectorProvider.get());
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectImageLoader(service, new GlideImageLoader(new ImageUriTransformer(), DiskCacheStrategy.RESOURCE));
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectSharedPreferences(service, app.provideSharedPreferencesProvider.get());
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectEventBus(service, new EventBus());
+            com.sylavel.newskit.frame.audio.AudioPlayerService_MembersInjector.injectWakeLocker(service, wakeLockerProvider.get());
+        }
+
+        @Override
+        public void inject(AudioPlayerService service) {
+            inject((com.sylavel.newskit.frame.audio.AudioPlayerService) service);
+            Gson gson = app.provideGsonProvider.get();
+            AudioPlayerService_MembersInjector.injectSetAudioServiceRunningUseCase(service, new SetAudioServiceRunningUseCase(app.userPreferencesRepository()));
+            AudioPlayerService_MembersInjector.injectGetLastPlayedMediaUseCase(service, new GetLastPlayedMediaUseCase(app.userPreferencesRepository()));
+            AudioPlayerService_MembersInjector.injectJsonStringToMediaMapper(service, new JsonStringToMediaMapper(gson));
+            AudioPlayerService_MembersInjector.injectAudioPlayerServiceManager(service, audioPlayerServiceManagerProvider.get());
+            AudioPlayerService_MembersInjector.injectOblenoMetadataOutputListener(service, new OblenoMetadataOutputListener());
+            AudioPlayerService_MembersInjector.injectGetDecoratedMediaUseCase(service, new GetDecoratedMediaUseCase(new ObleNoRepositoryImpl(new ObleNoDataHelper(), app.adStreamManagerProvider.get()), app.getAppMetaDataUseCaseProvider.get(), gson));
+            AudioPlayerService_MembersInjector.injectPlayerPlayingUseCase(service, new PlayerPlayingUseCase(playerRepository(), app.userPreferencesRepository()));
+            AudioPlayerService_MembersInjector.injectGson(service, gson);
+            AudioPlayerService_MembersInjector.injectMediaToDomainMapper(service, new MediaToDomainMapper(gson));
+            AudioPlayerService_MembersInjector.injectCrashlyticsProvider(service, app.crashlyticsProvider());
+            AudioPlayerService_MembersInjector.injectComscoreControlProvider(service, new ComscoreControlProvider());
         }
     }
 }

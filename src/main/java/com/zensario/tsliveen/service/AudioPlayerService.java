@@ -26,8 +26,11 @@ import com.wd.mobile.core.domain.sharepreference.usecase.GetLastPlayedMediaUseCa
 import com.wd.mobile.core.domain.sharepreference.usecase.SetAudioServiceRunningUseCase;
 import com.wd.mobile.frames.common.views.player.mapper.MediaToDomainMapper;
 
-import io.reactivex.c0;
-import io.reactivex.disposables.a;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -64,7 +67,7 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
     @Inject
     ComscoreControlProvider comscoreControlProvider;
 
-    private a disposable = new a();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public static final String CONTENT_TYPE = "content_type";
     /**
      * True only between a focus loss that halted playback and the next focus gain. pause(), stop()
@@ -95,7 +98,7 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
     @Nullable
     @Override
     public PendingIntent getPendingIntent() {
-        f.a.a.a("Pending intent of service >>>");
+        Timber.d("Pending intent of service >>>");
         Intent intent = new Intent(this, SplashActivity.class);
         return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -105,20 +108,21 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
     protected PlayerNotificationManager getPlayerNotificationManager(Intent intent) {
         // The channel id and notification id 1 are fixed, so every build reuses the same channel
         // and notification.
-        final PlayerNotificationManager notificationManager = PlayerNotificationManager.createWithNotificationChannel(this, "playback_channel", R.string.audio_channel_name, 1, getMediaDescriptionAdapter(intent));
+        final PlayerNotificationManager notificationManager = new PlayerNotificationManager.Builder(this, 1, "playback_channel", getMediaDescriptionAdapter(intent)).setChannelNameResourceId(R.string.audio_channel_name).build();
         notificationManager.setSmallIcon(R.drawable.ic_notification);
         notificationManager.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
-        notificationManager.setStopAction(null);
-        notificationManager.setUseNavigationActions(true);
-        notificationManager.setFastForwardIncrementMs(getResources().getInteger(R.integer.forward_rewind_increment));
-        notificationManager.setRewindIncrementMs(getResources().getInteger(R.integer.forward_rewind_increment));
+        notificationManager.setUseStopAction(false);
+        notificationManager.setUseNextAction(true);
+        notificationManager.setUsePreviousAction(true);
+        notificationManager.setUseFastForwardAction(getResources().getInteger(R.integer.forward_rewind_increment) > 0);
+        notificationManager.setUseRewindAction(getResources().getInteger(R.integer.forward_rewind_increment) > 0);
         actualContentType = intent.getStringExtra(CONTENT_TYPE);
-        // Live content gets no navigation actions, and a zero increment hides the fast-forward and
-        // rewind buttons.
+        // Live content gets no navigation, fast-forward or rewind buttons.
         if ("live".equals(actualContentType)) {
-            notificationManager.setUseNavigationActions(false);
-            notificationManager.setFastForwardIncrementMs(0L);
-            notificationManager.setRewindIncrementMs(0L);
+            notificationManager.setUseNextAction(false);
+            notificationManager.setUsePreviousAction(false);
+            notificationManager.setUseFastForwardAction(false);
+            notificationManager.setUseRewindAction(false);
         }
         // When player is null, as after onDestroy, the notification is returned without the
         // ongoing-state listener.
@@ -127,14 +131,11 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     super.onPlayerStateChanged(playWhenReady, playbackState);
+                    // When player is paused the notification becomes dismissible (the notification
+                    // manager sets it ongoing only while playing). Passing false keeps the
+                    // notification shown while the service leaves the foreground.
                     if (!playWhenReady) {
-                        //When player is paused the notification becomes dismissible.
-                        notificationManager.setOngoing(false);
-                        // Passing false keeps the notification shown while the service leaves the
-                        // foreground.
                         stopForeground(false);
-                    } else {
-                        notificationManager.setOngoing(true);
                     }
                 }
             });
@@ -170,12 +171,12 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
     }
 
 
-    private c0 buildPlayingUseCase(Media media) throws Exception {
+    private SingleSource<Boolean> buildPlayingUseCase(Media media) throws Exception {
         return playerPlayingUseCase.buildUseCase(mediaToDomainMapper.mapToDomain(media, gson.toJson(media), ""));
     }
 
-    private c0 buildDecoratedMediaUseCase(Media media) throws Exception {
-        return getDecoratedMediaUseCase.buildUseCase(gson.toJson(media)).p(this::parseMediaJson).k(this::buildPlayingUseCase);
+    private SingleSource<Boolean> buildDecoratedMediaUseCase(Media media) throws Exception {
+        return getDecoratedMediaUseCase.buildUseCase(gson.toJson(media)).map(this::parseMediaJson).flatMap(this::buildPlayingUseCase);
     }
 
     private void onIncomingCallEnd() {
@@ -183,19 +184,27 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
             if ("live".equals(actualContentType)) {
                 // For live content, playback is rebuilt from the stored last played media through
                 // mapJsonToMedia, then buildDecoratedMediaUseCase.
-                disposable.b(getLastPlayedMediaUseCase.buildUseCase().p(this::mapJsonToMedia).k(this::buildDecoratedMediaUseCase).v(io.reactivex.i0.a.c()).q(io.reactivex.d0.b.a.c()).t(__ -> f.a.a.f("Resume media because paused by incoming call"), f.a.a::g));
+                disposable.add(getLastPlayedMediaUseCase.buildUseCase().map(this::mapJsonToMedia).flatMap(this::buildDecoratedMediaUseCase).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(__ -> Timber.i("Resume media because paused by incoming call"), Timber::e));
             } else play();
         }
         // reset
         mediaPausedByIncomingCall = false;
     }
 
+    /**
+     * The base service's onCreate calls this first; the app's graph fills the base service's
+     * fields and this service's own.
+     */
+    @Override
+    protected void inject() {
+        ((WDApp) getApplicationContext()).appComponent.audioPlayerSubcomponentBuilder().build().inject(this);
+    }
+
     @Override
     public void onCreate() {
-        ((WDApp) getApplicationContext()).appComponent.audioPlayerSubcomponentBuilder().build().inject(this);
         super.onCreate();
         addEventListener(exoPlayerEventListener);
-        player.addMetadataOutput(oblenoMetadataOutputListener);
+        player.addListener(oblenoMetadataOutputListener);
         crashlyticsProvider.track("PLAYER_SERVICE", "onCreate");
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Focus is requested once, at creation. If the audio service is unavailable, this listener
@@ -207,14 +216,14 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.a.a.a("onDestroy >>>>");
+        Timber.d("onDestroy >>>>");
         removeEventListener(exoPlayerEventListener);
         release();
         crashlyticsProvider.track("PLAYER_SERVICE", "onDestroy");
         // This is cleared after release(), so later notification builds skip adding the player
         // listener.
         player = null;
-        disposable.d();
+        disposable.dispose();
     }
 
     @Override
@@ -225,7 +234,7 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        f.a.a.a("Task removed >>>>");
+        Timber.d("Task removed >>>>");
         setAudioServiceRunningUseCase.buildUseCase(false);
         stopForeground(true);
         stopSelf();

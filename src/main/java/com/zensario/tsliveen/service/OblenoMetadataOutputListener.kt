@@ -2,6 +2,7 @@ package com.zensario.tsliveen.service
 
 import com.obleno.sdk.OblenoSDK
 import com.obleno.sdk.MetadataItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.MetadataOutput
 import com.google.android.exoplayer2.metadata.icy.IcyInfo
@@ -9,7 +10,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class OblenoMetadataOutputListener @Inject constructor(
-) : MetadataOutput {
+) : MetadataOutput, Player.Listener {
 
     /**
      * Only IcyInfo entries produce a MetadataItem keyed "title" for OblenoSDK. Other entry types
