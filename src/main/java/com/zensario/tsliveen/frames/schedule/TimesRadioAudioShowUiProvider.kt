@@ -32,26 +32,26 @@ class TimesRadioAudioShowUiProvider @Inject constructor() : AudioShowUiProvider 
      */
     private lateinit var itemView: View
 
-    override fun getDefaultExpandIconId(): Int = R.drawable.chevron_down
+    override val defaultExpandIconId: Int get() = R.drawable.chevron_down
 
-    override fun getDefaultCollapseIconId(): Int? = R.drawable.chevron_up
+    override val defaultCollapseIconId: Int? get() = R.drawable.chevron_up
 
-    override fun getExpandCollapseIcon(): ImageView =
+    override val expandCollapseIcon: ImageView get() =
         itemView.findViewById<ImageView>(R.id.arrowDown)
 
-    override fun getDescriptionView(): TextView =
+    override val descriptionView: TextView get() =
         itemView.findViewById<AsyncTextView>(R.id.labelDescription)
 
-    override fun getTimeTextView(): TextView =
+    override val timeTextView: TextView get() =
         itemView.findViewById<AsyncTextView>(R.id.labelShowTime)
 
-    override fun getTitleView(): TextView =
+    override val titleView: TextView get() =
         itemView.findViewById<AsyncTextView>(R.id.labelShowTitle)
 
-    override fun getDividerView(): View =
+    override val dividerView: View get() =
         itemView.findViewById<View>(R.id.audio_show_bottom_divider)
 
-    override fun getThumbnailImageView(): ImageView =
+    override val thumbnailImageView: ImageView get() =
         itemView.findViewById<WDImageView>(R.id.imageShow)
 
     /**
@@ -91,7 +91,7 @@ class TimesRadioAudioShowUiProvider @Inject constructor() : AudioShowUiProvider 
             null
         )
 
-    override fun getPlayerView(): AudioPlayerView =
+    override val playerView: AudioPlayerView get() =
         itemView.findViewById<AudioPlayerView>(R.id.playerButton)
 
     override fun collapseDescriptionView() {
@@ -109,7 +109,7 @@ class TimesRadioAudioShowUiProvider @Inject constructor() : AudioShowUiProvider 
         itemView.requestLayout()
     }
 
-    override fun isDescriptionClickable() = true
+    override val isDescriptionClickable get() = true
 
     override fun initProvider(itemView: View) {
         this.itemView = itemView

@@ -24,52 +24,52 @@ class ZensaRioAudioShowUiProvider @Inject constructor() : AudioShowUiProvider {
      */
     private lateinit var itemView: View
 
-    override fun getDefaultExpandIconId(): Int = R.drawable.ic_arrow_down
+    override val defaultExpandIconId: Int get() = R.drawable.ic_arrow_down
 
     /**
      * Declared nullable, but this provider always supplies a drawable.
      */
-    override fun getDefaultCollapseIconId(): Int? = R.drawable.ic_arrow_up
+    override val defaultCollapseIconId: Int? get() = R.drawable.ic_arrow_up
 
-    override fun getDefaultListenLiveCollapseIconId(): Int? = R.drawable.ic_arrow_up_purple
+    override val defaultListenLiveCollapseIconId: Int? get() = R.drawable.ic_arrow_up_purple
 
-    override fun getExpandCollapseIcon(): ImageView = itemView.findViewById(R.id.arrowDown)
+    override val expandCollapseIcon: ImageView get() = itemView.findViewById(R.id.arrowDown)
 
     override fun forceShowExpandIcon(): Boolean = true
 
-    override fun getExpandableContainer(): View =
+    override val expandableContainer: View get() =
         itemView.findViewById<FrameLayout>(R.id.audio_show_description_expandable_view)
 
-    override fun isSelectedFrameNeedHighlight(): Boolean = true
+    override val isSelectedFrameNeedHighlight: Boolean get() = true
 
-    override fun getDescriptionView(): TextView =
+    override val descriptionView: TextView get() =
         itemView.findViewById<TextView>(R.id.labelDescription)
 
-    override fun getTimeTextView(): TextView =
+    override val timeTextView: TextView get() =
         itemView.findViewById<NSTextView>(R.id.labelShowTime)
 
-    override fun getTitleView(): TextView =
+    override val titleView: TextView get() =
         itemView.findViewById<AsyncTextView>(R.id.labelShowTitle)
 
-    override fun getDividerView(): View =
+    override val dividerView: View get() =
         itemView.findViewById<View>(R.id.audio_show_bottom_divider)
 
-    override fun getThumbnailImageView(): ImageView =
+    override val thumbnailImageView: ImageView get() =
         itemView.findViewById<WDImageView>(R.id.imageShow)
 
     /**
      * Nullable because findViewById returns null when the bound layout has no buttonPlayFrame, so
      * callers must handle its absence.
      */
-    override fun getPlayerButtonFrame(): View? {
+    override val playerButtonFrame: View? get() {
         return itemView.findViewById<ConstraintLayout>(R.id.buttonPlayFrame)
     }
 
-    override fun getPlayerButtonTextView(): TextView? {
+    override val playerButtonTextView: TextView? get() {
         return itemView.findViewById<NSTextView>(R.id.buttonText)
     }
 
-    override fun getPlayerView(): AudioPlayerView =
+    override val playerView: AudioPlayerView get() =
         itemView.findViewById<AudioPlayerView>(R.id.playerButton)
 
     /**
