@@ -40,7 +40,7 @@ class AudioPlayerServiceTest {
         val intent = shadowOf(app).nextStartedService
         assertEquals(AudioPlayerService::class.java.name, intent.component?.className)
 
-        val controller = Robolectric.buildService(AudioPlayerService::class.java, intent).create()
+        val controller = Robolectric.buildService(AudioPlayerService::class.java, intent).create().startCommand(0, 1)
         val service = controller.get()
         service.play()
         assertTrue(service.isPlaying)

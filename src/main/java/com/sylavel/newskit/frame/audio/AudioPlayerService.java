@@ -222,11 +222,14 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
             public Bitmap getCurrentLargeIcon(Player player,
                                               final PlayerNotificationManager.BitmapCallback callback) {
                 final String imageUrl = intent.getStringExtra(LARGE_ICON_URL);
-                // An empty or missing URL never matches the cache, so it always goes to the
-                // loader.
+                // An empty URL never matches the cache, so it always goes to the loader; with no
+                // URL the notification keeps no icon.
                 if (bitmapMapCache != null &&
                         !TextUtils.isEmpty(imageUrl) && imageUrl.equals(bitmapMapCache.first)) {
                     return bitmapMapCache.second;
+                }
+                if (imageUrl == null) {
+                    return null;
                 }
                 // The bitmap arrives later through callback, so this call returns null now. On
                 // success the cache is replaced with the new pair. On error the notification keeps
