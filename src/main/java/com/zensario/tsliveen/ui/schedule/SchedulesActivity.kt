@@ -74,7 +74,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
     private fun applyState(schedulePageViewState: SchedulePageViewState) {
         // Navigation happens only when the screen id changes, but the date filter is reapplied on
         // every state.
-        if (currentScreenId != schedulePageViewState.screenId) {
+        if (getCurrentScreenId() != schedulePageViewState.screenId) {
             navigateTo(schedulePageViewState.screenId)
             log(Log.DEBUG, "Channel selected is :${schedulePageViewState.screenId}")
         }

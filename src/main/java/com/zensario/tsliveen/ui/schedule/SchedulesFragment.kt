@@ -148,7 +148,7 @@ class SchedulesFragment :
 
     private fun findInitialPosition(carouselItems: List<CarouselItem>): Int {
         for (n in 0..<carouselItems.size) {
-            if (carouselItems[n].stationFilter == schedulesViewModel.lastStationId) {
+            if (carouselItems[n].stationFilter == schedulesViewModel.getLastStationId()) {
                 return n
             }
         }
