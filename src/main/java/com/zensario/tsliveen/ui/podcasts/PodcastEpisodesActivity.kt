@@ -10,7 +10,7 @@ import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
-import com.wd.mobile.frames.frames.podcasts.episodeheader.WDAudioInfoCardFrameParams
+import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrameParams
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -45,13 +45,13 @@ class PodcastEpisodesActivity : WDBaseTheaterActivity() {
     }
 
     override fun onBackPressed() {
-        // The event is only sent when the first frame is a WDAudioInfoCardFrameParams with a
+        // The event is only sent when the first frame is an EpisodeHeaderFrameParams with a
         // non-null title text. Any other first frame sends nothing.
         super.onBackPressed()
 
         // The podcast show title is taken from the first frame of the current screen
         getCurrentScreen()?.let { screen: Screen<*> ->
-            (screen.frames.firstOrNull() as? WDAudioInfoCardFrameParams)?.meta?.title?.text?.let { descriptionText ->
+            (screen.frames.firstOrNull() as? EpisodeHeaderFrameParams)?.meta?.title?.text?.let { descriptionText ->
                 val trackData = TrackingData.Action(
                     mapOf(
                         "event_navigation_action" to "navigation",

@@ -21,7 +21,7 @@ import com.zensario.tsliveen.ui.baseactivity.WDTheaterFragment
 import com.zensario.tsliveen.ui.utils.getAppComponent
 import com.zensario.tsliveen.ui.utils.getViewModel
 import com.zensario.tsliveen.ui.utils.viewBinding
-import com.wd.mobile.frames.frames.podcasts.episodeheader.WDAudioInfoCardFrameParams
+import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrameParams
 import javax.inject.Inject
 
 internal class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_podcast_episodes) {
@@ -82,7 +82,7 @@ internal class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_pod
         } else {
             // The title is captured only when the first frame is an audio info card; otherwise it
             // stays null and back-arrow tracking is skipped.
-            val firstFrame = screen.frames.firstOrNull() as? WDAudioInfoCardFrameParams
+            val firstFrame = screen.frames.firstOrNull() as? EpisodeHeaderFrameParams
             currentScreenTitle = firstFrame?.meta?.title?.text
         }
     }
