@@ -30,6 +30,12 @@ class PushNotificationsViewModel @Inject constructor(
         _pushNotificationLiveData.value = PushNotificationsState.Settings(isChecked)
     }
 
+    /** Posts the notification state in force: the system permission and the stored setting together. */
+    fun updateNotificationSettings(globalPushNotificationSetting: Boolean, pushNotificationEnabled: Boolean) {
+        _pushNotificationLiveData.value =
+            PushNotificationsState.UpdateNotificationState(globalPushNotificationSetting && pushNotificationEnabled)
+    }
+
     /** Opens the system's notification settings of this app, where notifications are allowed or blocked. */
     fun startNotificationsSettingsScreen() {
         application.startActivity(

@@ -5,4 +5,5 @@ package com.wd.mobile.frames.frames.pushnotifications.model
  */
 sealed class PushNotificationsState {
     data class Settings(val notificationSetting: Boolean) : PushNotificationsState()
+    data class UpdateNotificationState(val notificationState: Boolean) : PushNotificationsState()
 }
