@@ -34,6 +34,7 @@ import com.zensario.tsliveen.ui.recentlyplayed.RecentlyPlayedFragment
 import com.zensario.tsliveen.ui.podcasts.episodes.details.PodcastEpisodeDetailsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsPopupFragment
+import com.zensario.tsliveen.ui.schedule.SchedulesFragment
 import com.zensario.tsliveen.ui.schedule.SchedulesFragmentNative
 import com.zensario.tsliveen.ui.settings.SettingsFragment
 import com.zensario.tsliveen.ui.settings.stream.StreamQualityFragment
@@ -102,6 +103,7 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(datePickerTabView: DatePickerTabView)
     abstract fun inject(newsFragment: NewsFragment)
     abstract fun inject(recentlyPlayedFragment: RecentlyPlayedFragment)
+    abstract fun inject(schedulesFragment: SchedulesFragment)
 
     abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
 

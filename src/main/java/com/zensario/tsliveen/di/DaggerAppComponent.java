@@ -241,7 +241,11 @@ import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsViewModel;
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsViewModel_Factory;
 import com.zensario.tsliveen.ui.schedule.DatesMapperImpl;
 import com.zensario.tsliveen.ui.schedule.DatesMapperImpl_Factory;
+import com.zensario.tsliveen.ui.schedule.SchedulesFragment;
+import com.zensario.tsliveen.ui.schedule.SchedulesFragment_MembersInjector;
 import com.zensario.tsliveen.ui.schedule.SchedulesFragmentNative;
+import com.zensario.tsliveen.ui.datepicker.scrollbar.DatePickerAdapter;
+import com.news.screens.util.TypefaceCache;
 import com.zensario.tsliveen.ui.schedule.SchedulesFragmentNative_MembersInjector;
 import com.zensario.tsliveen.ui.schedule.SchedulesRepositoryImpl;
 import com.zensario.tsliveen.ui.schedule.SchedulesRepositoryImpl_Factory;
@@ -1635,6 +1639,15 @@ public final class DaggerAppComponent {
         @Override
         public void inject(RecentlyPlayedFragment fragment) {
             WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(SchedulesFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+            SchedulesFragment_MembersInjector.injectDatePickerAdapter(fragment, new DatePickerAdapter(new TypefaceCache()));
+            SchedulesFragment_MembersInjector.injectShowInAppMessagesUseCase(fragment, showInAppMessagesUseCase());
+            SchedulesFragment_MembersInjector.injectUserPreferencesRepository(fragment, provideUserPreferencesRepositoryProvider.get());
+            SchedulesFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
         }
 
         @Override

@@ -613,6 +613,9 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
     private val minibarListener = MinibarListener(this)
 
+    /** Whether the minibar shows over the current destination. */
+    fun isMinibarVisible() = binding.minibarFragment.visibility == View.VISIBLE
+
     // * ************************************************************************ *
     // *                             COMPANION_OBJECT                             *
     // * ************************************************************************ *

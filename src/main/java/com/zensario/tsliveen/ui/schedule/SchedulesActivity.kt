@@ -85,7 +85,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
         // A negative selected index means no tab is selected yet, so the first container is
         // filtered.
         val position = if (channelTabs.selectedIndex < 0) 0 else channelTabs.selectedIndex
-        getContainerViewByPosition(position).ifPresent { containerView ->
+        getContainerViewByPosition(position)?.let { containerView ->
             containerView?.post {
                 log(Log.DEBUG, "container found, trying to filter for screen $position and date ${schedulePageViewState.filter.value}")
                 containerView.applyFilter(schedulePageViewState.filter)
@@ -121,13 +121,13 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
             val linearLayoutManger = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             datePickerRecyclerView.layoutManager = linearLayoutManger
             datePickerRecyclerView.adapter = datePickerAdapter
-            datePickerAdapter.setOnCollectionItemClick(::onDateClick)
+            datePickerAdapter.onCollectionItemClick = ::onDateClick
             val datesList = ArrayList<DatePickerItem>()
             metaDataEntity.dates.forEachIndexed { index, dateContent ->
                 datesList.add(dateContent.toPickerItem(metaDataEntity.defaultDateId == index))
             }
-            datePickerAdapter.setDatesStyle(metaDataEntity.datesStyle)
-            datePickerAdapter.setDatesList(datesList)
+            datePickerAdapter.datesStyle = metaDataEntity.datesStyle
+            datePickerAdapter.datesList = datesList
             val defaultDateId = metaDataEntity.defaultDateId
             // defaultDateId must be a valid index into dates, or this lookup throws. The same
             // index marks the selected picker item above.
@@ -192,7 +192,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
             channelTabs.visibility = View.GONE
         }
         // The tab style is applied even when there are no tabs to show.
-        uiModel.tabsStyle?.let {
+        uiModel.tabBarStyle.let {
             stationDatePickerLayout.setBackgroundColor(it.bgColor)
             stationDatePickerLayout.invalidate()
             channelTabs.setHeight(dpToPx(it.height))
@@ -220,12 +220,12 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
                 }
             )
         }
-        datePickerAdapter.setDatesList(datesList)
+        datePickerAdapter.datesList = datesList
     }
 
     private fun scrollToLiveShow(containerView: BaseContainerView<*>) {
         // Nothing happens unless the view is a WDCollectionScreenView with a container present.
-        val container = (containerView as? WDCollectionScreenView)?.container?.orElse(null) ?: return
+        val container = (containerView as? WDCollectionScreenView)?.container ?: return
         val liveShowPosition = getLiveShowPosition(container.adapter)
         if (liveShowPosition != -1) {
             container.scrollToPosition(liveShowPosition)
@@ -248,7 +248,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
         }
     }
 
-    override fun onCurrentScreenChanged(newScreen: Screen<*>?) {
+    override fun onCurrentScreenChanged(newScreen: Screen<*>) {
         // The newly shown screen gets the current date filter. Nothing happens before the first
         // state is posted.
         schedulePageViewModel.getSchedulePageLiveData().value?.let {
@@ -272,7 +272,7 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
     /**
      * This list is built once, on first access, from the parent's list plus the picker views.
      */
-    override val listWithAccessibilityContainersUnderFullscreenPlayer: List<View> by lazy {
+    override val listWithAccessibilityContainersUnderFullscreenPlayer: List<View?> by lazy {
         super.listWithAccessibilityContainersUnderFullscreenPlayer +
             listOf(channelTabs, datePickerRecyclerView, stationDatePickerLayout, dateScrollBarHeaderContainer)
     }
@@ -285,6 +285,6 @@ class SchedulesActivity : BaseAuthActivity(), Injectable, TheaterAdapter.ScreenL
     override fun onStart() {
         super.onStart()
         // The selection listener is set again on every start.
-        channelTabs.setChannelSelectionListener(schedulePageViewModel::selectStation)
+        channelTabs.channelSelectionListener = schedulePageViewModel::selectStation
     }
 }

@@ -184,7 +184,7 @@ class SchedulesFragment :
                 dateScrollBar.isVisible = true
                 dateScrollBar.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 dateScrollBar.adapter = datePickerAdapter
-                datePickerAdapter.setOnCollectionItemClick(::onDateClick)
+                datePickerAdapter.onCollectionItemClick = ::onDateClick
 
                 val dateItemList = ArrayList<DatePickerItem>()
                 // Only the entry whose index equals defaultDateId is marked selected. If
@@ -192,8 +192,8 @@ class SchedulesFragment :
                 metaDataEntity.dates.forEachIndexed { index, dateMetaData ->
                     dateItemList.add(dateMetaData.toPickerItem(metaDataEntity.defaultDateId == index))
                 }
-                datePickerAdapter.setDatesStyle(metaDataEntity.datesStyle)
-                datePickerAdapter.setDatesList(dateItemList)
+                datePickerAdapter.datesStyle = metaDataEntity.datesStyle
+                datePickerAdapter.datesList = dateItemList
 
                 // When the bar is not laid out yet, the scroll waits for the next layout. The
                 // listener removes itself first, so it fires only once.
@@ -291,7 +291,7 @@ class SchedulesFragment :
                 dateList.add(dateMetaData.toPickerItem())
             }
         }
-        datePickerAdapter.setDatesList(dateList)
+        datePickerAdapter.datesList = dateList
     }
 
     private fun scrollToLiveShow(containerView: BaseContainerView<*>) {
@@ -405,7 +405,7 @@ class SchedulesFragment :
 
         // Base tracking is turned off before super.onDataLoaded. Station selection is reported
         // through trackStationSelected instead.
-        setDisableBaseTracking(true)
+        disableBaseTracking = true
         super.onDataLoaded(app, theater)
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
@@ -18,6 +19,7 @@ import com.wd.mobile.core.domain.theatermetadata.entity.ImageEntity
 import com.wd.mobile.frames.view.setHeight
 import com.wd.mobile.frames.view.setWidth
 import timber.log.Timber
+import javax.inject.Inject
 
 class ChannelTabView : ConstraintLayout, TabLayout.OnTabSelectedListener {
 
@@ -31,6 +33,12 @@ class ChannelTabView : ConstraintLayout, TabLayout.OnTabSelectedListener {
     )
 
     var channelSelectionListener: ((String) -> Unit)? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** Position of the selected tab, -1 while none is selected. */
+    val selectedIndex: Int get() = tabLayout.selectedTabPosition
 
     /**
      * Lazy, so the listener is registered once, on first use, after a constructor has inflated the

@@ -109,6 +109,8 @@ class UserPreferencesRepositoryImpl(
         sharedPreferences.edit().putInt(LIVE_STATION_VIEWED, position).apply()
     }
 
+    override val liveStationViewed: Int get() = sharedPreferences.getInt(LIVE_STATION_VIEWED, 0)
+
     override fun setTestPref() {
         sharedPreferences.edit().putString("test-pref", "it works").apply()
     }

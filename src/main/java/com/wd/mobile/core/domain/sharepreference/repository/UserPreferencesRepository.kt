@@ -64,6 +64,9 @@ interface UserPreferencesRepository {
 
     fun setLiveStationViewed(position: Int)
 
+    /** The position [setLiveStationViewed] stored, 0 before any. */
+    val liveStationViewed: Int
+
     /** The media JSON that the old audio player last played; its URL is [lastPlayedMediaUrl]. */
     var lastPlayedMediaString: String
 
