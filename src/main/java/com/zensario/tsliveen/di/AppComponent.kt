@@ -15,6 +15,7 @@ import com.zensario.tsliveen.di.modules.RepositoryModule
 import com.zensario.tsliveen.di.modules.UtilBindingModule
 import com.zensario.tsliveen.di.modules.WDAbstractModule
 import com.zensario.tsliveen.di.modules.WDAppModule
+import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder
 import com.zensario.tsliveen.ui.accountdeletion.AccountDeletionFragment
 import com.zensario.tsliveen.ui.alexa.AlexaLinkingFragment
 import com.zensario.tsliveen.ui.errorscreen.MessageOverlayFragment
@@ -106,6 +107,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
 
     abstract fun inject(injectable: SignOutActionInjectable)
+
+    abstract fun inject(settingsItemViewHolder: SettingsItemViewHolder)
 
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 

@@ -320,6 +320,10 @@ import com.wd.mobile.core.di.CoroutinesModule;
 import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable;
 import com.zensario.tsliveen.actions.SignOutActionInjectable;
 import com.zensario.tsliveen.actions.SignOutActionInjectable_MembersInjector;
+import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder;
+import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder_MembersInjector;
+import com.zensario.tsliveen.frames.setting.mapper.SettingFrameParamsMapper;
+import com.wd.mobile.frames.common.tools.WDGlideImageLoader;
 import com.zensario.tsliveen.ui.settings.mapper.AppMetadataToSettingPageUiModelMapper;
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase_Factory;
 import com.wd.mobile.core.domain.analytics.GetContactPreferencesTrackingInfoUseCase;
@@ -1404,6 +1408,14 @@ public final class DaggerAppComponent {
             SignOutActionInjectable_MembersInjector.injectDispatcher(injectable, CoroutinesModule.INSTANCE.providesMainDispatcher());
             SignOutActionInjectable_MembersInjector.injectGetAppMetaDataUseCase(injectable, getAppMetaDataUseCaseProvider.get());
             SignOutActionInjectable_MembersInjector.injectAppMetadataToSettingPageUiModelMapper(injectable, new AppMetadataToSettingPageUiModelMapper());
+        }
+
+        @Override
+        public void inject(SettingsItemViewHolder holder) {
+            SettingsItemViewHolder_MembersInjector.injectViewModelFactory(holder, viewModelFactoryProvider.get());
+            SettingsItemViewHolder_MembersInjector.injectSettingFrameParamsMapper(holder, new SettingFrameParamsMapper(new WDGlideImageLoader(new ImageUriTransformer())));
+            SettingsItemViewHolder_MembersInjector.injectUserPreferencesRepository(holder, userPreferencesRepository());
+            SettingsItemViewHolder_MembersInjector.injectCredentialsRepository(holder, credentialsRepositoryProvider.get());
         }
 
         @Override

@@ -1,9 +1,9 @@
 package com.zensario.tsliveen.frames
 
 import com.news.screens.models.Image
-import com.news.screens.models.base.FrameParams
 import com.news.screens.models.styles.Text
 import com.wd.mobile.core.data.analytics.model.AnalyticsDto
+import com.wd.mobile.frames.common.tools.WDFrameParams
 
 /**
  * One settings row: its label, chevron, QA id, analytics and the style that selects what the row does.
@@ -14,4 +14,4 @@ data class SettingsItemFrameParams(
     val qaId: String?,
     val analytics: AnalyticsDto?,
     val style: String?
-) : FrameParams()
+) : WDFrameParams()

@@ -73,7 +73,7 @@ class SettingsItemViewHolder(itemView: View) :
 
         when (val chevronImage = uiModel.chevronImage) {
             is WDFrameImage.Success -> applyImageRequest(
-                parentFrame = this, imageView = itemView.findViewById(R.id.chevronImageView), imageRequest = chevronImage
+                imageView = itemView.findViewById(R.id.chevronImageView), image = chevronImage
             )
             else -> {
                 // getDimension returns pixels as a float; toInt truncates it.
@@ -119,7 +119,7 @@ class SettingsItemViewHolder(itemView: View) :
     }
 
     override fun bindPrivacyOptions() {
-        holderProcessor.toggleItemVisibility(userPreferencesRepository.isConsentManagementOn())
+        holderProcessor.toggleItemVisibility(userPreferencesRepository.isConsentManagementOn)
     }
 
     override fun bindPushNotifications() {
@@ -130,10 +130,10 @@ class SettingsItemViewHolder(itemView: View) :
                     is BaseActivityViewState.Loaded -> {
                         // Only Loaded and Failed change visibility; other states leave the row as
                         // it was.
-                        holderProcessor.toggleItemVisibility(result.uiModel.featureFlags.pushNotifications)
+                        holderProcessor.toggleItemVisibility(result.uiModel.featureFlags.isPushNotificationsEnabled)
 
                     }
-                    BaseActivityViewState.Failed -> {
+                    is BaseActivityViewState.Failed -> {
                         holderProcessor.toggleItemVisibility(false)
                     }
                     else -> {
@@ -158,7 +158,7 @@ class SettingsItemViewHolder(itemView: View) :
     override fun onEvent(event: Event) {
         when (event) {
             is AnalyticsTrackingEvent -> settingItemFrameUiModel?.analyticsEntity?.let {
-                baseActivityViewModel.analyticsEventTrack(it)
+                baseActivityViewModel.trackAnalytics(it)
             }
             else -> super.onEvent(event)
         }

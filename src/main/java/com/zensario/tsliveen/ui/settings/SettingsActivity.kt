@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 
 import com.zensario.login.data.CredentialsRepository
 
@@ -23,6 +24,8 @@ import com.wd.mobile.frames.common.providers.SignInSignOutProvider
 import com.wd.mobile.frames.frames.setting.ISettingItemActivity
 
 import javax.inject.Inject
+
+import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
@@ -44,7 +47,7 @@ class SettingsActivity : BaseAuthActivity(),
     private lateinit var settingPageViewModel: SettingPageViewModel
 
     override fun doSignUp() {
-        startSignUp()
+        signUp()
     }
 
     override fun theaterId() = THEATER_ID
@@ -57,7 +60,7 @@ class SettingsActivity : BaseAuthActivity(),
         // active.
         settingPageViewModel = ViewModelProvider(this, viewModelFactory)[SettingPageViewModel::class.java]
 
-        settingPageViewModel.settingViewState.observe(this) {
+        settingPageViewModel.getSettingsViewState().asLiveData().observe(this) {
             handleSettingPageViewState(it)
         }
     }
@@ -83,7 +86,20 @@ class SettingsActivity : BaseAuthActivity(),
     }
 
     override fun goToMyPreferences() {
-        settingPageViewModel.requestPreferenceUrl()
+        launch {
+            val (url, cookie) = settingPageViewModel.requestPreferenceUrl()
+            handleSettingPageViewState(url?.let { SettingViewState.PreferenceInfoLoaded(it, cookie) }
+                ?: SettingViewState.Error(IllegalStateException("No contact preferences page")))
+        }
+    }
+
+    override fun doSignOut(useCase: String) = signOut()
+
+    fun signOut() {
+        launch {
+            settingPageViewModel.signOut()
+            reloadTheater()
+        }
     }
 
     override fun onAuth(successful: Boolean) {
@@ -113,7 +129,7 @@ class SettingsActivity : BaseAuthActivity(),
         }
     }
 
-    private fun ifUserLoggedIn() = credentialsRepository.isLoggedIn()
+    private fun ifUserLoggedIn() = credentialsRepository.isSignedIn()
 
     override fun onErrorScreenId(errorScreenId: String) {
     }

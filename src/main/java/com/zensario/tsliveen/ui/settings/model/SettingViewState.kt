@@ -9,4 +9,6 @@ sealed class SettingViewState {
                   val isPushEnabled: Boolean,
                   val isSignedIn: Boolean,
                   val isAuthEnabled: Boolean) : SettingViewState()
+    class PreferenceInfoLoaded(val preferenceUrl: String, val formattedCookie: String?) : SettingViewState()
+    class Error(val throwable: Throwable) : SettingViewState()
 }
