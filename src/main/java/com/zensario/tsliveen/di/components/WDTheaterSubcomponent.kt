@@ -22,6 +22,7 @@ abstract class WDTheaterSubcomponent : NewsKitTheaterSubcomponent() {
 
     abstract fun inject(activity: WDBaseTheaterActivity)
     abstract fun inject(fragment: FullscreenPlayerFragment)
+    abstract fun inject(activity: com.zensario.tsliveen.ui.baseactivity.BaseCollectionTheaterActivity)
 
     @Subcomponent.Builder
     abstract class Builder : NewsKitTheaterSubcomponent.Builder<WDTheaterSubcomponent, Builder>()

@@ -3,6 +3,7 @@ package com.zensario.tsliveen.ui.baseactivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.news.screens.AppConfig;
+import com.news.screens.SKAppConfig;
 import com.news.screens.events.EventBus;
 import com.news.screens.repository.config.SchedulersProvider;
 import com.news.screens.repository.network.RequestParamsBuilder;
@@ -32,7 +33,7 @@ public final class BaseCollectionTheaterActivity_MembersInjector implements Memb
 
   private final Provider<RequestParamsBuilder> requestParamsBuilderProvider;
 
-  private final Provider<AppConfig> appConfigProvider;
+  private final Provider<SKAppConfig> appConfigProvider;
 
   private final Provider<SchedulersProvider> schedulersProvider;
 
@@ -62,7 +63,7 @@ public final class BaseCollectionTheaterActivity_MembersInjector implements Memb
       Provider<AppRepository> appRepositoryProvider,
       Provider<TheaterRepository> theaterRepositoryProvider,
       Provider<RequestParamsBuilder> requestParamsBuilderProvider,
-      Provider<AppConfig> appConfigProvider, Provider<SchedulersProvider> schedulersProvider,
+      Provider<SKAppConfig> appConfigProvider, Provider<SchedulersProvider> schedulersProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<TextScaleCycler> textScaleCyclerProvider, Provider<EventBus> eventBusProvider,
       Provider<TheaterScreensLoadConfig> theaterScreensLoadConfigProvider,
@@ -93,7 +94,7 @@ public final class BaseCollectionTheaterActivity_MembersInjector implements Memb
       Provider<AppRepository> appRepositoryProvider,
       Provider<TheaterRepository> theaterRepositoryProvider,
       Provider<RequestParamsBuilder> requestParamsBuilderProvider,
-      Provider<AppConfig> appConfigProvider, Provider<SchedulersProvider> schedulersProvider,
+      Provider<SKAppConfig> appConfigProvider, Provider<SchedulersProvider> schedulersProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<TextScaleCycler> textScaleCyclerProvider, Provider<EventBus> eventBusProvider,
       Provider<TheaterScreensLoadConfig> theaterScreensLoadConfigProvider,
