@@ -15,6 +15,7 @@ import com.zensario.tsliveen.di.modules.RepositoryModule
 import com.zensario.tsliveen.di.modules.UtilBindingModule
 import com.zensario.tsliveen.di.modules.WDAbstractModule
 import com.zensario.tsliveen.di.modules.WDAppModule
+import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder
 import com.zensario.tsliveen.ui.accountdeletion.AccountDeletionFragment
 import com.zensario.tsliveen.ui.alexa.AlexaLinkingFragment
 import com.zensario.tsliveen.ui.errorscreen.MessageOverlayFragment
@@ -34,6 +35,7 @@ import com.zensario.tsliveen.ui.recentlyplayed.RecentlyPlayedFragment
 import com.zensario.tsliveen.ui.podcasts.episodes.details.PodcastEpisodeDetailsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsPopupFragment
+import com.zensario.tsliveen.ui.schedule.SchedulesFragment
 import com.zensario.tsliveen.ui.schedule.SchedulesFragmentNative
 import com.zensario.tsliveen.ui.settings.SettingsFragment
 import com.zensario.tsliveen.ui.settings.stream.StreamQualityFragment
@@ -102,10 +104,13 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(datePickerTabView: DatePickerTabView)
     abstract fun inject(newsFragment: NewsFragment)
     abstract fun inject(recentlyPlayedFragment: RecentlyPlayedFragment)
+    abstract fun inject(schedulesFragment: SchedulesFragment)
 
     abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
 
     abstract fun inject(injectable: SignOutActionInjectable)
+
+    abstract fun inject(settingsItemViewHolder: SettingsItemViewHolder)
 
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 

@@ -241,7 +241,11 @@ import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsViewModel;
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsViewModel_Factory;
 import com.zensario.tsliveen.ui.schedule.DatesMapperImpl;
 import com.zensario.tsliveen.ui.schedule.DatesMapperImpl_Factory;
+import com.zensario.tsliveen.ui.schedule.SchedulesFragment;
+import com.zensario.tsliveen.ui.schedule.SchedulesFragment_MembersInjector;
 import com.zensario.tsliveen.ui.schedule.SchedulesFragmentNative;
+import com.zensario.tsliveen.ui.datepicker.scrollbar.DatePickerAdapter;
+import com.news.screens.util.TypefaceCache;
 import com.zensario.tsliveen.ui.schedule.SchedulesFragmentNative_MembersInjector;
 import com.zensario.tsliveen.ui.schedule.SchedulesRepositoryImpl;
 import com.zensario.tsliveen.ui.schedule.SchedulesRepositoryImpl_Factory;
@@ -320,6 +324,10 @@ import com.wd.mobile.core.di.CoroutinesModule;
 import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable;
 import com.zensario.tsliveen.actions.SignOutActionInjectable;
 import com.zensario.tsliveen.actions.SignOutActionInjectable_MembersInjector;
+import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder;
+import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder_MembersInjector;
+import com.zensario.tsliveen.frames.setting.mapper.SettingFrameParamsMapper;
+import com.wd.mobile.frames.common.tools.WDGlideImageLoader;
 import com.zensario.tsliveen.ui.settings.mapper.AppMetadataToSettingPageUiModelMapper;
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase_Factory;
 import com.wd.mobile.core.domain.analytics.GetContactPreferencesTrackingInfoUseCase;
@@ -1407,6 +1415,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(SettingsItemViewHolder holder) {
+            SettingsItemViewHolder_MembersInjector.injectViewModelFactory(holder, viewModelFactoryProvider.get());
+            SettingsItemViewHolder_MembersInjector.injectSettingFrameParamsMapper(holder, new SettingFrameParamsMapper(new WDGlideImageLoader(new ImageUriTransformer())));
+            SettingsItemViewHolder_MembersInjector.injectUserPreferencesRepository(holder, userPreferencesRepository());
+            SettingsItemViewHolder_MembersInjector.injectCredentialsRepository(holder, credentialsRepositoryProvider.get());
+        }
+
+        @Override
         public WDAudioPlayerSubcomponent.Builder audioPlayerSubcomponentBuilder() {
             return new WDAudioPlayerSubcomponentBuilder(this);
         }
@@ -1635,6 +1651,15 @@ public final class DaggerAppComponent {
         @Override
         public void inject(RecentlyPlayedFragment fragment) {
             WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(SchedulesFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+            SchedulesFragment_MembersInjector.injectDatePickerAdapter(fragment, new DatePickerAdapter(new TypefaceCache()));
+            SchedulesFragment_MembersInjector.injectShowInAppMessagesUseCase(fragment, showInAppMessagesUseCase());
+            SchedulesFragment_MembersInjector.injectUserPreferencesRepository(fragment, provideUserPreferencesRepositoryProvider.get());
+            SchedulesFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
         }
 
         @Override
