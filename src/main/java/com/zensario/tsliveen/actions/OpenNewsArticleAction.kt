@@ -6,6 +6,7 @@ import com.news.screens.models.base.Action
 import com.zensario.tsliveen.ui.newssection.NewsSectionFragment
 import com.zensario.tsliveen.ui.utils.getCurrentNavFragment
 import com.wd.mobile.frames.frames.podcast.model.WDPodcastFrameParams
+import com.wd.mobile.core.domain.news.NewsArticle
 
 class OpenNewsArticleAction : Action() {
 
@@ -21,7 +22,7 @@ class OpenNewsArticleAction : Action() {
         val url = url
         if (url != null && title != null) {
             (getCurrentNavFragment(frameViewHolder) as NewsSectionFragment)
-                .openArticle(url, title)
+                .openArticle(NewsArticle(title, "", url))
         }
     }
 

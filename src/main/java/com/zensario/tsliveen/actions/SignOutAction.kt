@@ -10,7 +10,7 @@ import com.zensario.tsliveen.ui.settings.model.SettingPageUiModel
 import com.zensario.tsliveen.ui.utils.getCurrentNavFragment
 import com.zensario.tsliveen.ui.view.DialogView
 import com.wd.mobile.frames.application.WDNewsKitApplication
-import com.wd.mobile.frames.common.views.DialogViewListener
+import com.zensario.tsliveen.ui.player.DialogViewListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ class SignOutAction : Action() {
                     // Assumes the action fires from the settings screen; any other current
                     // fragment makes this cast throw.
                     val navFragment = frameViewHolder.getCurrentNavFragment()
-                    (navFragment as SettingsFragment).doSignOut(theaterID)
+                    (navFragment as SettingsFragment).doSignOut()
                     dialogView?.dismiss()
                 }
 

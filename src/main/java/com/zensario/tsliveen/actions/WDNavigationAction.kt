@@ -34,13 +34,11 @@ class WDNavigationAction : NavigationAction(), Serializable {
             // theater ID.
             frameViewHolder.frame?.router?.goToScreen(
                     context = context,
-                    frames = listOf(screenID!!),
-                    frameProvider = emptyMap(),
+                    screenIds = listOf(screenID!!),
+                    colorStyles = emptyMap(),
                     screenId = screenID!!,
                     theaterId = theaterID!!,
-                    navigationType = theaterIdToNavigationTypeMapper.mapTheaterIdToType(theaterID!!),
-                    isScreenRoot = null,
-                    sdkAction = null
+                    type = theaterIdToNavigationTypeMapper.mapTheaterIdToType(theaterID!!)
             )
         }
     }

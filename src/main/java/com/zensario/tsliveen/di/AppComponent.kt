@@ -2,6 +2,7 @@ package com.zensario.tsliveen.di
 
 import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable
 import com.zensario.tsliveen.actions.SignOutActionInjectable
+import com.zensario.tsliveen.actions.NavigationActionInjectable
 import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.di.components.WDAudioPlayerSubcomponent
 import com.zensario.tsliveen.di.components.AutoServiceSubComponent
@@ -106,6 +107,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
 
     abstract fun inject(injectable: SignOutActionInjectable)
+
+    abstract fun inject(injectable: NavigationActionInjectable)
 
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 

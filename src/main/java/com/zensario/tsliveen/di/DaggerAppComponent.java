@@ -319,6 +319,8 @@ import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase;
 import com.wd.mobile.core.di.CoroutinesModule;
 import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable;
 import com.zensario.tsliveen.actions.SignOutActionInjectable;
+import com.zensario.tsliveen.actions.NavigationActionInjectable;
+import com.zensario.tsliveen.ui.navigation.TheaterIdToNavigationTypeMapper;
 import com.zensario.tsliveen.actions.SignOutActionInjectable_MembersInjector;
 import com.zensario.tsliveen.ui.settings.mapper.AppMetadataToSettingPageUiModelMapper;
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase_Factory;
@@ -1404,6 +1406,11 @@ public final class DaggerAppComponent {
             SignOutActionInjectable_MembersInjector.injectDispatcher(injectable, CoroutinesModule.INSTANCE.providesMainDispatcher());
             SignOutActionInjectable_MembersInjector.injectGetAppMetaDataUseCase(injectable, getAppMetaDataUseCaseProvider.get());
             SignOutActionInjectable_MembersInjector.injectAppMetadataToSettingPageUiModelMapper(injectable, new AppMetadataToSettingPageUiModelMapper());
+        }
+
+        @Override
+        public void inject(NavigationActionInjectable injectable) {
+            injectable.theaterIdToNavigationTypeMapper = new TheaterIdToNavigationTypeMapper();
         }
 
         @Override

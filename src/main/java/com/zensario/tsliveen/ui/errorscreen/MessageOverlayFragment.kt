@@ -154,24 +154,7 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
                 buttonContinue.setAccessibility(
                     getString(R.string.message_overlay_error_accessibility_action),
                 )
-                buttonContinue.setDebouncedClickListener {
-                    lifecycleScope.launch {
-                        messageOverlayViewModel.trackButton(currentOverlayType)
-                        // This pops the existing landing destination, inclusive, and everything
-                        // above it. The navigation then leaves a single landing entry on top.
-                        val navOptions = NavOptions.Builder()
-                            .setPopUpTo(R.id.landing_id, true)
-                            .build()
-                        // The extra goes on the activity intent before navigating, so it is
-                        // already set when landing is shown.
-                        activity?.intent?.putExtra(NEARLY_THERE_RETURN, true)
-                        findNavController().navigate(
-                            R.id.landing_id,
-                            null,
-                            navOptions,
-                        )
-                    }
-                }
+                buttonContinue.setDebouncedClickListener { onCompleteRegistrationClick() }
             }
 
             OverlayType.ALEXA_ERROR -> {
@@ -251,6 +234,25 @@ class MessageOverlayFragment : DialogFragment(R.layout.fragment_message_overlay)
                     }
                 }
             }
+        }
+    }
+
+    fun onCompleteRegistrationClick() {
+        lifecycleScope.launch {
+            messageOverlayViewModel.trackButton(args.overlayType)
+            // This pops the existing landing destination, inclusive, and everything
+            // above it. The navigation then leaves a single landing entry on top.
+            val navOptions = NavOptions.Builder()
+                .setPopUpTo(R.id.landing_id, true)
+                .build()
+            // The extra goes on the activity intent before navigating, so it is
+            // already set when landing is shown.
+            activity?.intent?.putExtra(NEARLY_THERE_RETURN, true)
+            findNavController().navigate(
+                R.id.landing_id,
+                null,
+                navOptions,
+            )
         }
     }
 

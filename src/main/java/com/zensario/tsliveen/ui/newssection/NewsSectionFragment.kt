@@ -79,7 +79,7 @@ class NewsSectionFragment : Fragment(R.layout.fragment_toolbar_recycler) {
         }
     }
 
-    private fun openArticle(article: NewsArticle) {
+    internal fun openArticle(article: NewsArticle) {
         job = lifecycleScope.launch {
             // The URL is awaited before tracking and before the activity starts, so a cancelled
             // job starts nothing.

@@ -294,20 +294,24 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
 
         buttonContactPreferences.setDebouncedClickListener {
             settingsViewModel.trackAction(AnalyticsAction.CONTACT_PREFERENCES_SETTINGS)
-            lifecycleScope.launch {
-                // Both a URL and a cookie header are needed; if either is null the click does
-                // nothing.
-                val (url, header) = settingsViewModel.requestPreferenceUrl()
-                if (url != null && header != null) {
-                    val intent = Intent(activity, WDWebActivity::class.java)
-                    intent.putExtra("web_url", url)
-                    intent.putExtra("web_cookie", header)
-                    startActivity(intent)
-                }
-            }
+            goToMyPreferences()
         }
 
         setClickListenerOut()
+    }
+
+    fun goToMyPreferences() {
+        lifecycleScope.launch {
+            // Both a URL and a cookie header are needed; if either is null the click does
+            // nothing.
+            val (url, header) = settingsViewModel.requestPreferenceUrl()
+            if (url != null && header != null) {
+                val intent = Intent(activity, WDWebActivity::class.java)
+                intent.putExtra("web_url", url)
+                intent.putExtra("web_cookie", header)
+                startActivity(intent)
+            }
+        }
     }
 
     private fun setClickListenerOut() = with(binding) {
@@ -466,7 +470,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
         }
     }
 
-    private fun doSignOut() {
+    internal fun doSignOut() {
         // The flag is put on the activity intent before signing out. Navigation to landing happens
         // only after the suspending signOut returns.
         lifecycleScope.launch {
