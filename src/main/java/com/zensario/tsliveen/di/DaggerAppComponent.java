@@ -323,6 +323,8 @@ import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase;
 import com.wd.mobile.core.di.CoroutinesModule;
 import com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable;
 import com.zensario.tsliveen.actions.SignOutActionInjectable;
+import com.zensario.tsliveen.actions.NavigationActionInjectable;
+import com.zensario.tsliveen.ui.navigation.TheaterIdToNavigationTypeMapper;
 import com.zensario.tsliveen.actions.SignOutActionInjectable_MembersInjector;
 import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder;
 import com.zensario.tsliveen.frames.setting.SettingsItemViewHolder_MembersInjector;
@@ -1420,6 +1422,11 @@ public final class DaggerAppComponent {
             SettingsItemViewHolder_MembersInjector.injectSettingFrameParamsMapper(holder, new SettingFrameParamsMapper(new WDGlideImageLoader(new ImageUriTransformer())));
             SettingsItemViewHolder_MembersInjector.injectUserPreferencesRepository(holder, userPreferencesRepository());
             SettingsItemViewHolder_MembersInjector.injectCredentialsRepository(holder, credentialsRepositoryProvider.get());
+        }
+
+        @Override
+        public void inject(NavigationActionInjectable injectable) {
+            injectable.theaterIdToNavigationTypeMapper = new TheaterIdToNavigationTypeMapper();
         }
 
         @Override
