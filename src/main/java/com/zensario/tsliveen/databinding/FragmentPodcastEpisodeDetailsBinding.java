@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,6 +45,9 @@ public final class FragmentPodcastEpisodeDetailsBinding implements ViewBinding {
   public final AppCompatTextView episodeTitle;
 
   @NonNull
+  public final Guideline guideline;
+
+  @NonNull
   public final AppCompatTextView labelPageTitle;
 
   /**
@@ -69,7 +73,7 @@ public final class FragmentPodcastEpisodeDetailsBinding implements ViewBinding {
       @NonNull MaterialCardView baseCardContainer, @NonNull CardView cardHolder,
       @NonNull AppCompatTextView episodeDate, @NonNull AppCompatTextView episodeDescription,
       @NonNull AppCompatTextView episodeDetailsLabel, @NonNull AppCompatTextView episodeTitle,
-      @NonNull AppCompatTextView labelPageTitle, @NonNull MediaBarBinding mediaBar,
+      @NonNull Guideline guideline, @NonNull AppCompatTextView labelPageTitle, @NonNull MediaBarBinding mediaBar,
       @NonNull AppCompatTextView podcastTitle, @NonNull LinearLayoutCompat seeMoreEpisodes,
       @NonNull AppCompatImageView showImage, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -79,6 +83,7 @@ public final class FragmentPodcastEpisodeDetailsBinding implements ViewBinding {
     this.episodeDescription = episodeDescription;
     this.episodeDetailsLabel = episodeDetailsLabel;
     this.episodeTitle = episodeTitle;
+    this.guideline = guideline;
     this.labelPageTitle = labelPageTitle;
     this.mediaBar = mediaBar;
     this.podcastTitle = podcastTitle;
@@ -151,6 +156,12 @@ public final class FragmentPodcastEpisodeDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
+      if (guideline == null) {
+        break missingId;
+      }
+
       id = R.id.labelPageTitle;
       AppCompatTextView labelPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelPageTitle == null) {
@@ -196,7 +207,7 @@ public final class FragmentPodcastEpisodeDetailsBinding implements ViewBinding {
       // LinearLayoutCompat.
       return new FragmentPodcastEpisodeDetailsBinding((LinearLayoutCompat) rootView,
           baseCardContainer, cardHolder, episodeDate, episodeDescription, episodeDetailsLabel,
-          episodeTitle, labelPageTitle, mediaBar, podcastTitle, seeMoreEpisodes, showImage, toolbar
+          episodeTitle, guideline, labelPageTitle, mediaBar, podcastTitle, seeMoreEpisodes, showImage, toolbar
           );
     }
     // getResourceName gives the package:type/name form of the last ID tried, so the message

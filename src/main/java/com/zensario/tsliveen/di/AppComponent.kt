@@ -102,6 +102,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(datePickerTabView: DatePickerTabView)
     abstract fun inject(newsFragment: NewsFragment)
     abstract fun inject(recentlyPlayedFragment: RecentlyPlayedFragment)
+    abstract fun inject(podcastEpisodesFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment)
+    abstract fun inject(podcastEpisodeDetailsFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment)
 
     abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
 

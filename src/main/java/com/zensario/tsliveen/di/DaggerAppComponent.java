@@ -1638,6 +1638,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+            com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+            com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
+        }
+
+        @Override
         public AutoServiceSubComponent autoServiceSubcomponentBuilder() {
             return new DaggerAppComponent.AutoServiceSubComponentImpl(this);
         }

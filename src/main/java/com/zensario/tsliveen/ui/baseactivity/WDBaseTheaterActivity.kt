@@ -108,9 +108,9 @@ abstract class WDBaseTheaterActivity :
     override val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     protected var baseActivityUiModel: BaseActivityUiModel? = null
-    protected var theaterMetaData: TheaterMetaDataEntity? = null
+    var theaterMetaData: TheaterMetaDataEntity? = null
 
-    private var lastPlayedMedia: LastPlayedMedia? = null
+    internal var lastPlayedMedia: LastPlayedMedia? = null
 
     private val bottomBarSeparator: View? by lazy { findViewById(R.id.bottom_bar_separator) }
     private val bottomNavigation: BottomNavigationView? by lazy { findViewById(R.id.bottom_navigation) }
@@ -376,7 +376,7 @@ abstract class WDBaseTheaterActivity :
      * nothing until both lastPlayedMedia and theaterMetaData are known, so whichever arrives last
      * shows the minibar.
      */
-    private fun updateMinibar() {
+    internal fun updateMinibar() {
         if (lastPlayedMedia == null) return
         if (theaterMetaData == null) return
 

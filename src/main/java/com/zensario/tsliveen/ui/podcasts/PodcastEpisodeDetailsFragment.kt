@@ -16,7 +16,8 @@ import com.news.screens.ui.theater.fragment.TheaterFragmentParams
 import com.news.screens.ui.theater.fragment.withArguments
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.databinding.FragmentPodcastEpisodeDetailsBinding
-import com.zensario.tsliveen.ui.MainActivity
+import com.wd.mobile.media.domain.model.LastPlayedMedia as MediaState
+import com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity
 import com.zensario.tsliveen.ui.baseactivity.WDTheaterFragment
 import com.zensario.tsliveen.ui.utils.getAppComponent
 import com.zensario.tsliveen.ui.utils.getViewModel
@@ -69,7 +70,7 @@ class PodcastEpisodeDetailsFragment :
 
         // The title is read from the third frame only when it is a body frame; otherwise it stays
         // null and back presses go untracked.
-        val headerFrame = episodeScreen.frames.getOrNull(2) as? BodyFrameParams<*>
+        val headerFrame = episodeScreen.frames.getOrNull(2) as? BodyFrameParams
         currentScreenTitle = headerFrame?.body?.text
     }
 
@@ -93,7 +94,7 @@ class PodcastEpisodeDetailsFragment :
         }
 
         // Leave room for the minibar only when it is visible and showing playable media
-        val widthRatio = with(activity as MainActivity) {
+        val widthRatio = with(activity as WDBaseTheaterActivity) {
             if (theaterMetaData?.isMinibarVisible == true) {
                 // 0.91 puts the guideline at 91% of the width, leaving 9% beside it for the
                 // minibar.
@@ -103,7 +104,7 @@ class PodcastEpisodeDetailsFragment :
 
         binding.guideline.setGuidelinePercent(widthRatio)
 
-        (activity as MainActivity).updateMinibar()
+        (activity as WDBaseTheaterActivity).updateMinibar()
     }
 
     companion object {

@@ -15,8 +15,8 @@ import com.news.screens.ui.theater.fragment.TheaterFragmentParams
 import com.news.screens.ui.theater.fragment.withArguments
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.databinding.FragmentPodcastEpisodesBinding
-import com.zensario.tsliveen.player.LastPlayedMedia
-import com.zensario.tsliveen.ui.MainActivity
+import com.wd.mobile.media.domain.model.LastPlayedMedia
+import com.zensario.tsliveen.ui.baseactivity.WDBaseTheaterActivity
 import com.zensario.tsliveen.ui.baseactivity.WDTheaterFragment
 import com.zensario.tsliveen.ui.utils.getAppComponent
 import com.zensario.tsliveen.ui.utils.getViewModel
@@ -24,7 +24,7 @@ import com.zensario.tsliveen.ui.utils.viewBinding
 import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrameParams
 import javax.inject.Inject
 
-internal class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_podcast_episodes) {
+class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_podcast_episodes) {
 
     companion object {
 
@@ -59,7 +59,7 @@ internal class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_pod
         withArguments(
             TheaterFragmentParams.Simple(
                 theaterId = THEATER_ID,
-                screenIds = listOf(generateScreenId()),
+                screenIds = arrayListOf(generateScreenId()),
             ),
         )
         super.onAttach(context)
@@ -108,12 +108,12 @@ internal class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_pod
 
         // Leave room at the bottom for the minibar while it is showing
         binding.guideline.setGuidelinePercent(
-            ((activity as MainActivity).getTheaterMetaData()?.isMinibarVisible ?: false).let {
+            ((activity as WDBaseTheaterActivity).theaterMetaData?.isMinibarVisible ?: false).let {
                 // The bottom 9% (0.91) is reserved only while the minibar is visible and media is
                 // playing; otherwise content takes full height.
                 if (it) {
-                    val lastMedia = (activity as MainActivity).lastPlayedMedia
-                    if (lastMedia is LastPlayedMedia.Playing) {
+                    val lastMedia = (activity as WDBaseTheaterActivity).lastPlayedMedia
+                    if (lastMedia is LastPlayedMedia.Available) {
                         0.91F
                     } else {
                         1.0F
@@ -123,6 +123,6 @@ internal class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_pod
                 }
             },
         )
-        (activity as MainActivity).updateMinibar()
+        (activity as WDBaseTheaterActivity).updateMinibar()
     }
 }

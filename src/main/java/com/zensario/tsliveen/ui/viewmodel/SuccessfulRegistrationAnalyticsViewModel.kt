@@ -1,6 +1,7 @@
 package com.zensario.tsliveen.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
 import com.wd.mobile.core.domain.analytics.entities.AnalyticsTrackingParams
@@ -9,6 +10,7 @@ import com.wd.mobile.core.domain.branch.BranchCustomEventParams
 import com.wd.mobile.core.domain.branch.BranchProvider
 
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class SuccessfulRegistrationAnalyticsViewModel @Inject constructor(
     private val analyticsTrackingUseCase: AnalyticsTrackingUseCase,
@@ -27,9 +29,9 @@ class SuccessfulRegistrationAnalyticsViewModel @Inject constructor(
      * to Branch as a custom event.
      */
     fun sendSuccessfulRegistrationEvent() {
-        analyticsTrackingUseCase.buildUseCase(AnalyticsTrackingParams(
+        viewModelScope.launch { analyticsTrackingUseCase.track(AnalyticsTrackingParams(
             trackingData = TrackingData.Action(data = hashMapOf("event_registration" to "successful registration"))
-        ))
+        ).trackingData) }
         branchProvider.setCustomEvent(successfulRegistrationEvent)
     }
 }
