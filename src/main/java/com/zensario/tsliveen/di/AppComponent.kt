@@ -91,6 +91,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(podcastsFragment: PodcastsFragment)
     abstract fun inject(podcastEpisodesFragment: PodcastEpisodesFragment)
     abstract fun inject(podcastEpisodeDetailsFragment: PodcastEpisodeDetailsFragment)
+    abstract fun inject(podcastEpisodesFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment)
+    abstract fun inject(podcastEpisodeDetailsFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment)
     abstract fun inject(pushNotificationsFragment: PushNotificationsFragment)
     abstract fun inject(pushNotificationsPopupFragment: PushNotificationsPopupFragment)
     abstract fun inject(schedulesFragment: SchedulesFragmentNative)
@@ -102,8 +104,6 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(datePickerTabView: DatePickerTabView)
     abstract fun inject(newsFragment: NewsFragment)
     abstract fun inject(recentlyPlayedFragment: RecentlyPlayedFragment)
-    abstract fun inject(podcastEpisodesFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment)
-    abstract fun inject(podcastEpisodeDetailsFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment)
 
     abstract fun inject(injectable: AnalyticsTrackingActionInjectable)
 

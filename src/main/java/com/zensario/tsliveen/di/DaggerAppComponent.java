@@ -1517,6 +1517,18 @@ public final class DaggerAppComponent {
             injectPodcastEpisodeDetailsFragment(fragment);
         }
 
+        @Override
+        public void inject(com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+            com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment fragment) {
+            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+            com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
+        }
+
         @CanIgnoreReturnValue
         private ListenLiveFragment injectListenLiveFragment(ListenLiveFragment instance) {
             ListenLiveFragment_MembersInjector.injectShowInAppMessagesUseCase(instance, showInAppMessagesUseCase());
@@ -1635,18 +1647,6 @@ public final class DaggerAppComponent {
         @Override
         public void inject(RecentlyPlayedFragment fragment) {
             WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-        }
-
-        @Override
-        public void inject(com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment fragment) {
-            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-            com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
-        }
-
-        @Override
-        public void inject(com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment fragment) {
-            WDTheaterFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-            com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment_MembersInjector.injectFactory(fragment, viewModelFactoryProvider.get());
         }
 
         @Override
