@@ -94,6 +94,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
     abstract fun inject(podcastsFragment: PodcastsFragment)
     abstract fun inject(podcastEpisodesFragment: PodcastEpisodesFragment)
     abstract fun inject(podcastEpisodeDetailsFragment: PodcastEpisodeDetailsFragment)
+    abstract fun inject(podcastEpisodesFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodesFragment)
+    abstract fun inject(podcastEpisodeDetailsFragment: com.zensario.tsliveen.ui.podcasts.PodcastEpisodeDetailsFragment)
     abstract fun inject(pushNotificationsFragment: PushNotificationsFragment)
     abstract fun inject(pushNotificationsPopupFragment: PushNotificationsPopupFragment)
     abstract fun inject(schedulesFragment: SchedulesFragmentNative)
