@@ -107,6 +107,8 @@ abstract class AppComponent : AndroidInjector<WDApp> {
 
     abstract fun inject(injectable: SignOutActionInjectable)
 
+    abstract fun inject(holder: com.zensario.tsliveen.frames.WDScrollingGalleryFrame.ViewHolder)
+
     abstract fun autoServiceSubcomponentBuilder(): AutoServiceSubComponent
 
     abstract fun pushServiceSubcomponentBuilder(): PushServiceSubComponent

@@ -191,6 +191,8 @@ import com.zensario.tsliveen.ui.landingscreen.LandingFragment;
 import com.zensario.tsliveen.ui.landingscreen.LandingFragment_MembersInjector;
 import com.zensario.tsliveen.ui.listenlive.ListenLiveFragment;
 import com.zensario.tsliveen.ui.listenlive.ListenLiveFragment_MembersInjector;
+import com.zensario.tsliveen.frames.WDScrollingGalleryFrame;
+import com.zensario.tsliveen.frames.WDScrollingGalleryFrame_ViewHolder_MembersInjector;
 import com.zensario.tsliveen.ui.listenlive.ListenLiveActivityViewModel;
 import com.zensario.tsliveen.ui.listenlive.ListenLiveActivityViewModel_Factory;
 import com.zensario.tsliveen.ui.listenlive.ListenLiveViewModel;
@@ -1404,6 +1406,13 @@ public final class DaggerAppComponent {
             SignOutActionInjectable_MembersInjector.injectDispatcher(injectable, CoroutinesModule.INSTANCE.providesMainDispatcher());
             SignOutActionInjectable_MembersInjector.injectGetAppMetaDataUseCase(injectable, getAppMetaDataUseCaseProvider.get());
             SignOutActionInjectable_MembersInjector.injectAppMetadataToSettingPageUiModelMapper(injectable, new AppMetadataToSettingPageUiModelMapper());
+        }
+
+        @Override
+        public void inject(WDScrollingGalleryFrame.ViewHolder holder) {
+            WDScrollingGalleryFrame_ViewHolder_MembersInjector.injectEventBus(holder, new EventBus());
+            WDScrollingGalleryFrame_ViewHolder_MembersInjector.injectUserPreferencesRepository(holder, provideUserPreferencesRepositoryProvider.get());
+            WDScrollingGalleryFrame_ViewHolder_MembersInjector.injectViewModelFactory(holder, viewModelFactoryProvider.get());
         }
 
         @Override

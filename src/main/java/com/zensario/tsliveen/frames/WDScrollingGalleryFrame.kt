@@ -55,14 +55,14 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
     /**
      * This value must match ViewHolderFactory.getViewTypes so the frame is routed to this holder.
      */
-    override fun getViewType() = VIEW_TYPE_ON_AIR_SCROLLING_GALLERY
+    override val viewType get() = VIEW_TYPE_ON_AIR_SCROLLING_GALLERY
 
     /**
      * Child frames are converted once at construction and the same list is returned on every call.
      */
     private val childFrames = DataTransforms(context).paramsToFrames(params.frames)
 
-    override fun getChildFramesIterable(): MutableIterable<Frame<*>> {
+    override fun getChildFramesIterable(): Iterable<Frame<*>> {
         return childFrames
     }
 
@@ -178,9 +178,9 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
             setArrowsVisibility(currentItem)
 
             if (0 == currentItem) {
-                clearLightStatusBar(itemView)
+                itemView.clearLightStatusBar()
             } else {
-                setLightStatusBar(itemView)
+                itemView.setLightStatusBar()
             }
         }
 
@@ -305,9 +305,9 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
         override fun unbind() {
             super.unbind()
             Timber.d("unbind<<<")
-            Optional.m(snapHelper).h { it.attachToRecyclerView(null) }
+            Optional.ofNullable(snapHelper).ifPresent { it.attachToRecyclerView(null) }
             snapHelper = null
-            Optional.m(adapter).h { it.textScale.onDestroyView() }
+            Optional.ofNullable(adapter).ifPresent { it.textScale.onDestroyView() }
             adapter = null
             eventsManager.destroy()
         }
@@ -321,7 +321,7 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
             eventsManager.create()
             adapter = ChildFrameAdapter(
                 context, frame.childFrames, null, null, null, eventsManager
-            ).apply { textScale.initView() }
+            ).apply { textScale.initView(colorStyles) }
 
             // With no view cache, a page scrolled back into view is always rebound through
             // onBindViewHolder instead of being reattached unchanged.
@@ -331,11 +331,11 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
             val params = frame.params
 
             // smooth scrolling snaps linearly, anything else snaps page by page
-            snapHelper = Optional.m(params.scrollBehavior)
-                .k { it.type }
-                .d { it === ScrollingGalleryBehavior.Type.SMOOTH }
-                .k<SnapHelper> { LinearSnapHelper() }
-                .o(PagerSnapHelper())
+            snapHelper = Optional.ofNullable(params.scrollBehavior)
+                .map { it.type }
+                .filter { it === ScrollingGalleryBehavior.Type.SMOOTH }
+                .map<SnapHelper> { LinearSnapHelper() }
+                .orElse(PagerSnapHelper())
 
             // SnapHelper.attachToRecyclerView throws if the RecyclerView already has an
             // OnFlingListener, and the helper from an earlier bind may still be set, so it is
@@ -370,12 +370,17 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
     ) :
         FrameAdapter(
             context,
-            frames,
+            emptyMap(),
+            emptyMap(),
             parallaxManager,
             lifeCycleManager,
             visibilityObserver,
             eventsManager
         ) {
+
+        init {
+            setFrames(frames)
+        }
 
         /**
          * Holders are reused across positions, so all four margins are rewritten from the current
@@ -389,11 +394,11 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
 
             val layoutParams = view.layoutParams as RecyclerView.LayoutParams
 
-            layoutParams.leftMargin = Util.dpToPx(context, getFrame<Frame<*>>(position).leftMargin.toDouble())
-            layoutParams.topMargin = Util.dpToPx(context, getFrame<Frame<*>>(position).topMargin.toDouble())
-            layoutParams.rightMargin = Util.dpToPx(context, getFrame<Frame<*>>(position).rightMargin.toDouble())
+            layoutParams.leftMargin = Util.dpToPx(context, getFrame(position).leftMargin.toDouble())
+            layoutParams.topMargin = Util.dpToPx(context, getFrame(position).topMargin.toDouble())
+            layoutParams.rightMargin = Util.dpToPx(context, getFrame(position).rightMargin.toDouble())
             layoutParams.bottomMargin =
-                Util.dpToPx(context, getFrame<Frame<*>>(position).bottomMargin.toDouble())
+                Util.dpToPx(context, getFrame(position).bottomMargin.toDouble())
 
             // Reassigning layoutParams requests a new layout so the new margins take effect.
             view.layoutParams = layoutParams

@@ -58,12 +58,12 @@ class FullscreenPlayerControlsTest {
     @Test
     fun forwardAndRewindStepFromThePositionWithinTheShow() = runBlocking {
         val seek = SeekMediaUseCase(session)
-        seek.forward(params)
-        seek.rewind(params)
+        seek.seekForward(params.analytics)
+        seek.seekBackward(params.analytics)
         session.playbackState.value = paused(5_000L)
-        seek.rewind(params)
+        seek.seekBackward(params.analytics)
         session.playbackState.value = paused(1_795_000L)
-        seek.forward(params)
+        seek.seekForward(params.analytics)
         assertEquals(listOf(465_000L, 435_000L, 0L, 1_800_000L), session.seeks)
     }
 

@@ -46,101 +46,101 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
         private const val EMPTY_VALUE = 0.0f
     }
 
-    override fun getMinibarPlayerControllerLayout() = itemView.findViewById<ConstraintLayout>(R.id.playback_controller)
+    override val minibarPlayerControllerLayout get() = itemView.findViewById<ConstraintLayout>(R.id.playback_controller)
 
-    override fun getPlayPauseControlsFullscreen() = itemView.findViewById<AudioPlayerView>(R.id.play_pause_controls_fullscreen)
+    override val playPauseControlsFullscreen get() = itemView.findViewById<AudioPlayerView>(R.id.play_pause_controls_fullscreen)
 
     /**
      * Returns the same view as getPlayPauseControlsFullscreen.
      */
-    override fun getFullScreenPlayerView() = itemView.findViewById<AudioPlayerView>(R.id.play_pause_controls_fullscreen)
+    override val fullScreenPlayerView get() = itemView.findViewById<AudioPlayerView>(R.id.play_pause_controls_fullscreen)
 
-    override fun getRewindButton() = itemView.findViewById<ImageButton>(R.id.exo_rew)
+    override val rewindButton get() = itemView.findViewById<ImageButton>(R.id.exo_rew)
 
-    override fun getLiveMinibarTextView() = itemView.findViewById<AsyncTextView>(R.id.minibarLiveTextView)
+    override val liveMinibarTextView get() = itemView.findViewById<AsyncTextView>(R.id.minibarLiveTextView)
 
-    override fun getLiveTextView() = itemView.findViewById<AsyncTextView>(R.id.liveTextView)
+    override val liveTextView get() = itemView.findViewById<AsyncTextView>(R.id.liveTextView)
 
-    override fun getLiveAnimationLayout() = itemView.findViewById<LinearLayout>(R.id.live_animation_layout)
+    override val liveAnimationLayout get() = itemView.findViewById<LinearLayout>(R.id.live_animation_layout)
 
-    override fun getLiveAnimationMinibarLayout() = itemView.findViewById<LinearLayout>(R.id.minibar_live_animation_layout)
+    override val liveAnimationMinibarLayout get() = itemView.findViewById<LinearLayout>(R.id.minibar_live_animation_layout)
 
-    override fun getFullScreenLayout() = itemView.findViewById<ConstraintLayout>(R.id.minibar_fullscreen)
+    override val fullScreenLayout get() = itemView.findViewById<ConstraintLayout>(R.id.minibar_fullscreen)
 
-    override fun getMinibarLayout() = itemView.findViewById<ConstraintLayout>(R.id.minibar)
+    override val minibarLayout get() = itemView.findViewById<ConstraintLayout>(R.id.minibar)
 
-    override fun getBubbleImageView() = itemView.findViewById<WDImageView>(R.id.fullScreenPlayerBubbleImage)
+    override val bubbleImageView get() = itemView.findViewById<WDImageView>(R.id.fullScreenPlayerBubbleImage)
 
-    override fun getMinibarRoundImageView() = itemView.findViewById<ImageView>(R.id.minibarPlayerRoundImage)
+    override val minibarRoundImageView get() = itemView.findViewById<ImageView>(R.id.minibarPlayerRoundImage)
 
-    override fun getSquareImageView() = itemView.findViewById<ImageView>(R.id.fullScreenPlayerSquareImage)
+    override val squareImageView get() = itemView.findViewById<ImageView>(R.id.fullScreenPlayerSquareImage)
 
-    override fun getLiveIndicatorBadge() = itemView.findViewById<ImageView>(R.id.ts_live_indicator_badge)
+    override val liveIndicatorBadge get() = itemView.findViewById<ImageView>(R.id.ts_live_indicator_badge)
 
-    override fun getLiveIndicatorBadgeStation2() = itemView.findViewById<ImageView>(R.id.ts2_live_indicator_badge)
+    override val liveIndicatorBadgeStation2 get() = itemView.findViewById<ImageView>(R.id.ts2_live_indicator_badge)
 
     override fun thumbnailBackgroundView() = ResourcesCompat.getDrawable(itemView.resources, R.drawable.minibar_rounded_image_background, null)
 
-    override fun getMinibarVerticalLineView() = itemView.findViewById<View>(R.id.minibar_vertical_line)
+    override val minibarVerticalLineView get() = itemView.findViewById<View>(R.id.minibar_vertical_line)
 
-    override fun getMinibarTS2LiveBadge() = itemView.findViewById<ImageView>(R.id.minibarTS2LiveBadge)
+    override val minibarTS2LiveBadge get() = itemView.findViewById<ImageView>(R.id.minibarTS2LiveBadge)
 
-    override fun getMinibarTSLiveBadge() = itemView.findViewById<ImageView>(R.id.minibarTSLiveBadge)
+    override val minibarTSLiveBadge get() = itemView.findViewById<ImageView>(R.id.minibarTSLiveBadge)
 
-    override fun getLiveProgressBar() = itemView.findViewById<DefaultTimeBar>(R.id.live_progress)
+    override val liveProgressBar get() = itemView.findViewById<DefaultTimeBar>(R.id.live_progress)
 
-    override fun getMinibarSquareImageView() = itemView.findViewById<ImageView>(R.id.minibarPlayerSquareImage)
+    override val minibarSquareImageView get() = itemView.findViewById<ImageView>(R.id.minibarPlayerSquareImage)
 
-    override fun getProgressBar() = itemView.findViewById<DefaultTimeBar>(R.id.exo_progress)
+    override val progressBar get() = itemView.findViewById<DefaultTimeBar>(R.id.exo_progress)
 
-    override fun getMinibarProgressBar() = itemView.findViewById<DefaultTimeBar>(R.id.minibarProgressBar)
+    override val minibarProgressBar get() = itemView.findViewById<DefaultTimeBar>(R.id.minibarProgressBar)
 
-    override fun getShowTimeTextView() = itemView.findViewById<AsyncTextView>(R.id.miniLabelShowTime)
+    override val showTimeTextView get() = itemView.findViewById<AsyncTextView>(R.id.miniLabelShowTime)
 
-    override fun getTimeDuration() = itemView.findViewById<TextView>(R.id.exo_duration)
+    override val timeDuration get() = itemView.findViewById<TextView>(R.id.exo_duration)
 
-    override fun getTimePosition() = itemView.findViewById<TextView>(R.id.exo_position)
+    override val timePosition get() = itemView.findViewById<TextView>(R.id.exo_position)
 
-    override fun getTimeRemaining() = itemView.findViewById<TextView>(R.id.time_remaining)
+    override val timeRemaining get() = itemView.findViewById<TextView>(R.id.time_remaining)
 
-    override fun getTitleTextView() = itemView.findViewById<AsyncTextView>(R.id.miniLabelShowTitle)
+    override val titleTextView get() = itemView.findViewById<AsyncTextView>(R.id.miniLabelShowTitle)
 
-    override fun getStationTitleTextView() = itemView.findViewById<TextView>(R.id.miniLabelStationTitle)
+    override val stationTitleTextView get() = itemView.findViewById<TextView>(R.id.miniLabelStationTitle)
 
-    override fun getPresenterImageView() = itemView.findViewById<NCImageView>(R.id.fullscreenPlayerPresenterImage)
+    override val presenterImageView get() = itemView.findViewById<NCImageView>(R.id.fullscreenPlayerPresenterImage)
 
     /**
      * This layout has no such view, so callers must handle null.
      */
-    override fun getShowThumbnailContainerImage() = null
+    override val showThumbnailContainerImage: ImageView? get() = null
 
-    override fun getShowTimeLayout() = null
+    override val showTimeLayout: ViewGroup? get() = null
 
-    override fun getForwardButton() = itemView.findViewById<ImageButton>(R.id.exo_ffwd)
-
-
-    override fun getMinibarPlayerView() = itemView.findViewById<MiniBarPlayerView>(R.id.minibar_exo_player)
-
-    override fun getMinibarThumbnailBackground() = itemView.findViewById<ImageView>(R.id.imageMinibarThumbnailBackground)
+    override val forwardButton get() = itemView.findViewById<ImageButton>(R.id.exo_ffwd)
 
 
-    override fun getFullScreenShowDateTextView() = itemView.findViewById<AsyncTextView>(R.id.fullScreenPlayerMediaShowDate)
+    override val minibarPlayerView get() = itemView.findViewById<MiniBarPlayerView>(R.id.minibar_exo_player)
 
-    override fun getFullScreenTitleTextView() = itemView.findViewById<AsyncTextView>(R.id.fullScreenPlayerMediaShowTitle)
+    override val minibarThumbnailBackground get() = itemView.findViewById<ImageView>(R.id.imageMinibarThumbnailBackground)
 
-    override fun getMediaTypeBadgeImageView() = itemView.findViewById<WDImageView>(R.id.fullScreenPlayerMediaTypeBadge)
 
-    override fun getSleepTimerBtnLayout() = itemView.findViewById<ConstraintLayout>(R.id.buttonSleepTimer)
+    override val fullScreenShowDateTextView get() = itemView.findViewById<AsyncTextView>(R.id.fullScreenPlayerMediaShowDate)
 
-    override fun getSleepTimerBtnText() = itemView.findViewById<AsyncTextView>(R.id.sleepTimerBtnText)
+    override val fullScreenTitleTextView get() = itemView.findViewById<AsyncTextView>(R.id.fullScreenPlayerMediaShowTitle)
 
-    override fun getSleepTimerBtnTextActive() = itemView.findViewById<AsyncTextView>(R.id.sleepTimerBtnTextActive)
+    override val mediaTypeBadgeImageView get() = itemView.findViewById<WDImageView>(R.id.fullScreenPlayerMediaTypeBadge)
 
-    override fun getSleepTimerMoonIcon() = itemView.findViewById<WDImageView>(R.id.sleepTimerMoonIcon)
+    override val sleepTimerBtnLayout get() = itemView.findViewById<ConstraintLayout>(R.id.buttonSleepTimer)
 
-    override fun getCollapseImageView() = itemView.findViewById<ImageView>(R.id.fullScreenPlayerArrowDown)
+    override val sleepTimerBtnText get() = itemView.findViewById<AsyncTextView>(R.id.sleepTimerBtnText)
 
-    override fun showFullScreenArrowDown(frame: AudioFrame?, closeButtonImage: WDFrameImage) {
+    override val sleepTimerBtnTextActive get() = itemView.findViewById<AsyncTextView>(R.id.sleepTimerBtnTextActive)
+
+    override val sleepTimerMoonIcon get() = itemView.findViewById<WDImageView>(R.id.sleepTimerMoonIcon)
+
+    override val collapseImageView get() = itemView.findViewById<ImageView>(R.id.fullScreenPlayerArrowDown)
+
+    override fun showFullScreenArrowDown(frame: AudioFrame, closeButtonImage: WDFrameImage) {
         // Only Empty and Success are handled. Any other image state leaves the arrow as it is.
         if (closeButtonImage is WDFrameImage.Empty) {
             itemView.findViewById<ImageView>(R.id.fullScreenPlayerArrowDown).visibility = View.GONE
@@ -148,7 +148,7 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
             // Posting defers the load to the view's message queue, so the image request runs after
             // the current layout work.
             itemView.post {
-                safeUseActivity(itemView.context) { context ->
+                itemView.context.safeUseActivity { context ->
                     Glide.with(context)
                         .load(closeButtonImage.loadedImage.url)
                         .apply(RequestOptions().override(64, 64))

@@ -22,9 +22,9 @@ abstract class BaseAudioFrameUiProvider : AudioFrameUiProvider {
      * getDimension returns pixels as a float, and toInt truncates the fraction, e.g. 56.7 becomes
      * 56.
      */
-    override fun getMinibarHeight(): Int = itemView.resources.getDimension(com.zensario.tsliveen.R.dimen.mini_bar_default).toInt()
+    override val minibarHeight: Int get() = itemView.resources.getDimension(com.zensario.tsliveen.R.dimen.mini_bar_default).toInt()
 
-    override fun getFullScreenLayoutParams() = ConstraintLayout.LayoutParams(
+    override val fullScreenLayoutParams get() = ConstraintLayout.LayoutParams(
         ConstraintLayout.LayoutParams.WRAP_CONTENT,
         ConstraintLayout.LayoutParams.WRAP_CONTENT
     ).apply {
@@ -34,7 +34,7 @@ abstract class BaseAudioFrameUiProvider : AudioFrameUiProvider {
         rightToRight = R.id.minibar_exo_player
     }
 
-    override fun getCollapseScreenLayoutParams() = ConstraintLayout.LayoutParams(
+    override val collapseScreenLayoutParams get() = ConstraintLayout.LayoutParams(
         ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT
     ).apply {
         topToTop = R.id.playback_controller

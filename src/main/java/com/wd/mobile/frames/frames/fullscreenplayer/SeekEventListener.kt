@@ -1,7 +1,6 @@
 package com.wd.mobile.frames.frames.fullscreenplayer
 
-import com.wd.mobile.core.ext.oneShotFlow
-import com.wd.mobile.media.presentation.view.a_2
+import com.wd.mobile.frames.view.ScrubberListener
 import kotlinx.coroutines.launch
 
 /**
@@ -11,13 +10,13 @@ class SeekEventListener(
     private val holder: WDFullscreenPlayerViewHolder,
     private val params: WDFullscreenPlayerFrameParams,
     private val frame: WDFullscreenPlayerFrame
-) : a_2 {
+) : ScrubberListener {
 
     override fun onSeekSelected(position: Int) {
         // The seek call runs in the holder's coroutine scope, so the listener callback returns
         // without waiting.
         holder.launch {
-            holder.seekMediaUseCase.f(position, params.analytics)
+            holder.seekMediaUseCase.seekTo(position)
         }
     }
 
@@ -25,8 +24,6 @@ class SeekEventListener(
         // Stopping the countdown first keeps its ticks from overwriting the scrubbed time shown
         // while dragging.
         holder.stopCountdown()
-        holder.itemView.oneShotFlow(holder.formatPlaybackTimeUseCase.h(position)) { playbackTime ->
-            holder.updateCurrentProgress(playbackTime, params, frame)
-        }
+        holder.updateCurrentProgress(holder.formatPlaybackTimeUseCase.format(position), params, frame)
     }
 }

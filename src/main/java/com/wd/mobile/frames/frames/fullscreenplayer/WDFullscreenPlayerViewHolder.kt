@@ -326,12 +326,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
 
                 // A drag seeks the media and updates the elapsed text right away, instead of
                 // waiting for the next timer tick.
-                progressBar.setScrubberListener { position ->
-                    launch {
-                        seekMediaUseCase.seekTo(position)
-                    }
-                    updateCurrentProgress(formatPlaybackTimeUseCase.format(position), params, frame)
-                }
+                progressBar.setScrubberListener(SeekEventListener(this, params, frame))
             }
 
             elapsedTimeView.isVisible = controlsVisibility.isElapsedVisible()
@@ -682,13 +677,13 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
         // bind, outside the flow.
         forwardView.setOnClickListener {
             launch {
-                seekMediaUseCase.forward(frame.params)
+                seekForward(frame)
             }
         }
 
         rewindView.setOnClickListener {
             launch {
-                seekMediaUseCase.rewind(frame.params)
+                seekBackward(frame)
             }
         }
 

@@ -29,14 +29,14 @@ interface AudioFrameUiProvider : FrameUiProvider {
     val fullScreenShowDateTextView: AsyncTextView
     val fullScreenLayout: ViewGroup
     val fullScreenLayoutParams: ConstraintLayout.LayoutParams
-    val showTimeLayout: ViewGroup
+    val showTimeLayout: ViewGroup?
     val showTimeTextView: AsyncTextView
     val liveTextView: TextView
     val liveMinibarTextView: TextView
     val liveIndicatorBadge: ImageView
     val liveIndicatorBadgeStation2: ImageView
     val mediaTypeBadgeImageView: ImageView
-    val showThumbnailContainerImage: ImageView
+    val showThumbnailContainerImage: ImageView?
     val presenterImageView: ImageView
     val stationTitleTextView: TextView
     val collapseScreenLayoutParams: ConstraintLayout.LayoutParams

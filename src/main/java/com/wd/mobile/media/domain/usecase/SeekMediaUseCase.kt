@@ -1,7 +1,7 @@
 package com.wd.mobile.media.domain.usecase
 
 import com.wd.mobile.core.ext.duration
-import com.wd.mobile.frames.frames.fullscreenplayer.WDFullscreenPlayerFrameParams
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsEntity
 import com.wd.mobile.media.data.repo.MediaRepository
 import com.wd.mobile.media.util.PlaybackPositionUtils
 import javax.inject.Inject
@@ -16,11 +16,11 @@ class SeekMediaUseCase @Inject constructor(private val mediaRepository: MediaRep
         mediaRepository.seek(duration * progress / 100)
     }
 
-    /** The player's forward button. */
-    suspend fun forward(params: WDFullscreenPlayerFrameParams) = seekBy(SEEK_STEP_MILLIS)
+    /** The player's forward button, with its frame's analytics. */
+    suspend fun seekForward(analytics: List<AnalyticsEntity>) = seekBy(SEEK_STEP_MILLIS)
 
-    /** The player's rewind button. */
-    suspend fun rewind(params: WDFullscreenPlayerFrameParams) = seekBy(-SEEK_STEP_MILLIS)
+    /** The player's rewind button, with its frame's analytics. */
+    suspend fun seekBackward(analytics: List<AnalyticsEntity>) = seekBy(-SEEK_STEP_MILLIS)
 
     /** From the current position, kept between the start and the end of the media. */
     private suspend fun seekBy(millis: Long) {
