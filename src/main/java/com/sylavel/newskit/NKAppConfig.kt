@@ -83,6 +83,11 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
     val youtubeDeveloperKey = builder.youtubeDeveloperKey
 
     /**
+     * See [Builder.ooyalaKey].
+     */
+    val ooyalaKey: java.util.Optional<String> = java.util.Optional.ofNullable(builder.ooyalaKey)
+
+    /**
      * See [Builder.editionEndpoint].
      */
     val editionEndpointConfig = builder.editionEndpointConfig
@@ -117,6 +122,7 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
         internal var adManager: AdManager? = null
         internal var offlineModeConfig: OfflineModeConfig? = null
         internal var youtubeDeveloperKey: String? = null
+        internal var ooyalaKey: String? = null
         internal var vimeoAuthConfig: VimeoAuthConfig? = null
         internal var editionEndpointConfig: EndpointConfig? = null
         internal var articleEndpointConfig: EndpointConfig? = null
@@ -172,6 +178,13 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
          */
         fun youtubeDeveloperKey(youtubeDeveloperKey: String): T = apply {
             this.youtubeDeveloperKey = youtubeDeveloperKey
+        } as T
+
+        /**
+         * The Ooyala provider code that Ooyala frames without their own code play under.
+         */
+        fun ooyalaKey(ooyalaKey: String): T = apply {
+            this.ooyalaKey = ooyalaKey
         } as T
 
         /**

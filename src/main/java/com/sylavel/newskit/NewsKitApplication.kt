@@ -57,6 +57,7 @@ import com.sylavel.newskit.frame.InstagramFrame
 import com.sylavel.newskit.frame.ListElementFrame
 import com.sylavel.newskit.frame.LocationFrame
 import com.sylavel.newskit.frame.NextArticleFrame
+import com.sylavel.newskit.frame.OoyalaFrame
 import com.sylavel.newskit.frame.PullQuoteFrame
 import com.sylavel.newskit.frame.RadioListFrame
 import com.sylavel.newskit.frame.ScreenFrame
@@ -265,6 +266,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
         registry.registerFrame(RadioListFrame.Factory(), RadioListFrame.ViewHolderFactory())
         registry.registerFrame(ShareQuoteFrame.Factory(), ShareQuoteFrame.ViewHolderFactory())
         registry.registerFrame(TextToSpeechFrame.Factory(), TextToSpeechFrame.ViewHolderFactory())
+        registry.registerFrame(OoyalaFrame.Factory(), OoyalaFrame.ViewHolderFactory())
         // Register extension Frames
         newskitExtensions.forEach {
             it.registerFrames(registry)

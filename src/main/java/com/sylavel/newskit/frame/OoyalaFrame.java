@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.annimon.stream.Optional;
-import com.annimon.stream.function.c_2;
 import com.news.screens.events.FrameEvent;
 import com.news.screens.frames.Frame;
 import com.news.screens.frames.FrameFactory;
@@ -296,13 +295,13 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
                 }
                 // The title and thumbnail are applied only when the player and each step of the
                 // chain give a value.
-                Optional<OoyalaPlayer> player = Optional.n(ooyalaPlayer);
-                player.k(OoyalaPlayer::D)
-                        .k(ContentItem::r)
-                        .h(title -> holder.setOoyalaVideoTitle(title));
-                player.k(OoyalaPlayer::D)
-                        .k(video -> video.p(0, 0))
-                        .h(thumbnailUrl -> holder.drawThumbnail(thumbnailUrl));
+                Optional<OoyalaPlayer> player = Optional.ofNullable(ooyalaPlayer);
+                player.map(OoyalaPlayer::D)
+                        .map(ContentItem::r)
+                        .ifPresent(title -> holder.setOoyalaVideoTitle(title));
+                player.map(OoyalaPlayer::D)
+                        .map(video -> video.p(0, 0))
+                        .ifPresent(thumbnailUrl -> holder.drawThumbnail(thumbnailUrl));
             }
         }
 
@@ -315,13 +314,13 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
 
             inlineVideo = params.isInline();
             // The domain falls back to the base URL string resource.
-            domainUrl = Optional.n(params.getDomain())
-                    .p(context.getString(R.string.ooyala_base_url));
+            domainUrl = Optional.ofNullable(params.getDomain())
+                    .orElse(context.getString(R.string.ooyala_base_url));
 
             // The code falls back to the app config key. If neither exists, no player is created
             // and no click handler is set.
-            code = Optional.n(params.getCode())
-                    .p(appConfig.getOoyalaKey().p(null));
+            code = Optional.ofNullable(params.getCode())
+                    .orElse(appConfig.getOoyalaKey().orElse(null));
 
             if (code == null) {
                 Timber.e("OoyalaFrame cannot be used without a a valid key.");

@@ -185,6 +185,8 @@ import com.sylavel.newskit.frame.ShareQuoteFrame;
 import com.sylavel.newskit.frame.TextToSpeechFrame;
 import com.sylavel.newskit.frame.TickerListFrame;
 import com.sylavel.newskit.frame.TwitterFrame;
+import com.sylavel.newskit.frame.OoyalaFrame;
+import com.sylavel.newskit.frame.OoyalaFrame_ViewHolder_MembersInjector;
 import com.sylavel.newskit.frame.VimeoFrame;
 import com.sylavel.newskit.frame.WeatherFrame;
 import com.sylavel.newskit.frame.WebEmbedFrame;
@@ -1276,6 +1278,11 @@ public final class DaggerNewsKitComponent {
       injected.intentHelper = intentHelperProvider.get();
       injected.twitterNetwork = twitterNetworkProvider.get();
       injected.uiModeHelper = uiModeHelperProvider.get();
+    }
+
+    @Override
+    public void inject(OoyalaFrame.ViewHolder injected) {
+      OoyalaFrame_ViewHolder_MembersInjector.injectAppConfig(injected, nkAppConfigProvider.get());
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.sylavel.newskit.frame.ShareQuoteFrame
 import com.sylavel.newskit.frame.TextToSpeechFrame
 import com.sylavel.newskit.frame.TickerListFrame
 import com.sylavel.newskit.frame.TwitterFrame
+import com.sylavel.newskit.frame.OoyalaFrame
 import com.sylavel.newskit.frame.VimeoFrame
 import com.sylavel.newskit.frame.WeatherFrame
 import com.sylavel.newskit.frame.WebEmbedFrame
@@ -103,6 +104,8 @@ abstract class NewsKitComponent : ScreenKitComponent(), HasGoogleRemoteMediaSubc
     abstract fun inject(tickerListFrame: TickerListFrame)
 
     abstract fun inject(injected: TwitterFrame.Injected)
+
+    abstract fun inject(injected: OoyalaFrame.ViewHolder)
 
     abstract fun inject(injected: VimeoFrame.ViewHolder)
 
