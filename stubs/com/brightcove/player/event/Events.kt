@@ -46,6 +46,7 @@ object EventType {
     const val PLAY = "play"
     const val PAUSE = "pause"
     const val DID_SET_SOURCE = "didSetSource"
+    const val READY_TO_PLAY = "readyToPlay"
     const val BUFFERING_COMPLETED = "bufferingCompleted"
     const val ENTER_FULL_SCREEN = "enterFullScreen"
     const val EXIT_FULL_SCREEN = "exitFullScreen"

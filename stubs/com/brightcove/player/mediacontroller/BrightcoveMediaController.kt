@@ -3,6 +3,7 @@
 package com.brightcove.player.mediacontroller
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import com.brightcove.player.view.BaseVideoView
@@ -19,4 +20,9 @@ class BrightcoveSeekBar(context: Context) : SeekBar(context) {
 class BrightcoveMediaController(videoView: BaseVideoView) {
     val brightcoveSeekBar = BrightcoveSeekBar(videoView.context)
     val brightcoveControlBar = LinearLayout(videoView.context).apply { addView(brightcoveSeekBar) }
+
+    /** A control bar that also holds the buttons of the given layout. */
+    constructor(videoView: BaseVideoView, layoutId: Int) : this(videoView) {
+        LayoutInflater.from(videoView.context).inflate(layoutId, brightcoveControlBar, true)
+    }
 }

@@ -9,8 +9,11 @@ class Video(
     val url: String?,
     val deliveryType: DeliveryType,
     val properties: MutableMap<String, Any?> = mutableMapOf(),
-) {
+) : java.io.Serializable {
     var durationLong: Long = 0
+
+    /** The length in ms. */
+    val duration: Int get() = durationLong.toInt()
 
     companion object {
         @JvmStatic
@@ -22,7 +25,7 @@ class Video(
 class Source(val deliveryType: DeliveryType)
 
 /** The videos of a playlist, in order. */
-class Playlist(val videos: List<Video>)
+class Playlist(val videos: List<Video>) : java.io.Serializable
 
 /** Where an ad break sits in a video: before it, at a time (ms) or after it. */
 class CuePoint private constructor(val positionType: PositionType, val position: Int, val type: String, val properties: Map<String, Any?>) {

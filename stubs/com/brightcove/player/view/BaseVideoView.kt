@@ -5,6 +5,8 @@ package com.brightcove.player.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
+import com.brightcove.player.display.VideoDisplayComponent
 import com.brightcove.player.event.EventEmitter
 import com.brightcove.player.event.EventType
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
@@ -38,6 +40,9 @@ open class BaseVideoView @JvmOverloads constructor(
     val currentVideo: Video get() = current ?: Video(null, null, DeliveryType.UNKNOWN)
     var isPlaying = false
         private set
+
+    /** Ends set-up after the view is built: the stand-in has nothing left to set up. */
+    fun finishInitialization() = Unit
 
     fun setMediaController(controller: BrightcoveMediaController?) {
         if (controller != null) brightcoveMediaController = controller
@@ -86,4 +91,6 @@ open class BaseVideoView @JvmOverloads constructor(
 open class BrightcoveExoPlayerVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : BaseVideoView(context, attrs)
+) : BaseVideoView(context, attrs) {
+    val videoDisplay: VideoDisplayComponent by lazy { ExoPlayerVideoDisplayComponent(context) }
+}

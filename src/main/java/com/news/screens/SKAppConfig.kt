@@ -8,6 +8,7 @@ import com.news.screens.repository.config.EndpointConfig
 import com.news.screens.ui.container.DiffUtilFramesCallback
 import com.news.screens.util.extensions.getWithFallback
 import com.news.screens.util.remoteconfig.RemoteConfig
+import com.annimon.stream.Optional
 import java.util.Locale
 
 /**
@@ -150,6 +151,16 @@ open class SKAppConfig(builder: Builder<*>) {
     val clearCacheAfterUpdate: Boolean by getWithFallback(builder.clearCacheAfterUpdate ?: false) {
         remoteConfig?.getBoolean(remoteConfigKeys.clearCacheAfterUpdateKey)
     }
+
+    private val defaultBrightcoveCredentials = builder.defaultBrightcoveCredentials
+
+    private val brightcoveAccounts = HashMap(builder.brightcoveAccounts)
+
+    /**
+     * The Brightcove credentials of a publisher's account id; the default ones for an empty id.
+     */
+    fun getBrightcoveCredentials(accountId: String?): Optional<AppConfig.BrightcoveCredentials> =
+        Optional.ofNullable(if (accountId.isNullOrEmpty()) defaultBrightcoveCredentials else brightcoveAccounts[accountId])
 
     val defaultAccentColor: Int = builder.defaultAccentColor ?: Color.WHITE
 
@@ -343,6 +354,10 @@ open class SKAppConfig(builder: Builder<*>) {
         /** See [SKAppConfig.clearCacheAfterUpdate]. */
         internal var clearCacheAfterUpdate: Boolean? = null
 
+        /** See [SKAppConfig.getBrightcoveCredentials]. */
+        internal var defaultBrightcoveCredentials: AppConfig.BrightcoveCredentials? = null
+        internal var brightcoveAccounts: Map<String, AppConfig.BrightcoveCredentials> = emptyMap()
+
         /** See [SKAppConfig.defaultAccentColor]. */
         internal var defaultAccentColor: Int? = null
 
@@ -378,6 +393,17 @@ open class SKAppConfig(builder: Builder<*>) {
          *
          * @param applicationId The application identifier.
          */
+        /**
+         * The Brightcove credentials for an empty publisher id, and those of each publisher's account id.
+         */
+        open fun brightcoveCredentials(
+            defaultCredentials: AppConfig.BrightcoveCredentials?,
+            accounts: Map<String, AppConfig.BrightcoveCredentials>
+        ): T = apply {
+            this.defaultBrightcoveCredentials = defaultCredentials
+            this.brightcoveAccounts = accounts
+        } as T
+
         open fun applicationId(applicationId: String): T = apply {
             // Calling a setter again overwrites the earlier value. The last call before build()
             // wins.

@@ -37,6 +37,7 @@ import com.sylavel.newskit.extensions.NewskitExtension
 import com.sylavel.newskit.frame.AdFrame
 import com.sylavel.newskit.frame.ArticleFrame
 import com.sylavel.newskit.frame.BannerFrame
+import com.sylavel.newskit.frame.BrightcoveFrame
 import com.sylavel.newskit.frame.BlockQuoteFrame
 import com.sylavel.newskit.frame.BookmarkedArticleFrame
 import com.sylavel.newskit.frame.BylineFrame
@@ -267,6 +268,7 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
         registry.registerFrame(ShareQuoteFrame.Factory(), ShareQuoteFrame.ViewHolderFactory())
         registry.registerFrame(TextToSpeechFrame.Factory(), TextToSpeechFrame.ViewHolderFactory())
         registry.registerFrame(OoyalaFrame.Factory(), OoyalaFrame.ViewHolderFactory())
+        registry.registerFrame(BrightcoveFrame.Factory(), BrightcoveFrame.ViewHolderFactory())
         // Register extension Frames
         newskitExtensions.forEach {
             it.registerFrames(registry)

@@ -43,6 +43,14 @@ object Util {
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
 
+    /** [text] when it is neither null nor empty; otherwise throws IllegalArgumentException with [message]. */
+    @JvmStatic
+    @JvmOverloads
+    fun requireNonEmpty(text: String?, message: String = "null or empty string"): String {
+        require(!text.isNullOrEmpty()) { message }
+        return text
+    }
+
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 

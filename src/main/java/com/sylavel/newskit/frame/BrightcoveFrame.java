@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.annimon.stream.Optional;
-import com.annimon.stream.d_2;
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent;
 import com.brightcove.player.display.VideoDisplayComponent;
 import com.brightcove.player.event.Event;
@@ -31,8 +30,8 @@ import com.news.screens.frames.FrameViewHolderRegistry;
 import com.news.screens.models.Image;
 import com.news.screens.ui.NCImageView;
 import com.news.screens.ui.tools.ImageLoader;
-import com.sylavel.newskit.NKApp;
 import com.sylavel.newskit.R;
+import com.sylavel.newskit.di.HasNewsKitComponent;
 import com.sylavel.newskit.data.api.model.BrightcoveFrameParams;
 import com.sylavel.newskit.ui.article.BrightcoveFrameActivity;
 import com.sylavel.newskit.ui.video.BrightcoveSetupHelper;
@@ -45,6 +44,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -139,7 +139,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
         public BrightcoveViewHolder(@NonNull View itemView) {
             // Injection happens in the constructor so network is set before any bind or click.
             super(itemView);
-            ((NKApp)itemView.getContext().getApplicationContext()).component().inject(this);
+            ((HasNewsKitComponent) itemView.getContext().getApplicationContext()).getNewsKitComponent().inject(this);
         }
 
         @Override
@@ -235,7 +235,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
             } else if (!TextUtils.isEmpty(frameParams.getVideoId())) {
                 intentBuilder.setVideoId(frameParams.getVideoId());
             }
-            final List<String> adRequestUrls = Optional.m(frameParams.getAdRequestUrls()).o(Collections.emptyList());
+            final List<String> adRequestUrls = Optional.ofNullable(frameParams.getAdRequestUrls()).orElse(Collections.emptyList());
 
             for (String adRequestUrl : adRequestUrls) {
                 intentBuilder.addAdUrl(adRequestUrl);
@@ -304,7 +304,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
             super(itemView);
 
             NCImageView thumbnailView = itemView.findViewById(R.id.thumbnail_image_view);
-            d_2.d(thumbnailView);
+            Objects.requireNonNull(thumbnailView);
             thumbnail = thumbnailView;
         }
 
@@ -388,7 +388,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
             super(itemView);
 
             ViewGroup containerView = itemView.findViewById(R.id.container);
-            d_2.d(containerView);
+            Objects.requireNonNull(containerView);
             container = containerView;
             adFrame = itemView.findViewById(R.id.ad_frame);
         }
@@ -500,12 +500,12 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
 
         private void attachPlayerListener(Event event) {
             BrightcoveExoPlayerVideoView currentVideoView = videoView;
-            d_2.d(currentVideoView);
+            Objects.requireNonNull(currentVideoView);
             VideoDisplayComponent videoDisplayComponent = currentVideoView.getVideoDisplay();
 
             if (videoDisplayComponent instanceof ExoPlayerVideoDisplayComponent) {
                 Player exoPlayer = ((ExoPlayerVideoDisplayComponent) videoDisplayComponent).getExoPlayer();
-                exoPlayer.addListener(new Player.EventListener() {
+                exoPlayer.addListener(new Player.Listener() {
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         // Only a play request on a ready player counts as playing. Sticky-top
@@ -566,19 +566,19 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
                 if (frame != null) {
                     final String publisher = frame.getParams().getPublisher();
                     credentials = frame.getAppConfig()
-                            .getBrightcoveCredentials(publisher).g();
-                    adRequestUrls = Optional.m(frame.getParams())
-                            .k(BrightcoveFrameParams::getAdRequestUrls)
-                            .o(Collections.emptyList());
+                            .getBrightcoveCredentials(publisher).orElse(null);
+                    adRequestUrls = Optional.ofNullable(frame.getParams())
+                            .map(BrightcoveFrameParams::getAdRequestUrls)
+                            .orElse(Collections.emptyList());
                     adRequestUrls.toArray(new String[adRequestUrls.size()]);
                 }
 
                 // False when there is no frame or autoplay is off. The helper then does not play
                 // after the ad loads, and start below is skipped.
-                boolean playWhenAdLoaded = Optional.m(getFrame())
-                        .k(BrightcoveFrame::getParams)
-                        .k(BrightcoveFrameParams::isAutoplay)
-                        .o(false);
+                boolean playWhenAdLoaded = Optional.ofNullable(getFrame())
+                        .map(BrightcoveFrame::getParams)
+                        .map(BrightcoveFrameParams::isAutoplay)
+                        .orElse(false);
                 brightcoveSetupHelper = new BrightcoveSetupHelper(
                         videoView, adFrame, credentials, videos,
                         adRequestUrls, playWhenAdLoaded,

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import com.annimon.stream.Optional;
+import com.brightcove.player.model.Playlist;
+import com.brightcove.player.model.Video;
 import com.news.screens.analytics.models.ContainerInfo;
 import com.news.screens.models.ImageData;
 import com.news.screens.models.styles.BarStyle;
@@ -24,6 +26,7 @@ import com.news.screens.ui.theater.TheaterActivity;
 import com.news.screens.ui.web.WebViewActivity;
 import com.sylavel.newskit.data.api.model.AudioFrameParams;
 import com.sylavel.newskit.ui.article.ArticleActivity;
+import com.sylavel.newskit.ui.article.BrightcoveFrameActivity;
 import com.sylavel.newskit.ui.article.FullscreenGalleryActivity;
 import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
@@ -42,6 +45,16 @@ import java.util.Map;
  * Responsible for routing to an Article or a Collection screen.
  */
 public class NKRouter implements Router {
+
+    /**
+     * Deprecated; the intent comes straight from
+     * BrightcoveFrameActivity.createVideoIntentWithAdRules with the same arguments.
+     */
+    @Deprecated
+    @NonNull
+    public Intent createVideoIntentWithAdRules(@NonNull Context context, @Nullable String videoId, @Nullable Video video, @Nullable Playlist playlist, @Nullable String[] adTargeting) {
+        return BrightcoveFrameActivity.createVideoIntentWithAdRules(context, videoId, video, playlist, adTargeting);
+    }
 
     @Deprecated
     @NonNull

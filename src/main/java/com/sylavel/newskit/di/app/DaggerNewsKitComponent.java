@@ -185,6 +185,9 @@ import com.sylavel.newskit.frame.ShareQuoteFrame;
 import com.sylavel.newskit.frame.TextToSpeechFrame;
 import com.sylavel.newskit.frame.TickerListFrame;
 import com.sylavel.newskit.frame.TwitterFrame;
+import com.sylavel.newskit.frame.BrightcoveFrame;
+import com.sylavel.newskit.util.Network_Factory;
+import com.sylavel.newskit.frame.BrightcoveFrame_BrightcoveViewHolder_MembersInjector;
 import com.sylavel.newskit.frame.OoyalaFrame;
 import com.sylavel.newskit.frame.OoyalaFrame_ViewHolder_MembersInjector;
 import com.sylavel.newskit.frame.VimeoFrame;
@@ -199,6 +202,8 @@ import com.sylavel.newskit.push.PushIntentHandler;
 import com.sylavel.newskit.ui.ArticleShareContent;
 import com.sylavel.newskit.ui.DeepLinkActivity;
 import com.sylavel.newskit.ui.article.ArticleScreenView;
+import com.sylavel.newskit.ui.article.BrightcoveFrameActivity;
+import com.sylavel.newskit.ui.article.BrightcoveFrameActivity_MembersInjector;
 import com.sylavel.newskit.ui.article.FullscreenGalleryActivity;
 import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity;
 import com.sylavel.newskit.ui.article.InterstitialTrigger;
@@ -1278,6 +1283,16 @@ public final class DaggerNewsKitComponent {
       injected.intentHelper = intentHelperProvider.get();
       injected.twitterNetwork = twitterNetworkProvider.get();
       injected.uiModeHelper = uiModeHelperProvider.get();
+    }
+
+    @Override
+    public void inject(BrightcoveFrame.BrightcoveViewHolder injected) {
+      BrightcoveFrame_BrightcoveViewHolder_MembersInjector.injectNetwork(injected, Network_Factory.newInstance(applicationProvider.get()));
+    }
+
+    @Override
+    public void inject(BrightcoveFrameActivity injected) {
+      BrightcoveFrameActivity_MembersInjector.injectAppConfig(injected, appConfigProvider.get());
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.sylavel.newskit.frame.ShareQuoteFrame
 import com.sylavel.newskit.frame.TextToSpeechFrame
 import com.sylavel.newskit.frame.TickerListFrame
 import com.sylavel.newskit.frame.TwitterFrame
+import com.sylavel.newskit.frame.BrightcoveFrame
 import com.sylavel.newskit.frame.OoyalaFrame
 import com.sylavel.newskit.frame.VimeoFrame
 import com.sylavel.newskit.frame.WeatherFrame
@@ -33,6 +34,7 @@ import com.sylavel.newskit.frame.audio.AudioFrame
 import com.sylavel.newskit.ui.ArticleShareContent
 import com.sylavel.newskit.ui.DeepLinkActivity
 import com.sylavel.newskit.ui.article.ArticleScreenView
+import com.sylavel.newskit.ui.article.BrightcoveFrameActivity
 import com.sylavel.newskit.ui.article.FullscreenGalleryActivity
 import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity
 import com.sylavel.newskit.ui.collection.BookmarkScreenView
@@ -104,6 +106,10 @@ abstract class NewsKitComponent : ScreenKitComponent(), HasGoogleRemoteMediaSubc
     abstract fun inject(tickerListFrame: TickerListFrame)
 
     abstract fun inject(injected: TwitterFrame.Injected)
+
+    abstract fun inject(injected: BrightcoveFrame.BrightcoveViewHolder)
+
+    abstract fun inject(injected: BrightcoveFrameActivity)
 
     abstract fun inject(injected: OoyalaFrame.ViewHolder)
 

@@ -18,9 +18,10 @@ import com.brightcove.player.model.Video;
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.brightcove.player.view.BrightcovePlayer;
 import com.news.screens.AppConfig;
+import com.news.screens.SKAppConfig;
 import com.news.screens.util.Util;
-import com.sylavel.newskit.NKApp;
 import com.sylavel.newskit.R;
+import com.sylavel.newskit.di.HasNewsKitComponent;
 import com.sylavel.newskit.ui.video.BrightcoveSetupHelper;
 import com.sylavel.newskit.ui.video.BrightcoveVideoLoader;
 
@@ -48,7 +49,7 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
 
     @Inject
     @NonNull
-    AppConfig appConfig;
+    SKAppConfig appConfig;
 
     @Nullable
     private BrightcoveSetupHelper brightcoveSetupHelper;
@@ -237,7 +238,7 @@ public class BrightcoveFrameActivity extends BrightcovePlayer {
         brightcoveVideoView = (BrightcoveExoPlayerVideoView) findViewById(R.id.brightcove_player_view);
         super.onCreate(savedInstanceState);
 
-        ((NKApp) getApplication()).component().inject(this);
+        ((HasNewsKitComponent) getApplication()).getNewsKitComponent().inject(this);
 
         Util.filterTouchesWhenObscured(this);
 

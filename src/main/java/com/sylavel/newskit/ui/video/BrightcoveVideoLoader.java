@@ -9,10 +9,10 @@ import com.brightcove.player.edge.VideoListener;
 import com.brightcove.player.event.EventEmitterImpl;
 import com.brightcove.player.model.Playlist;
 import com.brightcove.player.model.Video;
-import com.news.screens.AppConfig;
+import com.news.screens.SKAppConfig;
 
 /**
- * Responsible for loading media using an {@link AppConfig}
+ * Responsible for loading media using an {@link SKAppConfig}
  */
 public class BrightcoveVideoLoader {
 
@@ -47,9 +47,9 @@ public class BrightcoveVideoLoader {
     }
 
     @NonNull
-    private final AppConfig appConfig;
+    private final SKAppConfig appConfig;
 
-    public BrightcoveVideoLoader(@NonNull AppConfig appConfig) {
+    public BrightcoveVideoLoader(@NonNull SKAppConfig appConfig) {
         this.appConfig = appConfig;
     }
 
@@ -103,7 +103,7 @@ public class BrightcoveVideoLoader {
      * This method will call the provided error listener if resource could not be loaded.
      *
      * @param publisherId  the ID of the publisher to use for loading. Must correspond to an entry in
-     *                     the {@link AppConfig}
+     *                     the {@link SKAppConfig}
      * @param playlistId   the ID of the Brightcove resource to load.
      * @param loadListener a listener to invoke when the resource is loaded.
      * @param errorListener a listener to invoke when the resource could not be loaded.
@@ -123,7 +123,7 @@ public class BrightcoveVideoLoader {
      * could not be loaded.
      *
      * @param publisherId  the ID of the publisher to use for loading. Must correspond to an entry in
-     *                     the {@link AppConfig}.
+     *                     the {@link SKAppConfig}.
      * @param videoId      the ID of the Brightcove resource to load.
      * @param loadListener a listener to invoke when the resource is loaded.
      * @param errorListener a listener to invoke when the resource could not be loaded.

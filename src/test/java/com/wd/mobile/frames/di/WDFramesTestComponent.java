@@ -79,6 +79,8 @@ public class WDFramesTestComponent extends WDNewsKitComponent {
     @Override public void inject(com.sylavel.newskit.frame.TextToSpeechFrame.Injected a0) { nk.inject(a0); }
     @Override public void inject(com.sylavel.newskit.frame.TickerListFrame a0) { nk.inject(a0); }
     @Override public void inject(com.sylavel.newskit.frame.TwitterFrame.Injected a0) { nk.inject(a0); }
+    @Override public void inject(com.sylavel.newskit.frame.BrightcoveFrame.BrightcoveViewHolder a0) { nk.inject(a0); }
+    @Override public void inject(com.sylavel.newskit.ui.article.BrightcoveFrameActivity a0) { nk.inject(a0); }
     @Override public void inject(com.sylavel.newskit.frame.OoyalaFrame.ViewHolder a0) { nk.inject(a0); }
     @Override public void inject(com.sylavel.newskit.frame.VimeoFrame.ViewHolder a0) { nk.inject(a0); }
     @Override public void inject(com.sylavel.newskit.frame.WeatherFrame a0) { nk.inject(a0); }
