@@ -37,6 +37,7 @@ import com.sylavel.newskit.extensions.NewskitExtension
 import com.sylavel.newskit.frame.AdFrame
 import com.sylavel.newskit.frame.ArticleFrame
 import com.sylavel.newskit.frame.BannerFrame
+import com.sylavel.newskit.frame.BrightcoveFrame
 import com.sylavel.newskit.frame.BlockQuoteFrame
 import com.sylavel.newskit.frame.BookmarkedArticleFrame
 import com.sylavel.newskit.frame.BylineFrame
@@ -57,6 +58,7 @@ import com.sylavel.newskit.frame.InstagramFrame
 import com.sylavel.newskit.frame.ListElementFrame
 import com.sylavel.newskit.frame.LocationFrame
 import com.sylavel.newskit.frame.NextArticleFrame
+import com.sylavel.newskit.frame.OoyalaFrame
 import com.sylavel.newskit.frame.PullQuoteFrame
 import com.sylavel.newskit.frame.RadioListFrame
 import com.sylavel.newskit.frame.ScreenFrame
@@ -265,6 +267,8 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
         registry.registerFrame(RadioListFrame.Factory(), RadioListFrame.ViewHolderFactory())
         registry.registerFrame(ShareQuoteFrame.Factory(), ShareQuoteFrame.ViewHolderFactory())
         registry.registerFrame(TextToSpeechFrame.Factory(), TextToSpeechFrame.ViewHolderFactory())
+        registry.registerFrame(OoyalaFrame.Factory(), OoyalaFrame.ViewHolderFactory())
+        registry.registerFrame(BrightcoveFrame.Factory(), BrightcoveFrame.ViewHolderFactory())
         // Register extension Frames
         newskitExtensions.forEach {
             it.registerFrames(registry)
