@@ -1,6 +1,6 @@
 package ad.interactive
 
-import data.AdData
+import addata.AdData
 import ads.vast.linear.AdInfo
 import ads.vast.linear.AdParameters
 import ads.vast.linear.Advertiser
@@ -93,12 +93,12 @@ class CompanionInteractiveAd(
     this.companionResource = htmlData
     this.companionResourceType = CompanionResourceType.HTML
     this.selectedCompanionVast = CompanionAd(
-	    HTMLResources = mutableListOf(htmlData)
+	    htmlResources = mutableListOf(htmlData)
     )
     // The cast holds because selectedCompanionVast was assigned a non-null value just above.
     this.selectedCreativeForCompanion = Creative(
 	    companionAds = CompanionAds(
-        companions = mutableListOf(this.selectedCompanionVast as CompanionAd)
+        companionList = mutableListOf(this.selectedCompanionVast as CompanionAd)
       )
     )
     this.hasFoundCompanion = true
