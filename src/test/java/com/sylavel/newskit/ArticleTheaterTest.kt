@@ -5,6 +5,9 @@ import androidx.viewpager.widget.ViewPager
 import com.news.screens.stubserver.ContentApiServer
 import com.sylavel.newskit.ui.article.ArticleScreenView
 import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity
+import android.content.Intent
+import android.widget.TextView
+import com.sylavel.newskit.ui.share.ShareQuoteTheaterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +52,33 @@ class ArticleTheaterTest {
             val pager = activity.findViewById<ViewPager>(activity.screenPagerId)!!
             assertEquals(2, pager.adapter!!.count)
             assertTrue(pager.getChildAt(0) is ArticleScreenView)
+        }
+    }
+
+    @Test
+    fun aSharedQuoteOpensOnItsOwnScreenFromTheArticlesTemplateAndTheMenuSharesItsCard() {
+        val data = tmp.newFolder("api")
+        File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
+        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"t1","type":"article","screen_ids":["s1"]}]}""")
+        File(data, "theaters/t1.json").writeText(
+            """{"id":"t1","type":"article","screens":[{"id":"s1","frames":[{"type":"divider","width":2}],
+                 "metadata":{"title":"Headline","author":"Ann","shareUrl":"https://example.org/s1",
+                   "templateShareQuoteFrame":{"type":"shareQuote","quote":{"text":""},"title":{"text":""},"author":{"text":""}}}}]}"""
+        )
+        ContentApiServer(data).use { server ->
+            val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
+            val component = app.initializeNewsKitApp(app.config(server.baseUrl))
+
+            val intent = component.dynamicProvider().providesIntentHelper()
+                .createShareQuoteIntent("To be or not to be", "t1", "s1", emptyMap(), null)
+            val activity = Robolectric.buildActivity(ShareQuoteTheaterActivity::class.java, intent).setup().get()
+            val quote = activity.window.decorView
+            idleMainUntil("the quote card") { quote.findViewById<TextView>(R.id.quote)?.text?.isNotEmpty() == true }
+            assertEquals("To be or not to be", quote.findViewById<TextView>(R.id.quote).text.toString())
+            assertEquals("Ann", quote.findViewById<TextView>(R.id.author).text.toString())
+
+            activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_share))
+            idleMainUntil("the share chooser") { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
         }
     }
 }
