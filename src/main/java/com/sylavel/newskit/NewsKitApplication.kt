@@ -61,6 +61,8 @@ import com.sylavel.newskit.frame.PullQuoteFrame
 import com.sylavel.newskit.frame.RadioListFrame
 import com.sylavel.newskit.frame.ScreenFrame
 import com.sylavel.newskit.frame.ScrollingGalleryFrame
+import com.sylavel.newskit.frame.PDFFrame
+import com.sylavel.newskit.frame.PdfBookmarkFrame
 import com.sylavel.newskit.frame.ShareQuoteFrame
 import com.sylavel.newskit.frame.SoundCloudFrame
 import com.sylavel.newskit.frame.TagArticleFrame
@@ -265,6 +267,8 @@ abstract class NewsKitApplication : ScreenKitApplication(), HasNewsKitComponent,
         registry.registerFrame(RadioListFrame.Factory(), RadioListFrame.ViewHolderFactory())
         registry.registerFrame(ShareQuoteFrame.Factory(), ShareQuoteFrame.ViewHolderFactory())
         registry.registerFrame(TextToSpeechFrame.Factory(), TextToSpeechFrame.ViewHolderFactory())
+        registry.registerFrame(PDFFrame.Factory(), PDFFrame.ViewHolderFactory())
+        registry.registerFrame(PdfBookmarkFrame.Factory(), PdfBookmarkFrame.ViewHolderFactory())
         // Register extension Frames
         newskitExtensions.forEach {
             it.registerFrames(registry)
