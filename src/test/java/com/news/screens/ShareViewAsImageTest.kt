@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.FileProvider
 import com.news.screens.util.bitmaps.BitmapSaverImpl
 import com.news.screens.util.versions.VersionCheckerImpl
 import android.net.Uri
@@ -27,6 +28,9 @@ class ShareViewAsImageTest {
 
     @Test
     fun viewIsSavedAsPngAndSharedThroughTheFileProvider() {
+        // FileProvider keeps its roots per authority for the life of the process, while each test has its own files
+        // dir: start from an empty cache, as a new process does.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val host = Robolectric.buildActivity(TestTheaterHostActivity::class.java).setup().get()
         val quote = View(host).apply { setBackgroundColor(Color.RED) }
         host.setContentView(FrameLayout(host).apply { addView(quote, FrameLayout.LayoutParams(120, 80)) })
