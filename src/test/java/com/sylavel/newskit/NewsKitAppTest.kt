@@ -61,6 +61,7 @@ open class NewsKitTestApp : NewsKitApplication() {
             .theaterEndpoint(endpoint(EndpointType.THEATER, "/apps/{app}/theaters/{theater}"))
             .searchEndpoint(endpoint(EndpointType.SEARCH, "/search/%s"))
             .manifestEndpoint(endpoint(EndpointType.MANIFEST, "/manifest/%s"))
+            .collectionEndpoint(endpoint(EndpointType.COLLECTION, "/apps/{app}/theaters/{theater}?screen_ids=%s"))
             .apply { adManager?.let { adManager(it) } }
             .build()
     }

@@ -252,11 +252,11 @@ public class LatestNewsRemoteViewService extends RemoteViewsService {
             contentUriVars.put(configProvider.getTheaterApiEndpointPathKey(), theater);
 
             // Fetch errors are only logged, and articles keeps its previous contents.
-            disposable.add(сollectionRepository.forceFetch(screen, contentUriVars).map(Collection::getContainer)
+            сollectionRepository.forceFetch(screen, contentUriVars).map(Collection::getContainer)
                     .map(ContainerParams::getFrames).flatMap(Observable::fromIterable)
                     .filter((frameParams) -> frameParams instanceof ArticleFrameParams).map((articleFrameParams) -> (
                             ArticleFrameParams) articleFrameParams).take(context.getResources().getInteger(R.integer.widget_article_count))
-                    .toList().subscribe(this::setArticles, throwable -> Timber.e("error loading articles: %s", throwable.getMessage())));
+                    .toList().toObservable().blockingSubscribe(this::setArticles, throwable -> Timber.e("error loading articles: %s", throwable.getMessage()));
 
             // The array is sized from articles as it stands at this point. An entry stays null
             // when its article has no image or an empty image URL.
