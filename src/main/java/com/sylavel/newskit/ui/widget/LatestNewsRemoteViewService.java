@@ -162,10 +162,6 @@ public class LatestNewsRemoteViewService extends RemoteViewsService {
         public void onCreate() {
         }
 
-        /**
-         * Clearing disposes any fetch still in flight, so setArticles is not called after
-         * destruction.
-         */
         @Override
         public void onDestroy() {
             disposable.clear();
