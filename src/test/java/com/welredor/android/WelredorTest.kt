@@ -163,7 +163,7 @@ class WelredorTest {
 
         context.getSharedPreferences(Welredor.PREFS, Context.MODE_PRIVATE).edit().remove("user_id").commit()
         val restarted = welredor()
-        waitFor { restarted.currentUserId() == "user-7" }
+        waitFor { restarted.currentUserId() == "user-7" && server.identified.size == 2 }
         assertEquals("user-7", restarted.currentUserId())
         assertEquals(listOf(listOf("gpsadid:g7"), listOf("gpsadid:g7")), server.identified)
     }
