@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /** A screen view as a host writes one: the screen comes as JSON, its frames page through the given paginator. */
-class JsonScreenView(context: Context, private val json: String, private val paginator: Paginator) :
+open class JsonScreenView(context: Context, private val json: String, private val paginator: Paginator) :
     BaseContainerView<Screen<*>>(context, null, "test", false, Consumer {}, Consumer {}, null) {
     override var container: Container? = null
     override val containerInfo: ContainerInfo get() = ContainerInfo("test", screen?.id, "home")
