@@ -60,7 +60,7 @@ open class JsonScreenView(context: Context, private val json: String, private va
     override fun updatePaywall() {}
 }
 
-class JsonScreenTheaterActivity : TheaterActivity() {
+open class JsonScreenTheaterActivity : TheaterActivity() {
     lateinit var paginator: Paginator
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,8 +75,11 @@ class JsonScreenTheaterActivity : TheaterActivity() {
                                      sourceInitiation: ContainerInfo.SourceInitiation, forceFetch: Boolean,
                                      loadCallback: Consumer<Screen<*>>?, errorCallback: Consumer<Throwable>?,
                                      appHandler: ApplicationHandler?, theaterState: Bundle?): View =
-                JsonScreenView(context, SCREEN, paginator)
+                screenView(context)
         }
+
+    /** The one screen each page shows. */
+    open fun screenView(context: Context): View = JsonScreenView(context, SCREEN, paginator)
 
     override fun onCurrentScreenChanged(screen: Screen<*>) {}
 

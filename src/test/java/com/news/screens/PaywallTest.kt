@@ -2,18 +2,11 @@ package com.news.screens
 
 import testsupport.idleMainUntil
 import android.content.Context
-import android.os.Bundle
 import android.view.View
-import com.news.screens.analytics.models.ContainerInfo
 import com.news.screens.frames.Paginator
-import com.news.screens.models.base.App
-import com.news.screens.models.base.Screen
-import com.news.screens.ui.ApplicationHandler
 import com.news.screens.ui.theater.TheaterActivity
-import com.news.screens.ui.theater.TheaterAdapter
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.functions.Consumer
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -24,28 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** A theater whose one screen asks for the paywall while [locked] holds. */
-class PaywallTheaterActivity : TheaterActivity() {
+class PaywallTheaterActivity : JsonScreenTheaterActivity() {
     var locked = true
     var view: JsonScreenView? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar)
-        super.onCreate(savedInstanceState)
-    }
-
-    override fun createAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<*> =
-        object : TheaterAdapter<Screen<*>>(this, theaterId!!, screenIds!!, app, startWithNetwork,
-            ContainerInfo.SourceInitiation.USER, null, null) {
-            override fun getPageView(context: Context, theaterId: String, screenId: String, position: Int, app: App<*>,
-                                     sourceInitiation: ContainerInfo.SourceInitiation, forceFetch: Boolean,
-                                     loadCallback: Consumer<Screen<*>>?, errorCallback: Consumer<Throwable>?,
-                                     appHandler: ApplicationHandler?, theaterState: Bundle?): View =
-                object : JsonScreenView(context, """{"id":"s1","frames":[]}""", NO_PAGES) {
-                    override fun shouldDisplayPaywall(): Single<Boolean> = Single.fromCallable { locked }
-                }.also { view = it }
-        }
-
-    override fun onCurrentScreenChanged(screen: Screen<*>) {}
+    override fun screenView(context: Context): View =
+        object : JsonScreenView(context, """{"id":"s1","frames":[]}""", NO_PAGES) {
+            override fun shouldDisplayPaywall(): Single<Boolean> = Single.fromCallable { locked }
+        }.also { view = it }
 
     companion object {
         val NO_PAGES = object : Paginator {
