@@ -29,7 +29,7 @@ class ArticleTheaterTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun theRouterOpensAnArticleTheaterThatPagesItsArticlesFromTheContentApi() {
+    fun theRouterOpensAnArticleTheaterThatPagesItsArticlesFromTheContentApiAndRecordsEachShownOneAsRecentlyViewed() {
         val data = tmp.newFolder("api")
         File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
         File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"t1","type":"article","screen_ids":["s1","s2"]}]}""")
@@ -41,6 +41,7 @@ class ArticleTheaterTest {
         ContentApiServer(data).use { server ->
             val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
             val component = app.initializeNewsKitApp(app.config(server.baseUrl))
+            val recentlyViewed = component.dynamicProvider().providesRecentlyViewedManager()
 
             // As a frame or action would: the router's intent for an article screen of theater t1.
             val intent = component.dynamicProvider().providesIntentHelper()
@@ -52,6 +53,14 @@ class ArticleTheaterTest {
             val pager = activity.findViewById<ViewPager>(activity.screenPagerId)!!
             assertEquals(2, pager.adapter!!.count)
             assertTrue(pager.getChildAt(0) is ArticleScreenView)
+
+            // Each article shown is recorded as recently viewed, newest first.
+            idleMainUntil("the first article recorded") { recentlyViewed.getItems().isNotEmpty() }
+            assertEquals(listOf("s1"), recentlyViewed.getItems().map { it.id })
+            assertEquals("t1", recentlyViewed.getItems()[0].theater)
+            pager.currentItem = 1
+            idleMainUntil("the swiped-to article recorded") { recentlyViewed.getItems().size == 2 }
+            assertEquals(listOf("s2", "s1"), recentlyViewed.getItems().map { it.id })
         }
     }
 
