@@ -389,11 +389,6 @@ open class SKAppConfig(builder: Builder<*>) {
         internal var readStateIntervalMillis: Long? = null
 
         /**
-         * The application ID for this application.
-         *
-         * @param applicationId The application identifier.
-         */
-        /**
          * The Brightcove credentials for an empty publisher id, and those of each publisher's account id.
          */
         open fun brightcoveCredentials(
@@ -404,6 +399,11 @@ open class SKAppConfig(builder: Builder<*>) {
             this.brightcoveAccounts = accounts
         } as T
 
+        /**
+         * The application ID for this application.
+         *
+         * @param applicationId The application identifier.
+         */
         open fun applicationId(applicationId: String): T = apply {
             // Calling a setter again overwrites the earlier value. The last call before build()
             // wins.
