@@ -5,14 +5,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.SerendipityError;
 import com.norrilor.serendipity.api.SerendipityListener;
 import com.norrilor.serendipity.api.consumption.Consumption;
 import com.norrilor.serendipity.internal.modules.location.model.LatLng;
-import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -20,34 +18,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PrefsRepository;
 import audience.AudienceCollector;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
-public class SerendipityApiTest {
-    private ServiceLayerServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = SerendipityTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SerendipityApiTest extends SerendipityTestSupport {
     @Test
     public void appFacingCallsStoreSettingsAndDiscloseAudiencesOnlyWhenAllowed() throws Exception {
         Serendipity serendipity = SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");

@@ -3,7 +3,6 @@ package com.norrilor.serendipity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.location.Location;
 
@@ -12,41 +11,18 @@ import androidx.work.ListenableWorker;
 import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.internal.cvcql.profile.ProfileTrilean;
 import com.norrilor.serendipity.internal.work.DailyWorker;
-import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PrefsRepository;
 import storage.ContainerLocationDao;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
-public class SerendipityDailyTest {
-    private ServiceLayerServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = SerendipityTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SerendipityDailyTest extends SerendipityTestSupport {
     @Test
     public void dailyPassFindsHomeFetchesProfilesAndPredictsGenderAndAge() throws Exception {
         Serendipity serendipity = SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");

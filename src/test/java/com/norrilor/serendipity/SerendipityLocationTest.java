@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -25,41 +24,23 @@ import com.norrilor.serendipity.internal.receiver.BootCompletedReceiver;
 import com.norrilor.serendipity.internal.receiver.LocationReceiver;
 import com.norrilor.serendipity.internal.modules.poi.model.ContainerPOI;
 import com.norrilor.serendipity.internal.storage.model.JourneyEvent;
-import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.prefs.PrefsRepository;
 import storage.DwellStore;
 import storage.RecordStore;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
-public class SerendipityLocationTest {
-    private ServiceLayerServer server;
-    private Application app;
-
+public class SerendipityLocationTest extends SerendipityTestSupport {
     @Before
     public void setUp() throws Exception {
-        server = SerendipityTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
         SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     static Location location(double lat, double lng, long time) {

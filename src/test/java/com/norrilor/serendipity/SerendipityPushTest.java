@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -21,7 +20,6 @@ import com.norrilor.serendipity.api.notification.SerendipityNotification;
 import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
 import com.norrilor.serendipity.internal.cvcql.parser.CvcqlAction;
 import com.norrilor.serendipity.internal.receiver.SerendipityAlarmReceiver;
-import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,35 +28,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.prefs.PrefsRepository;
 import util.TimeUtils;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
-public class SerendipityPushTest {
-    private ServiceLayerServer server;
-    private Application app;
+public class SerendipityPushTest extends SerendipityTestSupport {
     private Serendipity serendipity;
 
     @Before
     public void setUp() throws Exception {
-        server = SerendipityTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
         serendipity = SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** A push as the messaging service delivers it: the CVCQL action as a string under "serendipity". */

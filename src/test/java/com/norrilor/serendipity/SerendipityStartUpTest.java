@@ -4,44 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.SharedPreferences;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.initialise.ClientConfiguration;
 import com.norrilor.serendipity.internal.servicelayer.serialisable.analytics.APIError;
-import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.concurrent.TimeUnit;
 
 import static com.norrilor.serendipity.SerendipityTestSupport.await;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
-public class SerendipityStartUpTest {
-    private ServiceLayerServer server;
-    private Application app;
+public class SerendipityStartUpTest extends SerendipityTestSupport {
     private SharedPreferences prefs;
 
     @Before
-    public void setUp() throws Exception {
-        server = SerendipityTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("norrilor_quick_shared_preferences", 0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        prefs = SerendipityTestSupport.prefs(app);
     }
 
     @Test

@@ -7,6 +7,13 @@ import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.initialise.ClientConfiguration;
 import com.norrilor.serendipity.server.ServiceLayerServer;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -19,9 +26,25 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Starts the service-layer stand-in and brings the SDK through its start-up against it. */
-final class SerendipityTestSupport {
-    private SerendipityTestSupport() {
+/**
+ * The Serendipity tests' base: each test gets the service-layer stand-in, started before and stopped
+ * after it, and the helpers that bring the SDK through its start-up against it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
+public abstract class SerendipityTestSupport {
+    protected ServiceLayerServer server;
+    protected Application app;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = startServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
     }
 
     static ServiceLayerServer startServer() throws Exception {

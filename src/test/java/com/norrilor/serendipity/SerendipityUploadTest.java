@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import androidx.work.ListenableWorker;
 
@@ -17,19 +16,12 @@ import com.norrilor.serendipity.internal.application.model.ContainerSession;
 import com.norrilor.serendipity.internal.servicelayer.serialisable.analytics.APIError;
 import com.norrilor.serendipity.internal.storage.model.JourneyEvent;
 import com.norrilor.serendipity.internal.work.ProcessWorker;
-import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PrefsRepository;
 import storage.AnalyticsStore;
@@ -37,23 +29,7 @@ import storage.DwellStore;
 import storage.SessionRecorder;
 import util.TimeUtils;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
-public class SerendipityUploadTest {
-    private ServiceLayerServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = SerendipityTestSupport.startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SerendipityUploadTest extends SerendipityTestSupport {
     @Test
     public void activitySessionsAreTrackedPairedAndUploadedWithTheOtherRecords() throws Exception {
         Serendipity serendipity = SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");
