@@ -3,9 +3,11 @@ package com.norrilor.serendipity;
 import static com.norrilor.serendipity.SerendipityTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -30,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import app.prefs.PrefsRepository;
@@ -45,6 +48,10 @@ public class SerendipityPushTest extends SerendipityTestSupport {
 
     /** A push as the messaging service delivers it: the CVCQL action as a string under "serendipity". */
     private static Map<String, String> push(String actionId, long fireAt, String expires) throws Exception {
+        return push(actionId, expires, "calendar", new JSONObject().put("absolute", TimeUtils.toIsoString(fireAt)));
+    }
+
+    private static Map<String, String> push(String actionId, String expires, String trigger, JSONObject when) throws Exception {
         JSONObject payload = new JSONObject().put("title", "Drive time").put("message", "Your show starts now")
                 .put("deep_link", "https://example.org/live")
                 .put("buttons", new JSONArray()
@@ -53,7 +60,7 @@ public class SerendipityPushTest extends SerendipityTestSupport {
         JSONObject action = new JSONObject().put("action_id", actionId).put("profile_name", "").put("expires", expires)
                 .put("cvcql_version", "1.8").put("action_version", 1).put("min_profile_version", 0)
                 .put("notification", new JSONObject().put("payload", payload)
-                        .put("calendar", new JSONObject().put("absolute", TimeUtils.toIsoString(fireAt))));
+                        .put(trigger, when));
         String serendipity = new JSONObject().put("profile_action", action).toString();
         Map<String, String> data = new HashMap<>();
         data.put("pinpoint.jsonBody", new JSONObject().put("serendipity", serendipity).toString());
@@ -64,6 +71,19 @@ public class SerendipityPushTest extends SerendipityTestSupport {
 
     private List<ContainerAction> shown() {
         return PrefsRepository.loadActiveActions(app);
+    }
+
+    @Test
+    public void aNewTokenAfterStartUpIsSentUnderAFreshAuthenticationOnceTheOldOneExpired() throws Exception {
+        PrefsRepository prefs = new PrefsRepository(app);
+        String startToken = prefs.getFrameworkData().getAuthenticationToken();
+        prefs.preferences.edit().putLong("TOKEN_EXPIRY", 0L).apply();
+
+        serendipity.onNewToken("fcm-token-2");
+        await(() -> server.uploads("core/cloud_token").size() == 1);
+        assertEquals("fcm-token-2", server.uploads("core/cloud_token").get(0).get("cloud_token").getAsString());
+        assertNotEquals(startToken, prefs.getFrameworkData().getAuthenticationToken());
+        assertTrue(prefs.isTokenValid());
     }
 
     @Test
@@ -115,6 +135,20 @@ public class SerendipityPushTest extends SerendipityTestSupport {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("action-5", shown().get(0).getActionId());
+    }
+
+    @Test
+    @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void journeyActionWaitsForItsPlaceOnlyWhereGeofencesCanRun() throws Exception {
+        JSONObject home = new JSONObject().put("set_id", "home").put("direction", "inbound");
+        serendipity.onMessageReceived(push("action-6", FUTURE, "journey", home), "fcm-token");
+        await(() -> !PrefsRepository.loadPendingActions(app).isEmpty());
+        assertEquals("620", PrefsRepository.loadPendingActions(app).get(0).getActionError());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        serendipity.onMessageReceived(push("action-7", FUTURE, "journey", home), "fcm-token");
+        await(() -> !PrefsRepository.getActionsByType(app, CvcqlAction.Type.JOURNEY, 0).isEmpty());
+        assertEquals("action-7", PrefsRepository.getActionsByType(app, CvcqlAction.Type.JOURNEY, 0).get(0).getActionId());
     }
 
     @Test

@@ -3,19 +3,28 @@ package com.norrilor.serendipity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 
 import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.api.initialise.ClientConfiguration;
+import com.norrilor.serendipity.internal.receiver.LocationReceiver;
 import com.norrilor.serendipity.internal.servicelayer.serialisable.analytics.APIError;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.norrilor.serendipity.SerendipityTestSupport.await;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.location.LocationRegistrar;
 
 public class SerendipityStartUpTest extends SerendipityTestSupport {
     private SharedPreferences prefs;
@@ -41,6 +50,21 @@ public class SerendipityStartUpTest extends SerendipityTestSupport {
         assertEquals("UKI32", prefs.getString("IP_USER_DISTRICT", null));
         assertEquals("fcm-token-1", server.uploads("core/cloud_token").get(0).get("cloud_token").getAsString());
         assertEquals("true", serendipity.getDebugStatus().get("SDK Initialised"));
+    }
+
+    @Test
+    @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void withLocationPermissionStartUpAsksForFusedUpdatesToTheLocationReceiver() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SerendipityTestSupport.start(app, server, "tsliveen-client", "tsliveen-secret");
+
+        await(() -> LocationRegistrar.pendingIntent != null);
+        Intent updates = shadowOf(LocationRegistrar.pendingIntent).getSavedIntent();
+        assertEquals(LocationReceiver.class.getName(), updates.getComponent().getClassName());
+        // The manifest's receiver takes the action the updates come with.
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(
+                new Intent(updates.getAction()).setPackage(app.getPackageName()), 0);
+        assertEquals(LocationReceiver.class.getName(), receivers.get(0).activityInfo.name);
     }
 
     @Test
