@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,6 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -100,6 +102,11 @@ public class SerendipityPushTest extends SerendipityTestSupport {
         assertEquals(2, notification.actions.length);
         assertEquals("Listen", notification.actions[0].title.toString());
         assertEquals("action-1", shown().get(0).getActionId());
+
+        // A tap on a button opens the app with the click extras: the notification goes and its record is cleared.
+        Robolectric.buildActivity(Activity.class, shadowOf(notification.actions[0].actionIntent).getSavedIntent()).create();
+        await(() -> shown().isEmpty());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     @Test
