@@ -117,12 +117,19 @@ public class SerendipityLocationTest extends SerendipityTestSupport {
                 CvcqlProfileAction.class);
         long fireAt = System.currentTimeMillis() + 3_600_000L;
         new PrefsRepository(app).archiveAction(app, new ContainerAction(profileAction, CvcqlAction.Type.CALENDAR, fireAt, true, 0L));
+        // A journey action waits for its place, not for a time: it gets no alarm.
+        CvcqlProfileAction journey = new com.google.gson.Gson().fromJson("{\"action_id\":\"action-j\",\"profile_name\":\"\","
+                + "\"notification\":{\"payload\":{\"title\":\"t\",\"message\":\"m\"},\"journey\":{\"set_id\":\"home\"}}}",
+                CvcqlProfileAction.class);
+        new PrefsRepository(app).archiveAction(app, new ContainerAction(journey, CvcqlAction.Type.JOURNEY, 0L, true, 0L));
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, BootCompletedReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // The journey action (time 0) is read before the calendar one, so it was passed over once the alarm is there.
         await(() -> !alarms.getScheduledAlarms().isEmpty());
+        assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(fireAt, alarms.getScheduledAlarms().get(0).triggerAtTime);
         assertTrue(shadowOf(alarms.getScheduledAlarms().get(0).operation).getSavedIntent()
                 .getStringExtra("EXTRA_SERENDIPITY_ACTION_ID").equals("action-9"));

@@ -10,6 +10,7 @@ import app.prefs.PrefsRepository;
 import app.tasks.BootRestoreTask;
 
 import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
+import com.norrilor.serendipity.internal.cvcql.parser.CvcqlAction;
 
 /** Alarms do not survive a reboot: schedules the waiting notifications again. */
 public class BootCompletedReceiver extends BroadcastReceiver {
@@ -30,6 +31,9 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     }
 
     public static void scheduleAction(BootCompletedReceiver receiver, Context context, AlarmManager alarmManager, ContainerAction action) {
-        new NotificationDispatcher(context, new PrefsRepository(context)).scheduleNotification(action);
+        // Only calendar actions had an alarm; a journey action waits for its geofence, not a time.
+        if (action.getType() == CvcqlAction.Type.CALENDAR) {
+            new NotificationDispatcher(context, new PrefsRepository(context)).scheduleNotification(action);
+        }
     }
 }
