@@ -3,32 +3,24 @@ package com.norrilor.serendipity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.norrilor.serendipity.api.Serendipity;
 import com.norrilor.serendipity.internal.servicelayer.retrofit.response.ResponseTcf;
-import com.norrilor.serendipity.server.ServiceLayerServer;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.consent.TcfConsent;
 import app.prefs.PrefsRepository;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowSqlCipherLibs.class, instrumentedPackages = "net.sqlcipher.database")
-public class TcfConsentTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences iab = PreferenceManager.getDefaultSharedPreferences(app);
+public class TcfConsentTest extends SerendipityTestSupport {
+    private final SharedPreferences iab = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     /** A TCF string of 1104+ characters with '1' (or '0') at the vendor's index 1103. */
     private static String vendorBits(char atVendor) {
@@ -45,30 +37,25 @@ public class TcfConsentTest {
 
     @Test
     public void startUpStoresTheClientsDefaultsAndIabConsentDecides() throws Exception {
-        ServiceLayerServer server = SerendipityTestSupport.startServer();
-        try {
-            Serendipity serendipity = SerendipityTestSupport.start(app, server, "tcf-client", "tcf-secret");
-            TcfConsent consent = new TcfConsent(app, new PrefsRepository(app));
+        Serendipity serendipity = SerendipityTestSupport.start(app, server, "tcf-client", "tcf-secret");
+        TcfConsent consent = new TcfConsent(app, new PrefsRepository(app));
 
-            // Purpose 1 needs consent (type 1); purpose 3 legitimate interest or consent (type 2).
-            iabConsent("1000000000", "0010000000", '1');
-            assertTrue(consent.isPersonalisationGranted());
-            assertTrue(serendipity.getAudiences().length > 0);
+        // Purpose 1 needs consent (type 1); purpose 3 legitimate interest or consent (type 2).
+        iabConsent("1000000000", "0010000000", '1');
+        assertTrue(consent.isPersonalisationGranted());
+        assertTrue(serendipity.getAudiences().length > 0);
 
-            iabConsent("0010000000", "0010000000", '1');
-            assertFalse(consent.isPersonalisationGranted());
+        iabConsent("0010000000", "0010000000", '1');
+        assertFalse(consent.isPersonalisationGranted());
 
-            iabConsent("1010000000", "0000000000", '0');
-            assertFalse(consent.isPersonalisationGranted());
-            assertTrue(serendipity.getAudiences().length == 0);
+        iabConsent("1010000000", "0000000000", '0');
+        assertFalse(consent.isPersonalisationGranted());
+        assertTrue(serendipity.getAudiences().length == 0);
 
-            // A publisher restriction of 0 on purpose 3 overrides the vendor's type 2.
-            iabConsent("1010000000", "0010000000", '1');
-            iab.edit().putString("IABTCF_PublisherRestrictions3", vendorBits('0')).apply();
-            assertFalse(consent.isPersonalisationGranted());
-        } finally {
-            server.stop();
-        }
+        // A publisher restriction of 0 on purpose 3 overrides the vendor's type 2.
+        iabConsent("1010000000", "0010000000", '1');
+        iab.edit().putString("IABTCF_PublisherRestrictions3", vendorBits('0')).apply();
+        assertFalse(consent.isPersonalisationGranted());
     }
 
     @Test
