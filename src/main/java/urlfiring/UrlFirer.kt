@@ -2,21 +2,27 @@ package urlfiring
 
 import ads.AdsContext
 import com.ad.core.macro.MacroContext
-import com.obleno.common.Utils
+import com.obleno.core.coroutine.executeSuspendingRequest
 import com.obleno.core.macro.MacroType
 import com.obleno.core.macro.MacroValueMapper
+import com.obleno.core.retry.RequestRetryLambda
+import kotlinx.coroutines.runBlocking
+import obleno.core.HttpRequest
 import java.net.URLEncoder
 import java.util.concurrent.Executors
 
-/** Fires tracking, impression and error URLs (GET, in the background), expanding VAST macros first. */
+/**
+ * Fires tracking, impression and error URLs (GET, in the background), expanding VAST macros first;
+ * a URL whose server can't be reached is fired again with back-off (RequestRetryLambda).
+ */
 object UrlFirer {
     private val executor = Executors.newFixedThreadPool(2)
     private val mapper = MacroValueMapper()
 
     fun fireWithoutMacroExpansion(url: String, completion: ((Boolean) -> Unit)?) {
         executor.execute {
-            val status = Utils.synchronousApiCallWithStatus(url, Utils.HttpMethodEnum.GET, null, null, 10000, 5)
-            completion?.invoke(status in 200..399)
+            val request = HttpRequest(url, timeout = 10000)
+            RequestRetryLambda(url) { fired, _ -> completion?.invoke(fired) }(request, runBlocking { request.executeSuspendingRequest() })
         }
     }
 

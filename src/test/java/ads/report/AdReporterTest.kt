@@ -13,12 +13,18 @@ import com.ad.core.macro.MacroContext
 import com.obleno.common.AdPlayer
 import com.obleno.common.Utils
 import com.obleno.common.macro.VASTErrorCode
+import android.os.Looper
+import manager.RetryManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,5 +69,26 @@ class AdReporterTest {
         Thread.sleep(200)
         assertEquals(1, hits("/track/impression", 1).size)
         assertEquals(0, server.requests.count { it.path == "/track/complete" })
+    }
+
+    @Test
+    fun aUrlWhoseServerCannotBeReachedIsFiredAgainAfterTheBackOff() {
+        val port = ServerSocket(0).use { it.localPort }
+        val url = "http://127.0.0.1:$port/track/noad"
+        AdReporter().reportNoAdUrl(manager, url)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (RetryManager.lock.withLock { RetryManager.requestFailMap.keys.none { it.urlString == url } } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+
+        AdServer(port).use { later ->
+            // The first retry comes after 2 s.
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+            while (later.requests.none { it.path == "/track/noad" } && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(1, later.requests.count { it.path == "/track/noad" })
+        }
     }
 }
