@@ -1,24 +1,36 @@
 package com.zensario.tsliveen.application
 
-import com.norrilor.serendipity.ShadowSqlCipherLibs
+import com.tealium.library.Tealium
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.AppScreenTest
+import io.branch.referral.PrefHelper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/** WDApp from the manifest starts: the Dagger graph is built and injects it, the SDKs start, the launch is counted. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSqlCipherLibs::class], instrumentedPackages = ["net.sqlcipher.database"])
-class WDAppStartTest {
+/**
+ * WDApp from the manifest starts: the Dagger graph is built and injects it, the SDKs start (Branch with Tealium's
+ * visitor id), the launch is counted and the station config is fetched from the config endpoint into Room.
+ */
+class WDAppStartTest : AppScreenTest() {
 
     @Test
-    fun startBuildsTheGraphAndCountsTheLaunch() {
+    fun startBuildsTheGraphStartsTheSdksCountsTheLaunchAndRefreshesTheStations() {
         val app = RuntimeEnvironment.getApplication() as WDApp
         assertNotNull(app.appComponent)
         assertNotNull(app.androidInjector())
         assertEquals(1, app.userPreferencesRepository.appLaunchesCounter)
+
+        val visitor = Tealium.getInstance(app.getString(R.string.tealium_instance))!!
+            .dataSources.persistentDataSources.getString("uuid", null)
+        assertEquals(visitor, PrefHelper.getInstance(app).requestMetadata.getString("\$google_analytics_client_id"))
+
+        waitFor("the config endpoint's stations in Room") {
+            runBlocking { app.configRepository.enabledLiveStations.first() }.isNotEmpty()
+        }
+        assertEquals("zensario", runBlocking { app.configRepository.enabledLiveStations.first() }.first().stationId)
     }
 }
