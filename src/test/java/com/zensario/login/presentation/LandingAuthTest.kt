@@ -1,5 +1,6 @@
 package com.zensario.login.presentation
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -13,6 +14,11 @@ import com.zensario.tsliveen.ui.AppScreenTest
 import com.zensario.tsliveen.ui.landingscreen.LandingFragment
 import com.zensario.tsliveen.ui.web.WDWebActivity
 import com.tealium.library.Tealium
+import com.sourcepoint.cmplibrary.util.SpUtils
+import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
+import com.welredor.android.Welredor
+import com.welredor.server.WelredorServer
+import java.util.UUID
 import io.branch.referral.Branch
 import io.branch.referral.PrefHelper
 import org.junit.Assert.assertEquals
@@ -23,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The landing screen: sign-up through Auth0, the signed-in listener's profile and e-mail verification, its consent
- * step's Branch session, and the registration event.
+ * The landing screen: sign-up through Auth0, the signed-in listener's profile and e-mail verification, the Welredor
+ * identity, its consent step's Branch session, and the registration event.
  */
 class LandingAuthTest : AppScreenTest() {
 
@@ -71,6 +77,29 @@ class LandingAuthTest : AppScreenTest() {
             .dataSources.persistentDataSources.getString("uuid", null)
         assertEquals(visitor, url.getQueryParameter("vis_id"))
         assertTrue(url.getQueryParameter("targs")!!.isNotEmpty())
+    }
+
+    @Test
+    fun theSignedInListenersWelredorIdentityCarriesTheirCpnAndVisitorId() {
+        val app = RuntimeEnvironment.getApplication()
+        val welredor = WelredorServer(
+            UUID.fromString(app.getString(R.string.welredor_worspace_id)), UUID.fromString(app.getString(R.string.welredor_worspace_api_key)),
+        ).start()
+        app.getSharedPreferences(Welredor.PREFS, Context.MODE_PRIVATE).edit().putString(Welredor.API_URL, welredor.url).commit()
+        // The listener agreed to Welredor in the consent dialog, and Welredor's flag is on.
+        app.getSharedPreferences(SpUtils.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putBoolean("gdpr_applies", true).putStringSet("gdpr_grants", setOf("6360f81d71f2ba052d11dfdd")).commit()
+        app.getSharedPreferences("FeatureFlags", Context.MODE_PRIVATE).edit()
+            .putString(FeatureFlag.WELREDOR_DATA_MANAGEMENT.value, "true").commit()
+        start(signedIn = true)
+        val visitor = Tealium.getInstance(app.getString(R.string.tealium_instance))!!
+            .dataSources.persistentDataSources.getString("uuid", null)
+
+        activity.viewModelFactory.create(AuthenticationViewModel::class.java).startWelredorTracking()
+        waitFor("Welredor's identity") {
+            welredor.identified.any { ids -> ids.any { it.endsWith(":CPN123") } && ids.any { it.endsWith(":$visitor") } }
+        }
+        welredor.close()
     }
 
     @Test
