@@ -1,6 +1,8 @@
 package com.zensario.tsliveen.application
 
+import android.content.Context
 import com.tealium.library.Tealium
+import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.AppScreenTest
 import io.branch.referral.PrefHelper
@@ -10,10 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /**
  * WDApp from the manifest starts: the Dagger graph is built and injects it, the SDKs start (Branch with Tealium's
- * visitor id), the launch is counted and the station config is fetched from the config endpoint into Room.
+ * visitor id, Ipsos only with its flag on), the launch is counted and the station config is fetched from the config
+ * endpoint into Room.
  */
 class WDAppStartTest : AppScreenTest() {
 
@@ -32,5 +36,17 @@ class WDAppStartTest : AppScreenTest() {
             runBlocking { app.configRepository.enabledLiveStations.first() }.isNotEmpty()
         }
         assertEquals("zensario", runBlocking { app.configRepository.enabledLiveStations.first() }.first().stationId)
+    }
+
+    @Test
+    fun ipsosStartsOnlyWithItsFlagOn() {
+        val app = RuntimeEnvironment.getApplication() as WDApp
+        fun started() = ShadowLog.getLogsForTag("Dotmetrics").size
+        assertEquals(0, started())
+
+        app.getSharedPreferences("FeatureFlags", Context.MODE_PRIVATE).edit()
+            .putString(FeatureFlag.IS_IPSOS_ENABLED.value, "true").commit()
+        app.ipsosInitializer.initialize()
+        assertEquals(1, started())
     }
 }
