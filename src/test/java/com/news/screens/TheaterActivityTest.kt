@@ -13,6 +13,8 @@ import com.news.screens.ui.theater.TheaterActivity
 import com.news.screens.ui.theater.TheaterAdapter
 import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -49,9 +51,10 @@ class TheaterActivityTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun theaterLoadsFromTheContentApiAndPagesItsScreens() {
+    fun theaterLoadsFromTheContentApiAndPagesItsScreensAndChecksTheReviewPrompt() {
         val theater = """{"id":"home","type":"default","screenIds":["s1","s2"]}"""
-        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[$theater]}""", mapOf("theaters/home.json" to theater)) { app, server ->
+        val campaign = """{"id":"c1","endDate":"2999-01-01","promptStartupLaunchCount":1,"whenToShow":["appLaunch"]}"""
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[$theater],"reviewPromptCampaign":$campaign}""", mapOf("theaters/home.json" to theater)) { app, server ->
             val intent = Intent(app, TestTheaterActivity::class.java).putExtra(TheaterActivity.THEATER_ID, "home")
             // Left running: these stand-in pages are no container views, which pausing the theater expects.
             Robolectric.buildActivity(TestTheaterActivity::class.java, intent).setup().get().let { activity ->
@@ -60,6 +63,9 @@ class TheaterActivityTest {
                 assertEquals(2, pager.adapter!!.count)
                 assertEquals(listOf("s1", "s2"), activity.screenIds)
                 assertEquals(2, server.requests.get())
+                // The app's campaign is due at launch: the prompt is shown once and marked so.
+                assertTrue(app.getSharedPreferences("newskit", 0).getBoolean("review_prompt_c1_shown", false))
+                assertFalse(app.reviewPromptOnLaunch)
             }
         }
     }
