@@ -1,5 +1,7 @@
 package com.news.screens
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import com.news.screens.events.Event
 import org.junit.Assert.assertEquals
@@ -9,8 +11,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
+/** HTTP plumbing (device-info headers, connectivity) and the event bus. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenKitTestApp::class)
 class DeviceInfoAndEventBusTest {
@@ -32,6 +37,28 @@ class DeviceInfoAndEventBusTest {
             assertEquals(metrics.widthPixels.toString(), headers["screen-width"])
             assertEquals(metrics.heightPixels.toString(), headers["screen-height"])
         }
+    }
+
+    @Test
+    fun connectivityFollowsTheNetworkTheSystemReports() {
+        val app = RuntimeEnvironment.getApplication() as ScreenKitTestApp
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val receiver = app.screenKitComponent.dynamicProvider().provideNetworkReceiver()
+        receiver.registerNetworkCallbackEvents()
+        val connected = receiver.networkEvents().map { it.isConnected }.test()
+        fun report(vararg capabilities: Int) {
+            val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+            capabilities.forEach { shadowOf(caps).addCapability(it) }
+            // The system keeps the network's capabilities and tells the registered callbacks.
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, caps) }
+        }
+
+        report(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        assertEquals(true, connected.values().last())
+        // Internet the system could not validate (a captive portal) counts as offline.
+        report(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        assertEquals(false, connected.values().last())
     }
 
     @Test

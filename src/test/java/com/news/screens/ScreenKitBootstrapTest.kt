@@ -24,6 +24,8 @@ open class ScreenKitTestApp : ScreenKitApplication(), HasScreenKitComponent {
 
     /** Where the content API answers; tests that start the stand-in point it there before onCreate runs. */
     var baseUrl: String = "http://127.0.0.1:9"
+    /** Whether theaters show their persisted screen; set before onCreate runs. */
+    var persistedScreens = false
 
     override lateinit var screenKitComponent: ScreenKitComponent
     lateinit var config: SKAppConfig
@@ -35,6 +37,7 @@ open class ScreenKitTestApp : ScreenKitApplication(), HasScreenKitComponent {
             .applicationId("app1")
             .currentVersionCode(3)
             .showSKDeveloperSettings(true)
+            .persistedScreensEnabled(persistedScreens)
             .appEndpoint(endpoint(EndpointType.APP, "/apps/%s"))
             .theaterEndpoint(endpoint(EndpointType.THEATER, "/apps/{app}/theaters/{theater}"))
             .searchEndpoint(endpoint(EndpointType.SEARCH, "/search/%s"))

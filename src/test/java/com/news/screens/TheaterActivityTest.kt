@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import com.news.screens.ui.container.Container
 import androidx.viewpager.widget.ViewPager
 import com.news.screens.models.base.App
 import com.news.screens.analytics.models.ContainerInfo
@@ -51,10 +53,12 @@ class TheaterActivityTest {
     val tmp = TemporaryFolder()
 
     @Test
-    fun theaterLoadsFromTheContentApiAndPagesItsScreensAndChecksTheReviewPrompt() {
+    fun theaterLoadsFromTheContentApiPagesItsScreensShowsItsPersistedScreenAndChecksTheReviewPrompt() {
         val theater = """{"id":"home","type":"default","screenIds":["s1","s2"]}"""
+        val persisted = """{"id":"home","type":"default","screenIds":["s1","s2"],"persistedScreen":{"id":"p1","frames":[]},"persistedScreenMode":"fixed","persistedScreenPosition":"aboveBottomTab"}"""
+        (RuntimeEnvironment.getApplication() as ScreenKitTestApp).persistedScreens = true
         val campaign = """{"id":"c1","endDate":"2999-01-01","promptStartupLaunchCount":1,"whenToShow":["appLaunch"]}"""
-        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[$theater],"reviewPromptCampaign":$campaign}""", mapOf("theaters/home.json" to theater)) { app, server ->
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[$theater],"reviewPromptCampaign":$campaign}""", mapOf("theaters/home.json" to persisted)) { app, server ->
             val intent = Intent(app, TestTheaterActivity::class.java).putExtra(TheaterActivity.THEATER_ID, "home")
             // Left running: these stand-in pages are no container views, which pausing the theater expects.
             Robolectric.buildActivity(TestTheaterActivity::class.java, intent).setup().get().let { activity ->
@@ -63,6 +67,10 @@ class TheaterActivityTest {
                 assertEquals(2, pager.adapter!!.count)
                 assertEquals(listOf("s1", "s2"), activity.screenIds)
                 assertEquals(2, server.requests.get())
+                // The theater's persisted screen stays below the pager as a container of its own.
+                val persistedView = activity.findViewById<ViewGroup>(com.news.screens.R.id.persisted_screen_container)
+                idleMainUntil("the persisted screen") { persistedView.childCount > 0 }
+                assertTrue(persistedView.getChildAt(0) is Container)
                 // The app's campaign is due at launch: the prompt is shown once and marked so.
                 assertTrue(app.getSharedPreferences("newskit", 0).getBoolean("review_prompt_c1_shown", false))
                 assertFalse(app.reviewPromptOnLaunch)
