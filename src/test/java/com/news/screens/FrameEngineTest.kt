@@ -103,7 +103,7 @@ open class JsonScreenTheaterActivity : TheaterActivity() {
 
 /**
  * The frame engine in a NewsKit app (the router and intent helper it hands in): a container view shows the
- * screen's body frames, pages one more in, and each tapped frame runs its JSON action.
+ * screen's body frames, pages one more in, and each tapped frame runs its JSON action; the drawer opens its item's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NewsKitTestApp::class)
@@ -116,9 +116,11 @@ class FrameEngineTest {
         val data = tmp.newFolder("api")
         File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
         File(data, "apps/app1.json").writeText(
-            """{"id":"app1","theaters":[{"id":"home","type":"article","screenIds":["s1"]},{"id":"t1","type":"article","screen_ids":["a1","a2"]}]}"""
+            """{"id":"app1","theaters":[{"id":"home","type":"article","screenIds":["s1"]},{"id":"t1","type":"article","screen_ids":["a1","a2"]}],
+                "navigations":[{"type":"left","groups":[{"id":"g","name":{"text":"Sections"},"items":[{"name":{"text":"Article"},"theaterId":"t1","screenId":"a2"}]}]}]}"""
         )
         File(data, "theaters/home.json").writeText("""{"id":"home","type":"article","screenIds":["s1"]}""")
+        File(data, "theaters/t1.json").writeText("""{"id":"t1","type":"article","screenIds":["a1","a2"]}""")
         ContentApiServer(data).use { server ->
             val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
             val component = app.initializeNewsKitApp(app.config(server.baseUrl))
@@ -158,6 +160,14 @@ class FrameEngineTest {
             var nav: android.content.Intent? = null
             idleMainUntil("the started activity") { nav = shadow.nextStartedActivity; nav != null }
             assertEquals(ArticleTheaterActivity::class.java.name, nav!!.component!!.className)
+
+            // The app's left navigation fills the drawer; its item fetches its theater and opens the screen.
+            val sections = activity.navigationView!!.menu.getItem(0).subMenu!!
+            assertEquals("Article", sections.getItem(0).title.toString())
+            sections.performIdentifierAction(sections.getItem(0).itemId, 0)
+            idleMainUntil("the drawer's screen") { nav = shadow.nextStartedActivity; nav != null }
+            assertEquals("a2", nav!!.getStringExtra(TheaterActivity.TARGET_SCREEN_ID))
+            assertEquals(listOf("a1", "a2"), nav!!.getStringArrayListExtra(TheaterActivity.SCREEN_IDS))
 
             holder("bg").itemView.performClick()
             val wrapper = list.parent as ViewGroup

@@ -50,6 +50,7 @@ open class ScreenKitTestApp : ScreenKitApplication(), HasScreenKitComponent {
     override fun registerTheaters(registry: TypeRegistry<Theater<*, *>>) {
         super.registerTheaters(registry)
         registry.register("default", Theater::class.java)
+        registry.register("screens", ScreensTheater::class.java)
     }
 }
 
