@@ -8,6 +8,8 @@ import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity
 import android.content.Intent
 import android.widget.TextView
 import com.sylavel.newskit.ui.share.ShareQuoteTheaterActivity
+import com.sylavel.newskit.ui.collection.CollectionScreenView
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,6 +63,37 @@ class ArticleTheaterTest {
             pager.currentItem = 1
             idleMainUntil("the swiped-to article recorded") { recentlyViewed.getItems().size == 2 }
             assertEquals(listOf("s2", "s1"), recentlyViewed.getItems().map { it.id })
+        }
+    }
+
+    @Test
+    fun aCollectionTheaterShowsATabPerTopNavigationItemAndLoadsItsScreensFromTheContentApi() {
+        val data = tmp.newFolder("api")
+        File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
+        File(data, "apps/app1.json").writeText(
+            """{"id":"app1","theaters":[{"id":"c1","type":"collection","navigations":[{"type":"top","groups":[{"id":"g1","items":[
+                 {"name":{"text":"News"},"theaterId":"c1","screenId":"news"},{"name":{"text":"Sport"},"theaterId":"c1","screenId":"sport"}]}]}]}]}"""
+        )
+        File(data, "theaters/c1.json").writeText(
+            """{"id":"c1","type":"collection","styles":{},"layouts":{},"screens":[
+                 {"id":"news","frames":[{"type":"divider","width":2}]},{"id":"sport","frames":[{"type":"divider","width":4}]}]}"""
+        )
+        ContentApiServer(data).use { server ->
+            val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
+            val component = app.initializeNewsKitApp(app.config(server.baseUrl))
+
+            // No screens named: the theater takes its pages and tab titles from the app's top navigation.
+            val intent = component.dynamicProvider().providesIntentHelper()
+                .createScreenIntent("collection", emptyList(), emptyMap(), null, "c1", null, null)
+            val activity = Robolectric.buildActivity(CollectionTheaterActivity::class.java, intent).setup().get()
+            idleMainUntil("the theater adapter") { activity.theaterAdapter != null }
+            val pager = activity.findViewById<ViewPager>(activity.screenPagerId)!!
+            assertEquals(2, pager.adapter!!.count)
+            val tabs = activity.tabs!!
+            assertEquals(listOf("News", "Sport"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            val first = pager.getChildAt(0) as CollectionScreenView
+            idleMainUntil("the first screen") { first.screen != null }
+            assertEquals("news", first.screen!!.id)
         }
     }
 
