@@ -30,6 +30,15 @@ import com.sylavel.newskit.frame.ExpandableFrame
 import com.sylavel.newskit.ui.RouterImpl
 import com.sylavel.newskit.ui.article.StoredArticleMetadata
 import com.sylavel.newskit.ui.misc.intent.IntentHelperImpl
+import com.sylavel.newskit.data.OfflineManagerImpl
+import com.news.screens.repository.config.OfflineModeConfig
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.idleMainUntil
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,6 +126,33 @@ class NewsKitAppTest {
             assertEquals(listOf("s1"), theater!!.screensIds)
             // An unknown theater is a 404 and no theater.
             assertNull(runCatching { repository.obtain("missing", params.buildParams("missing")) }.getOrNull())
+        }
+    }
+
+    @Test
+    fun theFirstActivityStartsTheOfflinePrefetchOfTheAppAndItsTheatersOnAConnectedNetwork() {
+        val data = tmp.newFolder("api")
+        File(data, "theaters").mkdirs()
+        File(data, "apps").mkdirs()
+        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"t1","type":"article","screen_ids":["s1"]}]}""")
+        File(data, "theaters/t1.json").writeText("""{"id":"t1","type":"article","screens":[{"id":"s1","frames":[{"type":"divider","width":2}]}]}""")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        // A device's clock reads well past the refresh interval since 1970; Robolectric's starts near zero.
+        ShadowSystemClock.advanceBy(Duration.ofDays(1))
+        ContentApiServer(data).use { server ->
+            app.initializeNewsKitApp(app.config(server.baseUrl).builder.offlineModeConfig(OfflineModeConfig(true)).build())
+            val sync = (app.offlineManager as OfflineManagerImpl).preferences
+            assertEquals(0L, sync.obtainSyncTime())
+
+            // The app opens its first screen: the app and each of its theaters are fetched ahead, then the sync time is kept.
+            Robolectric.buildActivity(Activity::class.java).setup()
+            idleMainUntil("the prefetch") { sync.obtainSyncTime() > 0L }
+            assertTrue(server.requests.get() >= 2)
         }
     }
 

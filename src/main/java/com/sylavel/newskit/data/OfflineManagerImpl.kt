@@ -202,7 +202,7 @@ open class OfflineManagerImpl (
                     shouldPrefetchMenuItem(it.id)
                 }
                 .forEach { menuItem ->
-                    val theater = theaterRepository.obtainForceFetch(menuItem.id, null, null)
+                    val theater = theaterRepository.obtainForceFetch(menuItem.id, requestParamsBuilder.buildParams(menuItem.id), null)
 
                     when (theater) {
                         is BaseCollectionTheater<*, *> -> {
@@ -250,7 +250,7 @@ open class OfflineManagerImpl (
                 }
                 .forEach { menuItem ->
                     // prefetch the theaters
-                    val theater = theaterRepository.obtainForceFetch(menuItem.id, null, null)
+                    val theater = theaterRepository.obtainForceFetch(menuItem.id, requestParamsBuilder.buildParams(menuItem.id), null)
                     when (theater) {
                         is BaseArticleTheater<*, *> -> {
                             articleLoaded(theater)
