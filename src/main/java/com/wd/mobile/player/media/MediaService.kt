@@ -226,6 +226,7 @@ class MediaService : MediaLibraryService() {
                 norrilorRepository.playMediaConsumption(item)
                 track(item, Action.PLAY)
             } else {
+                playingItem = null
                 norrilorRepository.stopMediaConsumption(item)
                 track(item, Action.STOP)
                 saveProgress(item)

@@ -5,15 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import android.net.Uri
 import androidx.media3.session.MediaLibraryService
+import com.wd.mobile.core.data.model.podcasts.EpisodesEntity
 import com.wd.mobile.core.ext.toMediaItem
 import com.wd.mobile.core.model.TransportControls
 import com.wd.mobile.player.common.MediaServiceConnection
 import java.net.ServerSocket
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,8 +48,8 @@ class MediaServiceConnectionTest {
         }
     }
 
-    @Test
-    fun playingAnUnreachableStreamReportsANetworkFailureAndStopPauses() {
+    /** The app's connection, bound to the service as the system binds it. */
+    private fun connect() {
         val service = serviceController.create().get()
         val component = ComponentName(app, MediaService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -55,6 +58,11 @@ class MediaServiceConnectionTest {
         connection = MediaServiceConnection(app, component, app.db)
         waitFor("the browser") { connection.player != null }
         assertEquals(MediaLibrary.ROOT_ID, connection.rootMediaItem.value.mediaId)
+    }
+
+    @Test
+    fun playingAnUnreachableStreamReportsANetworkFailureAndStopPauses() {
+        connect()
 
         // Nothing listens on this port, so the stream cannot be opened.
         val port = ServerSocket(0).use { it.localPort }
@@ -70,5 +78,46 @@ class MediaServiceConnectionTest {
         waitFor("the pause") { !connection.playbackState.value.playWhenReady }
         assertFalse(connection.playbackState.value.isPlaying)
         runBlocking { assertEquals(TransportControls.Play, connection.subscribeForMediaState("another").first()) }
+    }
+
+    /** A minute of silence as 8 kHz 16-bit mono WAV, which the player plays without a codec. */
+    private fun silence(): String {
+        val data = 8_000 * 2 * 60
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        val file = java.io.File(app.cacheDir, "p1e1.wav")
+        file.writeBytes(header.array() + ByteArray(data))
+        return Uri.fromFile(file).toString()
+    }
+
+    private fun progress(mediaId: String) = runBlocking { connection.getFlowCurrentProgress(mediaId).first() }
+
+    @Test
+    fun aPodcastEpisodePlaysSeeksAndResumesWhereItWasLeft() {
+        connect()
+        val episode = EpisodesEntity("p1e1", "p1", "https://img.radio.example/p1e1.jpg", "Episode 1", "", LocalDateTime.now(), silence(), 60_000)
+            .toMediaItem("zensario", "The Football Show", 0)
+        connection.addMedia(episode)
+        connection.player!!.play()
+        waitFor("the episode playing") { connection.playbackState.value.isPlaying && connection.nowPlaying.value.mediaId == episode.mediaId }
+        connection.player!!.seekTo(30_000)
+        waitFor("the progress at the seek") { connection.player!!.isPlaying && progress(episode.mediaId)!!.position >= 30_000 }
+
+        // A station replaces the episode, whose position is kept; Norrilor is told of each stretch played once.
+        val live = MediaServiceTestApp.station("zensario", "Breakfast").toMediaItem(Uri.EMPTY)
+        connection.addMedia(live)
+        waitFor("the station and the saved position") {
+            connection.nowPlaying.value.mediaId == live.mediaId && runBlocking { connection.getMediaProgress(episode.mediaId) } != null
+        }
+        val saved = runBlocking { connection.getMediaProgress(episode.mediaId) }!!
+        assertTrue(saved.position >= 30_000)
+        assertEquals(60_000L, saved.duration)
+        assertEquals(listOf("play", "stop", "play", "stop").map { "$it ${episode.mediaId}" }, app.consumption)
+
+        connection.addMedia(episode, saved.position)
+        waitFor("the episode again") { connection.nowPlaying.value.mediaId == episode.mediaId }
+        assertEquals(saved.position, progress(episode.mediaId)!!.position)
     }
 }
