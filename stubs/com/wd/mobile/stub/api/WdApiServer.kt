@@ -3,7 +3,8 @@
 // the WD core services call from the data file beside it (wd-api.json), computing each answer from
 // the request: station, podcast, episode and brand ids, paging, the x-access-token header, the
 // Authorization and Cookie headers, 404 for an unknown id. Profile deletion and e-mail
-// verification change its state.
+// verification change its state. It also serves the feature flag datafile (api_optimizely_url),
+// which the Optimizely CDN hands out without a token.
 package com.wd.mobile.stub.api
 
 import com.google.gson.JsonArray
@@ -72,6 +73,8 @@ class WdApiServer(
         val method = exchange.requestMethod
         return when {
             path.getOrNull(0) == "accountlinking" -> alexa(exchange, path)
+            // Feature flag datafiles come from Optimizely's public CDN, which takes no token.
+            path.getOrNull(0) == "datafiles" && method == "GET" -> api(path, query)
             path.take(3) == listOf("audio", "v2", "user-profile") -> profile(exchange, method, path.drop(3))
             exchange.requestHeaders.getFirst("x-access-token") != token -> Response(401, error("bad token"))
             method != "GET" -> Response(405, error("method not allowed"))

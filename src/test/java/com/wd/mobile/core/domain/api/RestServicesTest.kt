@@ -1,19 +1,28 @@
 package com.wd.mobile.core.domain.api
 
 import android.app.Application
+import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.common.BrandMapperImpl
+import com.zensario.tsliveen.common.FeatureConfigImpl
 import com.wd.mobile.stub.api.WdApiServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import testsupport.idleMainUntil
 
 /** The REST services as the app builds them: base url from the setting, the token on every call. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +86,21 @@ class RestServicesTest {
         assertEquals("LINKED", alexa.getLinkingStatus("Bearer linked-user-token", "zensario").linkStatus)
         assertEquals("NOT_LINKED", alexa.getLinkingStatus("Bearer someone-else", "zensario").linkStatus)
         assertHttpError(404) { alexa.getLinkingStatus("Bearer any", "noapp") }
+    }
+
+    @Test
+    fun theFeatureFlagsComeFromTheBrandsDatafile() {
+        val app = RuntimeEnvironment.getApplication()
+        // As the app's module builds the service: the raw datafile, no token.
+        val optimizely = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(ScalarsConverterFactory.create()).build()
+            .create(OptimizelyService::class.java)
+        val features = FeatureConfigImpl(optimizely, app, BrandMapperImpl(app, "prod", "zensario"), Dispatchers.IO)
+        assertEquals(app.getString(R.string.force_update_desc), features.getForceUpdateDescription())
+
+        features.initialize()
+        idleMainUntil("the datafile's decision") { features.getForceUpdateDescription() != app.getString(R.string.force_update_desc) }
+        assertEquals("Please update zensaRio to keep listening.", features.getForceUpdateDescription())
+        assertTrue(features.getFlag(FeatureFlag.IS_AUTHENTICATION_ENABLED))
     }
 
     private companion object {
