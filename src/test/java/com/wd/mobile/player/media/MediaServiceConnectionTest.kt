@@ -9,9 +9,13 @@ import com.wd.mobile.core.data.model.podcasts.EpisodesEntity
 import com.wd.mobile.core.ext.toMediaItem
 import com.wd.mobile.core.model.TransportControls
 import com.wd.mobile.player.common.MediaServiceConnection
+import com.wd.mobile.player.media.commands.NotificationPlayerCustomCommand
 import java.net.ServerSocket
 import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,7 +99,7 @@ class MediaServiceConnectionTest {
     private fun progress(mediaId: String) = runBlocking { connection.getFlowCurrentProgress(mediaId).first() }
 
     @Test
-    fun aPodcastEpisodePlaysSeeksAndResumesWhereItWasLeft() {
+    fun aPodcastEpisodePlaysSeeksResumesWhereItWasLeftAndStepsFromTheNotification() {
         connect()
         val episode = EpisodesEntity("p1e1", "p1", "https://img.radio.example/p1e1.jpg", "Episode 1", "", LocalDateTime.now(), silence(), 60_000)
             .toMediaItem("zensario", "The Football Show", 0)
@@ -119,5 +123,10 @@ class MediaServiceConnectionTest {
         connection.addMedia(episode, saved.position)
         waitFor("the episode again") { connection.nowPlaying.value.mediaId == episode.mediaId }
         assertEquals(saved.position, progress(episode.mediaId)!!.position)
+
+        // The notification's forward button sends its session command.
+        val forward = NotificationPlayerCustomCommand.FORWARD.commandButton.sessionCommand!!
+        CoroutineScope(Dispatchers.Main).launch { connection.sendCommand(forward.customAction, forward.customExtras) }
+        waitFor("the step forward") { progress(episode.mediaId)!!.position == saved.position + 15_000 }
     }
 }
