@@ -46,4 +46,15 @@ class VideoAndNewsScreensTest : AppScreenTest() {
         val web = Robolectric.buildActivity(WDWebActivity::class.java, intent).setup().get()
         waitFor("the page loading") { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl == url }
     }
+
+    @Test
+    fun theExternalNewsDestinationOpensTheNewsAppAndGoesBackToListenLive() {
+        start(signedIn = true)
+        nav.navigate(R.id.external_id)
+
+        waitFor("the news app started") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(activity.getString(R.string.external_app_link), shadowOf(activity).nextStartedActivity.dataString)
+        waitFor("listen live") { runCatching { nav.getBackStackEntry(R.id.listen_live_id) }.isSuccess }
+        assertTrue(runCatching { nav.getBackStackEntry(R.id.external_id) }.isFailure)
+    }
 }
