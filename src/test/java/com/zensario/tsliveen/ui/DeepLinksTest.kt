@@ -2,7 +2,11 @@ package com.zensario.tsliveen.ui
 
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.TextView
+import com.brightcove.player.view.BaseVideoView
 import com.zensario.tsliveen.R
+import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
+import com.zensario.tsliveen.ui.livegames.LiveGamesFragment
 import com.zensario.tsliveen.ui.web.WDWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +48,25 @@ class DeepLinksTest : AppScreenTest() {
         waitFor("the linking page loading") { webView.lastLoadedUrl == intent.getStringExtra("web_url") }
         assertTrue(webView.lastAdditionalHttpHeaders.values.contains("amazon-code"))
         assertTrue(webView.lastAdditionalHttpHeaders.values.any { it.startsWith("Bearer ") })
+    }
+
+    @Test
+    fun aVideoLinkPlaysThatVideo() {
+        start(link("/video/v1"), signedIn = true)
+        waitFor("the player started") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerBrightcoveActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(PlayerBrightcoveActivity::class.java, intent).setup().get()
+        val view = player.findViewById<BaseVideoView>(R.id.brightcove_player_view)
+        waitFor("the linked video") { view.currentVideo?.id == "v1" }
+    }
+
+    @Test
+    fun liveGamesListTheStationsGames() {
+        start(link("/live-games"), signedIn = true)
+        val games = screen<LiveGamesFragment>(R.id.live_games_id).requireView()
+        waitFor("the station's game") { views(games, R.id.home_text_view).isNotEmpty() }
+        assertEquals("Reds", (views(games, R.id.home_text_view)[0] as TextView).text.toString())
+        assertEquals("Blues", (views(games, R.id.away_text_view)[0] as TextView).text.toString())
     }
 }

@@ -84,14 +84,14 @@ class VideoFragment : Fragment(R.layout.fragment_toolbar_recycler) {
     private fun handleDeeplink(data: Uri?) {
         // open the deeplinked video in the player and consume the intent data
 
-        args.playableVideoId
+        (args.playableVideoId
             ?.let {
                 // deeplink flow
                 it
             } ?: data?.lastPathSegment?.let {
                 // when user opens an external uri deeplink, the id is the last path segment
                 it
-            }?.let {
+            })?.let {
                 val brightcoveVideo = BrightCoveVideo("", "1", "", it, "")
                 (requireActivity() as MainActivity).openVideo(brightcoveVideo)
                 // Clearing the data stops the same link from reopening the video when onCreate
