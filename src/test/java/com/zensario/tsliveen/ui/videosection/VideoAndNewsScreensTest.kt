@@ -1,17 +1,21 @@
 package com.zensario.tsliveen.ui.videosection
 
 import android.webkit.WebView
+import android.widget.TextView
 import com.brightcove.player.view.BaseVideoView
+import com.zensario.tsliveen.MainGraphDirections
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.AppScreenTest
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
 import com.zensario.tsliveen.ui.newssection.NewsSectionFragment
+import com.zensario.tsliveen.ui.player.PlayerActivity
 import com.zensario.tsliveen.ui.web.WDWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The video and news tabs: a video opens in the Brightcove player, an article in the app's web page. */
 class VideoAndNewsScreensTest : AppScreenTest() {
@@ -56,5 +60,20 @@ class VideoAndNewsScreensTest : AppScreenTest() {
         assertEquals(activity.getString(R.string.external_app_link), shadowOf(activity).nextStartedActivity.dataString)
         waitFor("listen live") { runCatching { nav.getBackStackEntry(R.id.listen_live_id) }.isSuccess }
         assertTrue(runCatching { nav.getBackStackEntry(R.id.external_id) }.isFailure)
+    }
+
+    @Test
+    fun theYouTubePlayerWarnsBeforePlayingOnMobileData() {
+        start(signedIn = true)
+        // Listen Live's "watch live" takes this action for a station whose live video is on YouTube.
+        nav.navigate(MainGraphDirections.actionGlobalYoutubePlayerId("live-video-1"))
+        waitFor("the player started") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component?.className)
+
+        Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        waitFor("the mobile data alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.live_video_mobile_data_alert_title), alert.findViewById<TextView>(R.id.labelPopupTitle).text.toString())
     }
 }
