@@ -3,6 +3,7 @@
  * A small HTTP server for tests and local runs: registration gives a framework id and password,
  * authentication a token with an expiry, TCF defaults, acorn codes, audiences, POIs and profiles
  * come from the data file filtered by the request, and uploads are checked, stored and counted.
+ * Notification pictures (images/NAME) are served, without a token, from the data file's images.
  * Start it on 127.0.0.1 and point the SDK's client API setting (ClientConfiguration) at baseUrl().
  */
 package com.norrilor.serendipity.server;
@@ -25,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -79,6 +81,15 @@ public final class ServiceLayerServer {
             }
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
+        if (path.startsWith("images/") && data.getAsJsonObject("images").has(path.substring(7))) {
+            byte[] image = Base64.getDecoder().decode(data.getAsJsonObject("images").get(path.substring(7)).getAsString());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         int status = 200;
         JsonObject answer = new JsonObject();
         switch (path) {

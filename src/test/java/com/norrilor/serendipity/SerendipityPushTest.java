@@ -15,6 +15,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.norrilor.serendipity.api.Serendipity;
@@ -23,6 +26,7 @@ import com.norrilor.serendipity.api.notification.SerendipityNotification;
 import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
 import com.norrilor.serendipity.internal.cvcql.parser.CvcqlAction;
 import com.norrilor.serendipity.internal.receiver.SerendipityAlarmReceiver;
+import com.squareup.picasso.PicassoProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,12 +54,12 @@ public class SerendipityPushTest extends SerendipityTestSupport {
 
     /** A push as the messaging service delivers it: the CVCQL action as a string under "serendipity". */
     private static Map<String, String> push(String actionId, long fireAt, String expires) throws Exception {
-        return push(actionId, expires, "calendar", new JSONObject().put("absolute", TimeUtils.toIsoString(fireAt)));
+        return push(actionId, expires, "calendar", new JSONObject().put("absolute", TimeUtils.toIsoString(fireAt)), null);
     }
 
-    private static Map<String, String> push(String actionId, String expires, String trigger, JSONObject when) throws Exception {
+    private static Map<String, String> push(String actionId, String expires, String trigger, JSONObject when, String image) throws Exception {
         JSONObject payload = new JSONObject().put("title", "Drive time").put("message", "Your show starts now")
-                .put("deep_link", "https://example.org/live")
+                .put("deep_link", "https://example.org/live").putOpt("image", image)
                 .put("buttons", new JSONArray()
                         .put(new JSONObject().put("text", "Listen").put("deep_link", "https://example.org/listen"))
                         .put(new JSONObject().put("text", "Later").put("deep_link", "https://example.org/later")));
@@ -110,6 +114,24 @@ public class SerendipityPushTest extends SerendipityTestSupport {
     }
 
     @Test
+    public void dueActionWithAnImageIsShownWithThePictureDownloadedThroughPicasso() throws Exception {
+        // Picasso.get() needs its PicassoProvider, which the system creates from the app's manifest.
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            if (info.name.equals(PicassoProvider.class.getName())) {
+                Robolectric.buildContentProvider(PicassoProvider.class).create(info);
+            }
+        }
+        JSONObject now = new JSONObject().put("absolute", TimeUtils.toIsoString(System.currentTimeMillis() - 1000));
+        serendipity.onMessageReceived(push("action-8", FUTURE, "calendar", now, server.baseUrl() + "images/banner.png"), "fcm-token");
+
+        await(() -> !shown().isEmpty());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Bitmap picture = shadowOf(manager).getAllNotifications().get(0).extras.getParcelable(Notification.EXTRA_PICTURE);
+        assertEquals(4, picture.getWidth());
+        assertEquals(2, picture.getHeight());
+    }
+
+    @Test
     public void laterActionIsScheduledAndExpiredOneRejected() throws Exception {
         long inAnHour = System.currentTimeMillis() + 3_600_000L;
         serendipity.onMessageReceived(push("action-2", inAnHour, FUTURE), "fcm-token");
@@ -148,12 +170,12 @@ public class SerendipityPushTest extends SerendipityTestSupport {
     @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
     public void journeyActionWaitsForItsPlaceOnlyWhereGeofencesCanRun() throws Exception {
         JSONObject home = new JSONObject().put("set_id", "home").put("direction", "inbound");
-        serendipity.onMessageReceived(push("action-6", FUTURE, "journey", home), "fcm-token");
+        serendipity.onMessageReceived(push("action-6", FUTURE, "journey", home, null), "fcm-token");
         await(() -> !PrefsRepository.loadPendingActions(app).isEmpty());
         assertEquals("620", PrefsRepository.loadPendingActions(app).get(0).getActionError());
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        serendipity.onMessageReceived(push("action-7", FUTURE, "journey", home), "fcm-token");
+        serendipity.onMessageReceived(push("action-7", FUTURE, "journey", home, null), "fcm-token");
         await(() -> !PrefsRepository.getActionsByType(app, CvcqlAction.Type.JOURNEY, 0).isEmpty());
         assertEquals("action-7", PrefsRepository.getActionsByType(app, CvcqlAction.Type.JOURNEY, 0).get(0).getActionId());
     }
