@@ -9,6 +9,9 @@ import android.content.Intent
 import android.widget.TextView
 import com.sylavel.newskit.ui.share.ShareQuoteTheaterActivity
 import com.sylavel.newskit.ui.collection.CollectionScreenView
+import com.news.screens.models.Image
+import com.news.screens.models.ImageData
+import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,8 +69,8 @@ class ArticleTheaterTest {
         }
     }
 
-    @Test
-    fun aCollectionTheaterShowsATabPerTopNavigationItemAndLoadsItsScreensFromTheContentApi() {
+    /** App app1 with collection theater c1: a top navigation of two screens, news and sport. */
+    private fun collectionApi(): File {
         val data = tmp.newFolder("api")
         File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
         File(data, "apps/app1.json").writeText(
@@ -78,7 +81,12 @@ class ArticleTheaterTest {
             """{"id":"c1","type":"collection","styles":{},"layouts":{},"screens":[
                  {"id":"news","frames":[{"type":"divider","width":2}]},{"id":"sport","frames":[{"type":"divider","width":4}]}]}"""
         )
-        ContentApiServer(data).use { server ->
+        return data
+    }
+
+    @Test
+    fun aCollectionTheaterShowsATabPerTopNavigationItemAndLoadsItsScreensFromTheContentApi() {
+        ContentApiServer(collectionApi()).use { server ->
             val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
             val component = app.initializeNewsKitApp(app.config(server.baseUrl))
 
@@ -95,6 +103,23 @@ class ArticleTheaterTest {
             idleMainUntil("the first screen") { first.screen != null }
             assertEquals("news", first.screen!!.id)
         }
+    }
+
+    @Test
+    fun theImageGalleryOpensAtTheChosenImageAndReturnsTheImageShownWhenClosed() {
+        val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
+        val images = listOf("a", "b").map { name ->
+            ImageData().apply { image = Image().apply { url = "http://127.0.0.1:9/$name.png" }; caption = "Caption $name" }
+        }
+        val intent = app.newsKitComponent.dynamicProvider().providesIntentHelper()
+            .createImageGalleryIntent(images, emptyMap(), 1, null, null)
+        val gallery = Robolectric.buildActivity(FullscreenImageGalleryActivity::class.java, intent).setup().get()
+        assertEquals(2, gallery.viewPager!!.adapter!!.itemCount)
+        assertEquals(1, gallery.viewPager!!.currentItem)
+
+        gallery.findViewById<android.view.View>(R.id.close_text).performClick()
+        assertTrue(gallery.isFinishing)
+        assertEquals(1, shadowOf(gallery).resultIntent.getIntExtra(FullscreenImageGalleryActivity.RESULT_CURRENT_INDEX, -1))
     }
 
     @Test

@@ -137,7 +137,7 @@ open class FullscreenImageGalleryActivity : Activity() {
         val intent = requireNotNull(intent)
 
         if (intent.hasExtra(EXTRA_CONTAINER_INFO)) {
-            containerInfo = intent.getSerializableExtra(EXTRA_CONTAINER_INFO) as ContainerInfo
+            containerInfo = intent.getSerializableExtra(EXTRA_CONTAINER_INFO) as ContainerInfo?
         }
 
         // A missing or wrongly typed extra gives an empty list, and the pager then shows no pages.
