@@ -37,6 +37,9 @@ import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.idleMainUntil
+import androidx.preference.PreferenceCategory
+import com.news.screens.TestTheaterHostActivity
+import com.sylavel.newskit.ui.settings.NKAppSettingsFragment
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -189,6 +192,22 @@ class NewsKitAppTest {
         assertEquals(listOf("a1"), bookmarks.localDataIds())
         bookmarks.delete("a1")
         assertFalse(bookmarks.isStored("a1"))
+    }
+
+    @Test
+    fun clearingUserDataInTheSettingsAlsoClearsTheBookmarksAndTheRecentlyViewedArticles() {
+        app.initializeNewsKitApp(app.config("http://127.0.0.1:9").builder.showSKDeveloperSettings(true).build())
+        val provider = app.newsKitComponent.dynamicProvider()
+        provider.providesBookmarkManager().add(StoredArticleMetadata("a1"))
+        provider.providesRecentlyViewedManager().add(StoredArticleMetadata("a2"))
+
+        val host = Robolectric.buildActivity(TestTheaterHostActivity::class.java).setup().get()
+        val settings = NKAppSettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        (settings.preferenceScreen.getPreference(0) as PreferenceCategory).getPreference(1).performClick()
+
+        assertFalse(provider.providesBookmarkManager().isStored("a1"))
+        assertEquals(emptyList<StoredArticleMetadata>(), provider.providesRecentlyViewedManager().getItems())
     }
 
     @Test
