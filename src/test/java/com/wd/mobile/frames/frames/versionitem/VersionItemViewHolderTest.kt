@@ -1,5 +1,6 @@
 package com.wd.mobile.frames.frames.versionitem
 
+import android.content.ComponentName
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -37,6 +38,9 @@ class WDFramesTestApp : WDNewsKitApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // Robolectric runs no bound service: Firebase sessions would message the null binder it hands back, on a
+        // background thread whose uncaught error Crashlytics answers by ending the process
+        shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         FirebaseApp.initializeApp(this)
         val newsKit = initializeNewsKitApp(NewsKitTestApp().config("http://127.0.0.1:9"))
         val deviceInfo = WDAppModule().provideDeviceInfoRepository(this, Dispatchers.IO)
