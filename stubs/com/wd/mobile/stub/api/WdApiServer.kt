@@ -20,7 +20,9 @@ import java.nio.charset.StandardCharsets
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.time.Duration
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 
 class WdApiServer(
@@ -85,7 +87,7 @@ class WdApiServer(
     private fun api(path: List<String>, query: Map<String, String>): Response = when (path.getOrNull(0)) {
         "config" -> ok(data["config"])
         "on-air" -> if (path.size == 1) ok(onAir) else station(path[1])?.let(::ok) ?: notFound("station")
-        "live-games" -> byStation(path, "liveGames")
+        "live-games" -> liveGames(path)
         "schedule" -> byStation(path, "schedule")
         "recently-played" -> byStation(path, "recentlyPlayed")
         "news" -> byKey("news", path.getOrNull(1), "brand")
@@ -105,6 +107,21 @@ class WdApiServer(
         val stationId = path.getOrNull(1) ?: return notFound("station")
         if (station(stationId) == null) return notFound("station")
         return ok(data.getAsJsonObject(section)[stationId] ?: JsonArray())
+    }
+
+    /**
+     * live-games/{stationId}: the station's games moved in time together, so that the first one started an
+     * hour before the request, as a live server's games are current whenever it is asked.
+     */
+    private fun liveGames(path: List<String>): Response {
+        val response = byStation(path, "liveGames")
+        val games = if (response.status == 200) JsonParser.parseString(response.body).asJsonArray else return response
+        val first = games.firstOrNull()?.asJsonObject?.get("startTime")?.asString ?: return response
+        val shift = Duration.between(Instant.parse(first), Instant.now().truncatedTo(ChronoUnit.MINUTES).minus(Duration.ofHours(1)))
+        games.map { it.asJsonObject }.forEach { game ->
+            listOf("startTime", "endTime").forEach { key -> game.addProperty(key, Instant.parse(game[key].asString).plus(shift).toString()) }
+        }
+        return ok(games)
     }
 
     private fun byKey(section: String, key: String?, what: String): Response =
