@@ -46,9 +46,6 @@ class ListenLiveFragment : Fragment(R.layout.fragment_listen_live) {
     private var pagerAdapter: LivePagerAdapter? = null
     private var carouselAdapter: CarouselAdapter? = null
 
-    /** Set while the pager is moved by code, so that the move is not tracked as a swipe. */
-    private var isScrolledByCode = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getAppComponent()?.inject(this)
@@ -95,7 +92,6 @@ class ListenLiveFragment : Fragment(R.layout.fragment_listen_live) {
         binding.stationsViewPager.adapter = pagerAdapter
         binding.stationsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                if (isScrolledByCode) return
                 viewModel.positionChanged(position, AnalyticsAction.PAGER_SWIPE)
             }
         })
@@ -106,9 +102,7 @@ class ListenLiveFragment : Fragment(R.layout.fragment_listen_live) {
         pagerAdapter?.submitList(state.stations)
         updateCarousel(state)
         if (binding.stationsViewPager.currentItem != state.position) {
-            isScrolledByCode = true
             binding.stationsViewPager.setCurrentItem(state.position, false)
-            isScrolledByCode = false
         }
     }
 
