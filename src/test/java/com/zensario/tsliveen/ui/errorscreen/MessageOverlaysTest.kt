@@ -1,15 +1,24 @@
 package com.zensario.tsliveen.ui.errorscreen
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.zensario.tsliveen.R
+import com.auth0.android.provider.AuthenticationActivity
+import com.auth0.android.provider.WebAuthProvider
 import com.zensario.tsliveen.ui.AppScreenTest
+import com.zensario.tsliveen.ui.landingscreen.LandingFragment
 import com.zensario.tsliveen.ui.web.WDWebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The full-screen notices: each opens where the program meets its case, with its message. */
@@ -50,5 +59,42 @@ class MessageOverlaysTest : AppScreenTest() {
         val overlay = overlay()
         assertEquals(activity.getString(R.string.message_overlay_account_deletion_title), text(overlay, R.id.title))
         assertTrue(!activity.intent.hasExtra("accountDeletionComplete"))
+    }
+
+    @Test
+    fun aSocialSignInThatIsDeniedOffersToRegister() {
+        // The device has a browser for Auth0's login page.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } },
+        )
+        start()
+        click(screen<LandingFragment>(R.id.landing_id).requireView(), R.id.buttonSignIn)
+        waitFor("Auth0's login page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(AuthenticationActivity::class.java.name, login.component?.className)
+        val authorize = login.getParcelableExtra<Uri>(AuthenticationActivity.EXTRA_AUTHORIZE_URI)!!
+
+        // The provider denies the login and the browser returns to the app.
+        val state = authorize.getQueryParameter("state")
+        WebAuthProvider.resume(Intent().setData(Uri.parse("${authorize.getQueryParameter("redirect_uri")}?error=access_denied&state=$state")))
+        val overlay = overlay()
+        assertEquals(activity.getString(R.string.message_overlay_login_failed_title), text(overlay, R.id.title))
+        assertEquals(View.VISIBLE, overlay.requireView().findViewById<View>(R.id.buttonSignUp).visibility)
+    }
+
+    @Test
+    fun anEmailVerificationPageLeftUnverifiedTellsTheEmailError() {
+        start(signedIn = true)
+        // Back from the registration notice, the landing screen checks the new account's e-mail.
+        activity.intent.putExtra("isFromMessageOverlay", true)
+        nav.navigate(R.id.landing_id)
+        waitFor("the e-mail page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WDWebActivity::class.java.name, page.component?.className)
+
+        shadowOf(activity).receiveResult(page, Activity.RESULT_CANCELED, null)
+        assertEquals(activity.getString(R.string.message_overlay_email_verification_description), text(overlay(), R.id.message))
     }
 }
