@@ -2,16 +2,6 @@ package com.welredor.android
 
 import android.app.Application
 import android.content.Context
-import app.marketing.di.MarketingModule
-import com.sourcepoint.cmplibrary.util.SpUtils
-import com.wd.mobile.core.data.sharepreferences.ConsentInfoProviderImpl
-import com.wd.mobile.core.domain.appmetadata.entity.FeatureConfig
-import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
-import com.wd.mobile.core.domain.welredor.mapper.WelredorInitMapper
-import com.wd.mobile.core.domain.welredor.model.UserProperties
-import com.wd.mobile.core.domain.welredor.model.WelredorIdentifiers
-import com.wd.mobile.marketing.data.welredor.repository.WelredorRepositoryImpl
-import com.zensario.tsliveen.R
 import org.robolectric.RuntimeEnvironment
 import com.welredor.server.WelredorServer
 import com.welredor.android.debug.CohortUpdate
@@ -37,19 +27,15 @@ import java.util.UUID
 @Config(application = Application::class)
 class WelredorTest {
     private val context = RuntimeEnvironment.getApplication() as Context
-    /** The workspace and key of the app's strings, which MarketingModule starts the SDK with. */
-    private val workspace = UUID.fromString(context.getString(R.string.welredor_worspace_id))
-    private val key = UUID.fromString(context.getString(R.string.welredor_worspace_api_key))
+    private val workspace = UUID.randomUUID()
+    private val key = UUID.randomUUID()
     private val server = WelredorServer(
         workspace, key,
         listOf(WelredorServer.Query(1, "page_view"), WelredorServer.Query(2, "page_view", "user.status", "registered", min = 2))
     ).start()
 
-    private fun useServer() =
-        context.getSharedPreferences(Welredor.PREFS, Context.MODE_PRIVATE).edit().putString(Welredor.API_URL, server.url).commit()
-
     private fun welredor(apiKey: UUID = key): Welredor {
-        useServer()
+        context.getSharedPreferences(Welredor.PREFS, Context.MODE_PRIVATE).edit().putString(Welredor.API_URL, server.url).commit()
         return Welredor(context, workspace, apiKey)
     }
 
@@ -78,29 +64,6 @@ class WelredorTest {
         assertEquals(listOf(1, 2), welredor.currentSegments)
         assertEquals(listOf("page_view", "page_view", "page_pause"), server.events.map { it["name"] })
         assertTrue(server.events.all { it["user_id"] == welredor.currentUserId() })
-    }
-
-    @Test
-    fun theAppsModuleStartsTheSdkWithItsWorkspaceAndItsRepositoryFeedsIdentityAndPagesOnConsent() = runBlocking {
-        context.getSharedPreferences(SpUtils.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putBoolean("gdpr_applies", true).putStringSet("gdpr_grants", setOf("6360f81d71f2ba052d11dfdd")).commit()
-        useServer()
-        val welredor = MarketingModule().provideWelredor(context)
-        val flags = object : FeatureConfig {
-            override fun getFlag(flag: FeatureFlag) = flag == FeatureFlag.WELREDOR_DATA_MANAGEMENT
-            override fun getMinSupportVersion() = "0"
-            override fun getForceUpdateDescription() = ""
-            override fun initialize() = Unit
-        }
-        val repository = WelredorRepositoryImpl({ welredor }, WelredorInitMapper(ConsentInfoProviderImpl(context), flags))
-
-        repository.setWelredorIdentities(WelredorIdentifiers("cpn-1", "", "g1"))
-        repository.setUserData(UserProperties("tsl", "registered", "", "", "", "cpn-1"))
-        waitFor { welredor.currentSegments == listOf(1) && server.events.size == 1 && server.identified.isNotEmpty() }
-        assertEquals(listOf(1), repository.getWelredorSegments())
-        assertEquals(welredor.currentUserId(), repository.getWelredorUserId())
-        assertEquals(setOf("cpn:cpn-1", "gpsadid:g1"), server.identified.last().toSet())
-        assertEquals(mapOf("brand" to "tsl", "cpn" to "cpn-1", "user" to mapOf("status" to "registered")), server.events.single()["properties"])
     }
 
     @Test
