@@ -6,6 +6,10 @@ import com.news.screens.stubserver.ContentApiServer
 import com.sylavel.newskit.ui.article.ArticleScreenView
 import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity
 import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import com.sylavel.newskit.ui.fragment.TheaterFragmentActivity
 import android.widget.TextView
 import com.sylavel.newskit.ui.share.ShareQuoteTheaterActivity
 import com.sylavel.newskit.ui.collection.CollectionScreenView
@@ -26,6 +30,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import java.io.File
+
+/** A fragment-theater host as an app writes one: theaters open as fragments in its content view. */
+class FragmentTheaterHost : TheaterFragmentActivity(0) {
+    override val fragmentContainerViewId = android.R.id.content
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.NewsKitTheme)
+        super.onCreate(savedInstanceState)
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NewsKitTestApp::class)
@@ -146,6 +159,34 @@ class ArticleTheaterTest {
 
             activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_share))
             idleMainUntil("the share chooser") { shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+        }
+    }
+
+    @Test
+    fun inAFragmentTheaterTheRouterOpensTheatersAsFragmentsWhoseToolbarScrollsAwayOnlyForArticles() {
+        val data = collectionApi()
+        File(data, "theaters/t1.json").writeText(
+            """{"id":"t1","type":"article","screens":[
+                 {"id":"s1","frames":[{"type":"divider","width":2}]},{"id":"s2","frames":[{"type":"divider","width":4}]}]}"""
+        )
+        ContentApiServer(data).use { server ->
+            val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
+            val router = app.initializeNewsKitApp(app.config(server.baseUrl)).dynamicProvider().providesRouter()
+            val host = Robolectric.buildActivity(FragmentTheaterHost::class.java).setup().get()
+            // The host's open section; the router's theater intents become theater fragments in it.
+            host.currentSection = "home"
+            fun open(go: () -> Unit, type: Class<*>): Int {
+                go()
+                val screen = { host.findViewById<android.view.View>(com.news.screens.R.id.screen_container_view_id) }
+                idleMainUntil("the theater fragment's first page") { type.isInstance(screen()) }
+                assertEquals(2, host.findViewById<ViewPager>(com.news.screens.R.id.screenPager).adapter!!.count)
+                return (host.findViewById<Toolbar>(com.news.screens.R.id.toolbar).layoutParams as AppBarLayout.LayoutParams).scrollFlags
+            }
+
+            val article = open({ router.goToScreen(host, listOf("s1", "s2"), emptyMap(), "s1", "t1", "article", null, null) }, ArticleScreenView::class.java)
+            assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS, article)
+            val collection = open({ router.goToTheater(host, "c1", emptyMap(), "collection", null, null) }, CollectionScreenView::class.java)
+            assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL, collection)
         }
     }
 }
