@@ -64,7 +64,7 @@ import java.io.File
 open class NewsKitTestApp : NewsKitApplication() {
     class AppConfig : NKAppConfig.Builder<AppConfig>()
 
-    fun config(baseUrl: String, adManager: AdManager? = null): NKAppConfig {
+    fun config(baseUrl: String, adManager: AdManager? = null, paging: Boolean = false): NKAppConfig {
         val endpoint = { type: EndpointType, path: String -> EndpointConfig(type, baseUrl + path) }
         return AppConfig()
             .applicationId("app1")
@@ -75,6 +75,7 @@ open class NewsKitTestApp : NewsKitApplication() {
             .manifestEndpoint(endpoint(EndpointType.MANIFEST, "/manifest/%s"))
             .collectionEndpoint(endpoint(EndpointType.COLLECTION, "/apps/{app}/theaters/{theater}?screen_ids=%s"))
             .apply { adManager?.let { adManager(it) } }
+            .pagingEnabled(paging)
             .build()
     }
 

@@ -1,6 +1,42 @@
 package com.wd.mobile.frames.actions
 
 import android.os.Looper
+import android.app.Activity
+import com.google.gson.Gson
+import com.news.screens.ui.theater.TheaterActivity
+import com.tealium.library.Tealium
+import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
+import com.wd.mobile.core.data.di.SharedPreferencesModule
+import com.wd.mobile.core.data.di.WirelessDigitalDataModule
+import com.wd.mobile.core.data.sharepreferences.UserPreferencesRepositoryImpl
+import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
+import com.wd.mobile.core.domain.video_section.BrightCoveVideo
+import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
+import com.zensario.tsliveen.ui.listenlive.ListenLiveActivity
+import com.zensario.tsliveen.ui.navigation.WirelessAppRouter
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.shadows.ShadowLog
+import testsupport.idleMainUntil
+import androidx.viewpager.widget.ViewPager
+import com.news.screens.models.base.App
+import com.news.screens.ui.theater.TheaterAdapter
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
+import com.wd.mobile.frames.common.views.WDCollectionTheaterAdapter
+import com.news.screens.stubserver.ContentApiServer
+import com.sylavel.newskit.NewsKitTestApp
+import com.wd.mobile.frames.frames.pagination.WDCollectionScreenView
+import java.io.File
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
+import com.wd.mobile.core.data.sharepreferences.ConsentInfoProviderImpl
+import com.wd.mobile.core.domain.aaid.usecase.GoogleAdvertisementIdUseCase
+import com.wd.mobile.core.domain.androidauto.AndroidAutoConnectionUseCase
+import com.wd.mobile.core.domain.crashlytics.usecase.CrashlyticsTrackingUseCase
+import com.wd.mobile.core.domain.sharepreference.usecase.GetEmailVerificationStatusUseCase
+import com.wd.mobile.core.domain.user.usecase.UserUseCase
+import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -34,14 +70,19 @@ import org.robolectric.annotation.Config
 class WDTheaterActionsTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
     private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    @get:Rule
+    val tmp = TemporaryFolder()
     private val activity = controller.get().apply { setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }
 
-    /** Shows a screen of body frames, one a tap action, each frame running the action of its own id; gives each frame's holder by id. */
-    private fun showScreen(vararg actions: String): (String) -> FrameViewHolder<*> {
-        val frames = actions.joinToString(",") { """{"type":"body","id":"$it","body":{"text":"$it"},"triggers":[{"event":"tap","identifier":"$it"}]}""" }
-        val json = """{"id":"s1","frames":[$frames],"actions":[${actions.joinToString(",") { """{"type":"$it","identifier":"$it"}""" }}]}"""
+    /**
+     * Shows a screen of body frames, one a tap action, each frame running the action of its own id (with [actionFields]
+     * added to each action), after [frames]; in [host], by default the test's activity. Gives each frame's holder by id.
+     */
+    private fun showScreen(vararg actions: String, frames: String = "", actionFields: String = "", host: Activity = activity): (String) -> FrameViewHolder<*> {
+        val bodies = actions.joinToString(",") { """{"type":"body","id":"$it","body":{"text":"$it"},"triggers":[{"event":"tap","identifier":"$it"}]}""" }
+        val json = """{"id":"s1","frames":[$frames$bodies],"actions":[${actions.joinToString(",") { """{"type":"$it","identifier":"$it"$actionFields}""" }}]}"""
         val screen = app.newsKitComponent.gson().fromJson(json, Screen::class.java) as Screen<*>
-        val list: Container = DataTransforms(activity).dataContainerToViewContainer(ContainerMapper<Screen<*>>().map(screen), emptyList())
+        val list: Container = DataTransforms(host).dataContainerToViewContainer(ContainerMapper<Screen<*>>().map(screen), emptyList())
         activity.setContentView(list)
         shadowOf(Looper.getMainLooper()).idle()
         return { id -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as FrameViewHolder<*> }.first { it.frame?.id == id } }
@@ -80,4 +121,91 @@ class WDTheaterActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("first", host.navController.currentDestination?.route)
     }
+
+    @Test
+    fun aVideoCellTapAsksTheTheaterActivitysRouterToOpenThatVideo() {
+        controller.setup()
+        app.appComponent = TheaterActionsTestComponent(app.newsKitComponent, null)
+        // a theater activity (the router the cell's context stands for); its screen is shown in the test's window
+        val theater = Robolectric.buildActivity(ListenLiveActivity::class.java).get().apply { setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }
+        val video = """{"type":"WDVideoCell","id":"v1","meta":{"title":{"text":"Goal of the week"},"rowNumber":2,"videoPageSection":"sport","videoId":"vid-9"}}"""
+        val holder = showScreen(frames = video, host = theater)
+
+        holder("v1").itemView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerBrightcoveActivity::class.java.name, opened.component!!.className)
+        assertEquals(BrightCoveVideo("Goal of the week", "2", "sport", "vid-9", ""), opened.getSerializableExtra("video"))
+    }
+
+    @Test
+    fun dismissOpensListenLiveThroughTheTheaterRouterAndClosesThePage() {
+        controller.setup()
+        // the theater app's frames route through its own router
+        app.newsKitComponent.dynamicProvider().nkRouterProvider = Provider { WirelessAppRouter() }
+        val holder = showScreen("dismiss")
+
+        holder("dismiss").itemView.performClick()
+        val live = shadowOf(app).nextStartedActivity
+        assertEquals(ListenLiveActivity::class.java.name, live.component!!.className)
+        assertEquals("listen-live", live.getStringExtra(TheaterActivity.THEATER_ID))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun analyticsTrackingHandsItsEventWithTheTitleToTheTracker() {
+        controller.setup()
+        val data = WirelessDigitalDataModule()
+        val prefs = SharedPreferencesModule().provideSharePreferences(app)
+        val userPrefs = UserPreferencesRepositoryImpl(prefs)
+        val crashlytics = CrashlyticsTrackingUseCase(data.provideCrashlyticsRepositoryImpl(object : CrashlyticsProvider {
+            override fun log(message: String) = Unit
+            override fun track(key: String, info: String) = Unit
+            override fun recordException(throwable: Throwable) = Unit
+        }))
+        val tracking = AnalyticsTrackingUseCase(
+            data.provideAnalyticsRepository(Tealium.createInstance("test", Tealium.Config.create(app, "account", "zensario-app", "dev")), Gson(), AnalyticsEventsLocalLogger()),
+            UserUseCase(data.provideUserProfileRepository(prefs, Gson(), userPrefs), Dispatchers.IO),
+            GoogleAdvertisementIdUseCase(Dispatchers.IO, app, crashlytics), GetEmailVerificationStatusUseCase(userPrefs),
+            AndroidAutoConnectionUseCase(app, data.provideCarConnection(app), BuildVersionCheckerImpl()),
+            app, ConsentInfoProviderImpl(app), Dispatchers.IO,
+        )
+        app.appComponent = TheaterActionsTestComponent(app.newsKitComponent, tracking)
+        val analytics = ""","title":"Sport","analytics":{"enabled":true,"type":"action","trigger":"tap","trackingInfo":{"event_navigation_name":"open {PLACEHOLDER_NAME}"}}"""
+        val holder = showScreen("analyticsTracking", actionFields = analytics)
+
+        holder("analyticsTracking").itemView.performClick()
+        idleMainUntil("the tracked event", 30_000) { ShadowLog.getLogsForTag("Tealium").isNotEmpty() }
+        val event = ShadowLog.getLogsForTag("Tealium").single().msg
+        assertTrue(event, event.startsWith("event null {") && event.contains("event_navigation_name=open Sport"))
+    }
+
+    @Test
+    fun theLoaderEndingAPageFetchesTheNextPageFromTheContentApi() {
+        val data = tmp.newFolder("api")
+        File(data, "apps").mkdirs(); File(data, "theaters").mkdirs()
+        File(data, "apps/app1.json").writeText("""{"id":"app1","theaters":[{"id":"t1","type":"collection"}]}""")
+        val body = { id: String -> """{"type":"body","id":"$id","body":{"text":"$id"}}""" }
+        File(data, "theaters/t1.json").writeText("""{"id":"t1","type":"collection","styles":{},"layouts":{},"screens":[
+            {"id":"s1","frames":[${body("first")},{"type":"WDPaginationLoader","id":"more","cursor":"p2"}]},{"id":"p2","frames":[${body("second")}]}]}""")
+        ContentApiServer(data).use { server ->
+            val newsKit = app.initializeNewsKitApp(NewsKitTestApp().config(server.baseUrl, paging = true))
+            app.appComponent = TheaterActionsTestComponent(newsKit, null)
+            val intent = newsKit.dynamicProvider().providesIntentHelper().createScreenIntent("collection", listOf("s1"), emptyMap(), "s1", "t1", null, null)
+                .setClass(app, WDCollectionTestActivity::class.java)
+            val theater = Robolectric.buildActivity(WDCollectionTestActivity::class.java, intent)
+                .apply { get().setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+            idleMainUntil("the theater's page", 30_000) { theater.findViewById<ViewPager>(theater.screenPagerId)?.getChildAt(0) != null }
+            val page = theater.findViewById<ViewPager>(theater.screenPagerId)!!.getChildAt(0) as WDCollectionScreenView
+
+            val ids = { page.container?.let { list -> (0 until list.childCount).mapNotNull { (list.getChildViewHolder(list.getChildAt(it)) as? FrameViewHolder<*>)?.frame?.id } }.orEmpty() }
+            idleMainUntil("the next page", 30_000) { "second" in ids() }
+            assertEquals(listOf("first", "more", "second"), ids())
+        }
+    }
+}
+
+/** A collection theater as the theater app's base activity makes it: its pages are the WD frames' collection screens. */
+class WDCollectionTestActivity : CollectionTheaterActivity() {
+    override fun createAdapter(app: App<*>, startWithNetwork: Boolean): TheaterAdapter<*> =
+        WDCollectionTheaterAdapter(this, theaterId!!, screenIds!!, app, startWithNetwork, sourceInitiation, this, this)
 }

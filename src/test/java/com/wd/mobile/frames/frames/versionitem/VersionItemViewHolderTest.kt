@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
+import com.news.screens.frames.FrameRegistry
 import com.news.screens.models.styles.Text
 import com.sylavel.newskit.AppConfig
 import com.sylavel.newskit.NewsKitTestApp
@@ -17,6 +18,7 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.di.modules.WDAppModule
 import javax.inject.Provider
@@ -49,6 +51,12 @@ class WDFramesTestApp : WDNewsKitApplication() {
             newsKit, ViewModelFactory(mapOf(VersionItemViewModel::class.java to versions)),
             UserPreferencesRepositoryImpl(SharedPreferencesModule().provideSharePreferences(this)),
         )
+    }
+
+    /** The theater app's own frames beyond those its abstract base registers: here, the video cell. */
+    override fun registerFrames(registry: FrameRegistry) {
+        super.registerFrames(registry)
+        registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
     }
 }
 
