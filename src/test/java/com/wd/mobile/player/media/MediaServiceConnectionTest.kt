@@ -84,24 +84,12 @@ class MediaServiceConnectionTest {
         runBlocking { assertEquals(TransportControls.Play, connection.subscribeForMediaState("another").first()) }
     }
 
-    /** A minute of silence as 8 kHz 16-bit mono WAV, which the player plays without a codec. */
-    private fun silence(): String {
-        val data = 8_000 * 2 * 60
-        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        val file = java.io.File(app.cacheDir, "p1e1.wav")
-        file.writeBytes(header.array() + ByteArray(data))
-        return Uri.fromFile(file).toString()
-    }
-
     private fun progress(mediaId: String) = runBlocking { connection.getFlowCurrentProgress(mediaId).first() }
 
     @Test
     fun aPodcastEpisodePlaysSeeksResumesWhereItWasLeftAndStepsFromTheNotification() {
         connect()
-        val episode = EpisodesEntity("p1e1", "p1", "https://img.radio.example/p1e1.jpg", "Episode 1", "", LocalDateTime.now(), silence(), 60_000)
+        val episode = EpisodesEntity("p1e1", "p1", "https://img.radio.example/p1e1.jpg", "Episode 1", "", LocalDateTime.now(), MediaServiceTestApp.silence(app), 60_000)
             .toMediaItem("zensario", "The Football Show", 0)
         connection.addMedia(episode)
         connection.player!!.play()

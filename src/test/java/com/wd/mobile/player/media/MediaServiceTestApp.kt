@@ -75,93 +75,109 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
         bindRoomInvalidationService(this)
     }
 
-    override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
-        val service = instance as MediaService
-        val data = WirelessDigitalDataModule()
-        val prefs = SharedPreferencesModule().provideSharePreferences(this)
-        val userPrefs = UserPreferencesRepositoryImpl(prefs)
-        val crashlytics = object : CrashlyticsProvider {
-            override fun log(message: String) = Unit
-            override fun track(key: String, info: String) = Unit
-            override fun recordException(throwable: Throwable) = throw throwable
-        }
-        val tealium = Tealium.createInstance("test", Tealium.Config.create(this, "account", "profile", "dev"))
-        val analytics = data.provideAnalyticsRepository(tealium, Gson(), AnalyticsEventsLocalLogger())
-        val consent = ConsentInfoProviderImpl(this)
-        val crashTracking = CrashlyticsTrackingUseCase(data.provideCrashlyticsRepositoryImpl(crashlytics))
-        val userUseCase = UserUseCase(data.provideUserProfileRepository(prefs, Gson(), userPrefs), Dispatchers.IO)
-        val norrilor = object : NorrilorRepository {
-            override fun enableNorrilorSdk() = Unit
-            override fun setNorrilorUserData() = Unit
-            override fun playMediaConsumption(mediaItem: MediaItem) { consumption += "play ${mediaItem.mediaId}" }
-            override fun stopMediaConsumption(mediaItem: MediaItem) { consumption += "stop ${mediaItem.mediaId}" }
-            override fun getNorrilorSegments() = "n1"
-        }
-        val welredor = object : WelredorRepository {
-            override suspend fun setWelredorDevelopmentMode(isDevMode: Boolean) = Unit
-            override suspend fun getWelredorUserId() = "w-user"
-            override suspend fun setWelredorIdentities(identifiers: WelredorIdentifiers) = Unit
-            override suspend fun setUserData(userProperties: UserProperties) = Unit
-            override suspend fun getWelredorSegments() = listOf(7)
-            override suspend fun pageTrackPause() = Unit
-            override suspend fun pageTrackResume() = Unit
-        }
-        val noCredentials = object : AuthenticationStorage {
-            override suspend fun credentials(): RepositoryResponseModel<Credentials> = throw IllegalStateException()
-            override suspend fun store(credentials: Credentials) = Unit
-            override fun hasValidCredentials() = false
-            override suspend fun clearCredentials() = Unit
-        }
-        val placeholderManager = object : PlaceholderManager {
-            override fun get(id: String) = Placeholders(
-                "", Uri.EMPTY, Uri.parse("https://img.radio.example/placeholder.png"), 0, 0, 0, 0, null,
-                LiveStationData(emptyList(), null, 0, "", false),
-            )
-        }
-        MediaService_MembersInjector.injectDb(service, db)
-        MediaService_MembersInjector.injectCydarioAppInfo(service, CydarioAppInfo("zensario", "1.0"))
-        MediaService_MembersInjector.injectOblenoInitializer(service, ObleNoInitializer())
-        MediaService_MembersInjector.injectAdStreamManager(service, AdStreamManager())
-        MediaService_MembersInjector.injectObleNoUrlDecorationUseCase(service, ObleNoUrlDecorationUseCase(consent, welredor, norrilor))
-        MediaService_MembersInjector.injectGetMediaAnalyticsUseCase(service, GetMediaAnalyticsUseCase(analytics, MediaAnalyticsMapper(PlaybackProgressCalculator())))
-        MediaService_MembersInjector.injectAnalyticsTrackingUseCase(
-            service,
-            AnalyticsTrackingUseCase(
-                analytics, userUseCase, GoogleAdvertisementIdUseCase(Dispatchers.IO, this, crashTracking),
-                GetEmailVerificationStatusUseCase(userPrefs),
-                AndroidAutoConnectionUseCase(this, data.provideCarConnection(this), BuildVersionCheckerImpl()),
-                this, consent, Dispatchers.IO,
-            ),
-        )
-        MediaService_MembersInjector.injectBranchTrackingUseCase(service, BranchTrackingUseCase(BranchRepositoryImpl(this), BranchTrackingMapper(), analytics))
-        MediaService_MembersInjector.injectCustomBitmapLoader(service, CustomBitmapLoader(this, Dispatchers.IO))
-        MediaService_MembersInjector.injectPodcastsRepository(service, NoPodcasts)
-        MediaService_MembersInjector.injectLiveStationRepository(service, object : LiveStationRepository {
-            override val stations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
-            override val carouselStations: Flow<List<com.wd.mobile.core.data.model.CarouselItem>> = flowOf(emptyList())
-            override val autoStations: Flow<List<LiveStation>> = this@MediaServiceTestApp.stations
-            override suspend fun refresh() = Unit
-        })
-        MediaService_MembersInjector.injectPlaceholderManager(service, placeholderManager)
-        MediaService_MembersInjector.injectCredentialsRepository(service, CredentialsRepository(noCredentials, noCredentials, prefs, Dispatchers.IO))
-        MediaService_MembersInjector.injectUserPreferencesRepository(service, userPrefs)
-        MediaService_MembersInjector.injectCrashlyticsService(service, crashlytics)
-        MediaService_MembersInjector.injectCastMediaItemConverter(service, CastMediaItemConverter(placeholderManager))
-        MediaService_MembersInjector.injectNorrilorRepository(service, norrilor)
-    }
-
-    private object NoPodcasts : PodcastsRepository {
-        override fun getPodcasts(brandId: String): Flow<List<PodcastsEntity>> = flowOf(emptyList())
-        override fun getPodcastsDiscovery(): Flow<List<com.wd.mobile.core.data.model.podcasts.PodcastsDiscovery>> = flowOf(emptyList())
-        override suspend fun getPodcastById(podcastId: String): PodcastsEntity = throw NoSuchElementException()
-        override fun getPodcastEpisodes(podcastId: String): Flow<androidx.paging.PagingData<EpisodesEntity>> = flowOf(androidx.paging.PagingData.empty())
-        override suspend fun fetchEpisodeById(podcastId: String, episodeId: String): EpisodesEntity? = null
-        override suspend fun getEpisodeById(episodeId: String): EpisodesEntity? = null
-        override suspend fun initialize() = Unit
-        override suspend fun getEpisodeProgress(episodeUrl: String): MediaPlaybackEntity? = null
-    }
+    override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { inject(this, it as MediaService, db, stations, consumption) }
 
     companion object {
+        /** Injects the service through its MembersInjector as DaggerAppComponent does, for any test app that starts it. */
+        fun inject(app: Application, service: MediaService, db: MediaDatabase, stations: Flow<List<LiveStation>> = flowOf(emptyList()), consumption: MutableList<String> = mutableListOf()) {
+            val data = WirelessDigitalDataModule()
+            val prefs = SharedPreferencesModule().provideSharePreferences(app)
+            val userPrefs = UserPreferencesRepositoryImpl(prefs)
+            val crashlytics = object : CrashlyticsProvider {
+                override fun log(message: String) = Unit
+                override fun track(key: String, info: String) = Unit
+                // Robolectric has no Play services, so the ad id lookup fails and is recorded here; rethrown, it would reach
+                // whatever uncaught-exception handler the JVM holds (Crashlytics', from a theater test app, ends the process)
+                override fun recordException(throwable: Throwable) = Unit
+            }
+            val tealium = Tealium.createInstance("test", Tealium.Config.create(app, "account", "profile", "dev"))
+            val analytics = data.provideAnalyticsRepository(tealium, Gson(), AnalyticsEventsLocalLogger())
+            val consent = ConsentInfoProviderImpl(app)
+            val crashTracking = CrashlyticsTrackingUseCase(data.provideCrashlyticsRepositoryImpl(crashlytics))
+            val userUseCase = UserUseCase(data.provideUserProfileRepository(prefs, Gson(), userPrefs), Dispatchers.IO)
+            val norrilor = object : NorrilorRepository {
+                override fun enableNorrilorSdk() = Unit
+                override fun setNorrilorUserData() = Unit
+                override fun playMediaConsumption(mediaItem: MediaItem) { consumption += "play ${mediaItem.mediaId}" }
+                override fun stopMediaConsumption(mediaItem: MediaItem) { consumption += "stop ${mediaItem.mediaId}" }
+                override fun getNorrilorSegments() = "n1"
+            }
+            val welredor = object : WelredorRepository {
+                override suspend fun setWelredorDevelopmentMode(isDevMode: Boolean) = Unit
+                override suspend fun getWelredorUserId() = "w-user"
+                override suspend fun setWelredorIdentities(identifiers: WelredorIdentifiers) = Unit
+                override suspend fun setUserData(userProperties: UserProperties) = Unit
+                override suspend fun getWelredorSegments() = listOf(7)
+                override suspend fun pageTrackPause() = Unit
+                override suspend fun pageTrackResume() = Unit
+            }
+            val noCredentials = object : AuthenticationStorage {
+                override suspend fun credentials(): RepositoryResponseModel<Credentials> = throw IllegalStateException()
+                override suspend fun store(credentials: Credentials) = Unit
+                override fun hasValidCredentials() = false
+                override suspend fun clearCredentials() = Unit
+            }
+            val placeholderManager = object : PlaceholderManager {
+                override fun get(id: String) = Placeholders(
+                    "", Uri.EMPTY, Uri.parse("https://img.radio.example/placeholder.png"), 0, 0, 0, 0, null,
+                    LiveStationData(emptyList(), null, 0, "", false),
+                )
+            }
+            MediaService_MembersInjector.injectDb(service, db)
+            MediaService_MembersInjector.injectCydarioAppInfo(service, CydarioAppInfo("zensario", "1.0"))
+            MediaService_MembersInjector.injectOblenoInitializer(service, ObleNoInitializer())
+            MediaService_MembersInjector.injectAdStreamManager(service, AdStreamManager())
+            MediaService_MembersInjector.injectObleNoUrlDecorationUseCase(service, ObleNoUrlDecorationUseCase(consent, welredor, norrilor))
+            MediaService_MembersInjector.injectGetMediaAnalyticsUseCase(service, GetMediaAnalyticsUseCase(analytics, MediaAnalyticsMapper(PlaybackProgressCalculator())))
+            MediaService_MembersInjector.injectAnalyticsTrackingUseCase(
+                service,
+                AnalyticsTrackingUseCase(
+                    analytics, userUseCase, GoogleAdvertisementIdUseCase(Dispatchers.IO, app, crashTracking),
+                    GetEmailVerificationStatusUseCase(userPrefs),
+                    AndroidAutoConnectionUseCase(app, data.provideCarConnection(app), BuildVersionCheckerImpl()),
+                    app, consent, Dispatchers.IO,
+                ),
+            )
+            MediaService_MembersInjector.injectBranchTrackingUseCase(service, BranchTrackingUseCase(BranchRepositoryImpl(app), BranchTrackingMapper(), analytics))
+            MediaService_MembersInjector.injectCustomBitmapLoader(service, CustomBitmapLoader(app, Dispatchers.IO))
+            MediaService_MembersInjector.injectPodcastsRepository(service, NoPodcasts)
+            MediaService_MembersInjector.injectLiveStationRepository(service, object : LiveStationRepository {
+                override val stations: Flow<List<LiveStation>> = stations
+                override val carouselStations: Flow<List<com.wd.mobile.core.data.model.CarouselItem>> = flowOf(emptyList())
+                override val autoStations: Flow<List<LiveStation>> = stations
+                override suspend fun refresh() = Unit
+            })
+            MediaService_MembersInjector.injectPlaceholderManager(service, placeholderManager)
+            MediaService_MembersInjector.injectCredentialsRepository(service, CredentialsRepository(noCredentials, noCredentials, prefs, Dispatchers.IO))
+            MediaService_MembersInjector.injectUserPreferencesRepository(service, userPrefs)
+            MediaService_MembersInjector.injectCrashlyticsService(service, crashlytics)
+            MediaService_MembersInjector.injectCastMediaItemConverter(service, CastMediaItemConverter(placeholderManager))
+            MediaService_MembersInjector.injectNorrilorRepository(service, norrilor)
+        }
+
+        private object NoPodcasts : PodcastsRepository {
+            override fun getPodcasts(brandId: String): Flow<List<PodcastsEntity>> = flowOf(emptyList())
+            override fun getPodcastsDiscovery(): Flow<List<com.wd.mobile.core.data.model.podcasts.PodcastsDiscovery>> = flowOf(emptyList())
+            override suspend fun getPodcastById(podcastId: String): PodcastsEntity = throw NoSuchElementException()
+            override fun getPodcastEpisodes(podcastId: String): Flow<androidx.paging.PagingData<EpisodesEntity>> = flowOf(androidx.paging.PagingData.empty())
+            override suspend fun fetchEpisodeById(podcastId: String, episodeId: String): EpisodesEntity? = null
+            override suspend fun getEpisodeById(episodeId: String): EpisodesEntity? = null
+            override suspend fun initialize() = Unit
+            override suspend fun getEpisodeProgress(episodeUrl: String): MediaPlaybackEntity? = null
+        }
+
+        /** A minute of silence as 8 kHz 16-bit mono WAV, which the player plays without a codec. */
+        fun silence(app: Application): String {
+            val data = 8_000 * 2 * 60
+            val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(data)
+            val file = java.io.File(app.cacheDir, "p1e1.wav")
+            file.writeBytes(header.array() + ByteArray(data))
+            return Uri.fromFile(file).toString()
+        }
+
         /** Room's invalidation service, which the ad SDK's databases (started with MediaService) bind to, reached as the system would. */
         @OptIn(ExperimentalRoomApi::class)
         fun bindRoomInvalidationService(app: Application) = org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(

@@ -118,8 +118,8 @@ class WDGlideImageLoader @Inject constructor(
      * stack onto that load.
      */
     override fun setCornerRadius(radius: Int) {
-        val options = RequestOptions()
-            .transform(CenterCrop(), RoundedCorners(radius))
+        // Glide refuses a radius of 0 (no rounding): such an image is only centre-cropped
+        val options = if (radius > 0) RequestOptions().transform(CenterCrop(), RoundedCorners(radius)) else RequestOptions().transform(CenterCrop())
         additionalTransformations.add(options)
     }
 

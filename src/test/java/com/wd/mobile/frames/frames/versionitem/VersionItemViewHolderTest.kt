@@ -17,6 +17,12 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.wd.mobile.player.media.MediaService
+import com.wd.mobile.player.media.MediaServiceTestApp
+import com.wd.mobile.player.media.data.MediaDatabase
+import androidx.room.Room
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.di.modules.WDAppModule
 import javax.inject.Provider
@@ -31,10 +37,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.idleMainUntil
 
-/** A theater app on the WD frames: NewsKit's graph, with the WD component the frames' holders inject from. */
-class WDFramesTestApp : WDNewsKitApplication() {
+/** A theater app on the WD frames: NewsKit's graph, with the WD component the frames' holders inject from, and the media service's injector. */
+class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
     override val appConfig: AppConfig by lazy { AppConfig.Builder().applicationId("app1").build() }
     override lateinit var appComponent: WDNewsKitComponent
+    val mediaDb by lazy { Room.inMemoryDatabaseBuilder(this, MediaDatabase::class.java).allowMainThreadQueries().build() }
+
+    override fun androidInjector() = AndroidInjector<Any> { MediaServiceTestApp.inject(this, it as MediaService, mediaDb) }
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,131 @@
+package com.wd.mobile.frames.frames
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.session.MediaLibraryService
+import com.news.screens.frames.Frame
+import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
+import com.news.screens.models.base.FrameParams
+import com.news.screens.transformer.ImageUriTransformer
+import com.news.screens.ui.container.FrameAdapter
+import com.news.screens.ui.transform.DataTransforms
+import com.news.screens.models.styles.Text
+import com.wd.mobile.core.ext.toMediaItem
+import com.wd.mobile.core.model.TransportControls
+import com.wd.mobile.core.model.WDMedia
+import com.wd.mobile.frames.R
+import com.wd.mobile.frames.common.tools.WDGlideImageLoader
+import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.wd.mobile.frames.view.PlayView
+import com.wd.mobile.player.common.MediaServiceConnection
+import com.wd.mobile.player.media.MediaService
+import com.wd.mobile.player.media.MediaServiceTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The theater frames that play through the app's MediaServiceConnection, built from their JSON by the frame engine and bound
+ * to the holders it makes, which inject themselves from the theater app's component, with a MediaService running.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WDFramesTestApp::class)
+class PlayerFrameHoldersTest {
+    private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
+    private val serviceController = Robolectric.buildService(MediaService::class.java)
+    private lateinit var connection: MediaServiceConnection
+    private lateinit var host: FragmentActivity
+    private lateinit var episode: String
+
+    @Before
+    fun setUp() {
+        MediaServiceTestApp.bindRoomInvalidationService(app)
+        val component = ComponentName(app, MediaService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            component, serviceController.create().get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
+        )
+        connection = MediaServiceConnection(app, component, app.mediaDb)
+        waitFor("the browser") { connection.player != null }
+        app.appComponent = PlayerFramesTestComponent(app.newsKitComponent, app, connection, WDGlideImageLoader(ImageUriTransformer()))
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        episode = MediaServiceTestApp.silence(app)
+    }
+
+    @After
+    fun tearDown() {
+        connection.release()
+        serviceController.destroy()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: ${connection.player?.playerError} ${connection.playbackState.value}" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The frame as a screen's container makes it from the theater's JSON, bound to the holder the engine makes, in the activity. */
+    private fun bind(type: String, meta: String): View {
+        val params = app.newsKitComponent.gson().fromJson("""{"type":"$type","meta":$meta}""", FrameParams::class.java)
+        val frame = DataTransforms(app).paramsToFrame(params)!!
+        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
+        val parent = FrameLayout(host).also(host::setContentView)
+        @Suppress("UNCHECKED_CAST")
+        val holder = registry.makeViewHolder(LayoutInflater.from(host), parent, registry.getViewType(frame.viewType)) as FrameViewHolder<Frame<*>>
+        parent.addView(holder.itemView)
+        holder.bind(frame)
+        return holder.itemView
+    }
+
+    private val button = """{"playImage":{"url":"local://play.png"},"pauseImage":{"url":"local://pause.png"}}"""
+    private val media get() = """{"contentUrl":"$episode","title":{"text":"Episode 1"},"startDateTimeUTC":0,"endDateTimeUTC":60000,"durationFormat":"m","extras":{"type":"podcast"}}"""
+
+    @Test
+    fun aShowRowPlaysItsEpisodeOnTapShowsItPlayingWithItsProgressAndStops() {
+        val row = bind("WDShowFrame", """{"title":{"text":"Episode 1"},"progressTemplate":{"text":""},"progressIndicatorTintColor":"#FF0000",
+            "progressIndicatorBackgroundColor":"#00FF00","toggleAudioButton":$button,"media":$media}""")
+        val play = row.findViewById<PlayView>(R.id.playView)
+        val remaining = row.findViewById<TextView>(R.id.labelEpisodeDuration)
+
+        play.playButton.performClick()
+        waitFor("the episode playing in the row") {
+            connection.nowPlaying.value.mediaId == episode && connection.playbackState.value.isPlaying && play.state == TransportControls.Stop
+        }
+        waitFor("the progress") { remaining.text.endsWith("left") && row.findViewById<View>(R.id.elapsedTimeProgress).visibility == View.VISIBLE }
+
+        play.stopButton.performClick()
+        waitFor("the stop") { !connection.playbackState.value.playWhenReady && play.state == TransportControls.Play }
+    }
+
+    @Test
+    fun theMediaBarFollowsItsMediaPlayingElsewhereAndStopsIt() {
+        val bar = bind("WDMediaBar", """{"progressTemplate":{"text":""},"toggleAudioButton":$button,"media":$media}""")
+        val play = bar.findViewById<PlayView>(R.id.playView)
+        val remaining = bar.findViewById<TextView>(R.id.labelEpisodeDuration)
+        waitFor("the bar at rest") { play.state == TransportControls.Play }
+
+        // Another part of the app starts the bar's media.
+        connection.addMedia(WDMedia(episode, Text("Episode 1"), startDateTimeUTC = 0, endDateTimeUTC = 60_000, extras = mapOf("type" to "podcast")).toMediaItem())
+        connection.player!!.play()
+        waitFor("the bar playing") { play.state == TransportControls.Stop && remaining.text.endsWith("left") }
+
+        play.stopButton.performClick()
+        waitFor("the stop") { !connection.playbackState.value.playWhenReady && play.state == TransportControls.Play }
+        assertEquals(episode, connection.nowPlaying.value.mediaId)
+    }
+}
