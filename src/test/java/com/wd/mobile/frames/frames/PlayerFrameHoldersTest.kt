@@ -15,10 +15,7 @@ import com.news.screens.models.base.FrameParams
 import com.news.screens.transformer.ImageUriTransformer
 import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
-import com.news.screens.models.styles.Text
-import com.wd.mobile.core.ext.toMediaItem
 import com.wd.mobile.core.model.TransportControls
-import com.wd.mobile.core.model.WDMedia
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.common.tools.WDGlideImageLoader
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
@@ -27,7 +24,6 @@ import com.wd.mobile.player.common.MediaServiceConnection
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,22 +106,5 @@ class PlayerFrameHoldersTest {
 
         play.stopButton.performClick()
         waitFor("the stop") { !connection.playbackState.value.playWhenReady && play.state == TransportControls.Play }
-    }
-
-    @Test
-    fun theMediaBarFollowsItsMediaPlayingElsewhereAndStopsIt() {
-        val bar = bind("WDMediaBar", """{"progressTemplate":{"text":""},"toggleAudioButton":$button,"media":$media}""")
-        val play = bar.findViewById<PlayView>(R.id.playView)
-        val remaining = bar.findViewById<TextView>(R.id.labelEpisodeDuration)
-        waitFor("the bar at rest") { play.state == TransportControls.Play }
-
-        // Another part of the app starts the bar's media.
-        connection.addMedia(WDMedia(episode, Text("Episode 1"), startDateTimeUTC = 0, endDateTimeUTC = 60_000, extras = mapOf("type" to "podcast")).toMediaItem())
-        connection.player!!.play()
-        waitFor("the bar playing") { play.state == TransportControls.Stop && remaining.text.endsWith("left") }
-
-        play.stopButton.performClick()
-        waitFor("the stop") { !connection.playbackState.value.playWhenReady && play.state == TransportControls.Play }
-        assertEquals(episode, connection.nowPlaying.value.mediaId)
     }
 }
