@@ -1,14 +1,10 @@
 package com.wd.mobile.frames.frames
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.session.MediaLibraryService
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
 import com.news.screens.models.base.FrameParams
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -49,12 +44,7 @@ class PlayerFrameHoldersTest {
     @Before
     fun setUp() {
         MediaServiceTestApp.bindRoomInvalidationService(app)
-        val component = ComponentName(app, MediaService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            component, serviceController.create().get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
-        )
-        connection = MediaServiceConnection(app, component, app.mediaDb)
-        waitFor("the browser") { connection.player != null }
+        connection = MediaServiceTestApp.connect(app, serviceController.create().get(), app.mediaDb)
         app.appComponent = PlayerFramesTestComponent(app.newsKitComponent, app, connection, WDGlideImageLoader(ImageUriTransformer()))
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         episode = MediaServiceTestApp.silence(app)
@@ -66,14 +56,7 @@ class PlayerFrameHoldersTest {
         serviceController.destroy()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: ${connection.player?.playerError} ${connection.playbackState.value}" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, condition)
 
     /** The frame as a screen's container makes it from the theater's JSON, bound to the holder the engine makes, in the activity. */
     private fun bind(type: String, meta: String): View {

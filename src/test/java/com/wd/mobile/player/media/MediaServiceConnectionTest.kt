@@ -1,10 +1,6 @@
 package com.wd.mobile.player.media
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.net.Uri
-import androidx.media3.session.MediaLibraryService
 import com.wd.mobile.core.data.model.podcasts.EpisodesEntity
 import com.wd.mobile.core.ext.toMediaItem
 import com.wd.mobile.core.model.TransportControls
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The app's playback client bound to MediaService: play, the network failure, stop. */
@@ -43,24 +38,11 @@ class MediaServiceConnectionTest {
         serviceController.destroy()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: ${connection.player?.playerError} ${connection.playbackState.value}" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, condition)
 
     /** The app's connection, bound to the service as the system binds it. */
     private fun connect() {
-        val service = serviceController.create().get()
-        val component = ComponentName(app, MediaService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            component, service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)),
-        )
-        connection = MediaServiceConnection(app, component, app.db)
-        waitFor("the browser") { connection.player != null }
+        connection = MediaServiceTestApp.connect(app, serviceController.create().get(), app.db)
         assertEquals(MediaLibrary.ROOT_ID, connection.rootMediaItem.value.mediaId)
     }
 

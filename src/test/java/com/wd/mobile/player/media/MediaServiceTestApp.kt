@@ -14,6 +14,7 @@ import com.auth0.android.result.Credentials
 import com.google.gson.Gson
 import com.tealium.library.Tealium
 import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
+import com.wd.mobile.player.common.MediaServiceConnection
 import com.wd.mobile.core.data.branch.BranchRepositoryImpl
 import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
 import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
@@ -164,6 +165,27 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
             override suspend fun getEpisodeById(episodeId: String): EpisodesEntity? = null
             override suspend fun initialize() = Unit
             override suspend fun getEpisodeProgress(episodeUrl: String): MediaPlaybackEntity? = null
+        }
+
+        /** Advances the main looper and its clock, which the player's position follows, until [condition] holds; fails after 30 s. */
+        fun idleUntil(what: String, connection: () -> MediaServiceConnection?, condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: ${connection()?.player?.playerError} ${connection()?.playbackState?.value}" }
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+        }
+
+        /** The app's playback client, bound to [service] as the system binds it, once its browser is connected. */
+        fun connect(app: Application, service: MediaService, db: MediaDatabase): MediaServiceConnection {
+            val component = ComponentName(app, MediaService::class.java)
+            org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                component, service.onBind(Intent(androidx.media3.session.MediaLibraryService.SERVICE_INTERFACE)),
+            )
+            val connection = MediaServiceConnection(app, component, db)
+            idleUntil("the browser", { connection }) { connection.player != null }
+            return connection
         }
 
         /** A minute of silence as 8 kHz 16-bit mono WAV, which the player plays without a codec. */
