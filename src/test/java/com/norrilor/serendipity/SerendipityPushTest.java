@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -111,6 +112,21 @@ public class SerendipityPushTest extends SerendipityTestSupport {
         Robolectric.buildActivity(Activity.class, shadowOf(notification.actions[0].actionIntent).getSavedIntent()).create();
         await(() -> shown().isEmpty());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void dismissedNotificationHasItsRecordClearedByTheServiceItsDeleteIntentStarts() throws Exception {
+        serendipity.onMessageReceived(push("action-2", System.currentTimeMillis() - 1000, FUTURE), "fcm-token");
+        await(() -> !shown().isEmpty());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).deleteIntent.send();
+
+        // The system starts the service the manifest declares for the delete intent's action.
+        Intent started = shadowOf(app).getNextStartedService();
+        String service = app.getPackageManager().resolveService(started, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), started).create().startCommand(0, 1);
+        await(() -> shown().isEmpty());
+        assertTrue(shown().isEmpty());
     }
 
     @Test
