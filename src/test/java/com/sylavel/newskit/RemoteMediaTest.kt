@@ -18,6 +18,8 @@ import com.sylavel.newskit.audio.api.AudioHelperImpl
 import com.sylavel.newskit.audio.api.MediaSessionManagerImpl
 import com.sylavel.newskit.audio.api.exoPlayer.ExoAnalyticsListener
 import com.sylavel.newskit.audio.media.extensions.flags
+import com.sylavel.newskit.chromecast.CastOptionsProvider
+import com.sylavel.newskit.chromecast.api.NewskitChromecast
 import com.sylavel.newskit.data.api.model.MediaCatalog
 import com.sylavel.newskit.data.api.model.MediaCategory
 import com.sylavel.newskit.data.api.model.Track
@@ -33,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -183,5 +186,20 @@ class RemoteMediaTest {
         assertTrue(local.playWhenReady)
         sessions.cleanup()
         CastPlayerManagerImpl.CAST_PLAYER = null
+    }
+
+    @Test
+    fun theCastOptionsCastToTheReceiverTheAppGaveNewskitChromecastAndNeedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        assertThrows(IllegalStateException::class.java) { CastOptionsProvider().getCastOptions(app) }
+        NewskitChromecast(app, "CC1AD845")
+        try {
+            val options = CastOptionsProvider().getCastOptions(app)
+            assertEquals("CC1AD845", options.receiverApplicationId)
+            assertTrue(options.stopReceiverApplicationWhenEndingSession)
+            assertFalse(options.castMediaOptions!!.mediaSessionEnabled)
+        } finally {
+            NewskitChromecast.cleanup()
+        }
     }
 }
