@@ -25,6 +25,7 @@ import com.norrilor.serendipity.ShadowSqlCipherLibs
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.stub.api.WdApiServer
 import com.zensario.tsliveen.R
+import io.branch.referral.Branch
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -56,12 +57,17 @@ abstract class AppScreenTest {
     private var startId = 0
     private val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
-    /** The media session goes with its service, as when the system destroys it (media3 keeps one per id); the server stops. */
+    /**
+     * The media session goes with its service, as when the system destroys it (media3 keeps one per id); the server
+     * stops. Branch's singleton goes with the process too: Robolectric keeps library statics for the next test, whose
+     * new WDApp would get this test's Branch, watching this test's Application for activities and reading its prefs.
+     */
     @After
     fun destroyService() {
         if (::serviceController.isInitialized) serviceController.destroy()
         current?.stop()
         current = null
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     /** The media session's player that the app's controller drives. */
@@ -82,6 +88,11 @@ abstract class AppScreenTest {
             R.string.api_base_url, R.string.alexa_base_url,
             R.string.user_profile_url, R.string.user_verify_profile_url, R.string.user_delete_account_url,
         )
+    }
+
+    /** A link the listener opens while MainActivity is up: the system hands it to the activity as a new intent. */
+    protected fun open(data: Uri) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, data, activity, MainActivity::class.java))
     }
 
     /** The system's steps ([startSystem]), then MainActivity as a launcher or a link with [data] starts it. */

@@ -8,6 +8,11 @@ import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
 import com.zensario.tsliveen.ui.livegames.LiveGamesFragment
 import com.zensario.tsliveen.ui.web.WDWebActivity
+import io.branch.referral.Branch
+import io.branch.stub.BranchApiServer
+import javax.net.ssl.HttpsURLConnection
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +53,26 @@ class DeepLinksTest : AppScreenTest() {
         waitFor("the linking page loading") { webView.lastLoadedUrl == intent.getStringExtra("web_url") }
         assertTrue(webView.lastAdditionalHttpHeaders.values.contains("amazon-code"))
         assertTrue(webView.lastAdditionalHttpHeaders.values.any { it.startsWith("Bearer ") })
+    }
+
+    @Test
+    fun aBranchLinkOpensTheScreenThatItsSessionsLinkDataNames() {
+        // Branch's API is the stand-in, with a certificate made now that only this test's device trusts.
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
+        val branch = BranchApiServer(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()).start()
+        val trusted = HttpsURLConnection.getDefaultSSLSocketFactory()
+        HttpsURLConnection.setDefaultSSLSocketFactory(
+            HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory(),
+        )
+        Branch.setAPIUrl(branch.baseUrl)
+        try {
+            start(signedIn = true)
+            open(Uri.parse("https://radio.app.link/k7QzF2"))
+            waitFor("the link data's screen") { nav.currentDestination?.id == R.id.schedules_id }
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(trusted)
+            branch.stop()
+        }
     }
 
     @Test
