@@ -85,6 +85,29 @@ class MessageOverlaysTest : AppScreenTest() {
     }
 
     @Test
+    fun aProfileTheServerNoLongerHoldsShowsTheRegistrationErrorThenListenLive() {
+        start(signedIn = true)
+        // The account was deleted on another device: the profile server no longer has it.
+        (java.net.URL(server.baseUrl + "audio/v2/user-profile/CPN123/delete").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Cookie", "session=CPN123")
+            outputStream.use { it.write("""{"appId":"other-device"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        // Back from the registration notice, the landing screen asks the server for the profile: a 404.
+        activity.intent.putExtra("isFromMessageOverlay", true)
+        nav.navigate(R.id.landing_id)
+
+        val overlay = overlay()
+        assertEquals(activity.getString(R.string.message_overlay_registration_error_description), text(overlay, R.id.message))
+        click(overlay.requireView(), R.id.buttonContinue)
+        waitFor("listen live, the notice closed") {
+            !overlay.isAdded && navHost.childFragmentManager.fragments.any { it is com.zensario.tsliveen.ui.listenlive.ListenLiveFragment }
+        }
+    }
+
+    @Test
     fun anEmailVerificationPageLeftUnverifiedTellsTheEmailError() {
         start(signedIn = true)
         // Back from the registration notice, the landing screen checks the new account's e-mail.
