@@ -4,7 +4,8 @@
 // the request: station, podcast, episode and brand ids, paging, the x-access-token header, the
 // Authorization and Cookie headers, 404 for an unknown id. Profile deletion and e-mail
 // verification change its state. It also serves the feature flag datafile (api_optimizely_url),
-// which the Optimizely CDN hands out without a token.
+// which the Optimizely CDN hands out without a token, and the live video service's stream urls
+// (simple_stream_url).
 package com.wd.mobile.stub.api
 
 import com.google.gson.JsonArray
@@ -77,6 +78,8 @@ class WdApiServer(
             path.getOrNull(0) == "accountlinking" -> alexa(exchange, path)
             // Feature flag datafiles come from Optimizely's public CDN, which takes no token.
             path.getOrNull(0) == "datafiles" && method == "GET" -> api(path, query)
+            // The live video service (simple_stream_url) takes no token either.
+            path.getOrNull(0) == "live" && method == "GET" -> liveVideo(path.getOrNull(1))
             path.take(3) == listOf("audio", "v2", "user-profile") -> profile(exchange, method, path.drop(3))
             exchange.requestHeaders.getFirst("x-access-token") != token -> Response(401, error("bad token"))
             method != "GET" -> Response(405, error("method not allowed"))
@@ -122,6 +125,13 @@ class WdApiServer(
             listOf("startTime", "endTime").forEach { key -> game.addProperty(key, Instant.parse(game[key].asString).plus(shift).toString()) }
         }
         return ok(games)
+    }
+
+    /** live/{stationId}: the live video stream of a station whose live video is a simple stream; no ad server, so no ads. */
+    private fun liveVideo(stationId: String?): Response {
+        val station = stationId?.let(::station)?.takeIf { it["liveVideoType"]?.asString == "simpleStream" }
+        val stream = station?.let { data.getAsJsonObject("liveVideo")[stationId] } ?: return notFound("live video")
+        return ok(JsonObject().apply { add("response", JsonObject().apply { add("stream", stream) }) })
     }
 
     private fun byKey(section: String, key: String?, what: String): Response =

@@ -67,7 +67,7 @@ abstract class AppScreenTest {
     /** The media session's player that the app's controller drives. */
     protected val player: Player? get() = service.sessions.firstOrNull()?.player
 
-    /** Reads api_base_url, the Alexa linking server's alexa_base_url and the profile server's urls at the server's address. */
+    /** Reads api_base_url, the Alexa linking server's alexa_base_url, the live video service's simple_stream_url and the profile server's urls at the server's address. */
     @Implements(Resources::class)
     class ApiBaseUrl : ShadowResources() {
         @RealObject
@@ -79,7 +79,7 @@ abstract class AppScreenTest {
         }
 
         private val serverUrls = listOf(
-            R.string.api_base_url, R.string.alexa_base_url,
+            R.string.api_base_url, R.string.alexa_base_url, R.string.simple_stream_url,
             R.string.user_profile_url, R.string.user_verify_profile_url, R.string.user_delete_account_url,
         )
     }

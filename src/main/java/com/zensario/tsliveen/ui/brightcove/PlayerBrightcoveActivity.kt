@@ -183,6 +183,8 @@ class PlayerBrightcoveActivity :
   }
 
   private fun playStreamWithoutAds(uri: String) {
+    // No IMA DAI video comes for a stream without ads: the "not loading" check is dropped here.
+    handler.removeCallbacksAndMessages(null)
     binding.loading.visibility = View.GONE
     val video = Video.createVideo(uri, DeliveryType.HLS)
     baseVideoView.add(video)

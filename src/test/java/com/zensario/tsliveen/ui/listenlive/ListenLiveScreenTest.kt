@@ -1,26 +1,36 @@
 package com.zensario.tsliveen.ui.listenlive
 
 import android.Manifest
+import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
+import com.brightcove.player.view.BaseVideoView
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.ui.AppScreenTest
+import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
 import com.zensario.tsliveen.ui.common.carousel.CarouselAdapter
 import com.zensario.tsliveen.ui.common.carousel.CarouselRecyclerview
 import com.zensario.tsliveen.ui.errorscreen.MessageOverlayFragment
 import com.zensario.tsliveen.ui.player.NativeFullscreenPlayerFragment
 import com.zensario.tsliveen.ui.player.now_playing.NowPlayingFragment
 import com.zensario.tsliveen.ui.pushnotifications.PushNotificationsPopupFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The home screen: the live stations pager plays a station; the minibar shows it and opens the full-screen player. */
 class ListenLiveScreenTest : AppScreenTest() {
@@ -53,6 +63,28 @@ class ListenLiveScreenTest : AppScreenTest() {
         val fullScreen = screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
         waitFor("the playing show's title") { fullScreen.findViewById<TextView>(R.id.title).text.isNotEmpty() }
         assertEquals("Breakfast", fullScreen.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aStationsLiveTvOpensAndPlaysItsStreamOnceMobileDataIsAllowed() {
+        // Live video on, as Optimizely left the flag cached on an earlier launch.
+        RuntimeEnvironment.getApplication().getSharedPreferences("FeatureFlags", Context.MODE_PRIVATE)
+            .edit().putString("isLiveVideoEnabled", "true").commit()
+        click(openListenLive(Uri.parse("https://app.radio.example/listen-live/talkradio")), R.id.liveTvButton)
+        waitFor("the live TV player started") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerBrightcoveActivity::class.java.name, intent.component?.className)
+        val view = Robolectric.buildActivity(PlayerBrightcoveActivity::class.java, intent).setup().get()
+            .findViewById<BaseVideoView>(R.id.brightcove_player_view)
+        waitFor("the station's live stream") { view.currentVideo.url == "https://video.radio.example/talkradio/live.m3u8" }
+
+        waitFor("the mobile data alert") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the live stream playing") { view.isPlaying }
+        // Half a minute on, the stream that plays is not told as one that never loaded.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertSame(alert, ShadowDialog.getLatestDialog())
     }
 
     @Test
