@@ -9,13 +9,8 @@ import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.media.MediaBrowserServiceCompat
-import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.audio.api.exoPlayer.ExoPlayerManager
 import com.sylavel.newskit.audio.frame.AudioFrame
 import com.sylavel.newskit.remotemedia.NKGoogleRemoteMediaService
@@ -84,18 +79,11 @@ class AudioPlaybackTest {
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
         val url = wav().toURI().toString()
-        val params = app.newsKitComponent.gson().fromJson(
-            """{"type":"audio","media":{"contentUrl":"$url","title":{"text":"Bulletin"}}}""", FrameParams::class.java
-        )
-        val frame = DataTransforms(app).paramsToFrame(params) as AudioFrame
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val parent = FrameLayout(activity).also(activity::setContentView)
-        val holder = registry.makeViewHolder(LayoutInflater.from(activity), parent, registry.getViewType(frame.viewType))
-            as AudioFrame.ViewHolder
-        parent.addView(holder.itemView)
-        @Suppress("UNCHECKED_CAST")
-        (holder as FrameViewHolder<AudioFrame>).bind(frame)
+        val bound = app.bindFrame<AudioFrame>(
+            """{"type":"audio","media":{"contentUrl":"$url","title":{"text":"Bulletin"}}}""", FrameLayout(activity).also(activity::setContentView)
+        )
+        val (holder, frame) = bound as AudioFrame.ViewHolder to bound.frame!!
         waitFor("the frame's session") { holder.mediaController != null }
         val mediaSession = service.mediaSessionManager.mediaSession
         val session = mediaSession.controller

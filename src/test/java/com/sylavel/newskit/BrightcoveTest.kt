@@ -2,18 +2,12 @@ package com.sylavel.newskit
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.brightcove.player.view.BaseVideoView
 import com.news.screens.AppConfig.BrightcoveCredentials
-import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
-import com.news.screens.models.base.FrameParams
 import com.news.screens.repository.config.EndpointConfig
 import com.news.screens.repository.config.EndpointType
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.frame.BrightcoveFrame
 import com.sylavel.newskit.ui.article.BrightcoveFrameActivity
 import org.junit.Assert.assertEquals
@@ -57,14 +51,7 @@ class BrightcoveTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
 
-        val params = app.newsKitComponent.gson()
-            .fromJson("""{"type":"brightcove","inline":true,"publisher":"pub1","videoId":"v1"}""", FrameParams::class.java)
-        val frame = DataTransforms(app).paramsToFrame(params) as BrightcoveFrame
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        @Suppress("UNCHECKED_CAST")
-        val holder = registry.makeViewHolder(LayoutInflater.from(app), FrameLayout(app), registry.getViewType(frame.viewType))
-            as FrameViewHolder<BrightcoveFrame>
-        holder.bind(frame)
+        val holder = app.bindFrame<BrightcoveFrame>("""{"type":"brightcove","inline":true,"publisher":"pub1","videoId":"v1"}""")
         assertEquals(View.VISIBLE, holder.itemView.visibility)
 
         // The inline player sits in the frame's container; its control bar holds the full-screen button.

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
 import com.news.screens.models.base.FrameParams
 import com.news.screens.models.base.Theater
@@ -85,6 +87,20 @@ open class NewsKitTestApp : NewsKitApplication() {
     }
 }
 
+/**
+ * The frame that [json] describes, made by the frame engine and bound, in [parent], to the holder that the app's
+ * registry makes for its view type, as a screen's container does.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <F : Frame<*>> NewsKitApplication.bindFrame(json: String, parent: ViewGroup = FrameLayout(this)): FrameViewHolder<F> {
+    val frame = DataTransforms(this).paramsToFrame(newsKitComponent.gson().fromJson(json, FrameParams::class.java)) as F
+    val registry = FrameAdapter.Injected().also { newsKitComponent.inject(it) }.viewHolderFactory
+    val holder = registry.makeViewHolder(LayoutInflater.from(parent.context), parent, registry.getViewType(frame.viewType)) as FrameViewHolder<F>
+    parent.addView(holder.itemView)
+    holder.bind(frame)
+    return holder
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NewsKitTestApp::class)
 class NewsKitAppTest {
@@ -162,26 +178,17 @@ class NewsKitAppTest {
 
     @Test
     fun anExpandableFrameRendersThroughTheFrameEngineAndOpensOnTap() {
-        val gson = app.newsKitComponent.gson()
-        val params = gson.fromJson(
+        val holder = app.bindFrame<ExpandableFrame>(
             """{"type":"expandable","expandOn":{"type":"tap"},
-               "topFrame":{"type":"divider","width":3},"collapsibleFrame":{"type":"divider","width":5}}""",
-            FrameParams::class.java
+               "topFrame":{"type":"divider","width":3},"collapsibleFrame":{"type":"divider","width":5}}"""
         )
-        val frame = DataTransforms(app).paramsToFrame(params) as ExpandableFrame
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        val parent = FrameLayout(app)
-        @Suppress("UNCHECKED_CAST")
-        val holder = registry.makeViewHolder(LayoutInflater.from(app), parent, registry.getViewType(frame.viewType))
-            as FrameViewHolder<ExpandableFrame>
-        holder.bind(frame)
 
         val column = holder.itemView as android.view.ViewGroup
         assertEquals(2, column.childCount)
         assertEquals(View.GONE, column.getChildAt(1).visibility)
         column.getChildAt(0).performClick()
         assertEquals(View.VISIBLE, column.getChildAt(1).visibility)
-        assertTrue(frame.isExpanded)
+        assertTrue(holder.frame!!.isExpanded)
     }
 
     @Test

@@ -1,12 +1,6 @@
 package com.sylavel.newskit
 
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
-import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.frame.OoyalaFrame
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,17 +14,7 @@ import org.robolectric.annotation.Config
 class OoyalaFrameTest {
     private val app get() = RuntimeEnvironment.getApplication() as NewsKitTestApp
 
-    /** Builds the frame from its JSON and binds it to a holder the registered factory makes, as a container does. */
-    private fun bind(json: String): View {
-        val params = app.newsKitComponent.gson().fromJson(json, FrameParams::class.java)
-        val frame = DataTransforms(app).paramsToFrame(params) as OoyalaFrame
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        @Suppress("UNCHECKED_CAST")
-        val holder = registry.makeViewHolder(LayoutInflater.from(app), FrameLayout(app), registry.getViewType(frame.viewType))
-            as FrameViewHolder<OoyalaFrame>
-        holder.bind(frame)
-        return holder.itemView
-    }
+    private fun bind(json: String): View = app.bindFrame<OoyalaFrame>(json).itemView
 
     @Test
     fun anInlineOoyalaVideoPlaysInPlaceWhenItsPreviewIsTapped() {

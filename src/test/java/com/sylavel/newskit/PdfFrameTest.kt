@@ -10,13 +10,8 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.Uri
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.newskit.frame.PDFFrame
 import com.sylavel.newskit.ui.pdf.PdfActivity
@@ -60,15 +55,8 @@ class PdfFrameTest {
                     NET_CAPABILITY_NOT_VPN, NET_CAPABILITY_NOT_VCN_MANAGED).forEach { shadowOf(caps).addCapability(it) }
             }
             val url = "http://127.0.0.1:${server.address.port}/issue.pdf"
-            val params = app.newsKitComponent.gson().fromJson("""{"type":"pdf","issueId":"i1","downloadUrl":"$url"}""", FrameParams::class.java)
-            val frame = DataTransforms(app).paramsToFrame(params) as PDFFrame
-            val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val parent = FrameLayout(activity).also(activity::setContentView)
-            val holder = registry.makeViewHolder(LayoutInflater.from(activity), parent, registry.getViewType(frame.viewType))
-            parent.addView(holder.itemView)
-            @Suppress("UNCHECKED_CAST")
-            (holder as FrameViewHolder<PDFFrame>).bind(frame)
+            val holder = app.bindFrame<PDFFrame>("""{"type":"pdf","issueId":"i1","downloadUrl":"$url"}""", FrameLayout(activity).also(activity::setContentView))
 
             holder.itemView.findViewById<View>(R.id.image_thumbnail).performClick()
             idleMainUntil("the pdf viewer", timeoutMs = 20_000) {
