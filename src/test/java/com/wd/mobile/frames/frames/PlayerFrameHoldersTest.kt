@@ -1,16 +1,12 @@
 package com.wd.mobile.frames.frames
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.news.screens.frames.Frame
-import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
-import com.news.screens.models.base.FrameParams
 import com.news.screens.transformer.ImageUriTransformer
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
+import com.sylavel.newskit.bindFrame
 import com.wd.mobile.core.model.TransportControls
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.common.tools.WDGlideImageLoader
@@ -56,20 +52,17 @@ class PlayerFrameHoldersTest {
         serviceController.destroy()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, condition)
+    private fun waitFor(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, condition = condition)
+
+    /**
+     * Runs the main looper with the clock held until [condition] holds. Robolectric's AudioTrack counts each frame as
+     * played once written, so a playing track runs out in a few steps of the clock; held, the player waits for it.
+     */
+    private fun whilePlaying(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, stepMs = 0, condition = condition)
 
     /** The frame as a screen's container makes it from the theater's JSON, bound to the holder the engine makes, in the activity. */
-    private fun bind(type: String, meta: String): View {
-        val params = app.newsKitComponent.gson().fromJson("""{"type":"$type","meta":$meta}""", FrameParams::class.java)
-        val frame = DataTransforms(app).paramsToFrame(params)!!
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        val parent = FrameLayout(host).also(host::setContentView)
-        @Suppress("UNCHECKED_CAST")
-        val holder = registry.makeViewHolder(LayoutInflater.from(host), parent, registry.getViewType(frame.viewType)) as FrameViewHolder<Frame<*>>
-        parent.addView(holder.itemView)
-        holder.bind(frame)
-        return holder.itemView
-    }
+    private fun bind(type: String, meta: String): View =
+        app.bindFrame<Frame<*>>("""{"type":"$type","meta":$meta}""", FrameLayout(host).also(host::setContentView)).itemView
 
     private val button = """{"playImage":{"url":"local://play.png"},"pauseImage":{"url":"local://pause.png"}}"""
     private val media get() = """{"contentUrl":"$episode","title":{"text":"Episode 1"},"startDateTimeUTC":0,"endDateTimeUTC":60000,"durationFormat":"m","extras":{"type":"podcast"}}"""
@@ -82,10 +75,25 @@ class PlayerFrameHoldersTest {
         val remaining = row.findViewById<TextView>(R.id.labelEpisodeDuration)
 
         play.playButton.performClick()
-        waitFor("the episode playing in the row") {
-            connection.nowPlaying.value.mediaId == episode && connection.playbackState.value.isPlaying && play.state == TransportControls.Stop
+        waitFor("the episode playing") { connection.nowPlaying.value.mediaId == episode && connection.playbackState.value.isPlaying }
+        whilePlaying("the row showing it playing with its progress") {
+            play.state == TransportControls.Stop && remaining.text.endsWith("left") && row.findViewById<View>(R.id.elapsedTimeProgress).visibility == View.VISIBLE
         }
-        waitFor("the progress") { remaining.text.endsWith("left") && row.findViewById<View>(R.id.elapsedTimeProgress).visibility == View.VISIBLE }
+
+        play.stopButton.performClick()
+        waitFor("the stop") { !connection.playbackState.value.playWhenReady && play.state == TransportControls.Play }
+    }
+
+    @Test
+    fun theMediaBarPlaysItsMediaOnTapShowsTheTimeLeftAndStops() {
+        val bar = bind("WDMediaBar", """{"progressTemplate":{"text":""},"toggleAudioButton":$button,"media":$media}""")
+        val play = bar.findViewById<PlayView>(R.id.playView)
+        val remaining = bar.findViewById<TextView>(R.id.labelEpisodeDuration)
+        waitFor("the bar at rest") { play.state == TransportControls.Play }
+
+        play.playButton.performClick()
+        waitFor("the media playing") { connection.nowPlaying.value.mediaId == episode && connection.playbackState.value.isPlaying }
+        whilePlaying("the bar showing it playing with the time left") { play.state == TransportControls.Stop && remaining.text.endsWith("left") }
 
         play.stopButton.performClick()
         waitFor("the stop") { !connection.playbackState.value.playWhenReady && play.state == TransportControls.Play }

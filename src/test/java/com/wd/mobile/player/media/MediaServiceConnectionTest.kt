@@ -38,7 +38,7 @@ class MediaServiceConnectionTest {
         serviceController.destroy()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, condition)
+    private fun waitFor(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, condition = condition)
 
     /** The app's connection, bound to the service as the system binds it. */
     private fun connect() {

@@ -167,12 +167,12 @@ class MediaServiceTestApp : Application(), HasAndroidInjector {
             override suspend fun getEpisodeProgress(episodeUrl: String): MediaPlaybackEntity? = null
         }
 
-        /** Advances the main looper and its clock, which the player's position follows, until [condition] holds; fails after 30 s. */
-        fun idleUntil(what: String, connection: () -> MediaServiceConnection?, condition: () -> Boolean) {
+        /** Advances the main looper and its clock by [stepMs] at a time, which the player's position follows, until [condition] holds; fails after 30 s. */
+        fun idleUntil(what: String, connection: () -> MediaServiceConnection?, stepMs: Long = 50, condition: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 30_000
             while (!condition()) {
                 check(System.currentTimeMillis() < deadline) { "timed out waiting for $what: ${connection()?.player?.playerError} ${connection()?.playbackState?.value}" }
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs))
                 Thread.sleep(20)
             }
         }
