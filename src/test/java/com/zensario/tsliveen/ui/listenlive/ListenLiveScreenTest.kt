@@ -90,6 +90,10 @@ class ListenLiveScreenTest : AppScreenTest() {
     @Test
     fun aStationLinkOpensThatStationsPage() {
         val live = openListenLive(Uri.parse("https://app.radio.example/listen-live/zensario2"))
+        val pager = live.findViewById<ViewPager2>(R.id.stations_view_pager)
+        waitFor("the linked station's page") {
+            (pager.adapter as LivePagerAdapter).currentList.getOrNull(pager.currentItem)?.station?.stationId == "zensario2"
+        }
         click(live, R.id.buttonPlayPause)
         waitFor("the linked station in the player") {
             player?.currentMediaItem?.mediaId == "https://streams.radio.example/zensario2.aac" && player?.playWhenReady == true
