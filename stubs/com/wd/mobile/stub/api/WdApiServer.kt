@@ -4,8 +4,10 @@
 // the request: station, podcast, episode and brand ids, paging, the x-access-token header, the
 // Authorization and Cookie headers, 404 for an unknown id. Profile deletion and e-mail
 // verification change its state. It also serves the feature flag datafile (api_optimizely_url),
-// which the Optimizely CDN hands out without a token, and the live video service's stream urls
-// (simple_stream_url).
+// which the Optimizely CDN hands out without a token, the live video service's stream urls
+// (simple_stream_url), and the stations' live audio streams (streams/{stationId}.wav: silence as
+// 16-bit PCM WAV, computed per request, with Range). Urls in the data at http://127.0.0.1:8080/ are
+// answered at the server's real address.
 package com.wd.mobile.stub.api
 
 import com.google.gson.JsonArray
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.IOException
 import java.io.InputStreamReader
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -25,6 +28,7 @@ import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 
 class WdApiServer(
     dataFile: Path = DEFAULT_DATA_FILE,
@@ -39,13 +43,17 @@ class WdApiServer(
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     init {
+        // A stream being sent holds its thread, so each exchange gets one.
+        server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path.trim('/').split('/')
+            if (path.size == 2 && path[0] == "streams" && exchange.requestMethod == "GET") return@createContext stream(exchange, path[1])
             val response = try {
                 route(exchange)
             } catch (e: Exception) {
                 Response(500, error("server error: ${e.message}"))
             }
-            val body = response.body.toByteArray(StandardCharsets.UTF_8)
+            val body = response.body.replace(DATA_BASE_URL, baseUrl).toByteArray(StandardCharsets.UTF_8)
             exchange.responseHeaders.add("Content-Type", response.contentType)
             exchange.sendResponseHeaders(response.status, if (body.isEmpty()) -1 else body.size.toLong())
             if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
@@ -132,6 +140,59 @@ class WdApiServer(
         val station = stationId?.let(::station)?.takeIf { it["liveVideoType"]?.asString == "simpleStream" }
         val stream = station?.let { data.getAsJsonObject("liveVideo")[stationId] } ?: return notFound("live video")
         return ok(JsonObject().apply { add("response", JsonObject().apply { add("stream", stream) }) })
+    }
+
+    /**
+     * streams/{stationId}.wav: the station's live audio, as [STREAM_HOURS] of silence in 8 kHz 16-bit mono PCM
+     * (which the player plays without a codec) under one WAV header whose lengths are true; a Range request
+     * gets the bytes asked for (206). 404 for an unknown station.
+     */
+    private fun stream(exchange: HttpExchange, file: String) {
+        try {
+            val stationId = file.removeSuffix(".wav").takeIf { file.endsWith(".wav") }
+            if (stationId == null || station(stationId) == null) {
+                val body = error("unknown station").toByteArray(StandardCharsets.UTF_8)
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(404, body.size.toLong())
+                exchange.responseBody.write(body)
+                return
+            }
+            val data = 8_000L * 2 * 3600 * STREAM_HOURS
+            val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt((36 + data).toInt()).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(data.toInt()).array()
+            val total = header.size + data
+            val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(exchange.requestHeaders.getFirst("Range").orEmpty())
+            val first = range?.groupValues?.get(1)?.toLong() ?: 0L
+            val last = range?.groupValues?.get(2)?.toLongOrNull()?.coerceAtMost(total - 1) ?: (total - 1)
+            exchange.responseHeaders.add("Content-Type", "audio/wav")
+            exchange.responseHeaders.add("Accept-Ranges", "bytes")
+            if (first >= total || last < first) {
+                exchange.responseHeaders.add("Content-Range", "bytes */$total")
+                exchange.sendResponseHeaders(416, -1)
+                return
+            }
+            if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $first-$last/$total")
+            exchange.sendResponseHeaders(if (range != null) 206 else 200, last - first + 1)
+            val chunk = ByteArray(16_000)
+            var at = first
+            try {
+                exchange.responseBody.use { out ->
+                    while (at <= last) {
+                        val n = minOf(chunk.size.toLong(), last - at + 1).toInt()
+                        chunk.fill(0)
+                        if (at < header.size) header.copyInto(chunk, 0, at.toInt(), minOf(header.size.toLong(), at + n).toInt())
+                        out.write(chunk, 0, n)
+                        at += n
+                    }
+                }
+            } catch (_: IOException) {
+                // The player closed the connection (it stopped, or it seeks with a new request).
+            }
+        } finally {
+            exchange.close()
+        }
     }
 
     private fun byKey(section: String, key: String?, what: String): Response =
@@ -221,6 +282,10 @@ class WdApiServer(
     companion object {
         val DEFAULT_DATA_FILE: Path = Paths.get("stubs/com/wd/mobile/stub/api/wd-api.json")
         const val DEFAULT_TOKEN = "local-api-v1-token"
+
+        /** Where the data file's own urls (the stations' streams) point; each answer names the server's real address instead. */
+        private const val DATA_BASE_URL = "http://127.0.0.1:8080/"
+        private const val STREAM_HOURS = 4
 
         /** Runs the server on 127.0.0.1 (port from the first argument, 8080 by default) until stopped. */
         @JvmStatic

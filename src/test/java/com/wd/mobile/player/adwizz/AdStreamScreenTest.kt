@@ -31,7 +31,7 @@ class AdStreamScreenTest : AppScreenTest() {
             player?.currentMediaItem?.localConfiguration?.uri?.getQueryParameter("listener_id") != null && player?.playWhenReady == true
         }
         val uri: Uri = player!!.currentMediaItem!!.localConfiguration!!.uri
-        assertEquals("streams.radio.example", uri.host)
+        assertEquals(server.baseUrl + "streams/zensario.wav", uri.buildUpon().clearQuery().build().toString())
         assertEquals("0", uri.getQueryParameter("lat_enabled"))
         assertEquals("zensario-player", uri.getQueryParameter("player_id"))
         assertEquals(uri.toString(), service.adStreamManager.streamUrl)

@@ -4,20 +4,24 @@ import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.media.AudioTrack
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.brightcove.player.view.BaseVideoView
+import com.wd.mobile.core.model.TransportControls
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.application.WDApp
 import com.zensario.tsliveen.ui.AppScreenTest
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
 import com.zensario.tsliveen.ui.common.carousel.CarouselAdapter
 import com.zensario.tsliveen.ui.common.carousel.CarouselRecyclerview
+import com.zensario.tsliveen.ui.custom_view.PlayButtonView
 import com.zensario.tsliveen.ui.errorscreen.MessageOverlayFragment
 import com.zensario.tsliveen.ui.player.NativeFullscreenPlayerFragment
 import com.zensario.tsliveen.ui.player.now_playing.NowPlayingFragment
@@ -30,10 +34,39 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 
 /** The home screen: the live stations pager plays a station; the minibar shows it and opens the full-screen player. */
+@Config(shadows = [ListenLiveScreenTest.ClockedAudioTrack::class])
 class ListenLiveScreenTest : AppScreenTest() {
+
+    /**
+     * An AudioTrack whose head moves with the clock while it plays, as a device's does. Robolectric's counts each
+     * frame as played once written, so a live stream's position ran as fast as the data came, and stalled.
+     */
+    @Implements(AudioTrack::class)
+    class ClockedAudioTrack : ShadowAudioTrack() {
+        @RealObject
+        private lateinit var track: AudioTrack
+        private var played = 0L
+        private var since = -1L
+
+        @Implementation
+        override fun getPlaybackHeadPosition(): Int {
+            val written = super.getPlaybackHeadPosition().toLong()
+            val now = SystemClock.elapsedRealtime()
+            val playing = track.playState == AudioTrack.PLAYSTATE_PLAYING
+            if (since >= 0) played += (now - since) * track.sampleRate / 1000
+            since = if (playing) now else -1L
+            played = minOf(played, written)
+            return played.toInt()
+        }
+    }
 
     /** The app opens on Listen Live for a signed-in listener, with the location notice over it; the listener allows the location. */
     private fun openListenLive(link: Uri? = null): View {
@@ -51,18 +84,33 @@ class ListenLiveScreenTest : AppScreenTest() {
         val live = openListenLive()
         click(live, R.id.buttonPlayPause)
         waitFor("the first station in the player") {
-            player?.currentMediaItem?.mediaId == "https://streams.radio.example/zensario.aac" && player?.playWhenReady == true
+            player?.currentMediaItem?.mediaId == "${server.baseUrl}streams/zensario.wav" && player?.playWhenReady == true
         }
 
         val minibar = activity.findViewById<View>(R.id.minibar_fragment)
-        waitFor("the minibar with the station") {
-            views(minibar, R.id.minibarStationTitle).any { (it as TextView).text == "zensaRio Live" }
+        // The station playing, the minibar shows its current show.
+        waitFor("the minibar with the station's show") {
+            views(minibar, R.id.minibarShowTitle).any { (it as TextView).text == "Breakfast" }
         }
         assertTrue(minibar.height < live.height) // a bar below the stations, not over them
         (minibar as ViewGroup).getChildAt(0).performClick()
         val fullScreen = screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
         waitFor("the playing show's title") { fullScreen.findViewById<TextView>(R.id.title).text.isNotEmpty() }
         assertEquals("Breakfast", fullScreen.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aStationPlaysFromItsPageAndItsStopControlStopsIt() {
+        val live = openListenLive()
+        click(live, R.id.buttonPlayPause)
+        waitFor("the station's stream playing") {
+            player?.currentMediaItem?.mediaId == "${server.baseUrl}streams/zensario.wav" && player?.isPlaying == true
+        }
+        // The station's page shows its stop control in place of play.
+        fun stopControl() = views(live, R.id.playView).firstOrNull { (it as PlayButtonView).state == TransportControls.Stop }
+        waitFor("the stop control") { stopControl() != null }
+        click(stopControl()!!, R.id.buttonPlayPause)
+        waitFor("the station stopped") { player?.playWhenReady == false && player?.isPlaying == false }
     }
 
     @Test
@@ -92,7 +140,7 @@ class ListenLiveScreenTest : AppScreenTest() {
         val live = openListenLive(Uri.parse("https://app.radio.example/listen-live/zensario2"))
         click(live, R.id.buttonPlayPause)
         waitFor("the linked station in the player") {
-            player?.currentMediaItem?.mediaId == "https://streams.radio.example/zensario2.aac" && player?.playWhenReady == true
+            player?.currentMediaItem?.mediaId == "${server.baseUrl}streams/zensario2.wav" && player?.playWhenReady == true
         }
     }
 
@@ -112,7 +160,7 @@ class ListenLiveScreenTest : AppScreenTest() {
         }
         click(live, R.id.buttonPlayPause)
         waitFor("the station playing") {
-            player?.currentMediaItem?.mediaId == "https://streams.radio.example/$stationId.aac" && player?.playWhenReady == true
+            player?.currentMediaItem?.mediaId == "${server.baseUrl}streams/$stationId.wav" && player?.playWhenReady == true
         }
     }
 

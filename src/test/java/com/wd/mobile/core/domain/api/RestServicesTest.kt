@@ -58,7 +58,7 @@ class RestServicesTest {
         assertEquals("Matchday Live", live.getStation("zensario2").title)
 
         val schedule = api.create(SchedulesService::class.java).getSchedulesList("talkradio")
-        assertEquals("https://streams.radio.example/talkradio.aac", schedule.liveStream)
+        assertEquals(server.baseUrl + "streams/talkradio.wav", schedule.liveStream)
 
         val podcasts = api.create(PodcastsService::class.java)
         val page = podcasts.getEpisodesList("p1", page = 2, loadSize = 5)
