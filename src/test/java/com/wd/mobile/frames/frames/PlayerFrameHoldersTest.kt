@@ -15,6 +15,7 @@ import com.wd.mobile.frames.view.PlayView
 import com.wd.mobile.player.common.MediaServiceConnection
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
+import com.zensario.tsliveen.ui.listenlive.ListenLiveScreenTest
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
  * to the holders it makes, which inject themselves from the theater app's component, with a MediaService running.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WDFramesTestApp::class)
+@Config(application = WDFramesTestApp::class, shadows = [ListenLiveScreenTest.ClockedAudioTrack::class])
 class PlayerFrameHoldersTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
     private val serviceController = Robolectric.buildService(MediaService::class.java)
