@@ -14,13 +14,11 @@ import util.StringUtils;
  * action is removed, as a tapped one's is when its activity opens.
  */
 public final class NotificationClickService extends Service {
-    private static final int CLICK_ACTION_CLEAR = 237;
-
     @Override
     public int onStartCommand(final Intent intent, int flags, final int startId) {
         new Thread(() -> {
-            if (intent != null && intent.getIntExtra("click_action", 0) == CLICK_ACTION_CLEAR) {
-                String actionId = intent.getStringExtra("EXTRA_SERENDIPITY_ACTION_ID");
+            if (intent != null && intent.getIntExtra(NotificationDispatcher.EXTRA_CLICK_ACTION, 0) == NotificationDispatcher.CLICK_ACTION_CLEAR) {
+                String actionId = intent.getStringExtra(NotificationDispatcher.EXTRA_SERENDIPITY_ACTION_ID);
                 if (StringUtils.isNotBlank(actionId)) {
                     PrefsRepository.deleteByKey(getApplicationContext(), actionId);
                 }

@@ -41,16 +41,16 @@ public final class NotificationDispatcher {
     private static final int CLICK_ACTION_DEFAULT = 234;
     private static final int CLICK_ACTION_BUTTON_1 = 235;
     private static final int CLICK_ACTION_BUTTON_2 = 236;
-    private static final int CLICK_ACTION_CLEAR = 237;
+    static final int CLICK_ACTION_CLEAR = 237;
     private static final int HIGHER_VOID = 76;
     private static final long MAX_ACTION_ACTIVE_TIME = 2L;
 
     private static final int EVENT_NOTIFICATION_FAILED = 422;
     private static final int EVENT_BITMAP_DOWNLOAD_FAILED = 499;
 
-    private static final String EXTRA_SERENDIPITY_ACTION_ID = "EXTRA_SERENDIPITY_ACTION_ID";
+    static final String EXTRA_SERENDIPITY_ACTION_ID = "EXTRA_SERENDIPITY_ACTION_ID";
     private static final String EXTRA_URI = "EXTRA_URI";
-    private static final String EXTRA_CLICK_ACTION = "click_action";
+    static final String EXTRA_CLICK_ACTION = "click_action";
     private static final String EXTRA_NOTIFICATION_ID = "EXTRA_NOTIFICATION_ID";
     private static final String INTENT_ACTION_NOTIFICATION = "com.norrilor.serendipity.internal.NOTIFICATION";
     private static final String INTENT_ACTION_CLEAR = "com.norrilor.serendipity.INTENT_CLICK_NOTIFICATION_ACTION";
