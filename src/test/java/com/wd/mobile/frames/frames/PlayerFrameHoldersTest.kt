@@ -15,7 +15,6 @@ import com.wd.mobile.frames.view.PlayView
 import com.wd.mobile.player.common.MediaServiceConnection
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
-import com.zensario.tsliveen.ui.listenlive.ListenLiveScreenTest
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -24,13 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.ClockedAudioTrack
 
 /**
  * The theater frames that play through the app's MediaServiceConnection, built from their JSON by the frame engine and bound
  * to the holders it makes, which inject themselves from the theater app's component, with a MediaService running.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WDFramesTestApp::class, shadows = [ListenLiveScreenTest.ClockedAudioTrack::class])
+@Config(application = WDFramesTestApp::class, shadows = [ClockedAudioTrack::class])
 class PlayerFrameHoldersTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
     private val serviceController = Robolectric.buildService(MediaService::class.java)

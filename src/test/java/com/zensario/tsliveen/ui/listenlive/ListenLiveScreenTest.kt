@@ -4,10 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.media.AudioTrack
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,38 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
+import testsupport.ClockedAudioTrack
 
 /** The home screen: the live stations pager plays a station; the minibar shows it and opens the full-screen player. */
-@Config(shadows = [ListenLiveScreenTest.ClockedAudioTrack::class])
+@Config(shadows = [ClockedAudioTrack::class])
 class ListenLiveScreenTest : AppScreenTest() {
-
-    /**
-     * An AudioTrack whose head moves with the clock while it plays, as a device's does. Robolectric's counts each
-     * frame as played once written, so a live stream's position ran as fast as the data came, and stalled.
-     */
-    @Implements(AudioTrack::class)
-    class ClockedAudioTrack : ShadowAudioTrack() {
-        @RealObject
-        private lateinit var track: AudioTrack
-        private var played = 0L
-        private var since = -1L
-
-        @Implementation
-        override fun getPlaybackHeadPosition(): Int {
-            val written = super.getPlaybackHeadPosition().toLong()
-            val now = SystemClock.elapsedRealtime()
-            val playing = track.playState == AudioTrack.PLAYSTATE_PLAYING
-            if (since >= 0) played += (now - since) * track.sampleRate / 1000
-            since = if (playing) now else -1L
-            played = minOf(played, written)
-            return played.toInt()
-        }
-    }
 
     /** The app opens on Listen Live for a signed-in listener, with the location notice over it; the listener allows the location. */
     private fun openListenLive(link: Uri? = null): View {
