@@ -99,7 +99,7 @@ abstract class AppScreenTest {
     protected fun start(data: Uri? = null, signedIn: Boolean = false): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         startSystem()
-        if (signedIn) runBlocking { service.credentialsRepository.save(listener) }
+        if (signedIn) signIn()
         val intent = Intent(Intent.ACTION_VIEW, data, app, MainActivity::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         activity = controller.get()
@@ -133,6 +133,15 @@ abstract class AppScreenTest {
             val idToken = b64("""{"alg":"none"}""", url) + "." + b64(claims, url) + ".sig"
             return Credentials(idToken, "access-token", "Bearer", "refresh", Date(System.currentTimeMillis() + 3_600_000), "openid")
         }
+
+    /** The listener signs in: Auth0's credentials for the stand-in's listener are stored, as a finished sign-in stores them. */
+    protected fun signIn() = runBlocking { service.credentialsRepository.save(listener) }
+
+    /** The system recreates MainActivity with the intent it holds, as on a rotation. */
+    protected fun recreate() {
+        activity = controller.recreate().get()
+        waitFor("navigation set up again") { navHost.navController.currentDestination != null }
+    }
 
     /** The listener leaves the app and comes back to it (home, then the app again). */
     protected fun leaveAndReturn() {

@@ -1,9 +1,13 @@
 package com.zensario.tsliveen.ui
 
+import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
 import com.brightcove.player.view.BaseVideoView
+import com.sourcepoint.cmplibrary.util.SpUtils
+import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
+import com.zensario.tsliveen.BuildConfig
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.brightcove.PlayerBrightcoveActivity
 import com.zensario.tsliveen.ui.livegames.LiveGamesFragment
@@ -17,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Links that start MainActivity open their screens once the listener is signed in. */
@@ -55,9 +60,8 @@ class DeepLinksTest : AppScreenTest() {
         assertTrue(webView.lastAdditionalHttpHeaders.values.any { it.startsWith("Bearer ") })
     }
 
-    @Test
-    fun aBranchLinkOpensTheScreenThatItsSessionsLinkDataNames() {
-        // Branch's API is the stand-in, with a certificate made now that only this test's device trusts.
+    /** Runs [test] with Branch's API the stand-in, with a certificate made now that only this test's device trusts. */
+    private fun withBranchApi(test: () -> Unit) {
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
         val branch = BranchApiServer(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()).start()
         val trusted = HttpsURLConnection.getDefaultSSLSocketFactory()
@@ -66,13 +70,35 @@ class DeepLinksTest : AppScreenTest() {
         )
         Branch.setAPIUrl(branch.baseUrl)
         try {
-            start(signedIn = true)
-            open(Uri.parse("https://radio.app.link/k7QzF2"))
-            waitFor("the link data's screen") { nav.currentDestination?.id == R.id.schedules_id }
+            test()
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(trusted)
             branch.stop()
         }
+    }
+
+    @Test
+    fun aBranchLinkOpensTheScreenThatItsSessionsLinkDataNames() = withBranchApi {
+        start(signedIn = true)
+        open(Uri.parse("https://radio.app.link/k7QzF2"))
+        waitFor("the link data's screen") { nav.currentDestination?.id == R.id.schedules_id }
+    }
+
+    @Test
+    fun withConsentTheLandingsBranchSessionHoldsItsLinkUntilTheListenerIsSignedIn() = withBranchApi {
+        val app = RuntimeEnvironment.getApplication()
+        // The listener agreed to Branch in the consent dialog, and Branch's flag is on.
+        app.getSharedPreferences(SpUtils.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putBoolean("gdpr_applies", true).putStringSet("gdpr_grants", setOf(BuildConfig.BRANCH_VENDOR_ID)).commit()
+        app.getSharedPreferences("FeatureFlags", Context.MODE_PRIVATE).edit().putString(FeatureFlag.BRANCH_ENABLED.value, "true").commit()
+        start(Uri.parse("https://radio.app.link/k7QzF2"))
+        // The landing's consent step starts Branch's session; its link data are kept on the intent, not followed.
+        waitFor("the link data held") { activity.intent.data == Uri.parse("schedule") }
+        assertEquals(R.id.landing_id, nav.currentDestination?.id)
+
+        signIn()
+        recreate()
+        waitFor("the link data's screen") { nav.currentDestination?.id == R.id.schedules_id }
     }
 
     @Test
