@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import com.auth0.android.result.Credentials
+import com.auth0.stub.Auth0TokenServer
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import android.view.View
@@ -67,13 +68,18 @@ abstract class AppScreenTest {
         if (::serviceController.isInitialized) serviceController.destroy()
         current?.stop()
         current = null
+        auth0?.stop()
+        auth0 = null
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     /** The media session's player that the app's controller drives. */
     protected val player: Player? get() = service.sessions.firstOrNull()?.player
 
-    /** Reads api_base_url, the Alexa linking server's alexa_base_url, the live video service's simple_stream_url and the profile server's urls at the server's address. */
+    /**
+     * Reads api_base_url, the Alexa linking server's alexa_base_url, the live video service's simple_stream_url and the
+     * profile server's urls at the server's address, and com_auth0_domain at the Auth0 stand-in's while a test runs one.
+     */
     @Implements(Resources::class)
     class ApiBaseUrl : ShadowResources() {
         @RealObject
@@ -81,7 +87,8 @@ abstract class AppScreenTest {
 
         @Implementation
         fun getString(id: Int): String = resources.getText(id).toString().let {
-            if (id in serverUrls) it.replace("http://127.0.0.1:8080/", server.baseUrl) else it
+            if (id in serverUrls) it.replace("http://127.0.0.1:8080/", server.baseUrl)
+            else if (id == R.string.com_auth0_domain) auth0?.domain ?: it else it
         }
 
         private val serverUrls = listOf(
@@ -194,6 +201,9 @@ abstract class AppScreenTest {
 
     companion object {
         private var current: WdApiServer? = null
+
+        /** The Auth0 tenant stand-in a test starts before the app, stopped with the test. */
+        var auth0: Auth0TokenServer? = null
 
         /** The test's own stand-in (its deletions stay with it), started on a free port when WDApp first reads its address. */
         val server: WdApiServer get() = current ?: WdApiServer().start().also { current = it }
