@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import com.google.firebase.FirebaseApp
 import com.news.screens.frames.FrameRegistry
+import com.news.screens.models.base.Theater
+import com.news.screens.util.TypeRegistry
+import com.sylavel.newskit.data.screens.newskit.theater.BaseCollectionTheater
+import com.zensario.tsliveen.application.collection.WDCollectionTheater
 import com.news.screens.models.styles.Text
 import com.sylavel.newskit.AppConfig
 import com.sylavel.newskit.NewsKitTestApp
@@ -19,6 +23,7 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
@@ -62,10 +67,17 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         )
     }
 
-    /** The theater app's own frames beyond those its abstract base registers: here, the video cell. */
+    /** The theater app's own frames beyond those its abstract base registers: here, the video cell and the podcast episode. */
     override fun registerFrames(registry: FrameRegistry) {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
+        registry.registerFrame(EpisodeFrame.Factory(), EpisodeFrame.ViewHolderFactory())
+    }
+
+    /** The theater app's collection theater carries the WD theater metadata. */
+    override fun registerTheaters(registry: TypeRegistry<Theater<*, *>>) {
+        super.registerTheaters(registry)
+        registry.register(BaseCollectionTheater.TYPE, WDCollectionTheater::class.java)
     }
 }
 
