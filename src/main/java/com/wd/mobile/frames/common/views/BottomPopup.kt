@@ -136,7 +136,6 @@ open class BottomPopup @Inject constructor(
             theater?.let {
                 handleTheaterLoaded(context, it, actionButtonClickListener)
             }
-            job.cancel()
         }
     }
 

@@ -121,6 +121,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import testsupport.idleMainUntil
 
 /**
@@ -247,6 +248,8 @@ class EpisodeSignInGatingTest {
             assertEquals("Sign in to listen", popup.findViewById<TextView>(R.id.titlePopUp).text.toString())
             assertEquals("Register for free", popup.findViewById<TextView>(R.id.secondaryButton).text.toString())
             assertNull(shadowOf(app).peekNextStartedService())
+            // the popup's page view reaches the tracker
+            idleMainUntil("the popup's page view", 30_000) { ShadowLog.getLogsForTag("Tealium").any { "page_name=catch-up popup" in it.msg } }
 
             popup.dismiss()
             signedIn = true
