@@ -4,6 +4,14 @@ import testsupport.idleMainUntil
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.sylavel.newskit.data.framedata.DataService
+import com.sylavel.newskit.data.framedata.dto.WeatherInfo
+import com.sylavel.newskit.frame.WeatherFrame
+import io.reactivex.Observable
+import javax.inject.Provider
+import org.robolectric.RuntimeEnvironment
 import com.news.screens.repository.config.SchedulersProvider
 import com.sylavel.newskit.data.framedata.CacheValuesParser
 import com.sylavel.newskit.data.framedata.DataUpdateListener
@@ -54,5 +62,22 @@ class TickerUpdatesTest {
         val second = Recorder()
         updater.getUpdateRequest(view, listOf("MSFT"), second, 60, parser).cancel()
         assertEquals(listOf("MSFT"), second.updates[0].map { it.id })
+    }
+
+    @Test
+    @Config(application = NewsKitTestApp::class)
+    fun aWeatherFrameShowsThePlaceItsWeatherServiceReports() {
+        val app = RuntimeEnvironment.getApplication() as NewsKitTestApp
+        // The app's weather service, where the dynamic provider takes it.
+        app.newsKitComponent.dynamicProvider().defaultWeatherServiceProvider = Provider {
+            object : DataService<WeatherInfo> {
+                override fun getDataValues(symbols: List<String>) = Observable.just(listOf<WeatherInfo>(object : WeatherInfo("Leeds") {}))
+            }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val holder = app.bindFrame<WeatherFrame>("""{"type":"weather"}""", FrameLayout(activity))
+        idleMainUntil("the weather") { (holder.itemView as TextView).text.toString() == "Leeds" }
+        holder.unbind()
     }
 }
