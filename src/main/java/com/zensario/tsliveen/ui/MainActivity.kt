@@ -142,6 +142,8 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
         splashScreen.setKeepOnScreenCondition { !readyToDismissSplash }
         setContentView(binding.root)
+        // The default station first: the navigation set up below may apply a deep link's station at once.
+        viewModel.setStationId()
         setStartDestination()
 
         safeGetCastContext(this)
@@ -167,7 +169,6 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         FirebaseCrashlytics.getInstance()
             .log("NetworkStatus : $request")
         logDebug("NetworkStatus:", "$request.")
-        viewModel.setStationId()
         subscribeForNetworkState()
         subscribeForReview()
     }
