@@ -62,10 +62,12 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         )
     }
 
-    /** The theater app's own frames beyond those its abstract base registers: here, the video cell. */
+    /** The theater app's own frames beyond those its abstract base registers: the video cell and the live stations carousel with its on-air cards. */
     override fun registerFrames(registry: FrameRegistry) {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.stations.WDLiveStationsFrame.Factory(), com.wd.mobile.frames.frames.stations.WDLiveStationsFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame.Factory(), com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame.ViewHolderFactory())
     }
 }
 

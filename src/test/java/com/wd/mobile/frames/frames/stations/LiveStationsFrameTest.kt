@@ -1,0 +1,163 @@
+package com.wd.mobile.frames.frames.stations
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import com.auth0.android.result.Credentials
+import com.google.gson.Gson
+import com.news.screens.frames.Frame
+import com.news.screens.repository.RepositorySource
+import com.news.screens.transformer.ImageUriTransformer
+import com.sylavel.newskit.bindFrame
+import com.wd.mobile.core.Router
+import com.wd.mobile.core.appMetaData
+import com.wd.mobile.core.data.analytics.model.AnalyticsDto
+import com.wd.mobile.core.data.appmetadata.models.NoMetaDataException
+import com.wd.mobile.core.data.di.SharedPreferencesModule
+import com.wd.mobile.core.data.di.WirelessDigitalDataModule
+import com.wd.mobile.core.data.user.mapper.EmailVerificationMapper
+import com.wd.mobile.core.data.user.mapper.UserProfileMapper
+import com.wd.mobile.core.data.video.model.VideoDto
+import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
+import com.wd.mobile.core.domain.appmetadata.repository.AppMetaDataRepository
+import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
+import com.wd.mobile.core.domain.authUrls.AuthenticationUrls
+import com.wd.mobile.core.domain.theatermetadata.repository.TheaterMetadataRepository
+import com.wd.mobile.core.domain.user.usecase.UserUseCase
+import com.wd.mobile.core.domain.welredor.mapper.UserPropertiesMapper
+import com.wd.mobile.core.domain.welredor.model.UserProperties
+import com.wd.mobile.core.domain.welredor.model.WelredorIdentifiers
+import com.wd.mobile.core.domain.welredor.repository.WelredorRepository
+import com.wd.mobile.core.domain.welredor.usecase.WelredorPageTrackUseCase
+import com.wd.mobile.core.model.RepositoryResponseModel
+import com.wd.mobile.frames.R
+import com.wd.mobile.frames.common.tools.WDGlideImageLoader
+import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
+import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrameViewHolder
+import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.wd.mobile.player.common.MediaServiceConnection
+import com.wd.mobile.player.media.MediaService
+import com.wd.mobile.player.media.MediaServiceTestApp
+import com.zensario.login.data.AuthenticationStorage
+import com.zensario.login.data.CredentialsRepository
+import com.zensario.login.data.UserDetailsDecoder
+import com.zensario.login.domain.AuthenticationUseCase
+import com.zensario.tsliveen.common.BrandMapperImpl
+import com.zensario.tsliveen.di.modules.LoginDependencyModule
+import com.zensario.tsliveen.di.modules.ViewModelFactory
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import login.providers.Auth0ConfigFactory
+import login.providers.LoginModule
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.idleMainUntil
+
+/** The theater's host for the carousel: an AppCompat activity that routes, with the app metadata it loaded. */
+class StationsHost : AppCompatActivity(), Router {
+    override var appMetadataResult: AppMetaDataEntity? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar)
+        super.onCreate(savedInstanceState)
+    }
+    override fun expandFullscreenPlayer() = Unit
+    override fun expandFullscreenPlayer(theaterId: String, screenId: String) = Unit
+    override fun openVideo(video: VideoDto) = Unit
+    override fun openTvPlayer(videoId: String, analytics: List<AnalyticsDto>) = Unit
+    override fun openRecentlyPlayed(theaterId: String, screenId: String) = Unit
+    override fun openSleepTimer(theaterId: String, screenId: String) = Unit
+    override fun openSettingsScreen() = Unit
+    override fun openLiveGamesScreen() = Unit
+    override fun closeScreen() = Unit
+}
+
+/** The live stations view model as the theater app's graph makes it, on the service's use cases and the given app metadata. */
+private fun liveStations(app: WDFramesTestApp, service: MediaService, connection: MediaServiceConnection, appMetaData: GetAppMetaDataUseCase): LiveStationsViewModel {
+    val prefs = SharedPreferencesModule().provideSharePreferences(app)
+    val data = WirelessDigitalDataModule()
+    val profiles = data.provideUserProfileRepository(prefs, Gson(), service.userPreferencesRepository)
+    val signedOut = object : AuthenticationStorage {
+        override suspend fun credentials(): RepositoryResponseModel<Credentials> = throw IllegalStateException()
+        override suspend fun store(credentials: Credentials) = Unit
+        override fun hasValidCredentials() = false
+        override suspend fun clearCredentials() = Unit
+    }
+    val welredor = object : WelredorRepository {
+        override suspend fun setWelredorDevelopmentMode(isDevMode: Boolean) = Unit
+        override suspend fun getWelredorUserId() = "w-user"
+        override suspend fun setWelredorIdentities(identifiers: WelredorIdentifiers) = Unit
+        override suspend fun setUserData(userProperties: UserProperties) = Unit
+        override suspend fun getWelredorSegments() = emptyList<Int>()
+        override suspend fun pageTrackPause() = Unit
+        override suspend fun pageTrackResume() = Unit
+    }
+    val auth = LoginDependencyModule().provideAuthConfig(app)
+    return LiveStationsViewModel(
+        service.analyticsTrackingUseCase, service.userPreferencesRepository,
+        object : TheaterMetadataRepository {
+            override suspend fun getTheaterMetadata(theaterId: String, source: RepositorySource) = throw NoMetaDataException("Missing $theaterId theater")
+        },
+        AuthenticationUseCase(
+            CredentialsRepository(signedOut, signedOut, prefs, Dispatchers.IO),
+            data.provideProfileRepository(data.provideProfileService(OkHttpClient()), UserProfileMapper(), EmailVerificationMapper(), AuthenticationUrls("zensario", "staging"), Dispatchers.IO),
+            Auth0ConfigFactory.`auth0$login_release`(LoginModule(), auth), UserDetailsDecoder(Gson()), auth, profiles, Dispatchers.IO,
+        ),
+        WelredorPageTrackUseCase(Dispatchers.IO, welredor, UserPropertiesMapper(), UserUseCase(profiles, Dispatchers.IO), BrandMapperImpl(app, "prod", "zensario")),
+        appMetaData, connection, service.adStreamManager, service.obleNoUrlDecorationUseCase, service.getMediaAnalyticsUseCase,
+    )
+}
+
+/** The live stations carousel, built by the frame engine from the theater's JSON and bound through the holder registry. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WDFramesTestApp::class)
+class LiveStationsFrameTest {
+    private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
+    private val serviceController = Robolectric.buildService(MediaService::class.java)
+    private lateinit var connection: MediaServiceConnection
+
+    @After
+    fun tearDown() {
+        connection.release()
+        serviceController.destroy()
+    }
+
+    @Test
+    fun theCarouselShowsTheAppsStationsAsOnAirCardsInTheAppsOrder() {
+        MediaServiceTestApp.bindRoomInvalidationService(app)
+        val service = serviceController.create().get()
+        connection = MediaServiceTestApp.connect(app, service, app.mediaDb)
+        // the stand-in's stations, in the order the app metadata lists them
+        val metadata = appMetaData().copy(availableStations = listOf("zensario2", "zensario"))
+        val appMetaData = GetAppMetaDataUseCase(object : AppMetaDataRepository {
+            override suspend fun getMetaData(source: RepositorySource) = metadata
+        }, Dispatchers.IO)
+        val factory = ViewModelFactory(mapOf(LiveStationsViewModel::class.java to Provider<ViewModel> { liveStations(app, service, connection, appMetaData) }))
+        app.appComponent = StationsTestComponent(app.newsKitComponent, factory, appMetaData, service.analyticsTrackingUseCase, WDGlideImageLoader(ImageUriTransformer()))
+        val host = Robolectric.buildActivity(StationsHost::class.java).setup().get().also { it.appMetadataResult = metadata }
+        fun card(station: String) = """{"type":"WDOnAirOverview","title":{"text":"$station on air","textStyle":{"fontSize":16}},"stationFilter":"$station"}"""
+
+        val carousel = app.bindFrame<Frame<*>>(
+            """{"type":"WDLiveStations","frames":[${card("zensario")},${card("other")},${card("zensario2")}]}""",
+            FrameLayout(host).also(host::setContentView),
+        ).itemView
+        val list = carousel.findViewById<RecyclerView>(R.id.list)
+        val cards = list.adapter as StationsCardsAdapter
+        assertEquals(listOf("zensario2", "zensario"), cards.stationsList.map { (it as WDOnAirOverviewFrame).params.stationFilter })
+        idleMainUntil("the on-air cards") { list.childCount > 0 }
+        for (i in 0 until list.childCount) {
+            val holder = list.getChildViewHolder(list.getChildAt(i)) as WDOnAirOverviewFrameViewHolder
+            val station = (cards.stationsList[holder.bindingAdapterPosition] as WDOnAirOverviewFrame).params.stationFilter
+            assertEquals("$station on air", holder.itemView.findViewById<TextView>(R.id.labelShowTitle).text.toString())
+        }
+    }
+}
