@@ -23,7 +23,9 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
+import com.wd.mobile.frames.frames.stations.WDLiveStationsFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
@@ -67,11 +69,13 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         )
     }
 
-    /** The theater app's own frames beyond those its abstract base registers: here, the video cell and the podcast episode. */
+    /** The theater app's own frames beyond those its abstract base registers: the video cell, the podcast episode and the live stations carousel with its on-air cards. */
     override fun registerFrames(registry: FrameRegistry) {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
         registry.registerFrame(EpisodeFrame.Factory(), EpisodeFrame.ViewHolderFactory())
+        registry.registerFrame(WDLiveStationsFrame.Factory(), WDLiveStationsFrame.ViewHolderFactory())
+        registry.registerFrame(WDOnAirOverviewFrame.Factory(), WDOnAirOverviewFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */
