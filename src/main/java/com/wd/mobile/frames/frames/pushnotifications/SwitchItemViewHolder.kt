@@ -2,7 +2,7 @@ package com.wd.mobile.frames.frames.pushnotifications
 
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.Switch
+import androidx.appcompat.widget.SwitchCompat
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -21,7 +21,7 @@ import javax.inject.Inject
 class SwitchItemViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHolder<SwitchItemFrame>(itemView) {
 
     private val textView: TextView = itemView.findViewById(R.id.tv_switch_item)
-    private val switchView: Switch = itemView.findViewById(R.id.sw_notifications)
+    private val switchView: SwitchCompat = itemView.findViewById(R.id.sw_notifications)
     private val pushNotificationsViewModel: PushNotificationsViewModel
 
     @Inject

@@ -72,6 +72,9 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
         registry.registerFrame(EpisodeFrame.Factory(), EpisodeFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.ViewHolderFactory())
+        registry.registerFrame(com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.Factory(), com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */
