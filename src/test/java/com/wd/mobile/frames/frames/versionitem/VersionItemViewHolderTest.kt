@@ -75,6 +75,9 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.ViewHolderFactory())
         registry.registerFrame(com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.Factory(), com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.ViewHolderFactory())
         registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */

@@ -6,7 +6,7 @@ import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.news.screens.ui.misc.AsyncTextView
+import android.widget.TextView
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.common.tools.WDFrameViewHolder
@@ -35,9 +35,9 @@ class SleepTimerButtonsViewHolder(itemView: View) : WDFrameViewHolder<SleepTimer
 
     @Inject
     lateinit var sleepTimerButtonsFrameParamsToPresentationMapper: SleepTimerButtonsParamsToPresentationMapper
-    private var closeBtnTv : AsyncTextView = itemView.findViewById(R.id.buttonClose)
-    private var stopBtnTv : AsyncTextView = itemView.findViewById(R.id.buttonStop)
-    private var doneBtnTv : AsyncTextView = itemView.findViewById(R.id.buttonDone)
+    private var closeBtnTv : TextView = itemView.findViewById(R.id.buttonClose)
+    private var stopBtnTv : TextView = itemView.findViewById(R.id.buttonStop)
+    private var doneBtnTv : TextView = itemView.findViewById(R.id.buttonDone)
 
     init {
 
