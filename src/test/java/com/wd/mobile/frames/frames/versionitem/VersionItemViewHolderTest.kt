@@ -76,6 +76,12 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(EpisodeFrame.Factory(), EpisodeFrame.ViewHolderFactory())
         registry.registerFrame(WDLiveStationsFrame.Factory(), WDLiveStationsFrame.ViewHolderFactory())
         registry.registerFrame(WDOnAirOverviewFrame.Factory(), WDOnAirOverviewFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.ViewHolderFactory())
+        registry.registerFrame(com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.Factory(), com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.ViewHolderFactory())
+        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */
