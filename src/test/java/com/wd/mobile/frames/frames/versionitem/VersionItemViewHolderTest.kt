@@ -19,6 +19,7 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
@@ -62,10 +63,11 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         )
     }
 
-    /** The theater app's own frames beyond those its abstract base registers: here, the video cell. */
+    /** The theater app's own frames beyond those its abstract base registers: here, the video cell and the minibar. */
     override fun registerFrames(registry: FrameRegistry) {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
+        registry.registerFrame(WDMinibarPlayerFrame.Factory(), WDMinibarPlayerFrame.ViewHolderFactory())
     }
 }
 

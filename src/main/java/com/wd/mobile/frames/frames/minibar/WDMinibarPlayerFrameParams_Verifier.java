@@ -1,0 +1,29 @@
+package com.wd.mobile.frames.frames.minibar;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.annotations.ColorString;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Checks WDMinibarPlayerFrameParams read from JSON against the FieldValidatorMap, as the WD frames'
+ * other verifiers do: the background color through the ColorString validator.
+ *
+ * @see Verifier
+ */
+public final class WDMinibarPlayerFrameParams_Verifier implements Verifier {
+  public static final void verify(Verifiable verifiableObj,
+      Map<Class<?>, ? extends FieldValidator> extendedValidators) {
+    if (!(verifiableObj instanceof WDMinibarPlayerFrameParams)) {
+      throw new IllegalArgumentException("expected verifiableObj as instance of WDMinibarPlayerFrameParams");
+    }
+    WDMinibarPlayerFrameParams obj = (WDMinibarPlayerFrameParams)verifiableObj;
+    FieldValidator validator = extendedValidators.get(ColorString.class);
+    if (validator == null) {
+      throw new RuntimeException("no validator provided for com.news.screens.repository.typeadapter.annotations.ColorString");
+    }
+    validator.validate(obj.getBackgroundColor());
+  }
+}
