@@ -26,6 +26,7 @@ import com.wd.mobile.frames.di.WDNewsKitComponent
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
 import com.wd.mobile.frames.frames.stations.WDLiveStationsFrame
+import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
@@ -88,6 +89,8 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
     override fun registerTheaters(registry: TypeRegistry<Theater<*, *>>) {
         super.registerTheaters(registry)
         registry.register(BaseCollectionTheater.TYPE, WDCollectionTheater::class.java)
+    /** The theater app's own frames beyond those its abstract base registers: here, the video cell and the minibar. */
+        registry.registerFrame(WDMinibarPlayerFrame.Factory(), WDMinibarPlayerFrame.ViewHolderFactory())
     }
 }
 
