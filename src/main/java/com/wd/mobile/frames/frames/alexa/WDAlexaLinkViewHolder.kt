@@ -166,6 +166,8 @@ class WDAlexaLinkViewHolder(itemView: View) :
         }
 
         setAutomationId(QA_ID)
+        // The button shows the listener's linking status, asked for again at each bind.
+        alexaLinkViewModel.getStatus()
     }
 
     companion object {
