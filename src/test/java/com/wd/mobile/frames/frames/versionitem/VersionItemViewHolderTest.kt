@@ -24,6 +24,9 @@ import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
+import com.wd.mobile.frames.frames.alexa.WDAlexaLinkFrame
+import com.wd.mobile.frames.frames.messageoverlay.MessageOverlayFrame
+import com.wd.mobile.frames.frames.messageoverlay.WDMessageOverlayFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
 import com.wd.mobile.frames.frames.stations.WDLiveStationsFrame
 import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
@@ -83,6 +86,9 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.ViewHolderFactory())
         registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.ViewHolderFactory())
+        registry.registerFrame(WDAlexaLinkFrame.Factory(), WDAlexaLinkFrame.ViewHolderFactory())
+        registry.registerFrame(MessageOverlayFrame.Factory(), MessageOverlayFrame.ViewHolderFactory())
+        registry.registerFrame(WDMessageOverlayFrame.Factory(), WDMessageOverlayFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */
