@@ -23,6 +23,9 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
+import com.wd.mobile.frames.frames.podcast.WDPodcastFrame
+import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.wd.mobile.player.media.MediaService
@@ -72,6 +75,9 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
         registry.registerFrame(EpisodeFrame.Factory(), EpisodeFrame.ViewHolderFactory())
+        registry.registerFrame(WDPodcastFrame.Factory(), WDPodcastFrame.ViewHolderFactory())
+        registry.registerFrame(EpisodeHeaderFrame.Factory(), EpisodeHeaderFrame.ViewHolderFactory())
+        registry.registerFrame(WDOnAirOverviewFrame.Factory(), WDOnAirOverviewFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */
