@@ -45,6 +45,7 @@ import com.wd.mobile.core.util.PlaybackProgressCalculator
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.frames.stations.LiveStationsViewModel
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.wd.mobile.frames.view.PlayView
 import com.wd.mobile.marketing.data.welredor.repository.WelredorRepositoryImpl
 import com.wd.mobile.player.adwizz.AdStreamManager
 import com.wd.mobile.player.adwizz.ObleNoUrlDecorationUseCase
@@ -70,6 +71,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.ClockedAudioTrack
 
 /** The host the theater app's screens give their frames: an activity that is the app's Router; here it counts the live games opened. */
 class OnAirHost : AppCompatActivity(), Router {
@@ -91,12 +93,12 @@ class OnAirHost : AppCompatActivity(), Router {
  * from the theater app's component and shares the activity's live stations view model.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WDFramesTestApp::class)
+@Config(application = WDFramesTestApp::class, shadows = [ClockedAudioTrack::class])
 class OnAirOverviewFrameTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
 
     @Test
-    fun theOverviewShowsTheShowOnAirAndItsLiveGamesButtonOpensTheLiveGamesScreen() {
+    fun theOverviewShowsTheShowOnAirPlaysAndStopsItAndItsLiveGamesButtonOpensTheLiveGamesScreen() {
         val io = Dispatchers.IO
         val gson = Gson()
         val data = WirelessDigitalDataModule()
@@ -142,17 +144,25 @@ class OnAirOverviewFrameTest {
                 GetMediaAnalyticsUseCase(analytics, MediaAnalyticsMapper(PlaybackProgressCalculator())))
         }
         app.appComponent = OnAirOverviewTestComponent(app.newsKitComponent, tracking, gson, ViewModelFactory(mapOf(LiveStationsViewModel::class.java to stations)))
+        val stream = MediaServiceTestApp.silence(app)
         try {
             val host = Robolectric.buildActivity(OnAirHost::class.java)
                 .apply { get().setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
             val overview = app.bindFrame<Frame<*>>("""{"type":"WDOnAirOverview","title":{"text":"Breakfast with Jo"},"showTime":{"text":"6am - 10am"},
-                "liveGamesButtonImage":{"url":"local://games.png"}}""", FrameLayout(host).also(host::setContentView)).itemView
+                "liveGamesButtonImage":{"url":"local://games.png"},
+                "media":{"contentUrl":"$stream","title":{"text":"Breakfast with Jo"},"startDateTimeUTC":0,"endDateTimeUTC":60000,"durationFormat":"m","extras":{"type":"podcast"}}}""", FrameLayout(host).also(host::setContentView)).itemView
             assertEquals("Breakfast with Jo", overview.findViewById<TextView>(R.id.labelShowTitle).text.toString())
             assertEquals("6am - 10am", overview.findViewById<TextView>(R.id.labelShowTime).text.toString())
             assertEquals(View.GONE, overview.findViewById<View>(R.id.liveTvButton).visibility)
 
             overview.findViewById<View>(R.id.liveGamesButton).performClick()
             assertEquals(1, host.liveGamesOpened)
+
+            val play = overview.findViewById<PlayView>(R.id.playView)
+            play.playButton.performClick()
+            MediaServiceTestApp.idleUntil("the show playing", { connection }) { connection.nowPlaying.value.mediaId == stream && connection.playbackState.value.isPlaying }
+            play.stopButton.performClick()
+            MediaServiceTestApp.idleUntil("the stop", { connection }) { !connection.playbackState.value.playWhenReady }
         } finally {
             connection.release()
             service.destroy()
