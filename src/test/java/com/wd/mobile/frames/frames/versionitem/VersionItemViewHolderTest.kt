@@ -27,6 +27,8 @@ import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.alexa.WDAlexaLinkFrame
 import com.wd.mobile.frames.frames.messageoverlay.MessageOverlayFrame
 import com.wd.mobile.frames.frames.messageoverlay.WDMessageOverlayFrame
+import com.wd.mobile.frames.frames.podcast.WDPodcastFrame
+import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
 import com.wd.mobile.frames.frames.stations.WDLiveStationsFrame
 import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
@@ -89,6 +91,8 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(WDAlexaLinkFrame.Factory(), WDAlexaLinkFrame.ViewHolderFactory())
         registry.registerFrame(MessageOverlayFrame.Factory(), MessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDMessageOverlayFrame.Factory(), WDMessageOverlayFrame.ViewHolderFactory())
+        registry.registerFrame(WDPodcastFrame.Factory(), WDPodcastFrame.ViewHolderFactory())
+        registry.registerFrame(EpisodeHeaderFrame.Factory(), EpisodeHeaderFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */
