@@ -2,7 +2,6 @@ package com.zensario.tsliveen.actions
 
 import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
 import com.news.screens.models.base.Action
-import com.zensario.tsliveen.di.AppComponent
 import com.wd.mobile.core.data.analytics.model.AnalyticsDto
 import com.wd.mobile.core.data.appmetadata.mappers.toAnalyticsEntity
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
@@ -24,8 +23,7 @@ class AnalyticsTrackingAction : Action() {
 
     override fun execute(frameViewHolder: FrameViewHolder<*>) {
         val injectable = AnalyticsTrackingActionInjectable()
-        ((frameViewHolder.itemView.context.applicationContext as WDNewsKitApplication).appComponent as AppComponent)
-            .inject(injectable)
+        (frameViewHolder.itemView.context.applicationContext as WDNewsKitApplication).appComponent.inject(injectable)
         // The coroutine body reads job, so it must not start before this assignment completes.
         job = CoroutineScope(injectable.dispatcher)
             .launch {

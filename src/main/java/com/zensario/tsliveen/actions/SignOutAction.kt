@@ -4,7 +4,6 @@ import android.app.Activity
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
 import com.news.screens.models.base.Action
-import com.zensario.tsliveen.di.AppComponent
 import com.zensario.tsliveen.ui.settings.SettingsFragment
 import com.zensario.tsliveen.ui.settings.model.SettingPageUiModel
 import com.zensario.tsliveen.ui.utils.getCurrentNavFragment
@@ -45,7 +44,7 @@ class SignOutAction : Action() {
         dialogView = DialogView()
 
         injectable?.let {
-            ((context.applicationContext as WDNewsKitApplication).appComponent as AppComponent).inject(it)
+            (context.applicationContext as WDNewsKitApplication).appComponent.inject(it)
 
             // The alert is shown from inside this coroutine, so it runs on the main dispatcher.
             job = CoroutineScope(it.dispatcher).launch {

@@ -3,7 +3,6 @@ package com.zensario.tsliveen.actions
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameViewHolderRegistry
 import com.news.screens.models.base.NavigationAction
-import com.zensario.tsliveen.di.AppComponent
 import com.zensario.tsliveen.ui.navigation.TheaterIdToNavigationTypeMapper
 import com.wd.mobile.frames.application.WDNewsKitApplication
 
@@ -22,7 +21,7 @@ class WDNavigationAction : NavigationAction(), Serializable {
         // Rebuilt and injected on every execute, because the transient field is null after
         // deserialization.
         injectable = NavigationActionInjectable()
-        ((context.applicationContext as WDNewsKitApplication).appComponent as AppComponent).inject(injectable!!)
+        (context.applicationContext as WDNewsKitApplication).appComponent.inject(injectable!!)
 
 
         val theaterIdToNavigationTypeMapper: TheaterIdToNavigationTypeMapper = injectable!!.theaterIdToNavigationTypeMapper

@@ -30,10 +30,13 @@ import com.wd.mobile.frames.frames.versionitem.VersionItemViewHolder
 import com.wd.mobile.frames.common.views.player.AudioPlayerView
 import com.wd.mobile.frames.frames.pagination.WDCollectionScreenView
 import com.wd.mobile.frames.frames.podcasts.episodes.WDShowViewHolder
+import com.zensario.tsliveen.actions.NavigationActionInjectable
+import com.zensario.tsliveen.actions.SignOutActionInjectable
 
 /**
  * Extends the NewsKit component with an injection point for each of this app's frame view holders
- * (each injects itself through it), its collection screen, audio player view and analytics action.
+ * (each injects itself through it), its collection screen, audio player view and analytics action,
+ * and for the app's actions that inject from the theater app's component (sign-out, navigation, analytics).
  */
 abstract class WDNewsKitComponent : NewsKitComponent() {
     abstract fun inject(wdCollectionScreenView: WDCollectionScreenView)
@@ -93,5 +96,11 @@ abstract class WDNewsKitComponent : NewsKitComponent() {
     abstract fun inject(audioPlayerView: AudioPlayerView)
 
     abstract fun inject(versionItemViewHolder: VersionItemViewHolder)
+
+    abstract fun inject(injectable: com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable)
+
+    abstract fun inject(injectable: SignOutActionInjectable)
+
+    abstract fun inject(injectable: NavigationActionInjectable)
 
 }

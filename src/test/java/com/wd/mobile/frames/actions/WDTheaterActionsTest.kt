@@ -17,6 +17,23 @@ import com.zensario.tsliveen.ui.navigation.WirelessAppRouter
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import android.widget.TextView
+import com.news.screens.frames.Frame
+import com.news.screens.models.base.Action
+import com.news.screens.repository.RepositorySource
+import com.news.screens.repository.repositories.AppRepository
+import com.wd.mobile.core.data.appmetadata.AppMetadataRemoteDataSource
+import com.wd.mobile.core.data.appmetadata.AppMetadataRepositoryImpl
+import com.wd.mobile.core.data.appmetadata.mappers.AppMetaDataToDomainMapper
+import com.wd.mobile.core.data.appmetadata.models.AppMetaDataDto
+import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
+import com.zensario.tsliveen.R
+import com.zensario.tsliveen.actions.SignOutAction
+import com.zensario.tsliveen.actions.WDNavigationAction
+import com.zensario.tsliveen.actions.AnalyticsTrackingAction as AppAnalyticsTrackingAction
+import com.zensario.tsliveen.ui.schedule.SchedulesActivity
 import testsupport.idleMainUntil
 import androidx.viewpager.widget.ViewPager
 import com.news.screens.models.base.App
@@ -151,9 +168,8 @@ class WDTheaterActionsTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun analyticsTrackingHandsItsEventWithTheTitleToTheTracker() {
-        controller.setup()
+    /** The app's analytics, on the Tealium stand-in. */
+    private fun tracking(): AnalyticsTrackingUseCase {
         val data = WirelessDigitalDataModule()
         val prefs = SharedPreferencesModule().provideSharePreferences(app)
         val userPrefs = UserPreferencesRepositoryImpl(prefs)
@@ -162,14 +178,19 @@ class WDTheaterActionsTest {
             override fun track(key: String, info: String) = Unit
             override fun recordException(throwable: Throwable) = Unit
         }))
-        val tracking = AnalyticsTrackingUseCase(
+        return AnalyticsTrackingUseCase(
             data.provideAnalyticsRepository(Tealium.createInstance("test", Tealium.Config.create(app, "account", "zensario-app", "dev")), Gson(), AnalyticsEventsLocalLogger()),
             UserUseCase(data.provideUserProfileRepository(prefs, Gson(), userPrefs), Dispatchers.IO),
             GoogleAdvertisementIdUseCase(Dispatchers.IO, app, crashlytics), GetEmailVerificationStatusUseCase(userPrefs),
             AndroidAutoConnectionUseCase(app, data.provideCarConnection(app), BuildVersionCheckerImpl()),
             app, ConsentInfoProviderImpl(app), Dispatchers.IO,
         )
-        app.appComponent = TheaterActionsTestComponent(app.newsKitComponent, tracking)
+    }
+
+    @Test
+    fun analyticsTrackingHandsItsEventWithTheTitleToTheTracker() {
+        controller.setup()
+        app.appComponent = TheaterActionsTestComponent(app.newsKitComponent, tracking())
         val analytics = ""","title":"Sport","analytics":{"enabled":true,"type":"action","trigger":"tap","trackingInfo":{"event_navigation_name":"open {PLACEHOLDER_NAME}"}}"""
         val holder = showScreen("analyticsTracking", actionFields = analytics)
 
@@ -177,6 +198,61 @@ class WDTheaterActionsTest {
         idleMainUntil("the tracked event", 30_000) { ShadowLog.getLogsForTag("Tealium").isNotEmpty() }
         val event = ShadowLog.getLogsForTag("Tealium").single().msg
         assertTrue(event, event.startsWith("event null {") && event.contains("event_navigation_name=open Sport"))
+    }
+
+    /** The app's own actions (com.zensario.tsliveen.actions), run on a tapped frame's holder as ScreenKit runs them. */
+    private fun runAppAction(type: Class<out Action>, json: String, holder: FrameViewHolder<*> = object : FrameViewHolder<Frame<*>>(View(activity)) {}) {
+        Gson().fromJson(json, type).execute(holder)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theAppsSignOutActionAsksWithTheAppMetadatasTexts() {
+        controller.setup()
+        val served = App<AppMetaDataDto>().apply {
+            metadata = Gson().fromJson("""{"featureFlags":{},"versionInfo":{},"urlDecorationParameters":{},"availableRadioStations":[],"availableScheduleRadioStations":[],
+                "signOutAlert":{"title":"Sign out?","message":"You will stop hearing your stations.","cancelActionTitle":"Stay","signOutButtonTitle":"Sign out"}}""",
+                AppMetaDataDto::class.java)
+        }
+        val apps = object : AppRepository {
+            override suspend fun obtain(id: String, params: Map<String, String>?, domain: String?, source: RepositorySource) = served
+            override suspend fun obtainList(ids: List<String>, params: Map<String, String>?, domain: String?) = listOf(served)
+            override suspend fun obtainForceFetch(id: String, params: Map<String, String>?, domain: String?) = served
+        }
+        app.appComponent = TheaterActionsTestComponent(app.newsKitComponent, null).apply {
+            this.metadata = GetAppMetaDataUseCase(AppMetadataRepositoryImpl(NewsKitTestApp().config("http://127.0.0.1:9"),
+                AppMetadataRemoteDataSource(apps), AppMetaDataToDomainMapper(), Dispatchers.IO), Dispatchers.IO)
+        }
+
+        runAppAction(SignOutAction::class.java, """{"type":"signOutAction","identifier":"signOut"}""")
+        idleMainUntil("the sign-out alert", 30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog()
+        val texts = listOf(R.id.labelPopupTitle, R.id.labelPopupText, R.id.buttonPopup01, R.id.buttonPopup02).map { alert.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Sign out?", "You will stop hearing your stations.", "Stay", "Sign out"), texts)
+    }
+
+    @Test
+    fun theAppsNavigationActionOpensTheTheaterItsIdsName() {
+        controller.setup()
+        app.appComponent = TheaterActionsTestComponent(app.newsKitComponent, null)
+        app.newsKitComponent.dynamicProvider().nkRouterProvider = Provider { WirelessAppRouter() }
+        val holder = showScreen("closePage")
+
+        runAppAction(WDNavigationAction::class.java, """{"type":"navigation","identifier":"nav","theaterID":"schedule","screenID":"today"}""", holder("closePage"))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SchedulesActivity::class.java.name, opened.component!!.className)
+        assertEquals("schedule", opened.getStringExtra(TheaterActivity.THEATER_ID))
+    }
+
+    @Test
+    fun theAppsAnalyticsTrackingTracksAPageThroughTheAppsAnalytics() {
+        controller.setup()
+        app.appComponent = TheaterActionsTestComponent(app.newsKitComponent, tracking())
+
+        runAppAction(AppAnalyticsTrackingAction::class.java, """{"type":"analyticsTracking","analytics":{"enabled":true,"type":"page","trackingInfo":{"page_name":"sport"}}}""")
+        idleMainUntil("the tracked page", 30_000) { ShadowLog.getLogsForTag("Tealium").isNotEmpty() }
+        val page = ShadowLog.getLogsForTag("Tealium").single().msg
+        assertTrue(page, page.startsWith("view ") && page.contains("page_name=sport"))
     }
 
     @Test

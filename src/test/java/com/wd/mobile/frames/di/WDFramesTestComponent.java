@@ -54,6 +54,9 @@ public class WDFramesTestComponent extends WDNewsKitComponent {
     @Override public void inject(com.wd.mobile.frames.frames.audioshow.WDAudioShowViewHolder a0) { throw new UnsupportedOperationException("not in this test's graph"); }
     @Override public void inject(com.wd.mobile.frames.frames.video.WDVideoViewHolder a0) { throw new UnsupportedOperationException("not in this test's graph"); }
     @Override public void inject(com.wd.mobile.frames.common.views.player.AudioPlayerView a0) { throw new UnsupportedOperationException("not in this test's graph"); }
+    @Override public void inject(com.zensario.tsliveen.actions.AnalyticsTrackingActionInjectable a0) { throw new UnsupportedOperationException("not in this test's graph"); }
+    @Override public void inject(com.zensario.tsliveen.actions.SignOutActionInjectable a0) { throw new UnsupportedOperationException("not in this test's graph"); }
+    @Override public void inject(com.zensario.tsliveen.actions.NavigationActionInjectable a0) { throw new UnsupportedOperationException("not in this test's graph"); }
 
     @Override public com.sylavel.newskit.di.app.NewsKitDynamicProvider dynamicProvider() { return nk.dynamicProvider(); }
     @Override public com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent.Builder<?, ?> theaterSubcomponentBuilder() { return nk.theaterSubcomponentBuilder(); }
