@@ -5,10 +5,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import android.widget.FrameLayout
-import com.news.screens.models.Image
 import com.news.screens.models.styles.Text
 import com.wd.mobile.core.model.WDMedia
-import com.wd.mobile.frames.common.model.AudioButton
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.media.data.repo.MediaRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,9 +30,11 @@ class FullscreenPlayerSeekTest {
         val session = Session()
         // the holder injects itself from the theater app's component: here, the session's seeks
         app.appComponent = SeekTestComponent(app.newsKitComponent, session)
-        val params = WDFullscreenPlayerFrameParams(Image(""), null, null, Image(""), Image(""), Image(""), Image(""),
-            AudioButton(null, null, null, null), WDFullscreenPlayerFrameParams.ShowProgress(null, null, 0f, Image(""), "time"),
-            "title", "date", null, null)
+        // read from the theater's JSON by the app's Gson, which verifies each frame's params
+        val params = app.newsKitComponent.gson().fromJson("""{"backgroundImage":{"url":""},"closeImage":{"url":""},
+            "liveImage":{"url":""},"rewindImage":{"url":""},"forwardImage":{"url":""},"toggleAudioButton":{},
+            "showProgress":{"cornerRadius":0,"scrubberImage":{"url":""},"timeStyleID":"time"},"titleStyleId":"title",
+            "dateTimeStyleId":"date","analytics":[]}""", WDFullscreenPlayerFrameParams::class.java)
         val frame = WDFullscreenPlayerFrame.Factory().make(app, params)
         val themed = ContextThemeWrapper(app, com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar)
         val holder = WDFullscreenPlayerFrame.ViewHolderFactory().makeViewHolder(LayoutInflater.from(themed), FrameLayout(themed), WDFullscreenPlayerFrame.VIEW_TYPE)

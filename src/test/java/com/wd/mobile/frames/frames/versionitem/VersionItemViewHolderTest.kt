@@ -9,12 +9,11 @@ import androidx.room.Room
 import com.google.firebase.FirebaseApp
 import com.news.screens.frames.FrameRegistry
 import com.news.screens.models.base.Theater
-import com.news.screens.util.TypeRegistry
-import com.sylavel.newskit.data.screens.newskit.theater.BaseCollectionTheater
-import com.zensario.tsliveen.application.collection.WDCollectionTheater
 import com.news.screens.models.styles.Text
+import com.news.screens.util.TypeRegistry
 import com.sylavel.newskit.AppConfig
 import com.sylavel.newskit.NewsKitTestApp
+import com.sylavel.newskit.data.screens.newskit.theater.BaseCollectionTheater
 import com.wd.mobile.core.data.di.SharedPreferencesModule
 import com.wd.mobile.core.data.sharepreferences.UserPreferencesRepositoryImpl
 import com.wd.mobile.core.domain.deviceInfo.usecase.GetAppVersionUseCase
@@ -23,21 +22,28 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
-import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.alexa.WDAlexaLinkFrame
+import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.messageoverlay.MessageOverlayFrame
 import com.wd.mobile.frames.frames.messageoverlay.WDMessageOverlayFrame
+import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
 import com.wd.mobile.frames.frames.podcast.WDPodcastFrame
 import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
+import com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame
+import com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame
+import com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame
+import com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame
+import com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame
 import com.wd.mobile.frames.frames.stations.WDLiveStationsFrame
-import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
 import com.wd.mobile.player.media.data.MediaDatabase
+import com.zensario.tsliveen.application.collection.WDCollectionTheater
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.di.modules.WDAppModule
+import com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Provider
@@ -75,19 +81,20 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         )
     }
 
-    /** The theater app's own frames beyond those its abstract base registers: the video cell, the podcast episode and the live stations carousel with its on-air cards. */
+    /** The theater app's own frames beyond the four its abstract base registers (the concrete theater app that would register them is not in the tree). */
     override fun registerFrames(registry: FrameRegistry) {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
         registry.registerFrame(EpisodeFrame.Factory(), EpisodeFrame.ViewHolderFactory())
+        registry.registerFrame(WDMinibarPlayerFrame.Factory(), WDMinibarPlayerFrame.ViewHolderFactory())
         registry.registerFrame(WDLiveStationsFrame.Factory(), WDLiveStationsFrame.ViewHolderFactory())
         registry.registerFrame(WDOnAirOverviewFrame.Factory(), WDOnAirOverviewFrame.ViewHolderFactory())
-        registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.WDPushNotificationsSwitchItemFrame.ViewHolderFactory())
-        registry.registerFrame(com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.Factory(), com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame.ViewHolderFactory())
-        registry.registerFrame(com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.Factory(), com.wd.mobile.frames.frames.pushnotifications.TextWithBottomButtonFrame.ViewHolderFactory())
-        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame.ViewHolderFactory())
-        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.buttons.WDSleepTimerButtonsFrame.ViewHolderFactory())
-        registry.registerFrame(com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.Factory(), com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame.ViewHolderFactory())
+        registry.registerFrame(WDPushNotificationsSwitchItemFrame.Factory(), WDPushNotificationsSwitchItemFrame.ViewHolderFactory())
+        registry.registerFrame(SwitchItemFrame.Factory(), SwitchItemFrame.ViewHolderFactory())
+        registry.registerFrame(TextWithBottomButtonFrame.Factory(), TextWithBottomButtonFrame.ViewHolderFactory())
+        registry.registerFrame(WDSleepTimerListItemFrame.Factory(), WDSleepTimerListItemFrame.ViewHolderFactory())
+        registry.registerFrame(WDSleepTimerButtonsFrame.Factory(), WDSleepTimerButtonsFrame.ViewHolderFactory())
+        registry.registerFrame(SleepTimerButtonsFrame.Factory(), SleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(WDAlexaLinkFrame.Factory(), WDAlexaLinkFrame.ViewHolderFactory())
         registry.registerFrame(MessageOverlayFrame.Factory(), MessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDMessageOverlayFrame.Factory(), WDMessageOverlayFrame.ViewHolderFactory())
@@ -99,8 +106,6 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
     override fun registerTheaters(registry: TypeRegistry<Theater<*, *>>) {
         super.registerTheaters(registry)
         registry.register(BaseCollectionTheater.TYPE, WDCollectionTheater::class.java)
-    /** The theater app's own frames beyond those its abstract base registers: here, the video cell and the minibar. */
-        registry.registerFrame(WDMinibarPlayerFrame.Factory(), WDMinibarPlayerFrame.ViewHolderFactory())
     }
 }
 
