@@ -1,6 +1,7 @@
 package com.wd.mobile.frames.frames.stations
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -38,6 +39,7 @@ import com.wd.mobile.frames.common.tools.WDGlideImageLoader
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrameViewHolder
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.wd.mobile.frames.view.PlayView
 import com.wd.mobile.player.common.MediaServiceConnection
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
@@ -61,11 +63,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.ClockedAudioTrack
 import testsupport.idleMainUntil
 
-/** The theater's host for the carousel: an AppCompat activity that routes, with the app metadata it loaded. */
+/** The theater's host for the carousel: an AppCompat activity that routes, with the app metadata it loaded; it counts the live games opened. */
 class StationsHost : AppCompatActivity(), Router {
     override var appMetadataResult: AppMetaDataEntity? = null
+    var liveGamesOpened = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar)
         super.onCreate(savedInstanceState)
@@ -77,7 +81,7 @@ class StationsHost : AppCompatActivity(), Router {
     override fun openRecentlyPlayed(theaterId: String, screenId: String) = Unit
     override fun openSleepTimer(theaterId: String, screenId: String) = Unit
     override fun openSettingsScreen() = Unit
-    override fun openLiveGamesScreen() = Unit
+    override fun openLiveGamesScreen() { liveGamesOpened++ }
     override fun closeScreen() = Unit
 }
 
@@ -117,9 +121,9 @@ private fun liveStations(app: WDFramesTestApp, service: MediaService, connection
     )
 }
 
-/** The live stations carousel, built by the frame engine from the theater's JSON and bound through the holder registry. */
+/** The live stations carousel and its on-air cards, built by the frame engine from the theater's JSON and bound through the holder registry. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WDFramesTestApp::class)
+@Config(application = WDFramesTestApp::class, shadows = [ClockedAudioTrack::class])
 class LiveStationsFrameTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
     private val serviceController = Robolectric.buildService(MediaService::class.java)
@@ -131,19 +135,23 @@ class LiveStationsFrameTest {
         serviceController.destroy()
     }
 
-    @Test
-    fun theCarouselShowsTheAppsStationsAsOnAirCardsInTheAppsOrder() {
+    /** The host with the theater app's graph: the live stations view model on the media service, over [metadata]. */
+    private fun host(metadata: AppMetaDataEntity): StationsHost {
         MediaServiceTestApp.bindRoomInvalidationService(app)
         val service = serviceController.create().get()
         connection = MediaServiceTestApp.connect(app, service, app.mediaDb)
-        // the stand-in's stations, in the order the app metadata lists them
-        val metadata = appMetaData().copy(availableStations = listOf("zensario2", "zensario"))
         val appMetaData = GetAppMetaDataUseCase(object : AppMetaDataRepository {
             override suspend fun getMetaData(source: RepositorySource) = metadata
         }, Dispatchers.IO)
         val factory = ViewModelFactory(mapOf(LiveStationsViewModel::class.java to Provider<ViewModel> { liveStations(app, service, connection, appMetaData) }))
         app.appComponent = StationsTestComponent(app.newsKitComponent, factory, appMetaData, service.analyticsTrackingUseCase, WDGlideImageLoader(ImageUriTransformer()))
-        val host = Robolectric.buildActivity(StationsHost::class.java).setup().get().also { it.appMetadataResult = metadata }
+        return Robolectric.buildActivity(StationsHost::class.java).setup().get().also { it.appMetadataResult = metadata }
+    }
+
+    @Test
+    fun theCarouselShowsTheAppsStationsAsOnAirCardsInTheAppsOrder() {
+        // the stand-in's stations, in the order the app metadata lists them
+        val host = host(appMetaData().copy(availableStations = listOf("zensario2", "zensario")))
         fun card(station: String) = """{"type":"WDOnAirOverview","title":{"text":"$station on air","textStyle":{"fontSize":16}},"stationFilter":"$station"}"""
 
         val carousel = app.bindFrame<Frame<*>>(
@@ -159,5 +167,27 @@ class LiveStationsFrameTest {
             val station = (cards.stationsList[holder.bindingAdapterPosition] as WDOnAirOverviewFrame).params.stationFilter
             assertEquals("$station on air", holder.itemView.findViewById<TextView>(R.id.labelShowTitle).text.toString())
         }
+    }
+
+    @Test
+    fun anOnAirCardShowsItsShowPlaysAndStopsItAndItsLiveGamesButtonOpensTheLiveGamesScreen() {
+        val host = host(appMetaData())
+        val stream = MediaServiceTestApp.silence(app)
+        val overview = app.bindFrame<Frame<*>>("""{"type":"WDOnAirOverview","title":{"text":"Breakfast with Jo"},"showTime":{"text":"6am - 10am"},
+            "liveGamesButtonImage":{"url":"local://games.png"},
+            "media":{"contentUrl":"$stream","title":{"text":"Breakfast with Jo"},"startDateTimeUTC":0,"endDateTimeUTC":60000,"durationFormat":"m","extras":{"type":"podcast"}}}""",
+            FrameLayout(host).also(host::setContentView)).itemView
+        assertEquals("Breakfast with Jo", overview.findViewById<TextView>(R.id.labelShowTitle).text.toString())
+        assertEquals("6am - 10am", overview.findViewById<TextView>(R.id.labelShowTime).text.toString())
+        assertEquals(View.GONE, overview.findViewById<View>(R.id.liveTvButton).visibility)
+
+        overview.findViewById<View>(R.id.liveGamesButton).performClick()
+        assertEquals(1, host.liveGamesOpened)
+
+        val play = overview.findViewById<PlayView>(R.id.playView)
+        play.playButton.performClick()
+        MediaServiceTestApp.idleUntil("the show playing", { connection }) { connection.nowPlaying.value.mediaId == stream && connection.playbackState.value.isPlaying }
+        play.stopButton.performClick()
+        MediaServiceTestApp.idleUntil("the stop", { connection }) { !connection.playbackState.value.playWhenReady }
     }
 }
