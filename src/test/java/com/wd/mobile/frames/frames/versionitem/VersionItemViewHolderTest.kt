@@ -23,6 +23,7 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
+import com.wd.mobile.frames.frames.livegame.WDLiveGameFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
 import com.wd.mobile.player.media.MediaService
@@ -72,6 +73,7 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         super.registerFrames(registry)
         registry.registerFrame(WDVideoFrame.Factory(), WDVideoFrame.ViewHolderFactory())
         registry.registerFrame(EpisodeFrame.Factory(), EpisodeFrame.ViewHolderFactory())
+        registry.registerFrame(WDLiveGameFrame.Factory(), WDLiveGameFrame.ViewHolderFactory())
     }
 
     /** The theater app's collection theater carries the WD theater metadata. */

@@ -1,0 +1,96 @@
+package com.wd.mobile.frames.frames.livegame
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sylavel.newskit.bindFrame
+import com.wd.mobile.frames.R
+import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.wd.mobile.frames.view.PlayView
+import com.wd.mobile.player.common.MediaServiceConnection
+import com.wd.mobile.player.media.MediaService
+import com.wd.mobile.player.media.MediaServiceTestApp
+import com.wd.mobile.stub.api.WdApiServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The live game card from the theater's JSON for a game that the WD API serves, built by the frame engine and bound to
+ * the holder it makes, which injects itself from the theater app's component.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WDFramesTestApp::class)
+class LiveGameFrameHoldersTest {
+    private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
+    private val api = WdApiServer().start()
+    private val serviceController = Robolectric.buildService(MediaService::class.java)
+    private lateinit var connection: MediaServiceConnection
+    private lateinit var host: FragmentActivity
+
+    @Before
+    fun setUp() {
+        MediaServiceTestApp.bindRoomInvalidationService(app)
+        connection = MediaServiceTestApp.connect(app, serviceController.create().get(), app.mediaDb)
+        app.appComponent = LiveGameTestComponent(app.newsKitComponent, connection)
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        connection.release()
+        serviceController.destroy()
+        api.stop()
+    }
+
+    /** The station's first game, as the WD API serves it at the request. */
+    private fun game(): JsonObject {
+        val request = URL("${api.baseUrl}live-games/zensario").openConnection() as HttpURLConnection
+        request.setRequestProperty("x-access-token", WdApiServer.DEFAULT_TOKEN)
+        return JsonParser.parseString(request.inputStream.reader().readText()).asJsonArray[0].asJsonObject
+    }
+
+    private fun text(t: String) = """{"text":"$t"}"""
+
+    @Test
+    fun aLiveGameCardShowsItsTeamsTournamentAndLiveTagAndPlaysTheGamesStreamOnTap() {
+        val game = game()
+        val now = Instant.now()
+        val live = Instant.parse(game["startTime"].asString) <= now && now < Instant.parse(game["endTime"].asString)
+        val stream = game["mediaUrl"].asString
+        val team = { side: String -> """{"name":${text(game[side].asJsonObject["name"].asString)},"crest":{"url":"local://$side.png"}}""" }
+        val card = app.bindFrame<WDLiveGameFrame>("""{"type":"WDLiveGame","time":${text(game["startTime"].asString)},
+            "tournament":${text(game["league"].asString)},"teams":{"home":${team("home")},"away":${team("away")}},"isLive":$live,
+            "toggleAudioButton":{"playImage":{"url":"local://play.png"},"stopImage":{"url":"local://stop.png"}},
+            "liveTag":{"url":"local://live.png"},"media":{"contentUrl":"$stream","title":${text("Reds v Blues")},"extras":{"type":"live"}}}""",
+            FrameLayout(host).also(host::setContentView)).itemView
+
+        assertEquals("Reds", card.findViewById<TextView>(R.id.homeTeam).text.toString())
+        assertEquals("Blues", card.findViewById<TextView>(R.id.awayTeam).text.toString())
+        assertEquals("League One", card.findViewById<TextView>(R.id.tournamentName).text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.liveTag).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.startDate).visibility)
+        val play = card.findViewById<PlayView>(R.id.playView)
+        assertEquals(View.VISIBLE, play.visibility)
+
+        play.playButton.performClick()
+        assertEquals(stream, connection.player!!.currentMediaItem!!.mediaId)
+        assertTrue(connection.player!!.playWhenReady)
+        play.stopButton.performClick()
+        assertFalse(connection.player!!.playWhenReady)
+    }
+}
