@@ -10,13 +10,12 @@ import com.sylavel.newskit.bindFrame
 import com.wd.mobile.core.model.TransportControls
 import com.wd.mobile.frames.R
 import com.wd.mobile.frames.common.tools.WDGlideImageLoader
+import com.wd.mobile.frames.frames.versionitem.RunningMediaService
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.frames.view.PlayView
-import com.wd.mobile.player.common.MediaServiceConnection
-import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,24 +32,17 @@ import testsupport.ClockedAudioTrack
 @Config(application = WDFramesTestApp::class, shadows = [ClockedAudioTrack::class])
 class PlayerFrameHoldersTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
-    private val serviceController = Robolectric.buildService(MediaService::class.java)
-    private lateinit var connection: MediaServiceConnection
+    @get:Rule
+    val running = RunningMediaService(app)
+    private val connection get() = running.connection
     private lateinit var host: FragmentActivity
     private lateinit var episode: String
 
     @Before
     fun setUp() {
-        MediaServiceTestApp.bindRoomInvalidationService(app)
-        connection = MediaServiceTestApp.connect(app, serviceController.create().get(), app.mediaDb)
         app.appComponent = PlayerFramesTestComponent(app.newsKitComponent, app, connection, WDGlideImageLoader(ImageUriTransformer()))
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         episode = MediaServiceTestApp.silence(app)
-    }
-
-    @After
-    fun tearDown() {
-        connection.release()
-        serviceController.destroy()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { connection }, condition = condition)

@@ -8,11 +8,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sylavel.newskit.bindFrame
 import com.wd.mobile.frames.R
+import com.wd.mobile.frames.frames.versionitem.RunningMediaService
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.frames.view.PlayView
-import com.wd.mobile.player.common.MediaServiceConnection
-import com.wd.mobile.player.media.MediaService
-import com.wd.mobile.player.media.MediaServiceTestApp
 import com.wd.mobile.stub.api.WdApiServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,22 +37,19 @@ import org.robolectric.annotation.Config
 class LiveGameFrameHoldersTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
     private val api = WdApiServer().start()
-    private val serviceController = Robolectric.buildService(MediaService::class.java)
-    private lateinit var connection: MediaServiceConnection
+    @get:Rule
+    val running = RunningMediaService(app)
+    private val connection get() = running.connection
     private lateinit var host: FragmentActivity
 
     @Before
     fun setUp() {
-        MediaServiceTestApp.bindRoomInvalidationService(app)
-        connection = MediaServiceTestApp.connect(app, serviceController.create().get(), app.mediaDb)
         app.appComponent = LiveGameTestComponent(app.newsKitComponent, connection)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() {
-        connection.release()
-        serviceController.destroy()
         api.stop()
     }
 

@@ -24,21 +24,19 @@ import com.wd.mobile.core.domain.crashlytics.usecase.CrashlyticsTrackingUseCase
 import com.wd.mobile.core.domain.sharepreference.usecase.GetEmailVerificationStatusUseCase
 import com.wd.mobile.core.domain.user.usecase.UserUseCase
 import com.wd.mobile.frames.R
+import com.wd.mobile.frames.frames.versionitem.RunningMediaService
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.media.domain.usecase.GetSleepTimerStateUseCase
 import com.wd.mobile.media.domain.usecase.StartSleepTimerStateUseCase
 import com.wd.mobile.media.domain.usecase.StopSleepTimerStateUseCase
-import com.wd.mobile.player.common.MediaServiceConnection
-import com.wd.mobile.player.media.MediaService
-import com.wd.mobile.player.media.MediaServiceTestApp
 import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
 import com.zensario.tsliveen.ui.sleepTimer.SleepTimerRepositoryImpl
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,29 +56,22 @@ import sleeptimer.SleepTimerState
 @Config(application = WDFramesTestApp::class)
 class SleepTimerFramesTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
-    private val serviceController = Robolectric.buildService(MediaService::class.java)
     // the preferences the app's PreferenceModule hands out, where NewsKit's sleep timer list stores its time
     private val prefs = app.getSharedPreferences("newskit", Context.MODE_PRIVATE)
-    private lateinit var connection: MediaServiceConnection
+    @get:Rule
+    val running = RunningMediaService(app)
+    private val connection get() = running.connection
     private lateinit var timer: SleepTimerRepositoryImpl
     private lateinit var host: AppCompatActivity
 
     @Before
     fun setUp() {
-        MediaServiceTestApp.bindRoomInvalidationService(app)
-        connection = MediaServiceTestApp.connect(app, serviceController.create().get(), app.mediaDb)
         timer = SleepTimerRepositoryImpl(connection)
         app.appComponent = SleepTimerTestComponent(app.newsKitComponent, tracking(), GetSleepTimerStateUseCase(timer),
             StartSleepTimerStateUseCase(timer, prefs), StopSleepTimerStateUseCase(timer), prefs)
         host = Robolectric.buildActivity(AppCompatActivity::class.java)
             .apply { get().setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-    }
-
-    @After
-    fun tearDown() {
-        connection.release()
-        serviceController.destroy()
     }
 
     private fun tracking(): AnalyticsTrackingUseCase {

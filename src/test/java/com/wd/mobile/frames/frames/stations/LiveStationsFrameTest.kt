@@ -38,6 +38,7 @@ import com.wd.mobile.frames.R
 import com.wd.mobile.frames.common.tools.WDGlideImageLoader
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrameViewHolder
+import com.wd.mobile.frames.frames.versionitem.RunningMediaService
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.frames.view.PlayView
 import com.wd.mobile.player.common.MediaServiceConnection
@@ -55,8 +56,8 @@ import kotlinx.coroutines.Dispatchers
 import login.providers.Auth0ConfigFactory
 import login.providers.LoginModule
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -126,20 +127,13 @@ private fun liveStations(app: WDFramesTestApp, service: MediaService, connection
 @Config(application = WDFramesTestApp::class, shadows = [ClockedAudioTrack::class])
 class LiveStationsFrameTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
-    private val serviceController = Robolectric.buildService(MediaService::class.java)
-    private lateinit var connection: MediaServiceConnection
-
-    @After
-    fun tearDown() {
-        connection.release()
-        serviceController.destroy()
-    }
+    @get:Rule
+    val running = RunningMediaService(app)
+    private val connection get() = running.connection
 
     /** The host with the theater app's graph: the live stations view model on the media service, over [metadata]. */
     private fun host(metadata: AppMetaDataEntity): StationsHost {
-        MediaServiceTestApp.bindRoomInvalidationService(app)
-        val service = serviceController.create().get()
-        connection = MediaServiceTestApp.connect(app, service, app.mediaDb)
+        val service = running.service
         val appMetaData = GetAppMetaDataUseCase(object : AppMetaDataRepository {
             override suspend fun getMetaData(source: RepositorySource) = metadata
         }, Dispatchers.IO)

@@ -38,6 +38,7 @@ import com.wd.mobile.frames.frames.sleeptimer.listitem.WDSleepTimerListItemFrame
 import com.wd.mobile.frames.frames.sleeptimer.sleeptimerbuttons.SleepTimerButtonsFrame
 import com.wd.mobile.frames.frames.stations.WDLiveStationsFrame
 import com.wd.mobile.frames.frames.video.WDVideoFrame
+import com.wd.mobile.player.common.MediaServiceConnection
 import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
 import com.wd.mobile.player.media.data.MediaDatabase
@@ -51,6 +52,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -108,6 +110,24 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
     override fun registerTheaters(registry: TypeRegistry<Theater<*, *>>) {
         super.registerTheaters(registry)
         registry.register(BaseCollectionTheater.TYPE, WDCollectionTheater::class.java)
+    }
+}
+
+/** A MediaService running in the theater test app for one test, with the app's playback client bound to it as the system binds it. */
+class RunningMediaService(private val app: WDFramesTestApp) : ExternalResource() {
+    private val controller = Robolectric.buildService(MediaService::class.java)
+    lateinit var service: MediaService
+    lateinit var connection: MediaServiceConnection
+
+    override fun before() {
+        MediaServiceTestApp.bindRoomInvalidationService(app)
+        service = controller.create().get()
+        connection = MediaServiceTestApp.connect(app, service, app.mediaDb)
+    }
+
+    override fun after() {
+        connection.release()
+        controller.destroy()
     }
 }
 
