@@ -143,6 +143,9 @@ class TextToSpeechTest {
         assertEquals(Uri.fromFile(engine.lastSynthesizeToFile), player.currentMediaItem!!.localConfiguration!!.uri)
         assertTrue(player.playWhenReady)
 
+        // The service's teardown releases its session but leaves its player alive; released here first, so that no
+        // late player event reaches the connector of a released session.
+        player.release()
         holder.unbind()
         serviceController.destroy()
     }
