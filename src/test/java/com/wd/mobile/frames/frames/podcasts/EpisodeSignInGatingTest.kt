@@ -6,87 +6,45 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import com.auth0.android.Auth0
 import com.auth0.android.result.Credentials
-import com.google.gson.Gson
 import com.news.screens.analytics.models.ContainerInfo
-import com.news.screens.repository.RepositorySource
 import com.news.screens.stubserver.ContentApiServer
 import com.news.screens.transformer.ImageUriTransformer
 import com.norrilor.serendipity.api.Serendipity
 import com.sylavel.newskit.NewsKitTestApp
 import com.sylavel.newskit.bindFrame
 import com.sylavel.newskit.data.api.model.Media
-import com.sylavel.newskit.frame.audio.AudioPlayerService
-import com.sylavel.newskit.frame.audio.AudioPlayerServiceManager
-import com.sylavel.newskit.frame.audio.PlayerAdapter
 import com.tealium.library.Tealium
 import com.welredor.android.Welredor
 import com.wd.mobile.core.appMetaData
-import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
-import com.wd.mobile.core.data.bookmarks.mappers.PlayerTimeToDataMapper
-import com.wd.mobile.core.data.bookmarks.mappers.PlayerTimeToDomainMapper
 import com.wd.mobile.core.data.branch.BranchRepositoryImpl
-import com.wd.mobile.core.data.crashlytics.CrashlyticsProvider
-import com.wd.mobile.core.data.di.DatabaseModule
-import com.wd.mobile.core.data.di.SharedPreferencesModule
-import com.wd.mobile.core.data.di.WirelessDigitalDataModule
-import com.wd.mobile.core.data.player.AudioPlayer
-import com.wd.mobile.core.data.player.AudioServiceProvider
-import com.wd.mobile.core.data.player.MediaIntentCreator
-import com.wd.mobile.core.data.player.PlayerAdapterProvider
-import com.wd.mobile.core.data.player.mapper.MediaEntityToMediaMapper
-import com.wd.mobile.core.data.player.mapper.PlayerStateMapper
-import com.wd.mobile.core.data.sharepreferences.ConsentInfoProviderImpl
-import com.wd.mobile.core.data.sharepreferences.UserPreferencesRepositoryImpl
 import com.wd.mobile.core.data.user.mapper.EmailVerificationMapper
 import com.wd.mobile.core.data.user.mapper.UserProfileMapper
-import com.wd.mobile.core.domain.aaid.usecase.GoogleAdvertisementIdUseCase
-import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
-import com.wd.mobile.core.domain.analytics.GetCurrentPageTrackingInfoUseCase
 import com.wd.mobile.core.domain.analytics.GetEmailVerificationUseCase
 import com.wd.mobile.core.domain.analytics.GetPageTrackingMapUseCase
 import com.wd.mobile.core.domain.analytics.GetRegistrationTrackingInfoUseCase
 import com.wd.mobile.core.domain.analytics.GetSignInTrackingInfoUseCase
-import com.wd.mobile.core.domain.androidauto.AndroidAutoConnectionUseCase
-import com.wd.mobile.core.domain.appmetadata.repository.AppMetaDataRepository
-import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
 import com.wd.mobile.core.domain.authUrls.AuthenticationUrls
 import com.wd.mobile.core.domain.bookmark.usecase.GetBookmarkUseCase
 import com.wd.mobile.core.domain.bookmark.usecase.SaveBookmarkUseCase
-import com.wd.mobile.core.domain.bookmark.usecase.UpdateSeekPositionUseCase
-import com.wd.mobile.core.domain.branch.BranchCustomEventUseCase
 import com.wd.mobile.core.domain.common.IsOver24HoursUseCase
-import com.wd.mobile.core.domain.crashlytics.usecase.CrashlyticsTrackingUseCase
 import com.wd.mobile.core.domain.norrilor.usecase.EnableNorrilorUseCase
-import com.wd.mobile.core.domain.player.usecase.AttachPlayerUseCase
-import com.wd.mobile.core.domain.player.usecase.GetDecoratedMediaUseCase
-import com.wd.mobile.core.domain.player.usecase.GetPlayingMediaUrlUseCase
-import com.wd.mobile.core.domain.player.usecase.PlayerPlayingUseCase
-import com.wd.mobile.core.domain.player.usecase.SubscribePlayerStateUseCase
-import com.wd.mobile.core.domain.sharepreference.usecase.GetEmailVerificationStatusUseCase
 import com.wd.mobile.core.domain.sharepreference.usecase.SetEmailCreatedTime
 import com.wd.mobile.core.domain.sharepreference.usecase.SetEmailVerificationStatusUseCase
-import com.wd.mobile.core.domain.user.usecase.UserUseCase
 import com.wd.mobile.core.domain.welredor.mapper.UserPropertiesMapper
 import com.wd.mobile.core.domain.welredor.mapper.WelredorIdentifiersMapper
 import com.wd.mobile.core.domain.welredor.mapper.WelredorInitMapper
 import com.wd.mobile.core.domain.welredor.usecase.SetWelredorIdentifiersUseCase
 import com.wd.mobile.core.domain.welredor.usecase.WelredorPageTrackUseCase
 import com.wd.mobile.frames.R
-import com.wd.mobile.frames.common.providers.ErrorHandlerProvider
 import com.wd.mobile.frames.common.tools.WDGlideImageLoader
-import com.wd.mobile.frames.common.views.DialogViewListener
 import com.wd.mobile.frames.common.views.player.AudioPlayerView
 import com.wd.mobile.frames.common.views.player.PlayerViewModel
-import com.wd.mobile.frames.common.views.player.PlayerViewModel_Factory
-import com.wd.mobile.frames.common.views.player.mapper.AnalyticsDataToDomainMapper
-import com.wd.mobile.frames.common.views.player.mapper.BranchEventDataToDomainMapper
-import com.wd.mobile.frames.common.views.player.mapper.MediaToDomainMapper
+import com.wd.mobile.frames.common.views.player.OldAudioStack
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeFrame
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeViewPresenter
 import com.wd.mobile.frames.frames.podcasts.episodes.mapper.EpisodeFrameParamsToPresentationMapper
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.marketing.data.welredor.repository.WelredorRepositoryImpl
-import com.wd.mobile.player.adwizz.AdStreamController
 import com.zensario.login.data.AuthenticationStorage
 import com.zensario.login.data.CredentialsRepository
 import com.zensario.login.data.UserDetailsDecoder
@@ -96,12 +54,9 @@ import com.zensario.login.domain.AuthenticationUseCase
 import com.zensario.login.domain.SuccessfulRegistrationAnalyticsUseCase
 import com.zensario.login.presentation.AuthenticationViewModel
 import com.zensario.tsliveen.common.BrandMapperImpl
-import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.di.modules.WDAppModule
 import com.zensario.tsliveen.ui.norrilor.NorrilorRepositoryImpl
-import com.zensario.tsliveen.ui.utils.ObleNoDataHelper
-import com.zensario.tsliveen.ui.utils.ObleNoRepositoryImpl
 import dagger.Lazy
 import java.io.File
 import java.util.Calendar
@@ -139,24 +94,17 @@ class EpisodeSignInGatingTest {
     /** The theater app's graph for the row, as its modules build it, with the theater repository of [newsKit]. */
     private fun component(newsKit: com.sylavel.newskit.di.app.NewsKitComponent): EpisodeTestComponent {
         val io = Dispatchers.IO
-        val gson = Gson()
-        val data = WirelessDigitalDataModule()
-        val prefs = SharedPreferencesModule().provideSharePreferences(app)
-        val userPrefs = UserPreferencesRepositoryImpl(prefs)
-        val tealium = Tealium.createInstance("test", Tealium.Config.create(app, "account", "zensario-app", "dev"))
-        val analytics = data.provideAnalyticsRepository(tealium, gson, AnalyticsEventsLocalLogger())
-        val crashlyticsProvider = object : CrashlyticsProvider {
-            override fun log(message: String) = Unit
-            override fun track(key: String, info: String) = Unit
-            override fun recordException(throwable: Throwable) = Unit
-        }
-        val crashlytics = CrashlyticsTrackingUseCase(data.provideCrashlyticsRepositoryImpl(crashlyticsProvider))
-        val userProfiles = data.provideUserProfileRepository(prefs, gson, userPrefs)
-        val users = UserUseCase(userProfiles, io)
-        val adId = GoogleAdvertisementIdUseCase(io, app, crashlytics)
-        val consent = ConsentInfoProviderImpl(app)
-        val tracking = AnalyticsTrackingUseCase(analytics, users, adId, GetEmailVerificationStatusUseCase(userPrefs),
-            AndroidAutoConnectionUseCase(app, data.provideCarConnection(app), BuildVersionCheckerImpl()), app, consent, io)
+        val stack = OldAudioStack(app)
+        val gson = stack.gson
+        val data = stack.data
+        val userPrefs = stack.preferences
+        val tealium = stack.tealium
+        val analytics = stack.analytics
+        val userProfiles = stack.userProfiles
+        val users = stack.users
+        val adId = stack.adId
+        val consent = stack.consent
+        val tracking = stack.tracking
         val storage = object : AuthenticationStorage {
             override suspend fun credentials() = throw UnsupportedOperationException()
             override suspend fun store(credentials: Credentials) = Unit
@@ -175,48 +123,22 @@ class EpisodeSignInGatingTest {
         val authentication = Provider<ViewModel> {
             AuthenticationViewModel(auth, users, adId, SetEmailVerificationStatusUseCase(userPrefs), SetEmailCreatedTime(userPrefs), tealium,
                 GetRegistrationTrackingInfoUseCase(analytics, io), GetSignInTrackingInfoUseCase(analytics, io), authConfig, userPrefs,
-                IsOver24HoursUseCase(userPrefs, Calendar.getInstance()), crashlyticsProvider, GetEmailVerificationUseCase(analytics),
+                IsOver24HoursUseCase(userPrefs, Calendar.getInstance()), stack.crashlyticsProvider, GetEmailVerificationUseCase(analytics),
                 WelredorUseCase(users, tealium, SetWelredorIdentifiersUseCase(io, welredor, WelredorIdentifiersMapper(adId)), pages, auth, io),
                 UserDetailsDecoder(gson), EnableNorrilorUseCase(NorrilorRepositoryImpl(Lazy { Serendipity(app) }, consent, features, users, userPrefs), io),
                 SuccessfulRegistrationAnalyticsUseCase(tracking, BranchRepositoryImpl(app), io), brand, GetPageTrackingMapUseCase(analytics),
                 tracking, pages, urls, features)
         }
-        // the old audio stack's player, as PlayerViewModelTest builds it
-        val manager = AudioPlayerServiceManager(app, prefs)
-        val player = data.providePlayerRepository(app, userPrefs, object : AudioServiceProvider { override fun getAudioService() = AudioPlayerService::class.java },
-            manager, AudioPlayer(app, manager, MediaIntentCreator()), MediaEntityToMediaMapper(gson), PlayerStateMapper(),
-            object : PlayerAdapterProvider {
-                override fun getPlayerAdapter(): PlayerAdapter? = null
-                override fun savePlayerAdapter(playerAdapter: PlayerAdapter) = Unit
-            })
-        val bookmarks = DatabaseModule().let { data.providePlayerTimeRepository(it.provideTimeStorageDao(it.provideWDDataBase(app)), PlayerTimeToDataMapper(), PlayerTimeToDomainMapper()) }
-        val metaData = object : AppMetaDataRepository { override suspend fun getMetaData(source: RepositorySource) = appMetaData() }
-        val ads = object : AdStreamController { override fun play(url: String) = Unit; override fun pause() = Unit }
-        val players = Provider<ViewModel> {
-            PlayerViewModel_Factory.newInstance(
-                GetPlayingMediaUrlUseCase(player, userPrefs), AttachPlayerUseCase(player), PlayerPlayingUseCase(player, userPrefs),
-                MediaToDomainMapper(gson), SubscribePlayerStateUseCase(player, userPrefs),
-                GetDecoratedMediaUseCase(ObleNoRepositoryImpl(ObleNoDataHelper(), ads), GetAppMetaDataUseCase(metaData, io), gson),
-                crashlytics, GetCurrentPageTrackingInfoUseCase(analytics, io), AnalyticsDataToDomainMapper(), tracking,
-                GetBookmarkUseCase(bookmarks), SaveBookmarkUseCase(bookmarks, player), UpdateSeekPositionUseCase(userPrefs, bookmarks),
-                BranchEventDataToDomainMapper(), BranchCustomEventUseCase(BranchRepositoryImpl(app), io), gson,
-            )
-        }
+        val players = Provider<ViewModel> { stack.viewModel() }
         val provider = newsKit.dynamicProvider()
         val popups = Provider {
             WDAppModule().provideRegPopup(Dispatchers.Main, provider.providesTheaterRepository(), provider.providesRequestParamsBuilder(),
                 provider.providesTextStyleHelper(), provider.providesImageLoader(), tracking)
         }
-        // the player's error dialog is not reached here
-        val errors = object : ErrorHandlerProvider {
-            override fun showErrorView(activity: AppCompatActivity) = Unit
-            override fun dismissDialogView() = Unit
-            override fun setDialogViewListener(dialogViewListener: DialogViewListener) = Unit
-        }
         return EpisodeTestComponent(newsKit,
             ViewModelFactory(mapOf(AuthenticationViewModel::class.java to authentication, PlayerViewModel::class.java to players)),
             EpisodeFrameParamsToPresentationMapper(WDGlideImageLoader(ImageUriTransformer())),
-            EpisodeViewPresenter(GetBookmarkUseCase(bookmarks), SaveBookmarkUseCase(bookmarks, player)), popups, credentials, errors, bookmarks)
+            EpisodeViewPresenter(GetBookmarkUseCase(stack.bookmarks), SaveBookmarkUseCase(stack.bookmarks, stack.player)), popups, credentials, stack.errors, stack.bookmarks)
     }
 
     @Test
