@@ -23,6 +23,7 @@ import com.wd.mobile.frames.application.WDNewsKitApplication
 import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
 import com.wd.mobile.frames.frames.alexa.WDAlexaLinkFrame
+import com.wd.mobile.frames.frames.audioshow.WDAudioShowFrame
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
 import com.wd.mobile.frames.frames.livegame.WDLiveGameFrame
 import com.wd.mobile.frames.frames.messageoverlay.MessageOverlayFrame
@@ -43,6 +44,7 @@ import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
 import com.wd.mobile.player.media.data.MediaDatabase
 import com.zensario.tsliveen.application.collection.WDCollectionTheater
+import com.zensario.tsliveen.frames.LayoutIdProviderImpl
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.di.modules.WDAppModule
 import com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame
@@ -99,6 +101,7 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(WDSleepTimerButtonsFrame.Factory(), WDSleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(SleepTimerButtonsFrame.Factory(), SleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(WDAlexaLinkFrame.Factory(), WDAlexaLinkFrame.ViewHolderFactory())
+        registry.registerFrame(WDAudioShowFrame.Factory(), WDAudioShowFrame.ViewHolderFactory(LayoutIdProviderImpl()))
         registry.registerFrame(MessageOverlayFrame.Factory(), MessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDMessageOverlayFrame.Factory(), WDMessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDPodcastFrame.Factory(), WDPodcastFrame.ViewHolderFactory())

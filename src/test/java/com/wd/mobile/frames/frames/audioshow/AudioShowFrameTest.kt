@@ -1,0 +1,124 @@
+package com.wd.mobile.frames.frames.audioshow
+
+import android.content.ComponentName
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.news.screens.frames.Frame
+import com.news.screens.transformer.ImageUriTransformer
+import com.sylavel.newskit.bindFrame
+import com.sylavel.newskit.data.api.model.Media
+import com.sylavel.newskit.frame.audio.AudioPlayerService
+import com.wd.mobile.frames.R
+import com.wd.mobile.frames.common.tools.WDGlideImageLoader
+import com.wd.mobile.frames.common.tools.WDGlideRoundImageLoader
+import com.wd.mobile.frames.common.views.player.OldAudioStack
+import com.wd.mobile.frames.common.views.player.PlayerViewModel
+import com.wd.mobile.frames.frames.audioshow.mapper.AudioShowFrameParamsToPresentationMapper
+import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.zensario.login.data.CredentialsRepository
+import com.zensario.login.data.DefaultCredentialsStorage
+import com.zensario.tsliveen.di.modules.ViewModelFactory
+import com.zensario.tsliveen.utils.ColorParserImpl
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The schedule's audio show cell from the theater's JSON, bound to the holder the frame engine makes, which injects itself and
+ * its player button from the theater app's component: it shows the show, expands its description and plays it through the old audio stack.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WDFramesTestApp::class)
+class AudioShowFrameTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
+
+    /** A minute of silence as 8 kHz mono 8-bit PCM WAV, the show's recording. */
+    private fun wav(): File {
+        val data = 8000 * 60
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + data); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
+            put("data".toByteArray()); putInt(data)
+        }
+        return tmp.newFile("drivetime.wav").apply { writeBytes(header.array() + ByteArray(data)) }
+    }
+
+    /** Runs the main looper, moving the clock on, until [done] (the player's threads wait on that clock). */
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theCellShowsTheShowExpandsItsDescriptionAndPlaysItThroughTheOldAudioStack() {
+        val audio = OldAudioStack(app)
+        val players = Provider<ViewModel> { audio.viewModel() }
+        val shows = Provider<ViewModel> { AudioShowFrameViewModel() }
+        val storage = DefaultCredentialsStorage(CredentialsManager(AuthenticationAPIClient(Auth0("client", "127.0.0.1")), SharedPreferencesStorage(app)), Dispatchers.IO)
+        app.appComponent = AudioShowTestComponent(app.newsKitComponent,
+            ViewModelFactory(mapOf(AudioShowFrameViewModel::class.java to shows, PlayerViewModel::class.java to players)),
+            AudioShowFrameParamsToPresentationMapper(ColorParserImpl(app), WDGlideImageLoader(ImageUriTransformer()), WDGlideRoundImageLoader(ImageUriTransformer())),
+            CredentialsRepository(storage, storage, app.getSharedPreferences("login", 0), Dispatchers.IO), audio.errors, audio.bookmarks)
+        // NewsKit's audio service, which the old stack's player binds to once it starts it
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), service.get().onBind(null))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val url = wav().toURI().toString()
+        val text = { t: String -> """{"text":"$t"}""" }
+        val cell = app.bindFrame<Frame<*>>("""{"type":"tsAudioShow","style":"tsSchedule","title":${text("Drivetime")},"time":${text("16:00 - 19:00")},
+            "description":${text("News, sport and the day's big stories")},"colorBackground":"#FFFFFF","selectedColorBackground":"#EEEEEE",
+            "buttonPlayImage":{"url":"local://play.png"},"buttonStopImage":{"url":"local://stop.png"},"buttonPlayText":${text("Listen")},"buttonStopText":${text("Stop")},
+            "media":{"id":"drivetime","contentUrl":"$url","title":${text("Drivetime")},"extras":{"type":"catchup"}}}""",
+            FrameLayout(host).also(host::setContentView)).itemView
+        val view = { id: Int -> cell.findViewById<View>(id) }
+        assertEquals("Drivetime", (view(R.id.labelShowTitle) as TextView).text.toString())
+        assertEquals("16:00 - 19:00", (view(R.id.labelShowTime) as TextView).text.toString())
+        assertEquals("News, sport and the day's big stories", (view(R.id.labelDescription) as TextView).text.toString())
+        assertEquals(View.GONE, view(R.id.audio_show_description_expandable_view).visibility)
+
+        // the expand icon goes through the view model; its state opens the description and marks the cell selected
+        view(R.id.arrowDown).performClick()
+        runUntil("the expanded description") { view(R.id.audio_show_description_expandable_view).visibility == View.VISIBLE }
+        runUntil("the selected cell") { (cell.background as? ColorDrawable)?.color == Color.parseColor("#EEEEEE") }
+
+        val button = view(R.id.buttonText) as TextView
+        assertEquals("Listen", button.text.toString())
+        view(R.id.buttonPlayFrame).performClick()
+        runUntil("the show's audio service start") { shadowOf(app).peekNextStartedService() != null }
+        val started = shadowOf(app).nextStartedService
+        assertEquals(url, (started.getSerializableExtra(AudioPlayerService.MEDIA) as Media).contentUrl.substringBefore('?'))
+        service.withIntent(started).startCommand(0, 1)
+        runUntil("the stop text") { button.text.toString() == "Stop" }
+        service.destroy()
+    }
+}
