@@ -3,11 +3,11 @@ package com.wd.mobile.frames.frames.audioshow
 import android.content.ComponentName
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModel
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
@@ -25,20 +25,16 @@ import com.wd.mobile.frames.common.views.player.OldAudioStack
 import com.wd.mobile.frames.common.views.player.PlayerViewModel
 import com.wd.mobile.frames.frames.audioshow.mapper.AudioShowFrameParamsToPresentationMapper
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.wd.mobile.player.media.MediaServiceTestApp
+import com.wd.mobile.stub.api.WdApiServer
 import com.zensario.login.data.CredentialsRepository
 import com.zensario.login.data.DefaultCredentialsStorage
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.utils.ColorParserImpl
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,30 +49,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WDFramesTestApp::class)
 class AudioShowFrameTest {
-    @get:Rule
-    val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
 
-    /** A minute of silence as 8 kHz mono 8-bit PCM WAV, the show's recording. */
-    private fun wav(): File {
-        val data = 8000 * 60
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + data); put("WAVEfmt ".toByteArray())
-            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
-            put("data".toByteArray()); putInt(data)
-        }
-        return tmp.newFile("drivetime.wav").apply { writeBytes(header.array() + ByteArray(data)) }
-    }
-
-    /** Runs the main looper, moving the clock on, until [done] (the player's threads wait on that clock). */
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    /** Runs the main looper, moving its clock on (the player's threads wait on it), until [done]. */
+    private fun runUntil(what: String, done: () -> Boolean) = MediaServiceTestApp.idleUntil(what, { null }, condition = done)
 
     @Test
     fun theCellShowsTheShowExpandsItsDescriptionAndPlaysItThroughTheOldAudioStack() {
@@ -93,12 +69,14 @@ class AudioShowFrameTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), service.get().onBind(null))
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
             .apply { get().setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
-        val url = wav().toURI().toString()
+        // the show on air: its media is the station's live stream, as the API stand-in serves it
+        val server = WdApiServer().start()
+        val url = "${server.baseUrl}streams/zensario.wav"
         val text = { t: String -> """{"text":"$t"}""" }
         val cell = app.bindFrame<Frame<*>>("""{"type":"tsAudioShow","style":"tsSchedule","title":${text("Drivetime")},"time":${text("16:00 - 19:00")},
             "description":${text("News, sport and the day's big stories")},"colorBackground":"#FFFFFF","selectedColorBackground":"#EEEEEE",
             "buttonPlayImage":{"url":"local://play.png"},"buttonStopImage":{"url":"local://stop.png"},"buttonPlayText":${text("Listen")},"buttonStopText":${text("Stop")},
-            "media":{"id":"drivetime","contentUrl":"$url","title":${text("Drivetime")},"extras":{"type":"catchup"}}}""",
+            "media":{"id":"drivetime","contentUrl":"$url","title":${text("Drivetime")},"extras":{"type":"live"}}}""",
             FrameLayout(host).also(host::setContentView)).itemView
         val view = { id: Int -> cell.findViewById<View>(id) }
         assertEquals("Drivetime", (view(R.id.labelShowTitle) as TextView).text.toString())
@@ -113,12 +91,16 @@ class AudioShowFrameTest {
 
         val button = view(R.id.buttonText) as TextView
         assertEquals("Listen", button.text.toString())
+        // Robolectric's audio output takes the stream faster than it loads, so the player goes between ready and buffering: each label is kept
+        val labels = mutableListOf<String>()
+        button.doAfterTextChanged { labels += it.toString() }
         view(R.id.buttonPlayFrame).performClick()
         runUntil("the show's audio service start") { shadowOf(app).peekNextStartedService() != null }
         val started = shadowOf(app).nextStartedService
         assertEquals(url, (started.getSerializableExtra(AudioPlayerService.MEDIA) as Media).contentUrl.substringBefore('?'))
         service.withIntent(started).startCommand(0, 1)
-        runUntil("the stop text") { button.text.toString() == "Stop" }
+        runUntil("the stop text") { "Stop" in labels }
         service.destroy()
+        server.stop()
     }
 }
