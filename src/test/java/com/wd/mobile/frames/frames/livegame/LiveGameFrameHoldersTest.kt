@@ -1,20 +1,35 @@
 package com.wd.mobile.frames.frames.livegame
 
+import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.auth0.android.Auth0
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.news.screens.transformer.ImageUriTransformer
 import com.sylavel.newskit.bindFrame
+import com.sylavel.newskit.data.api.model.Media
+import com.sylavel.newskit.frame.audio.AudioPlayerService
 import com.wd.mobile.frames.R
+import com.wd.mobile.frames.common.tools.WDGlideImageLoader
+import com.wd.mobile.frames.common.views.player.AudioPlayerView
+import com.wd.mobile.frames.common.views.player.OldAudioStack
+import com.wd.mobile.frames.common.views.player.PlayerViewModel
+import com.wd.mobile.frames.frames.livegame.mapper.LiveGameFrameParamsToPresentationMapper
 import com.wd.mobile.frames.frames.versionitem.RunningMediaService
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.frames.view.PlayView
 import com.wd.mobile.stub.api.WdApiServer
+import com.zensario.login.data.CredentialsRepository
+import com.zensario.tsliveen.di.modules.ViewModelFactory
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import login.providers.LoginModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +41,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleMainUntil
 
 /**
- * The live game card from the theater's JSON for a game that the WD API serves, built by the frame engine and bound to
- * the holder it makes, which injects itself from the theater app's component.
+ * The live game cards, the WD card and the older one, from the theater's JSON for a game that the WD API serves, built by
+ * the frame engine and bound to the holder it makes, which injects itself (and the older card's player button) from the
+ * theater app's component.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WDFramesTestApp::class)
@@ -44,7 +62,13 @@ class LiveGameFrameHoldersTest {
 
     @Before
     fun setUp() {
-        app.appComponent = LiveGameTestComponent(app.newsKitComponent, connection)
+        val stack = OldAudioStack(app)
+        // signed out, as the app's login module stores credentials: the live card's button needs no sign-in
+        val storage = LoginModule().`provideAuthenticationStorage$login_release`(stack.prefs, Auth0("client", "127.0.0.1"), Dispatchers.IO)
+        app.appComponent = LiveGameTestComponent(app.newsKitComponent, connection,
+            LiveGameFrameParamsToPresentationMapper(WDGlideImageLoader(ImageUriTransformer())),
+            ViewModelFactory(mapOf(PlayerViewModel::class.java to Provider { stack.viewModel() })),
+            CredentialsRepository(storage, storage, stack.prefs, Dispatchers.IO), stack)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -88,5 +112,38 @@ class LiveGameFrameHoldersTest {
         assertTrue(connection.player!!.playWhenReady)
         play.stopButton.performClick()
         assertFalse(connection.player!!.playWhenReady)
+    }
+
+    @Test
+    fun theOlderLiveGameCardShowsItsTeamsTournamentAndLiveTextAndItsPlayButtonPlaysTheGamesStreamOnTheOldAudioStack() {
+        val game = game()
+        val stream = game["mediaUrl"].asString
+        val team = { side: String -> """{"name":${text(game[side].asJsonObject["name"].asString)},"crest":{"url":"local://$side.png"}}""" }
+        val card = app.bindFrame<LiveGameFrame>("""{"type":"tsLiveGame","time":${text(game["startTime"].asString)},
+            "tournament":${text(game["league"].asString)},"teams":{"home":${team("home")},"away":${team("away")}},"isLive":true,
+            "liveText":${text("LIVE")},"stationImage":{"url":"local://station.png"},"buttonPlayImage":{"url":"local://play.png"},
+            "buttonStopImage":{"url":"local://stop.png"},"media":{"contentUrl":"$stream","title":${text("Reds v Blues")},"extras":{"type":"live"}}}""",
+            FrameLayout(host).also(host::setContentView)).itemView
+
+        assertEquals("Reds", card.findViewById<TextView>(R.id.homeTeamName).text.toString())
+        assertEquals("Blues", card.findViewById<TextView>(R.id.awayTeamName).text.toString())
+        assertEquals("League One", card.findViewById<TextView>(R.id.tournamentName).text.toString())
+        assertEquals("LIVE", card.findViewById<TextView>(R.id.liveText).text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.live_dot).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.timeText).visibility)
+        val play = card.findViewById<AudioPlayerView>(R.id.audioPlayerButton)
+        assertEquals(View.VISIBLE, play.visibility)
+
+        // the old player binds its own service, not the media service that the rule binds for every other intent
+        val old = Intent(app, AudioPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(old, old.component, null)
+        play.performClick()
+        var played: Intent? = null
+        idleMainUntil("the game playing", 30_000) {
+            played = played ?: generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component == old.component }
+            played != null
+        }
+        val media = played!!.getSerializableExtra("media") as Media
+        assertTrue(media.contentUrl, media.contentUrl.startsWith(stream))
     }
 }

@@ -24,6 +24,7 @@ import com.wd.mobile.frames.di.WDFramesTestComponent
 import com.wd.mobile.frames.di.WDNewsKitComponent
 import com.wd.mobile.frames.frames.alexa.WDAlexaLinkFrame
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
+import com.wd.mobile.frames.frames.livegame.LiveGameFrame
 import com.wd.mobile.frames.frames.livegame.WDLiveGameFrame
 import com.wd.mobile.frames.frames.messageoverlay.MessageOverlayFrame
 import com.wd.mobile.frames.frames.messageoverlay.WDMessageOverlayFrame
@@ -103,6 +104,7 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(WDMessageOverlayFrame.Factory(), WDMessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDPodcastFrame.Factory(), WDPodcastFrame.ViewHolderFactory())
         registry.registerFrame(EpisodeHeaderFrame.Factory(), EpisodeHeaderFrame.ViewHolderFactory())
+        registry.registerFrame(LiveGameFrame.Factory(), LiveGameFrame.ViewHolderFactory())
         registry.registerFrame(WDLiveGameFrame.Factory(), WDLiveGameFrame.ViewHolderFactory())
     }
 
