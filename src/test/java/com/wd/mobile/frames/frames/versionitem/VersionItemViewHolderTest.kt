@@ -28,6 +28,7 @@ import com.wd.mobile.frames.frames.livegame.LiveGameFrame
 import com.wd.mobile.frames.frames.livegame.WDLiveGameFrame
 import com.wd.mobile.frames.frames.messageoverlay.MessageOverlayFrame
 import com.wd.mobile.frames.frames.messageoverlay.WDMessageOverlayFrame
+import com.wd.mobile.frames.frames.minibar.WDAudioFrame
 import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
 import com.wd.mobile.frames.frames.podcast.WDPodcastFrame
 import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrame
@@ -46,6 +47,7 @@ import com.wd.mobile.player.media.data.MediaDatabase
 import com.zensario.tsliveen.application.collection.WDCollectionTheater
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.di.modules.WDAppModule
+import com.zensario.tsliveen.frames.LayoutIdProviderImpl
 import com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -100,6 +102,7 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(WDSleepTimerButtonsFrame.Factory(), WDSleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(SleepTimerButtonsFrame.Factory(), SleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(WDAlexaLinkFrame.Factory(), WDAlexaLinkFrame.ViewHolderFactory())
+        registry.registerFrame(WDAudioFrame.Factory(), WDAudioFrame.ViewHolderFactory(LayoutIdProviderImpl()))
         registry.registerFrame(MessageOverlayFrame.Factory(), MessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDMessageOverlayFrame.Factory(), WDMessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDPodcastFrame.Factory(), WDPodcastFrame.ViewHolderFactory())
