@@ -1,5 +1,7 @@
 package com.wd.mobile.frames.frames
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
@@ -15,6 +17,7 @@ import com.news.screens.repository.RepositorySource
 import com.news.screens.transformer.ImageUriTransformer
 import com.sylavel.newskit.bindFrame
 import com.sylavel.newskit.data.api.model.Media
+import com.sylavel.newskit.frame.audio.AudioPlayerService
 import com.wd.mobile.core.appMetaData
 import com.wd.mobile.core.domain.appmetadata.repository.AppMetaDataRepository
 import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
@@ -27,6 +30,7 @@ import com.wd.mobile.frames.frames.minibar.AudioFrameViewModel
 import com.wd.mobile.frames.frames.minibar.WDAudioFrame
 import com.wd.mobile.frames.frames.minibar.mapper.AudioFrameParamsToPresentationMapper
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
+import com.wd.mobile.player.media.MediaServiceTestApp
 import com.zensario.login.data.CredentialsRepository
 import com.zensario.login.data.DefaultCredentialsStorage
 import com.zensario.tsliveen.di.modules.PreferenceModule
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.ClockedAudioTrack
 import testsupport.idleMainUntil
 
 /**
@@ -51,7 +56,7 @@ import testsupport.idleMainUntil
  * and expands to the full-screen player and back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WDFramesTestApp::class)
+@Config(application = WDFramesTestApp::class, shadows = [ClockedAudioTrack::class])
 class AudioFrameHolderTest {
     private val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
     private val audio = OldAudioStack(app)
@@ -75,14 +80,15 @@ class AudioFrameHolderTest {
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun theMinibarShowsTheLastLiveShowsStationPlaysItAndExpandsToTheFullScreenPlayerAndBack() {
+    fun theMinibarShowsTheLastLiveShowsStationPlaysItShowingTheShowAndExpandsToTheFullScreenPlayerAndBack() {
         // the live show the listener played last, as the player stored it
-        audio.preferences.lastPlayedMediaString = """{"id":"live-1","contentUrl":"https://stream.radio.example/live.mp3",
+        val stream = MediaServiceTestApp.silence(app)
+        audio.preferences.lastPlayedMediaString = """{"id":"live-1","contentUrl":"$stream",
             "title":{"text":"Breakfast"},"description":{"text":"6:00 - 9:00"},"extras":{"type":"live","stationTitle":"Radio One"}}"""
         app.appComponent = component()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val image = { name: String -> """{"url":"local://$name.png","width":32,"height":32}""" }
-        val view = app.bindFrame<WDAudioFrame>("""{"type":"tsAudio","media":{"contentUrl":"https://stream.radio.example/live.mp3","title":{"text":"Radio One"}},"showTitle":{"text":""},"showTime":{"text":""},
+        val view = app.bindFrame<WDAudioFrame>("""{"type":"tsAudio","media":{"contentUrl":"$stream","title":{"text":"Radio One"}},"showTitle":{"text":""},"showTime":{"text":""},
             "stationTitle":{"text":""},"playImage":${image("play")},"stopImage":${image("stop")},"pauseImage":${image("pause")},
             "player":{"playButtonImage":${image("play")},"stopButtonImage":${image("stop")},"closeButtonImage":${image("close")},
             "showUnPlayedProgressTintColorHex":"#808080"}}""", FrameLayout(host).also(host::setContentView)).itemView
@@ -93,11 +99,18 @@ class AudioFrameHolderTest {
         idleMainUntil("the minibar", 30_000) { view.visibility == View.VISIBLE && text(R.id.miniLabelStationTitle).text.toString() == "Radio One" }
         assertTrue(shown(R.id.miniLabelStationTitle) && !shown(R.id.miniLabelShowTitle) && !shown(R.id.minibar_fullscreen))
 
-        // a tap on its play button plays the show through the audio service
+        // a tap on its play button plays the show through the audio service, which the system starts and binds
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), service.get().onBind(Intent()))
         view.findViewById<View>(R.id.minibar_exo_player).performClick()
         idleMainUntil("the audio service start", 30_000) { shadowOf(app).peekNextStartedService() != null }
-        val played = shadowOf(app).nextStartedService.getSerializableExtra("media") as Media
-        assertTrue(played.contentUrl, played.contentUrl.startsWith("https://stream.radio.example/live.mp3"))
+        val start = shadowOf(app).nextStartedService
+        assertTrue((start.getSerializableExtra("media") as Media).contentUrl.startsWith(stream))
+        service.get().onStartCommand(start, 0, 1)
+        // playing, the minibar shows the live show's title and time instead of its station
+        MediaServiceTestApp.idleUntil("the show playing", { null }) { shown(R.id.miniLabelShowTitle) && !shown(R.id.miniLabelStationTitle) }
+        assertEquals("Breakfast", text(R.id.miniLabelShowTitle).text.toString())
+        assertEquals("6:00 - 9:00", text(R.id.miniLabelShowTime).text.toString())
 
         // a tap on the minibar opens the full-screen player with the show's title and time
         view.findViewById<View>(R.id.playback_controller).performClick()
@@ -112,5 +125,6 @@ class AudioFrameHolderTest {
         idleFor(1_000)
         assertTrue(shown(R.id.minibar) && !shown(R.id.minibar_fullscreen))
         assertEquals(0, host.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        service.destroy()
     }
 }

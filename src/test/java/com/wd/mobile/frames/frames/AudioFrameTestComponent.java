@@ -11,7 +11,6 @@ import com.wd.mobile.frames.di.WDFramesTestComponent;
 import com.wd.mobile.frames.frames.minibar.MinibarAnimation;
 import com.wd.mobile.frames.frames.minibar.WDAudioFrameViewHolder;
 import com.wd.mobile.frames.frames.minibar.WDAudioFrameViewHolder_MembersInjector;
-import com.wd.mobile.frames.frames.minibar.WDPlayerAdapterProvider;
 import com.zensario.login.data.CredentialsRepository;
 import com.zensario.tsliveen.frames.FrameUiFactoryImpl;
 import com.zensario.tsliveen.frames.audioframe.AudioFrameUiProvider_Factory;
@@ -40,7 +39,7 @@ class AudioFrameTestComponent extends WDFramesTestComponent {
 
     @Override public void inject(WDAudioFrameViewHolder holder) {
         WDAudioFrameViewHolder_MembersInjector.create(WDTimeRemainingFormatter::new, () -> viewModels, MinibarAnimation::new,
-            WDPlayerAdapterProvider::new, () -> preferences,
+            audio::getPlayerAdapters, () -> preferences,
             () -> new FrameUiFactoryImpl(TimesRadioAudioShowUiProvider_Factory.create(), ZensaRioAudioShowUiProvider_Factory.create(),
                 AudioFrameUiProvider_Factory.create(), PodcastUiProviderImpl_Factory.create())).injectMembers(holder);
     }

@@ -1083,8 +1083,8 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
     }
 
     /**
-     * Player listener callback. Live media asks the view model again with null params and true
-     * instead of rebuilding the minibar here.
+     * Player listener callback. Live media asks the view model again, with its last params, for
+     * the live show's update instead of rebuilding the minibar here.
      */
     override fun onPlay() {
 
@@ -1093,7 +1093,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         audioFrameUiProvider.minibarProgressBar.visibility = View.VISIBLE
         audioFrameUiModel?.let {
             if (it.mediaType == MediaType.Live) {
-                audioFrameViewModel.subscribeAudioFrameUiModel(null, true)
+                audioFrameViewModel.subscribeAudioFrameUiModel(updateMedia = true)
             } else if (it.mediaType == MediaType.CatchUp) {
                 setupCatchUpPlayerMinibarPLayer(it)
             } else if (it.mediaType == MediaType.Podcast) {

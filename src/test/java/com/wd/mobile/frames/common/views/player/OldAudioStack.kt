@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.news.screens.repository.RepositorySource
 import com.sylavel.newskit.frame.audio.AudioPlayerService
 import com.sylavel.newskit.frame.audio.AudioPlayerServiceManager
-import com.sylavel.newskit.frame.audio.PlayerAdapter
 import com.tealium.library.Tealium
 import com.wd.mobile.core.appMetaData
 import com.wd.mobile.core.data.analytics.AnalyticsEventsLocalLogger
@@ -20,7 +19,6 @@ import com.wd.mobile.core.data.di.WirelessDigitalDataModule
 import com.wd.mobile.core.data.player.AudioPlayer
 import com.wd.mobile.core.data.player.AudioServiceProvider
 import com.wd.mobile.core.data.player.MediaIntentCreator
-import com.wd.mobile.core.data.player.PlayerAdapterProvider
 import com.wd.mobile.core.data.player.mapper.MediaEntityToMediaMapper
 import com.wd.mobile.core.data.player.mapper.PlayerStateMapper
 import com.wd.mobile.core.data.sharepreferences.ConsentInfoProviderImpl
@@ -49,6 +47,7 @@ import com.wd.mobile.frames.common.views.DialogViewListener
 import com.wd.mobile.frames.common.views.player.mapper.AnalyticsDataToDomainMapper
 import com.wd.mobile.frames.common.views.player.mapper.BranchEventDataToDomainMapper
 import com.wd.mobile.frames.common.views.player.mapper.MediaToDomainMapper
+import com.wd.mobile.frames.frames.minibar.WDPlayerAdapterProvider
 import com.wd.mobile.player.adwizz.AdStreamController
 import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
 import com.zensario.tsliveen.ui.utils.ObleNoDataHelper
@@ -79,13 +78,12 @@ class OldAudioStack(private val app: Application, metaData: AppMetaDataEntity = 
     val tracking = AnalyticsTrackingUseCase(analytics, users, adId, GetEmailVerificationStatusUseCase(preferences),
         AndroidAutoConnectionUseCase(app, data.provideCarConnection(app), BuildVersionCheckerImpl()), app, consent, Dispatchers.IO)
     private val manager = AudioPlayerServiceManager(app, prefs)
+    /** The app's one keeper of the connected player, which the player repository fills and the old frames' holders read. */
+    val playerAdapters = WDPlayerAdapterProvider()
     val player = data.providePlayerRepository(app, preferences,
         object : AudioServiceProvider { override fun getAudioService() = AudioPlayerService::class.java },
         manager, AudioPlayer(app, manager, MediaIntentCreator()), MediaEntityToMediaMapper(gson), PlayerStateMapper(),
-        object : PlayerAdapterProvider {
-            override fun getPlayerAdapter(): PlayerAdapter? = null
-            override fun savePlayerAdapter(playerAdapter: PlayerAdapter) = Unit
-        })
+        playerAdapters)
     val bookmarks = DatabaseModule().let { data.providePlayerTimeRepository(it.provideTimeStorageDao(it.provideWDDataBase(app)), PlayerTimeToDataMapper(), PlayerTimeToDomainMapper()) }
     private val metaDataRepository = object : AppMetaDataRepository { override suspend fun getMetaData(source: RepositorySource) = metaData }
     private val ads = object : AdStreamController { override fun play(url: String) = Unit; override fun pause() = Unit }
