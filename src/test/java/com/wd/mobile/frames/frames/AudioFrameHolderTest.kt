@@ -125,6 +125,10 @@ class AudioFrameHolderTest {
         idleFor(1_000)
         assertTrue(shown(R.id.minibar) && !shown(R.id.minibar_fullscreen))
         assertEquals(0, host.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN)
+
+        // a tap on its button, now a stop button, stops the player, and the minibar names the station again
+        view.findViewById<View>(R.id.minibar_exo_player).performClick()
+        MediaServiceTestApp.idleUntil("the stop", { null }) { !service.get().isPlaying && shown(R.id.miniLabelStationTitle) && !shown(R.id.miniLabelShowTitle) }
         service.destroy()
     }
 }
