@@ -25,9 +25,11 @@ import com.wd.mobile.frames.di.WDNewsKitComponent
 import com.wd.mobile.frames.frames.alexa.WDAlexaLinkFrame
 import com.wd.mobile.frames.frames.audioshow.WDAudioShowFrame
 import com.wd.mobile.frames.frames.home.WDOnAirOverviewFrame
+import com.wd.mobile.frames.frames.livegame.LiveGameFrame
 import com.wd.mobile.frames.frames.livegame.WDLiveGameFrame
 import com.wd.mobile.frames.frames.messageoverlay.MessageOverlayFrame
 import com.wd.mobile.frames.frames.messageoverlay.WDMessageOverlayFrame
+import com.wd.mobile.frames.frames.minibar.WDAudioFrame
 import com.wd.mobile.frames.frames.minibar.WDMinibarPlayerFrame
 import com.wd.mobile.frames.frames.podcast.WDPodcastFrame
 import com.wd.mobile.frames.frames.podcasts.episodeheader.EpisodeHeaderFrame
@@ -44,9 +46,9 @@ import com.wd.mobile.player.media.MediaService
 import com.wd.mobile.player.media.MediaServiceTestApp
 import com.wd.mobile.player.media.data.MediaDatabase
 import com.zensario.tsliveen.application.collection.WDCollectionTheater
-import com.zensario.tsliveen.frames.LayoutIdProviderImpl
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.di.modules.WDAppModule
+import com.zensario.tsliveen.frames.LayoutIdProviderImpl
 import com.zensario.tsliveen.ui.pushnotifications.SwitchItemFrame
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -101,11 +103,13 @@ class WDFramesTestApp : WDNewsKitApplication(), HasAndroidInjector {
         registry.registerFrame(WDSleepTimerButtonsFrame.Factory(), WDSleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(SleepTimerButtonsFrame.Factory(), SleepTimerButtonsFrame.ViewHolderFactory())
         registry.registerFrame(WDAlexaLinkFrame.Factory(), WDAlexaLinkFrame.ViewHolderFactory())
+        registry.registerFrame(WDAudioFrame.Factory(), WDAudioFrame.ViewHolderFactory(LayoutIdProviderImpl()))
         registry.registerFrame(WDAudioShowFrame.Factory(), WDAudioShowFrame.ViewHolderFactory(LayoutIdProviderImpl()))
         registry.registerFrame(MessageOverlayFrame.Factory(), MessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDMessageOverlayFrame.Factory(), WDMessageOverlayFrame.ViewHolderFactory())
         registry.registerFrame(WDPodcastFrame.Factory(), WDPodcastFrame.ViewHolderFactory())
         registry.registerFrame(EpisodeHeaderFrame.Factory(), EpisodeHeaderFrame.ViewHolderFactory())
+        registry.registerFrame(LiveGameFrame.Factory(), LiveGameFrame.ViewHolderFactory())
         registry.registerFrame(WDLiveGameFrame.Factory(), WDLiveGameFrame.ViewHolderFactory())
     }
 

@@ -78,10 +78,12 @@ class OldAudioStack(private val app: Application, metaData: AppMetaDataEntity = 
     val tracking = AnalyticsTrackingUseCase(analytics, users, adId, GetEmailVerificationStatusUseCase(preferences),
         AndroidAutoConnectionUseCase(app, data.provideCarConnection(app), BuildVersionCheckerImpl()), app, consent, Dispatchers.IO)
     private val manager = AudioPlayerServiceManager(app, prefs)
+    /** The app's one keeper of the connected player, which the player repository fills and the old frames' holders read. */
+    val playerAdapters = WDPlayerAdapterProvider()
     val player = data.providePlayerRepository(app, preferences,
         object : AudioServiceProvider { override fun getAudioService() = AudioPlayerService::class.java },
         manager, AudioPlayer(app, manager, MediaIntentCreator()), MediaEntityToMediaMapper(gson), PlayerStateMapper(),
-        WDPlayerAdapterProvider())
+        playerAdapters)
     val bookmarks = DatabaseModule().let { data.providePlayerTimeRepository(it.provideTimeStorageDao(it.provideWDDataBase(app)), PlayerTimeToDataMapper(), PlayerTimeToDomainMapper()) }
     private val metaDataRepository = object : AppMetaDataRepository { override suspend fun getMetaData(source: RepositorySource) = metaData }
     private val ads = object : AdStreamController { override fun play(url: String) = Unit; override fun pause() = Unit }
