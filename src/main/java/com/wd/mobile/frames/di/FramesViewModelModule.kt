@@ -1,8 +1,6 @@
 package com.wd.mobile.frames.di
 
 import androidx.lifecycle.ViewModel
-import com.wd.mobile.frames.common.views.player.PlayerViewModel
-import com.wd.mobile.frames.frames.audioshow.AudioShowFrameViewModel
 import com.wd.mobile.frames.frames.mediabar.MediaBarViewModel
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeViewModel
 import com.wd.mobile.frames.frames.stations.LiveStationsViewModel
@@ -20,11 +18,6 @@ abstract class FramesViewModelModule {
 
     @Binds
     @IntoMap
-    @WDFrameViewModelKey(AudioShowFrameViewModel::class)
-    abstract fun bindAudioShowFrameViewModel(audioShowFrameViewModel: AudioShowFrameViewModel): ViewModel
-
-    @Binds
-    @IntoMap
     @WDFrameViewModelKey(EpisodeViewModel::class)
     abstract fun bindEpisodeViewModel(episodeViewModel: EpisodeViewModel): ViewModel
 
@@ -37,11 +30,6 @@ abstract class FramesViewModelModule {
     @IntoMap
     @WDFrameViewModelKey(MediaBarViewModel::class)
     abstract fun bindMediaBarViewModel(mediaBarViewModel: MediaBarViewModel): ViewModel
-
-    @Binds
-    @IntoMap
-    @WDFrameViewModelKey(PlayerViewModel::class)
-    abstract fun bindPlayerViewModel(playerViewModel: PlayerViewModel): ViewModel
 
     @Binds
     @IntoMap
