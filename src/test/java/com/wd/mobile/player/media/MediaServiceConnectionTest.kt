@@ -23,10 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.ClockedAudioTrack
 
 /** The app's playback client bound to MediaService: play, the network failure, stop. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MediaServiceTestApp::class)
+@Config(application = MediaServiceTestApp::class, shadows = [ClockedAudioTrack::class])
 class MediaServiceConnectionTest {
     private val app = RuntimeEnvironment.getApplication() as MediaServiceTestApp
     private val serviceController = Robolectric.buildService(MediaService::class.java)
