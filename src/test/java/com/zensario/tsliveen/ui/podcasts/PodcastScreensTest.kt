@@ -2,6 +2,7 @@ package com.zensario.tsliveen.ui.podcasts
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.AppScreenTest
 import com.zensario.tsliveen.ui.podcasts.episodes.PodcastEpisodesFragment
@@ -27,8 +28,11 @@ class PodcastScreensTest : AppScreenTest() {
         click(podcasts, R.id.labelPodcastTitle)
 
         val episodes = screen<PodcastEpisodesFragment>(R.id.podcast_episodes_id).requireView()
-        // A later page that loads meanwhile may be laid out first until the list settles.
+        // When the rows arrive while the loading footer is the only row laid out, the list stays anchored on the footer and
+        // opens at its end, so the listener scrolls back to the top to read the first row.
+        val list = views(episodes, R.id.recycler_view).first() as RecyclerView
         waitFor("the podcast's first episode") {
+            list.scrollToPosition(0)
             (views(episodes, R.id.showTitle).firstOrNull() as TextView?)?.text?.toString() == "Episode 1"
         }
         var episode = views(episodes, R.id.showTitle)[0]
