@@ -9,10 +9,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.storage.CredentialsManager
-import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.news.screens.repository.RepositorySource
 import com.news.screens.transformer.ImageUriTransformer
 import com.sylavel.newskit.bindFrame
@@ -31,8 +27,6 @@ import com.wd.mobile.frames.frames.minibar.WDAudioFrame
 import com.wd.mobile.frames.frames.minibar.mapper.AudioFrameParamsToPresentationMapper
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.player.media.MediaServiceTestApp
-import com.zensario.login.data.CredentialsRepository
-import com.zensario.login.data.DefaultCredentialsStorage
 import com.zensario.tsliveen.di.modules.PreferenceModule
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import java.time.Duration
@@ -71,10 +65,9 @@ class AudioFrameHolderTest {
                 AudioFrameParamsToPresentationMapper(app, WDGlideImageLoader(ImageUriTransformer()), audio.gson))
         }
         val players = Provider<ViewModel> { audio.viewModel() }
-        val storage = DefaultCredentialsStorage(CredentialsManager(AuthenticationAPIClient(Auth0("client", "127.0.0.1")), SharedPreferencesStorage(app)), io)
         return AudioFrameTestComponent(app.newsKitComponent,
             ViewModelFactory(mapOf(AudioFrameViewModel::class.java to frames, PlayerViewModel::class.java to players)),
-            PreferenceModule().provideSharedPreferences(app), CredentialsRepository(storage, storage, audio.prefs, io), audio)
+            PreferenceModule().provideSharedPreferences(app), audio)
     }
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

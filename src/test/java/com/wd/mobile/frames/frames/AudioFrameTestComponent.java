@@ -5,13 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.sylavel.newskit.di.app.NewsKitComponent;
 import com.wd.mobile.frames.common.tools.WDTimeRemainingFormatter;
 import com.wd.mobile.frames.common.views.player.AudioPlayerView;
-import com.wd.mobile.frames.common.views.player.AudioPlayerView_MembersInjector;
 import com.wd.mobile.frames.common.views.player.OldAudioStack;
 import com.wd.mobile.frames.di.WDFramesTestComponent;
 import com.wd.mobile.frames.frames.minibar.MinibarAnimation;
 import com.wd.mobile.frames.frames.minibar.WDAudioFrameViewHolder;
 import com.wd.mobile.frames.frames.minibar.WDAudioFrameViewHolder_MembersInjector;
-import com.zensario.login.data.CredentialsRepository;
 import com.zensario.tsliveen.frames.FrameUiFactoryImpl;
 import com.zensario.tsliveen.frames.audioframe.AudioFrameUiProvider_Factory;
 import com.zensario.tsliveen.frames.podcast.PodcastUiProviderImpl_Factory;
@@ -25,15 +23,13 @@ import com.zensario.tsliveen.frames.schedule.ZensaRioAudioShowUiProvider_Factory
 class AudioFrameTestComponent extends WDFramesTestComponent {
     private final ViewModelProvider.Factory viewModels;
     private final SharedPreferences preferences;
-    private final CredentialsRepository credentials;
     private final OldAudioStack audio;
 
     AudioFrameTestComponent(NewsKitComponent nk, ViewModelProvider.Factory viewModels, SharedPreferences preferences,
-                            CredentialsRepository credentials, OldAudioStack audio) {
+                            OldAudioStack audio) {
         super(nk, null, null);
         this.viewModels = viewModels;
         this.preferences = preferences;
-        this.credentials = credentials;
         this.audio = audio;
     }
 
@@ -45,9 +41,6 @@ class AudioFrameTestComponent extends WDFramesTestComponent {
     }
 
     @Override public void inject(AudioPlayerView view) {
-        AudioPlayerView_MembersInjector.injectViewModelFactory(view, viewModels);
-        AudioPlayerView_MembersInjector.injectCredentialsRepository(view, credentials);
-        AudioPlayerView_MembersInjector.injectErrorMessageHandler(view, audio.getErrors());
-        AudioPlayerView_MembersInjector.injectPlayerTimeRepository(view, audio.getBookmarks());
+        audio.inject(view, viewModels);
     }
 }

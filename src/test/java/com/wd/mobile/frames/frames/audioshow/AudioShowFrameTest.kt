@@ -9,10 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModel
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.storage.CredentialsManager
-import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.news.screens.frames.Frame
 import com.news.screens.transformer.ImageUriTransformer
 import com.sylavel.newskit.bindFrame
@@ -27,12 +23,9 @@ import com.wd.mobile.frames.frames.audioshow.mapper.AudioShowFrameParamsToPresen
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.player.media.MediaServiceTestApp
 import com.wd.mobile.stub.api.WdApiServer
-import com.zensario.login.data.CredentialsRepository
-import com.zensario.login.data.DefaultCredentialsStorage
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.utils.ColorParserImpl
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,11 +52,10 @@ class AudioShowFrameTest {
         val audio = OldAudioStack(app)
         val players = Provider<ViewModel> { audio.viewModel() }
         val shows = Provider<ViewModel> { AudioShowFrameViewModel() }
-        val storage = DefaultCredentialsStorage(CredentialsManager(AuthenticationAPIClient(Auth0("client", "127.0.0.1")), SharedPreferencesStorage(app)), Dispatchers.IO)
         app.appComponent = AudioShowTestComponent(app.newsKitComponent,
             ViewModelFactory(mapOf(AudioShowFrameViewModel::class.java to shows, PlayerViewModel::class.java to players)),
             AudioShowFrameParamsToPresentationMapper(ColorParserImpl(app), WDGlideImageLoader(ImageUriTransformer()), WDGlideRoundImageLoader(ImageUriTransformer())),
-            CredentialsRepository(storage, storage, app.getSharedPreferences("login", 0), Dispatchers.IO), audio.errors, audio.bookmarks)
+            audio)
         // NewsKit's audio service, which the old stack's player binds to once it starts it
         val service = Robolectric.buildService(AudioPlayerService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), service.get().onBind(null))

@@ -2,13 +2,10 @@ package com.wd.mobile.frames.frames.audioshow;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.sylavel.newskit.di.app.NewsKitComponent;
-import com.wd.mobile.core.domain.bookmark.repository.PlayerTimeRepository;
-import com.wd.mobile.frames.common.providers.ErrorHandlerProvider;
 import com.wd.mobile.frames.common.views.player.AudioPlayerView;
-import com.wd.mobile.frames.common.views.player.AudioPlayerView_MembersInjector;
+import com.wd.mobile.frames.common.views.player.OldAudioStack;
 import com.wd.mobile.frames.di.WDFramesTestComponent;
 import com.wd.mobile.frames.frames.audioshow.mapper.AudioShowFrameParamsToPresentationMapper;
-import com.zensario.login.data.CredentialsRepository;
 import com.zensario.tsliveen.frames.FrameUiFactoryImpl;
 import com.zensario.tsliveen.frames.audioframe.AudioFrameUiProvider_Factory;
 import com.zensario.tsliveen.frames.podcast.PodcastUiProviderImpl_Factory;
@@ -19,18 +16,14 @@ import com.zensario.tsliveen.frames.schedule.ZensaRioAudioShowUiProvider_Factory
 class AudioShowTestComponent extends WDFramesTestComponent {
     private final ViewModelProvider.Factory viewModels;
     private final AudioShowFrameParamsToPresentationMapper mapper;
-    private final CredentialsRepository credentials;
-    private final ErrorHandlerProvider errors;
-    private final PlayerTimeRepository bookmarks;
+    private final OldAudioStack audio;
 
     AudioShowTestComponent(NewsKitComponent nk, ViewModelProvider.Factory viewModels, AudioShowFrameParamsToPresentationMapper mapper,
-                           CredentialsRepository credentials, ErrorHandlerProvider errors, PlayerTimeRepository bookmarks) {
+                           OldAudioStack audio) {
         super(nk, null, null);
         this.viewModels = viewModels;
         this.mapper = mapper;
-        this.credentials = credentials;
-        this.errors = errors;
-        this.bookmarks = bookmarks;
+        this.audio = audio;
     }
 
     @Override public void inject(WDAudioShowViewHolder holder) {
@@ -40,9 +33,6 @@ class AudioShowTestComponent extends WDFramesTestComponent {
     }
 
     @Override public void inject(AudioPlayerView view) {
-        AudioPlayerView_MembersInjector.injectViewModelFactory(view, viewModels);
-        AudioPlayerView_MembersInjector.injectCredentialsRepository(view, credentials);
-        AudioPlayerView_MembersInjector.injectErrorMessageHandler(view, errors);
-        AudioPlayerView_MembersInjector.injectPlayerTimeRepository(view, bookmarks);
+        audio.inject(view, viewModels);
     }
 }

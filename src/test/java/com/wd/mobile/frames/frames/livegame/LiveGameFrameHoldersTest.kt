@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.auth0.android.Auth0
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.news.screens.transformer.ImageUriTransformer
@@ -22,14 +21,11 @@ import com.wd.mobile.frames.frames.versionitem.RunningMediaService
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.frames.view.PlayView
 import com.wd.mobile.stub.api.WdApiServer
-import com.zensario.login.data.CredentialsRepository
 import com.zensario.tsliveen.di.modules.ViewModelFactory
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Instant
 import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
-import login.providers.LoginModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,12 +59,10 @@ class LiveGameFrameHoldersTest {
     @Before
     fun setUp() {
         val stack = OldAudioStack(app)
-        // signed out, as the app's login module stores credentials: the live card's button needs no sign-in
-        val storage = LoginModule().`provideAuthenticationStorage$login_release`(stack.prefs, Auth0("client", "127.0.0.1"), Dispatchers.IO)
         app.appComponent = LiveGameTestComponent(app.newsKitComponent, connection,
             LiveGameFrameParamsToPresentationMapper(WDGlideImageLoader(ImageUriTransformer())),
             ViewModelFactory(mapOf(PlayerViewModel::class.java to Provider { stack.viewModel() })),
-            CredentialsRepository(storage, storage, stack.prefs, Dispatchers.IO), stack)
+            stack)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 

@@ -3,12 +3,10 @@ package com.wd.mobile.frames.frames.livegame;
 import androidx.lifecycle.ViewModelProvider;
 import com.sylavel.newskit.di.app.NewsKitComponent;
 import com.wd.mobile.frames.common.views.player.AudioPlayerView;
-import com.wd.mobile.frames.common.views.player.AudioPlayerView_MembersInjector;
 import com.wd.mobile.frames.common.views.player.OldAudioStack;
 import com.wd.mobile.frames.di.WDFramesTestComponent;
 import com.wd.mobile.frames.frames.livegame.mapper.LiveGameFrameParamsToPresentationMapper;
 import com.wd.mobile.player.common.MediaServiceConnection;
-import com.zensario.login.data.CredentialsRepository;
 
 /**
  * The theater app's component for the live game cards' test: the WD card plays through the given connection, the older
@@ -18,16 +16,14 @@ class LiveGameTestComponent extends WDFramesTestComponent {
     private final MediaServiceConnection connection;
     private final LiveGameFrameParamsToPresentationMapper mapper;
     private final ViewModelProvider.Factory viewModels;
-    private final CredentialsRepository credentials;
     private final OldAudioStack stack;
 
     LiveGameTestComponent(NewsKitComponent nk, MediaServiceConnection connection, LiveGameFrameParamsToPresentationMapper mapper,
-                          ViewModelProvider.Factory viewModels, CredentialsRepository credentials, OldAudioStack stack) {
+                          ViewModelProvider.Factory viewModels, OldAudioStack stack) {
         super(nk, null, null);
         this.connection = connection;
         this.mapper = mapper;
         this.viewModels = viewModels;
-        this.credentials = credentials;
         this.stack = stack;
     }
 
@@ -41,9 +37,6 @@ class LiveGameTestComponent extends WDFramesTestComponent {
 
     /** The cards share a layout: the older card's player button is inflated, and injected, for both. */
     @Override public void inject(AudioPlayerView view) {
-        AudioPlayerView_MembersInjector.injectViewModelFactory(view, viewModels);
-        AudioPlayerView_MembersInjector.injectCredentialsRepository(view, credentials);
-        AudioPlayerView_MembersInjector.injectErrorMessageHandler(view, stack.getErrors());
-        AudioPlayerView_MembersInjector.injectPlayerTimeRepository(view, stack.getBookmarks());
+        stack.inject(view, viewModels);
     }
 }

@@ -138,7 +138,7 @@ class EpisodeSignInGatingTest {
         return EpisodeTestComponent(newsKit,
             ViewModelFactory(mapOf(AuthenticationViewModel::class.java to authentication, PlayerViewModel::class.java to players)),
             EpisodeFrameParamsToPresentationMapper(WDGlideImageLoader(ImageUriTransformer())),
-            EpisodeViewPresenter(GetBookmarkUseCase(stack.bookmarks), SaveBookmarkUseCase(stack.bookmarks, stack.player)), popups, credentials, stack.errors, stack.bookmarks)
+            EpisodeViewPresenter(GetBookmarkUseCase(stack.bookmarks), SaveBookmarkUseCase(stack.bookmarks, stack.player)), popups, credentials, stack)
     }
 
     @Test

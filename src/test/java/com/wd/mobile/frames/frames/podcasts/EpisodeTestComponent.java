@@ -2,11 +2,9 @@ package com.wd.mobile.frames.frames.podcasts;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.sylavel.newskit.di.app.NewsKitComponent;
-import com.wd.mobile.core.domain.bookmark.repository.PlayerTimeRepository;
-import com.wd.mobile.frames.common.providers.ErrorHandlerProvider;
 import com.wd.mobile.frames.common.views.BottomPopup;
 import com.wd.mobile.frames.common.views.player.AudioPlayerView;
-import com.wd.mobile.frames.common.views.player.AudioPlayerView_MembersInjector;
+import com.wd.mobile.frames.common.views.player.OldAudioStack;
 import com.wd.mobile.frames.di.WDFramesTestComponent;
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeViewHolder;
 import com.wd.mobile.frames.frames.podcasts.episodes.EpisodeViewHolder_MembersInjector;
@@ -22,20 +20,18 @@ class EpisodeTestComponent extends WDFramesTestComponent {
     private final EpisodeViewPresenter presenter;
     private final Provider<BottomPopup> popups;
     private final CredentialsRepository credentials;
-    private final ErrorHandlerProvider errors;
-    private final PlayerTimeRepository bookmarks;
+    private final OldAudioStack audio;
 
     EpisodeTestComponent(NewsKitComponent nk, ViewModelProvider.Factory viewModels, EpisodeFrameParamsToPresentationMapper mapper,
                          EpisodeViewPresenter presenter, Provider<BottomPopup> popups, CredentialsRepository credentials,
-                         ErrorHandlerProvider errors, PlayerTimeRepository bookmarks) {
+                         OldAudioStack audio) {
         super(nk, null, null);
         this.viewModels = viewModels;
         this.mapper = mapper;
         this.presenter = presenter;
         this.popups = popups;
         this.credentials = credentials;
-        this.errors = errors;
-        this.bookmarks = bookmarks;
+        this.audio = audio;
     }
 
     @Override public void inject(EpisodeViewHolder holder) {
@@ -43,9 +39,6 @@ class EpisodeTestComponent extends WDFramesTestComponent {
     }
 
     @Override public void inject(AudioPlayerView view) {
-        AudioPlayerView_MembersInjector.injectViewModelFactory(view, viewModels);
-        AudioPlayerView_MembersInjector.injectCredentialsRepository(view, credentials);
-        AudioPlayerView_MembersInjector.injectErrorMessageHandler(view, errors);
-        AudioPlayerView_MembersInjector.injectPlayerTimeRepository(view, bookmarks);
+        audio.inject(view, viewModels, credentials);
     }
 }

@@ -2,6 +2,8 @@ package com.wd.mobile.frames.common.views.player
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.auth0.android.Auth0
 import com.google.gson.Gson
 import com.news.screens.repository.RepositorySource
 import com.sylavel.newskit.frame.audio.AudioPlayerService
@@ -49,10 +51,12 @@ import com.wd.mobile.frames.common.views.player.mapper.BranchEventDataToDomainMa
 import com.wd.mobile.frames.common.views.player.mapper.MediaToDomainMapper
 import com.wd.mobile.frames.frames.minibar.WDPlayerAdapterProvider
 import com.wd.mobile.player.adwizz.AdStreamController
+import com.zensario.login.data.CredentialsRepository
 import com.zensario.tsliveen.common.deviceinfo.BuildVersionCheckerImpl
 import com.zensario.tsliveen.ui.utils.ObleNoDataHelper
 import com.zensario.tsliveen.ui.utils.ObleNoRepositoryImpl
 import kotlinx.coroutines.Dispatchers
+import login.providers.LoginModule
 
 /**
  * The old audio stack as the theater app's modules build it, for the tests of what plays through [AudioPlayerView]:
@@ -93,6 +97,19 @@ class OldAudioStack(private val app: Application, metaData: AppMetaDataEntity = 
         override fun showErrorView(activity: AppCompatActivity) = Unit
         override fun dismissDialogView() = Unit
         override fun setDialogViewListener(dialogViewListener: DialogViewListener) = Unit
+    }
+
+    /** Signed out, as the app's login module stores credentials. */
+    val credentials = LoginModule().`provideAuthenticationStorage$login_release`(prefs, Auth0("client", "127.0.0.1"), Dispatchers.IO)
+        .let { CredentialsRepository(it, it, prefs, Dispatchers.IO) }
+
+    /** The player button's members, as the theater app's component injects them. */
+    @JvmOverloads
+    fun inject(view: AudioPlayerView, viewModels: ViewModelProvider.Factory, credentials: CredentialsRepository = this.credentials) {
+        AudioPlayerView_MembersInjector.injectViewModelFactory(view, viewModels)
+        AudioPlayerView_MembersInjector.injectCredentialsRepository(view, credentials)
+        AudioPlayerView_MembersInjector.injectErrorMessageHandler(view, errors)
+        AudioPlayerView_MembersInjector.injectPlayerTimeRepository(view, bookmarks)
     }
 
     fun viewModel(): PlayerViewModel = PlayerViewModel_Factory.newInstance(
