@@ -155,7 +155,10 @@ class LiveStationsFrameTest {
         val list = carousel.findViewById<RecyclerView>(R.id.list)
         val cards = list.adapter as StationsCardsAdapter
         assertEquals(listOf("zensario2", "zensario"), cards.stationsList.map { (it as WDOnAirOverviewFrame).params.stationFilter })
-        idleMainUntil("the on-air cards") { list.childCount > 0 }
+        // a card's title is set when its holder binds, which may follow its layout
+        idleMainUntil("the on-air cards' titles") {
+            list.childCount > 0 && (0 until list.childCount).all { list.getChildAt(it).findViewById<TextView>(R.id.labelShowTitle).text.isNotEmpty() }
+        }
         for (i in 0 until list.childCount) {
             val holder = list.getChildViewHolder(list.getChildAt(i)) as WDOnAirOverviewFrameViewHolder
             val station = (cards.stationsList[holder.bindingAdapterPosition] as WDOnAirOverviewFrame).params.stationFilter
