@@ -55,16 +55,20 @@ abstract class AppScreenTest {
     private val errors = mutableListOf<Throwable>()
     private lateinit var serviceController: ServiceController<MediaService>
     private lateinit var controller: ActivityController<MainActivity>
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
     private var startId = 0
     private val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
     /**
-     * The media session goes with its service, as when the system destroys it (media3 keeps one per id); the server
-     * stops. Branch's singleton goes with the process too: Robolectric keeps library statics for the next test, whose
+     * Each MainActivity the test started is destroyed, as the system ends the process's activities: else its screens
+     * stay resumed, and their work (a schedule list's data, delivered on the main looper that tests share) reaches
+     * their old views in the next test. The media session goes with its service, as when the system destroys it
+     * (media3 keeps one per id); the server stops. Branch's singleton goes with the process too: Robolectric keeps library statics for the next test, whose
      * new WDApp would get this test's Branch, watching this test's Application for activities and reading its prefs.
      */
     @After
     fun destroyService() {
+        controllers.forEach { it.close() }
         if (::serviceController.isInitialized) serviceController.destroy()
         current?.stop()
         current = null
@@ -108,7 +112,7 @@ abstract class AppScreenTest {
         startSystem()
         if (signedIn) signIn()
         val intent = Intent(Intent.ACTION_VIEW, data, app, MainActivity::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }
         activity = controller.get()
         // MainActivity only logs uncaught errors; here they are kept, so that a test names the one that stopped its job.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
