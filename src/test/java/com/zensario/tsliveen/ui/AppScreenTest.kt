@@ -63,8 +63,9 @@ abstract class AppScreenTest {
      * Each MainActivity the test started is destroyed, as the system ends the process's activities: else its screens
      * stay resumed, and their work (a schedule list's data, delivered on the main looper that tests share) reaches
      * their old views in the next test. The media session goes with its service, as when the system destroys it
-     * (media3 keeps one per id); the server stops. Branch's singleton goes with the process too: Robolectric keeps library statics for the next test, whose
-     * new WDApp would get this test's Branch, watching this test's Application for activities and reading its prefs.
+     * (media3 keeps one per id); the server stops. Branch's singleton goes with the process too: Robolectric keeps
+     * library statics for the next test, whose new WDApp would get this test's Branch, watching this test's Application
+     * for activities and reading its prefs.
      */
     @After
     fun destroyService() {
