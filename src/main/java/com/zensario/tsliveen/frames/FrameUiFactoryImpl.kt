@@ -23,8 +23,8 @@ class FrameUiFactoryImpl @Inject constructor(
 ) : FrameUiFactory {
 
     override fun provideAudioShowUiProvider(itemView: View, viewType: String): AudioShowUiProvider =
-        if (viewType == FrameUiFactory.AUDIO_SHOW_TIMES_RADIO_LAYOUT) timesRadioAudioShowUiProvider.get().also { it.initProvider(itemView) }
-        else zensaRioAudioShowUiProvider.get().also { it.initProvider(itemView) }
+        (if (viewType == FrameUiFactory.AUDIO_SHOW_TIMES_RADIO_LAYOUT) timesRadioAudioShowUiProvider.get() else zensaRioAudioShowUiProvider.get())
+            .also { it.initProvider(itemView) }
 
     override fun provideAudioFrameUiProvider(itemView: View, viewType: String): AudioFrameUiProvider =
         audioFrameUiProvider.get().also { it.initProvider(itemView) }

@@ -80,15 +80,17 @@ class LiveGameFrameHoldersTest {
 
     private fun text(t: String) = """{"text":"$t"}"""
 
+    /** The frames' JSON for the [side] team of a served [game]. */
+    private fun team(game: JsonObject, side: String) = """{"name":${text(game[side].asJsonObject["name"].asString)},"crest":{"url":"local://$side.png"}}"""
+
     @Test
     fun aLiveGameCardShowsItsTeamsTournamentAndLiveTagAndPlaysTheGamesStreamOnTap() {
         val game = game()
         val now = Instant.now()
         val live = Instant.parse(game["startTime"].asString) <= now && now < Instant.parse(game["endTime"].asString)
         val stream = game["mediaUrl"].asString
-        val team = { side: String -> """{"name":${text(game[side].asJsonObject["name"].asString)},"crest":{"url":"local://$side.png"}}""" }
         val card = app.bindFrame<WDLiveGameFrame>("""{"type":"WDLiveGame","time":${text(game["startTime"].asString)},
-            "tournament":${text(game["league"].asString)},"teams":{"home":${team("home")},"away":${team("away")}},"isLive":$live,
+            "tournament":${text(game["league"].asString)},"teams":{"home":${team(game, "home")},"away":${team(game, "away")}},"isLive":$live,
             "toggleAudioButton":{"playImage":{"url":"local://play.png"},"stopImage":{"url":"local://stop.png"}},
             "liveTag":{"url":"local://live.png"},"media":{"contentUrl":"$stream","title":${text("Reds v Blues")},"extras":{"type":"live"}}}""",
             FrameLayout(host).also(host::setContentView)).itemView
@@ -112,9 +114,8 @@ class LiveGameFrameHoldersTest {
     fun theOlderLiveGameCardShowsItsTeamsTournamentAndLiveTextAndItsPlayButtonPlaysTheGamesStreamOnTheOldAudioStack() {
         val game = game()
         val stream = game["mediaUrl"].asString
-        val team = { side: String -> """{"name":${text(game[side].asJsonObject["name"].asString)},"crest":{"url":"local://$side.png"}}""" }
         val card = app.bindFrame<LiveGameFrame>("""{"type":"tsLiveGame","time":${text(game["startTime"].asString)},
-            "tournament":${text(game["league"].asString)},"teams":{"home":${team("home")},"away":${team("away")}},"isLive":true,
+            "tournament":${text(game["league"].asString)},"teams":{"home":${team(game, "home")},"away":${team(game, "away")}},"isLive":true,
             "liveText":${text("LIVE")},"stationImage":{"url":"local://station.png"},"buttonPlayImage":{"url":"local://play.png"},
             "buttonStopImage":{"url":"local://stop.png"},"media":{"contentUrl":"$stream","title":${text("Reds v Blues")},"extras":{"type":"live"}}}""",
             FrameLayout(host).also(host::setContentView)).itemView
