@@ -30,9 +30,10 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import testsupport.ClockedAudioTrack
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RemoteMediaTestApp::class)
+@Config(application = RemoteMediaTestApp::class, shadows = [ClockedAudioTrack::class])
 class AudioPlaybackTest {
     @get:Rule
     val tmp = TemporaryFolder()
