@@ -2,6 +2,7 @@ package com.zensario.tsliveen.ui
 
 import android.content.ComponentName
 import android.content.res.Resources
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.content.Intent
 import android.net.Uri
@@ -183,16 +184,30 @@ abstract class AppScreenTest {
         walk(root)
     }
 
-    /** Waits for a view with [id] under [root] to show, then clicks it as a tap would. */
+    /**
+     * Whether a person can tap [v]: laid out with a size and partly inside the window. One that lies outside it is
+     * brought in by the screen's own scrolling, as a person scrolls to it.
+     */
+    private fun tappable(v: View): Boolean {
+        if (v.width <= 0 || v.height <= 0) return false
+        val inWindow = Rect()
+        if (v.getGlobalVisibleRect(inWindow) && !inWindow.isEmpty) return true
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        return false
+    }
+
+    /** Waits for a view with [id] under [root] to show with a size inside the window, then clicks it as a tap would. */
     protected fun click(root: View, id: Int, index: Int = 0) {
-        waitFor("view ${root.resources.getResourceEntryName(id)}") { views(root, id).size > index }
+        waitFor("view ${root.resources.getResourceEntryName(id)} shown with a size inside the window") {
+            views(root, id).getOrNull(index)?.let(::tappable) == true
+        }
         views(root, id)[index].performClick()
     }
 
-    /** Waits for the list with [id] under [root] to show an item at [index], then taps that item. */
+    /** Waits for the list with [id] under [root] to show an item at [index] with a size inside the window, then taps that item. */
     protected fun clickItem(root: View, id: Int, index: Int = 0): View {
-        waitFor("item $index of ${root.resources.getResourceEntryName(id)}") {
-            (views(root, id).firstOrNull() as? RecyclerView)?.let { it.childCount > index } == true
+        waitFor("item $index of ${root.resources.getResourceEntryName(id)} shown with a size inside the window") {
+            (views(root, id).firstOrNull() as? RecyclerView)?.getChildAt(index)?.let(::tappable) == true
         }
         return (views(root, id).first() as RecyclerView).getChildAt(index).also { it.performClick() }
     }
