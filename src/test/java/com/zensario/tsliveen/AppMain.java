@@ -18,13 +18,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.media3.session.MediaSessionService;
 import com.norrilor.serendipity.ShadowSqlCipherLibs;
 import com.wd.mobile.stub.api.WdApiServer;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -87,8 +90,8 @@ public class AppMain {
     /**
      * What the system does for the app's manifest before an activity starts, and Robolectric does not: it creates
      * the content providers (FirebaseInitProvider among them), and a bindService() to one of the app's services
-     * reaches that service (MediaService for the playback client, Room's invalidation service for the ad SDK's
-     * databases).
+     * reaches the service that it names (MediaService for the playback client, Room's invalidation service for the
+     * ad SDK's databases).
      */
     @SuppressWarnings("unchecked")
     private static void startManifestComponents(Application app) throws Exception {
@@ -106,12 +109,19 @@ public class AppMain {
         Matcher s = Pattern.compile("<service\\b[^>]*?android:name=\"([^\"]+)\"[^>]*?(?<!/)>(.*?)</service>", Pattern.DOTALL).matcher(manifest);
         while (s.find()) {
             Matcher action = Pattern.compile("<action android:name=\"([^\"]+)\"").matcher(s.group(2));
-            boolean hasAction = action.find();
             try {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(s.group(1));
                 Service service = Robolectric.buildService(cls).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls),
-                        service.onBind(hasAction ? new Intent(action.group(1)) : new Intent()));
+                ComponentName name = new ComponentName(app, cls);
+                // A bind reaches the service that its intent names, with the intent's action (none, or one the
+                // manifest gives; media3's controller binds a library service with the session service's action).
+                List<Intent> binds = new ArrayList<>(List.of(new Intent()));
+                while (action.find()) binds.add(new Intent(action.group(1)));
+                if (MediaSessionService.class.isAssignableFrom(cls)) binds.add(new Intent(MediaSessionService.SERVICE_INTERFACE));
+                for (Intent bind : binds) {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                            new Intent(bind).setComponent(name), name, service.onBind(bind));
+                }
             } catch (Throwable e) {
                 System.out.println("== service " + s.group(1) + " not bound: " + e);
             }
