@@ -107,10 +107,14 @@ public class AppMain {
             }
         }
         Matcher s = Pattern.compile("<service\\b[^>]*?android:name=\"([^\"]+)\"[^>]*?(?<!/)>(.*?)</service>", Pattern.DOTALL).matcher(manifest);
-        while (s.find()) {
-            Matcher action = Pattern.compile("<action android:name=\"([^\"]+)\"").matcher(s.group(2));
+        // Those bound by their name alone (Room's invalidation service) first: MediaService binds to it as it is created.
+        List<String[]> declared = new ArrayList<>();
+        while (s.find()) declared.add(new String[] {s.group(1), s.group(2)});
+        declared.sort(java.util.Comparator.comparing(d -> d[1].contains("<action")));
+        for (String[] d : declared) {
+            Matcher action = Pattern.compile("<action android:name=\"([^\"]+)\"").matcher(d[1]);
             try {
-                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(s.group(1));
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(d[0]);
                 Service service = Robolectric.buildService(cls).create().get();
                 ComponentName name = new ComponentName(app, cls);
                 // A bind reaches the service that its intent names, with the intent's action (none, or one the
@@ -123,7 +127,7 @@ public class AppMain {
                             new Intent(bind).setComponent(name), name, service.onBind(bind));
                 }
             } catch (Throwable e) {
-                System.out.println("== service " + s.group(1) + " not bound: " + e);
+                System.out.println("== service " + d[0] + " not bound: " + e);
             }
         }
     }
