@@ -1,6 +1,5 @@
 package com.zensario.tsliveen.ui.podcasts
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zensario.tsliveen.R
@@ -35,9 +34,8 @@ class PodcastScreensTest : AppScreenTest() {
             list.scrollToPosition(0)
             (views(episodes, R.id.showTitle).firstOrNull() as TextView?)?.text?.toString() == "Episode 1"
         }
-        var episode = views(episodes, R.id.showTitle)[0]
-        while ((episode.parent as View).id != R.id.recycler_view) episode = episode.parent as View
-        episode.performClick()
+        val row = list.findContainingItemView(views(episodes, R.id.showTitle)[0])
+        clickItem(episodes, R.id.recycler_view, list.indexOfChild(row))
 
         val details = screen<PodcastEpisodeDetailsFragment>(R.id.podcast_episode_details_id).requireView()
         waitFor("the episode's page") { details.findViewById<TextView>(R.id.episodeTitle).text.toString() == "Episode 1" }
