@@ -21,6 +21,6 @@ class NetworkStatusSnackbarTest : AppScreenTest() {
         waitFor("the lost connection's snack bar") { snackbar("No internet connection") }
 
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
-        waitFor("the reconnection's snack bar") { snackbar("Connected to internet") }
+        waitFor("the reconnection's snack bar") { snackbar("Connected to the internet") }
     }
 }
