@@ -2,6 +2,7 @@ package com.zensario.tsliveen.ui.settings
 
 import android.widget.CompoundButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.ui.AppScreenTest
 import android.net.Uri
@@ -47,6 +48,16 @@ class SettingsScreensTest : AppScreenTest() {
         click(screen<SettingsFragment>(R.id.settings_id).requireView(), R.id.buttonAudioQuality)
         val qualityAgain = screen<StreamQualityFragment>(R.id.stream_quality_id).requireView()
         waitFor("the stored stream") { qualityAgain.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId == R.id.standard }
+    }
+
+    @Test
+    fun settingsShowsTheAppVersionAndTheContactRowWritesTheFeedbackMail() {
+        val settings = openSettings().requireView()
+        waitFor("the version row") { settings.findViewById<TextView>(R.id.versionNumberTextView).text.toString() == "55.0.0.30078" }
+        click(settings, R.id.buttonContact)
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals("mailto", mail.data?.scheme)
+        assertTrue(mail.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("Application Version: 55\n"))
     }
 
     @Test
