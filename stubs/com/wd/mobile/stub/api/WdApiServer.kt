@@ -5,9 +5,10 @@
 // Authorization and Cookie headers, 404 for an unknown id. Profile deletion and e-mail
 // verification change its state. It also serves the feature flag datafile (api_optimizely_url),
 // which the Optimizely CDN hands out without a token, the live video service's stream urls
-// (simple_stream_url), and the stations' live audio streams (streams/{stationId}.wav: silence as
-// 16-bit PCM WAV, computed per request, with Range). Urls in the data at http://127.0.0.1:8080/ are
-// answered at the server's real address.
+// (simple_stream_url), the stations' live audio streams (streams/{stationId}.wav) and the podcast
+// episodes, catch-up shows and live games' commentary (media/{name}.wav, as long as the data says):
+// silence as 16-bit PCM WAV, computed per request, with Range. Urls in the data at
+// http://127.0.0.1:8080/ are answered at the server's real address.
 package com.wd.mobile.stub.api
 
 import com.google.gson.JsonArray
@@ -48,6 +49,9 @@ class WdApiServer(
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path.trim('/').split('/')
             if (path.size == 2 && path[0] == "streams" && exchange.requestMethod == "GET") return@createContext stream(exchange, path[1])
+            if (path.size == 2 && path[0] == "media" && exchange.requestMethod == "GET") {
+                return@createContext audio(exchange, mediaLength(DATA_BASE_URL + path.joinToString("/")), "media")
+            }
             val response = try {
                 route(exchange)
             } catch (e: Exception) {
@@ -142,22 +146,40 @@ class WdApiServer(
         return ok(JsonObject().apply { add("response", JsonObject().apply { add("stream", stream) }) })
     }
 
-    /**
-     * streams/{stationId}.wav: the station's live audio, as [STREAM_HOURS] of silence in 8 kHz 16-bit mono PCM
-     * (which the player plays without a codec) under one WAV header whose lengths are true; a Range request
-     * gets the bytes asked for (206). 404 for an unknown station.
-     */
+    /** streams/{stationId}.wav: the station's live audio, [STREAM_HOURS] of it. 404 for an unknown station. */
     private fun stream(exchange: HttpExchange, file: String) {
+        val stationId = file.removeSuffix(".wav").takeIf { file.endsWith(".wav") }
+        audio(exchange, stationId?.let(::station)?.let { Duration.ofHours(STREAM_HOURS.toLong()) }, "station")
+    }
+
+    /**
+     * The length of the episode, catch-up show or live game whose audio the data puts at [url]: the episode's
+     * duration, the show's or game's time from start to end; null for an unknown url.
+     */
+    private fun mediaLength(url: String): Duration? {
+        fun items(section: String, list: (JsonElement) -> JsonArray) =
+            data.getAsJsonObject(section).entrySet().flatMap { list(it.value) }.map { it.asJsonObject }
+        items("episodes") { it.asJsonArray }.firstOrNull { it["stream"].asJsonObject["url"].asString == url }
+            ?.let { return Duration.parse(it["stream"].asJsonObject["duration"].asString) }
+        val timed = items("schedule") { it.asJsonObject["shows"].asJsonArray }.filter { it["catchUpUrl"]?.asString == url } +
+            items("liveGames") { it.asJsonArray }.filter { it["mediaUrl"]?.asString == url }
+        return timed.firstOrNull()?.let { Duration.between(Instant.parse(it["startTime"].asString), Instant.parse(it["endTime"].asString)) }
+    }
+
+    /**
+     * Audio of [length] as silence in 8 kHz 16-bit mono PCM (which the player plays without a codec) under one WAV
+     * header whose lengths are true; a Range request gets the bytes asked for (206). 404 (unknown [what]) for no length.
+     */
+    private fun audio(exchange: HttpExchange, length: Duration?, what: String) {
         try {
-            val stationId = file.removeSuffix(".wav").takeIf { file.endsWith(".wav") }
-            if (stationId == null || station(stationId) == null) {
-                val body = error("unknown station").toByteArray(StandardCharsets.UTF_8)
+            if (length == null) {
+                val body = error("unknown $what").toByteArray(StandardCharsets.UTF_8)
                 exchange.responseHeaders.add("Content-Type", "application/json")
                 exchange.sendResponseHeaders(404, body.size.toLong())
                 exchange.responseBody.write(body)
                 return
             }
-            val data = 8_000L * 2 * 3600 * STREAM_HOURS
+            val data = 8_000L * 2 * length.seconds
             val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
                 .put("RIFF".toByteArray()).putInt((36 + data).toInt()).put("WAVEfmt ".toByteArray()).putInt(16)
                 .putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
@@ -283,7 +305,7 @@ class WdApiServer(
         val DEFAULT_DATA_FILE: Path = Paths.get("stubs/com/wd/mobile/stub/api/wd-api.json")
         const val DEFAULT_TOKEN = "local-api-v1-token"
 
-        /** Where the data file's own urls (the stations' streams) point; each answer names the server's real address instead. */
+        /** Where the data file's own urls (the stations' streams, the episodes', shows' and games' audio) point; each answer names the server's real address instead. */
         private const val DATA_BASE_URL = "http://127.0.0.1:8080/"
         private const val STREAM_HOURS = 4
 
