@@ -112,7 +112,7 @@ class MediaService : MediaLibraryService() {
         mediaLibrary = MediaLibrary(this)
         callerChecker = CallerChecker(this)
         isSignedIn = credentialsRepository.isSignedIn()
-        if (isSignedIn) updateData()
+        updateData()
 
         exoPlayer = ExoPlayer.Builder(this)
             .setAudioAttributes(
@@ -143,18 +143,16 @@ class MediaService : MediaLibraryService() {
     /**
      * "isSignedIn" comes after sign-in, "skipRegistration" when the app runs without it, and
      * "forceUpdate" when the app returns to the foreground: then the stations and podcasts are
-     * fetched again and the Auto tree is rebuilt on its next request. They are fetched first when
-     * the service starts for a signed-in user, or when it learns that the user signed in or skipped.
+     * fetched again and the Auto tree is rebuilt on its next request. They are first fetched when
+     * the service starts.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        var forceUpdate = intent?.getBooleanExtra(EXTRA_FORCE_UPDATE, false) == true
         if (intent?.getBooleanExtra(EXTRA_IS_SIGNED_IN, false) == true ||
             intent?.getBooleanExtra(EXTRA_SKIP_REGISTRATION, false) == true
         ) {
-            forceUpdate = forceUpdate || !isSignedIn
             isSignedIn = true
         }
-        if (forceUpdate) {
+        if (intent?.getBooleanExtra(EXTRA_FORCE_UPDATE, false) == true) {
             updateData()
         }
         return super.onStartCommand(intent, flags, startId)
