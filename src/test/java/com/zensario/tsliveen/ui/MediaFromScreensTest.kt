@@ -26,8 +26,6 @@ class MediaFromScreensTest : AppScreenTest() {
     @Test
     fun anEpisodePlaysFromItsRowInThePodcastsEpisodes() {
         start()
-        // Coming back to the app refreshes the podcasts (MainActivity starts MediaService with forceUpdate).
-        leaveAndReturn()
         tab(R.id.podcasts_discovery_id)
         click(screen<PodcastsDiscoveryFragment>(R.id.podcasts_discovery_id).requireView(), R.id.WDPodcastDiscoveryHeader)
         click(screen<PodcastsFragment>(R.id.podcasts_id).requireView(), R.id.labelPodcastTitle)
