@@ -212,6 +212,11 @@ abstract class AppScreenTest {
         return (views(root, id).first() as RecyclerView).getChildAt(index).also { it.performClick() }
     }
 
+    /** Waits until the player plays [mediaId], ready and playing. */
+    protected fun waitPlaying(mediaId: String) = waitFor("$mediaId playing") {
+        player?.currentMediaItem?.mediaId == mediaId && player?.playbackState == Player.STATE_READY && player?.isPlaying == true
+    }
+
     /** Selects a tab of the bottom navigation as a tap on it does. */
     protected fun tab(destination: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = destination

@@ -8,12 +8,14 @@ import com.zensario.tsliveen.ui.podcasts.episodes.PodcastEpisodesFragment
 import com.zensario.tsliveen.ui.podcasts.episodes.details.PodcastEpisodeDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
+import testsupport.ClockedAudioTrack
 
 /** The podcasts tab: brands with their podcasts, a brand's podcasts, a podcast's episodes. */
 class PodcastScreensTest : AppScreenTest() {
 
-    @Test
-    fun discoveryBrandPodcastsEpisodesAndDetails() {
+    /** From the app's start to the first podcast's episodes, once its first episode shows; the episode list. */
+    private fun firstPodcastsEpisodes(): RecyclerView {
         start()
         // Coming back to the app refreshes the podcasts (MainActivity starts MediaService with forceUpdate).
         leaveAndReturn()
@@ -34,11 +36,26 @@ class PodcastScreensTest : AppScreenTest() {
             list.scrollToPosition(0)
             (views(episodes, R.id.showTitle).firstOrNull() as TextView?)?.text?.toString() == "Episode 1"
         }
+        return list
+    }
+
+    @Test
+    fun discoveryBrandPodcastsEpisodesAndDetails() {
+        val list = firstPodcastsEpisodes()
+        val episodes = screen<PodcastEpisodesFragment>(R.id.podcast_episodes_id).requireView()
         val row = list.findContainingItemView(views(episodes, R.id.showTitle)[0])
         clickItem(episodes, R.id.recycler_view, list.indexOfChild(row))
 
         val details = screen<PodcastEpisodeDetailsFragment>(R.id.podcast_episode_details_id).requireView()
         waitFor("the episode's page") { details.findViewById<TextView>(R.id.episodeTitle).text.toString() == "Episode 1" }
         assertEquals("The Football Show", details.findViewById<TextView>(R.id.podcastTitle).text.toString())
+    }
+
+    @Test
+    @Config(shadows = [ClockedAudioTrack::class])
+    fun anEpisodePlaysFromItsRow() {
+        firstPodcastsEpisodes()
+        click(screen<PodcastEpisodesFragment>(R.id.podcast_episodes_id).requireView(), R.id.buttonPlayPause)
+        waitPlaying("${server.baseUrl}media/p1e1.wav")
     }
 }
