@@ -2,9 +2,10 @@
 // (Alexa account linking, user profile): a small HTTP server on 127.0.0.1 that serves the routes
 // the WD core services call from the data file beside it (wd-api.json), computing each answer from
 // the request: station, podcast, episode and brand ids, paging, the x-access-token header, the
-// Authorization and Cookie headers, 404 for an unknown id. Profile deletion and e-mail
-// verification change its state. It also serves the feature flag datafile (api_optimizely_url),
-// which the Optimizely CDN hands out without a token, the live video service's stream urls
+// Authorization and Cookie headers, 404 for an unknown id. The schedules and live games are moved to
+// be current at the request. Profile deletion and e-mail verification change its state. It also
+// serves the feature flag datafile (api_optimizely_url), which the Optimizely CDN hands out without
+// a token, the live video service's stream urls
 // (simple_stream_url), the stations' live audio streams (streams/{stationId}.wav) and the podcast
 // episodes, catch-up shows and live games' commentary (media/{name}.wav, as long as the data says):
 // silence as 16-bit PCM WAV, computed per request, with Range. Urls in the data at
@@ -27,6 +28,8 @@ import java.nio.file.Path
 import java.nio.file.Paths
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -103,7 +106,7 @@ class WdApiServer(
         "config" -> ok(data["config"])
         "on-air" -> if (path.size == 1) ok(onAir) else station(path[1])?.let(::ok) ?: notFound("station")
         "live-games" -> liveGames(path)
-        "schedule" -> byStation(path, "schedule")
+        "schedule" -> schedule(path)
         "recently-played" -> byStation(path, "recentlyPlayed")
         "news" -> byKey("news", path.getOrNull(1), "brand")
         "videos" -> byKey("videos", path.getOrNull(1), "brand")
@@ -137,6 +140,23 @@ class WdApiServer(
             listOf("startTime", "endTime").forEach { key -> game.addProperty(key, Instant.parse(game[key].asString).plus(shift).toString()) }
         }
         return ok(games)
+    }
+
+    /**
+     * schedule/{stationId}: the station's shows moved together by whole days, so that the station's last day in the
+     * data (in the default time zone, as the app reckons days) is the day of the request; times of day stay.
+     */
+    private fun schedule(path: List<String>): Response {
+        val response = byStation(path, "schedule")
+        val schedule = JsonParser.parseString(response.body).takeIf { response.status == 200 && it.isJsonObject } ?: return response
+        val shows = schedule.asJsonObject.getAsJsonArray("shows")?.map { it.asJsonObject } ?: return response
+        fun day(time: String) = Instant.parse(time).atZone(ZoneId.systemDefault()).toLocalDate()
+        val last = shows.maxOfOrNull { day(it["startTime"].asString) } ?: return response
+        val days = ChronoUnit.DAYS.between(last, LocalDate.now())
+        shows.forEach { show ->
+            listOf("startTime", "endTime").forEach { key -> show.addProperty(key, Instant.parse(show[key].asString).atZone(ZoneId.systemDefault()).plusDays(days).toInstant().toString()) }
+        }
+        return ok(schedule)
     }
 
     /** live/{stationId}: the live video stream of a station whose live video is a simple stream; no ad server, so no ads. */
