@@ -136,9 +136,7 @@ class WdApiServer(
         val games = if (response.status == 200) JsonParser.parseString(response.body).asJsonArray else return response
         val first = games.firstOrNull()?.asJsonObject?.get("startTime")?.asString ?: return response
         val shift = Duration.between(Instant.parse(first), Instant.now().truncatedTo(ChronoUnit.MINUTES).minus(Duration.ofHours(1)))
-        games.map { it.asJsonObject }.forEach { game ->
-            listOf("startTime", "endTime").forEach { key -> game.addProperty(key, Instant.parse(game[key].asString).plus(shift).toString()) }
-        }
+        moveTimes(games.map { it.asJsonObject }) { it.plus(shift) }
         return ok(games)
     }
 
@@ -153,10 +151,13 @@ class WdApiServer(
         fun day(time: String) = Instant.parse(time).atZone(ZoneId.systemDefault()).toLocalDate()
         val last = shows.maxOfOrNull { day(it["startTime"].asString) } ?: return response
         val days = ChronoUnit.DAYS.between(last, LocalDate.now())
-        shows.forEach { show ->
-            listOf("startTime", "endTime").forEach { key -> show.addProperty(key, Instant.parse(show[key].asString).atZone(ZoneId.systemDefault()).plusDays(days).toInstant().toString()) }
-        }
+        moveTimes(shows) { it.atZone(ZoneId.systemDefault()).plusDays(days).toInstant() }
         return ok(schedule)
+    }
+
+    /** Sets each item's startTime and endTime to where [move] takes them. */
+    private fun moveTimes(items: List<JsonObject>, move: (Instant) -> Instant) = items.forEach { item ->
+        listOf("startTime", "endTime").forEach { key -> item.addProperty(key, move(Instant.parse(item[key].asString)).toString()) }
     }
 
     /** live/{stationId}: the live video stream of a station whose live video is a simple stream; no ad server, so no ads. */
