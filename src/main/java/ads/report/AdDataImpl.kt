@@ -345,6 +345,7 @@ class AdDataImpl(
                     }
                     if (hasFoundCompanion) break
                 }
+                if (hasFoundCompanion) break
             }
             if (hasFoundCompanion) break
         }
@@ -474,9 +475,11 @@ class AdDataImpl(
             it.adType == type
         }
 
-        // An empty candidate list returns here, so the fallback search below is not tried and the
-        // selection stays cleared.
-        if (result.isEmpty()) return
+        // An empty candidate list goes straight to the fallback search and then returns.
+        if (result.isEmpty()) {
+            findFallbackMediaFile()
+            return
+        }
 
         val mediaFile: MediaFile?
         if (preferredMaxBitRate > 0) {
@@ -525,10 +528,10 @@ class AdDataImpl(
             compareByBitrateForSpeed(mediaFile1, mediaFile2)
         }
         // Bitrates are sorted descending, so this takes the highest one not above the cap: with
-        // 500, 1500 and 800 and a cap of 1000 it picks 800. If none fits, the last file in the
-        // given, unsorted order is returned.
+        // 500, 1500 and 800 and a cap of 1000 it picks 800. If none fits, the lowest-bitrate file,
+        // which is last after the descending sort, is returned.
         return mediaFilesSortedByBitrate.firstOrNull { (it.bitrate ?: 0) <= maxBitRate }
-            ?: mediaFiles.lastOrNull()
+            ?: mediaFilesSortedByBitrate.lastOrNull()
     }
 
     private fun selectMediaFileByAssetQuality(

@@ -72,6 +72,9 @@ class AdDataImplTest {
         // A bitrate cap reruns the choice.
         ad.preferredMaxBitRate = 200
         assertEquals("http://cdn.example.com/low.mp3", ad.mediaUrlString)
+        // A cap below every file takes the lowest bitrate, not the highest.
+        ad.preferredMaxBitRate = 100
+        assertEquals("http://cdn.example.com/low.mp3", ad.mediaUrlString)
     }
 
     @Test
