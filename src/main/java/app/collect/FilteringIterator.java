@@ -55,11 +55,12 @@ public class FilteringIterator implements Iterator
 			return value;
 		}
 
-		Object value = source.next();
+		while (true)
+		{
+			Object value = source.next();
 
-		if (predicate.test(value)) return value;
-
-		return next();
+			if (predicate.test(value)) return value;
+		}
 	}
 
 	/**
