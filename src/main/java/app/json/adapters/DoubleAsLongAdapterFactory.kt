@@ -26,7 +26,7 @@ object DoubleAsLongAdapterFactory : JsonAdapter.Factory {
                 if (value is Double) {
                     // For example, 3.0 is written as 3 and 3.5 stays 3.5. NaN % 1 is NaN, so NaN
                     // takes the Double branch.
-                    if (value % 1 == 0.0) {
+                    if (value % 1 == 0.0 && value >= Long.MIN_VALUE.toDouble() && value < Long.MAX_VALUE.toDouble()) {
                         writer.value(value.toLong())
                     } else {
                         writer.value(value)
