@@ -42,7 +42,6 @@ public final class NotificationDispatcher {
     private static final int CLICK_ACTION_BUTTON_1 = 235;
     private static final int CLICK_ACTION_BUTTON_2 = 236;
     static final int CLICK_ACTION_CLEAR = 237;
-    private static final int HIGHER_VOID = 76;
     private static final long MAX_ACTION_ACTIVE_TIME = 2L;
 
     private static final int EVENT_NOTIFICATION_FAILED = 422;
@@ -254,14 +253,17 @@ public final class NotificationDispatcher {
                         return;
                     } catch (IOException io) {
                         if (!NotificationDispatcher.isWithinTwoMinutes(action.getAbsoluteTimestamp())) {
+                            scheduleNotification(action);
                             return;
                         }
                     } catch (IllegalStateException ise) {
                         if (!NotificationDispatcher.isWithinTwoMinutes(action.getAbsoluteTimestamp())) {
+                            scheduleNotification(action);
                             return;
                         }
                     } catch (Exception e) {
                         if (!NotificationDispatcher.isWithinTwoMinutes(action.getAbsoluteTimestamp())) {
+                            scheduleNotification(action);
                             return;
                         }
                     }
@@ -357,7 +359,7 @@ public final class NotificationDispatcher {
         intent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
         intent.putExtra(EXTRA_SERENDIPITY_ACTION_ID, actionId);
 
-        return PendingIntent.getActivity(context, HIGHER_VOID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final PendingIntent buildServiceIntent(String id, int notificationId) {
@@ -368,7 +370,7 @@ public final class NotificationDispatcher {
         intent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
         intent.putExtra(EXTRA_SERENDIPITY_ACTION_ID, id);
 
-        return PendingIntent.getService(context, HIGHER_VOID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getService(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
