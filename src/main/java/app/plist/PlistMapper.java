@@ -103,8 +103,16 @@ public class PlistMapper {
 						// Each dictionary element gets its own mapper rooted at that element.
 						// Annotation paths inside the item class are therefore relative to the
 						// element, not to the top-level plist.
-						item = new PlistMapper(dict).parseObject(itemClass, new PlistPath(""));
-						list.add(item);
+						try {
+							item = new PlistMapper(dict).parseObject(itemClass, new PlistPath(""));
+							list.add(item);
+						} catch (Exception e) {
+							if (ann.strict()) {
+								throw e;
+							} else {
+								System.out.println("[Skipping non-strict Array Element #" + i + "]\n at " + path + "\n for " + ann + " " + e.getMessage());
+							}
+						}
 					} else {
 						if (ann.strict()) {
 							throw new PlistParseException("Array element #" + i + " at " + path + " for label " + ann.name() + " is not a dictionary!");
@@ -196,7 +204,7 @@ public class PlistMapper {
 			} else if (field.getType() == boolean.class || field.getType() == Boolean.class) {
 				try {
 					final boolean value = this.parser.getBoolean(ann.name(), PlistPath.resolveProperty(ann, path), ann.stringCompatibility());
-					field.setBoolean(object, value);
+					field.set(object, value);
 				} catch (PlistParseException e) {
 					if (ann.required()) {
 						throw new PlistParseException("[Property] at " + path + " for " + ann + " " + e.getMessage(), e);
@@ -208,7 +216,7 @@ public class PlistMapper {
 			} else if (field.getType() == int.class || field.getType() == Integer.class) {
 				try {
 					final int value = this.parser.getInt(ann.name(), PlistPath.resolveProperty(ann, path), ann.stringCompatibility());
-					field.setInt(object, value);
+					field.set(object, value);
 				} catch (PlistParseException e) {
 					if (ann.required()) {
 						throw new PlistParseException("[Property] at " + path + " for " + ann + " " + e.getMessage(), e);
@@ -220,7 +228,7 @@ public class PlistMapper {
 			} else if (field.getType() == float.class || field.getType() == Float.class) {
 				try {
 					final float value = this.parser.getFloat(ann.name(), PlistPath.resolveProperty(ann, path), ann.stringCompatibility());
-					field.setFloat(object, value);
+					field.set(object, value);
 				} catch (PlistParseException e) {
 					if (ann.required()) {
 						throw new PlistParseException("[Property] at " + path + " for " + ann + " " + e.getMessage(), e);
@@ -232,7 +240,7 @@ public class PlistMapper {
 			} else if (field.getType() == double.class || field.getType() == Double.class) {
 				try {
 					final double value = this.parser.getDouble(ann.name(), PlistPath.resolveProperty(ann, path), ann.stringCompatibility());
-					field.setDouble(object, value);
+					field.set(object, value);
 				} catch (PlistParseException e) {
 					if (ann.required()) {
 						throw new PlistParseException("[Property] at " + path + " for " + ann + " " + e.getMessage(), e);
@@ -242,10 +250,9 @@ public class PlistMapper {
 				}
 
 			} else if (AdapterRegistry.hasAdapterFor(field.getType())) {			
-				// This lookup sits outside the inner try, so a missing key throws
-				// PlistParseException here even for an optional field.
-				Object value = parser.getObject(ann.name(),  PlistPath.resolveProperty(ann, path));				
+				// A missing key is handled by the catch below like any other adapter failure.
 				try {
+					Object value = parser.getObject(ann.name(),  PlistPath.resolveProperty(ann, path));
 					field.set(object, AdapterRegistry.cast(value, field.getType()));
 				} catch (Exception e) {
 					if (ann.required()) {
