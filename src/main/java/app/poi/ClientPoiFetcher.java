@@ -103,11 +103,15 @@ public final class ClientPoiFetcher {
                 // cancelled.
                 Iterator<Future> it2 = executorService.invokeAll(listRequests, 45L, TimeUnit.SECONDS).iterator();
                 while (it2.hasNext()) {
-                    // get on a cancelled or failed task throws, which ends the loop. Results after
-                    // the first such task are not collected.
-                    arrayList2.add(it2.next().get());
+                    // get on a cancelled or failed task throws. That task is skipped and the
+                    // results of the remaining tasks are still collected.
+                    try {
+                        arrayList2.add(it2.next().get());
+                    } catch (ExecutionException | CancellationException e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (ExecutionException | CancellationException | InterruptedException e) {
+            } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         } finally {
