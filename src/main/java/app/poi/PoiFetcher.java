@@ -40,8 +40,7 @@ public final class PoiFetcher {
     public static void fetchPois(Context context, LatLng latLng, PrefsRepository prefsRepository) {
         Pair<Map<String, String>, Map<String, Long>> storedData;
         AtomicBoolean atomicBoolean = fetching;
-        if (!atomicBoolean.get()) {
-            atomicBoolean.set(true);
+        if (atomicBoolean.compareAndSet(false, true)) {
             String geohash = AdMetadataWriteType.encode(latLng, 10).asString();
             // An empty encoding means nothing can be requested. The flag is cleared so later calls
             // can run.
