@@ -54,7 +54,7 @@ class UploadSessionRunner: Runnable{
                 val diffSessionProcesTime = sessionWaitingTime + session.enqueuedAt - currentUnix
                 // Only a wait shorter than the current delay replaces it, starting from 10. An
                 // overdue target becomes 100, that is 100 seconds after the ×1000.
-                if (sessionWaitingTime < nextHandlerTime) {
+                if (diffSessionProcesTime < nextHandlerTime) {
                     nextHandlerTime = diffSessionProcesTime
                     if (diffSessionProcesTime <= 0) {
                         nextHandlerTime = 100
