@@ -12,6 +12,7 @@ import com.obleno.common.Utils
 import com.obleno.common.log.LogType
 import com.obleno.core.merge.MergeMode
 import com.obleno.core.topics.models.ConfigTopicsPlugin
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
 import androidx.core.content.PermissionChecker
@@ -238,6 +239,10 @@ class TopicsHelper(
                         // Each exception type maps to its own result, and anything unrecognised
                         // becomes ResultUnknown.
                         when (e) {
+                            is CancellationException -> {
+                                throw e
+                            }
+
                             is SecurityException -> {
                                 ResultNotAuthorised
                             }
