@@ -7,6 +7,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -26,6 +27,8 @@ object TopicsModule : Module<ConfigTopicsPlugin> {
     internal var currentConfiguration = ConfigTopicsPlugin()
 
     internal var topicsHelper: TopicsHelper? = null
+
+    private var initJob: Job? = null
 
     override fun initialize(
         config: ConfigTopicsPlugin?,
@@ -51,8 +54,15 @@ object TopicsModule : Module<ConfigTopicsPlugin> {
 
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-            scope.launch(
-                context = CoroutineExceptionHandler { _, _ -> },
+            initJob = scope.launch(
+                context = CoroutineExceptionHandler { _, throwable ->
+                    AppLogger.log(
+                        LogType.d,
+                        "TopicsAPI",
+                        "Topics API initialise failed: ${throwable.message}"
+                    )
+                    timeSupplier?.invoke()
+                },
                 block = {
                     topicsInitBlock()
                 }
@@ -72,6 +82,8 @@ object TopicsModule : Module<ConfigTopicsPlugin> {
             "Topics API uninitialise"
         )
 
+        initJob?.cancel()
+        initJob = null
         // We also reset the current configuration.
         currentConfiguration = ConfigTopicsPlugin()
         // We set back to null the topics helper.
