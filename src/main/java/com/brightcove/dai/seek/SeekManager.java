@@ -63,7 +63,7 @@ public class SeekManager extends AbstractComponent {
          */
         private void restoreSeek(Event event, long restoredSeekPosition) {
             long contentPosition = timelineManager.getContentPosition(restoredSeekPosition);
-            event.properties.put("originalSeekPosition", contentPosition);
+            event.properties.put("originalSeekPosition", (int) contentPosition);
             event.properties.put("originalSeekPositionLong", contentPosition);
         }
 
