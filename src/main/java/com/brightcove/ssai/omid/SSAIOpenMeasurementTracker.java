@@ -3,6 +3,7 @@ package com.brightcove.ssai.omid;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -30,12 +31,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import adsession.AdEvents;
-import adsession.AdSession;
-import adsession.AdSessionConfiguration;
-import adsession.AdSessionContext;
-import adsession.Partner;
-import adsession.VerificationScriptResource;
+import com.iab.omid.library.brightcove.adsession.AdEvents;
+import com.iab.omid.library.brightcove.adsession.AdSession;
+import com.iab.omid.library.brightcove.adsession.AdSessionConfiguration;
+import com.iab.omid.library.brightcove.adsession.AdSessionContext;
+import com.iab.omid.library.brightcove.adsession.Partner;
+import com.iab.omid.library.brightcove.adsession.VerificationScriptResource;
 
 /**
  * Open Measurement tracking for an SSAI stream
@@ -398,11 +399,17 @@ class SSAIOpenMeasurementTracker extends AbstractComponent implements OpenMeasur
             invokeListenersForEvent(AdEventType.LOADED);
         } catch (Exception e) {
             // tracking could not be started
+            Log.e("SSAIOpenMeasurementTracker", "Tracking session could not be started", e);
+            this.adSession = null;
+            this.mediaEvents = null;
+            this.adEvents = null;
         } finally {
-            // Runs even when setup threw, so onStartTracking does not mean a session exists. On
-            // failure the fields may hold a partly built session or one from an earlier ad.
-            for (Listener listener : listeners) {
-                listener.onStartTracking();
+            // Listeners are told only when a session was set up. On failure the fields are
+            // cleared, so no partly built session or one from an earlier ad is kept.
+            if (adSession != null) {
+                for (Listener listener : listeners) {
+                    listener.onStartTracking();
+                }
             }
         }
     }
@@ -416,6 +423,8 @@ class SSAIOpenMeasurementTracker extends AbstractComponent implements OpenMeasur
                 adSession.finish();
                 adSession = null;
             }
+            mediaEvents = null;
+            adEvents = null;
             for (Listener listener : listeners) {
                 listener.onStoppedTracking();
             }
