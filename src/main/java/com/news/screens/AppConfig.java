@@ -941,6 +941,15 @@ public class AppConfig {
             this.manifestEndpointConfig = appConfig.manifestEndpointConfig;
             this.theaterEndpointConfig = appConfig.theaterEndpointConfig;
             this.rateDialogInterval = appConfig.rateDialogInterval;
+            this.memoryCacheSize = appConfig.memoryCacheSize;
+            this.diskCacheSize = appConfig.diskCacheSize;
+            this.dateFormat = appConfig.dateFormat;
+            this.readTimeout = appConfig.readTimeout;
+            this.connectTimeout = appConfig.connectTimeout;
+            this.writeTimeout = appConfig.writeTimeout;
+            this.injectFramesOnSwipe = appConfig.injectFramesOnSwipe;
+            this.facebookAuthConfig = appConfig.facebookAuthConfig;
+            this.vimeoAuthConfig = appConfig.vimeoAuthConfig;
             this.recentlyViewedArticlesLimit = appConfig.recentlyViewedArticlesLimit;
         }
     }
