@@ -52,6 +52,7 @@ public class AdMobBannerAdProvider extends AdMobAdProvider<AdMobBannerAdUnit> {
         // Views of any other type are left untouched.
         if (ad instanceof AdView) {
             ((AdView) ad).setAdListener(null);
+            ((AdView) ad).destroy();
         }
     }
 
