@@ -249,10 +249,10 @@ abstract class Frame<P : FrameParams>(val context: Context, val params: P) :
         params.backgroundGradientID =
             style?.getBackgroundGradientID(ContextExtension.getOrientation(context))
         val margins = style?.getMargins(ContextExtension.getOrientation(context)) ?: Margin()
-        topMargin = margins.top
-        rightMargin = margins.right
-        bottomMargin = margins.bottom
-        leftMargin = margins.left
+        topMargin = ContextExtension.dpToPx(context, margins.top)
+        rightMargin = ContextExtension.dpToPx(context, margins.right)
+        bottomMargin = ContextExtension.dpToPx(context, margins.bottom)
+        leftMargin = ContextExtension.dpToPx(context, margins.left)
     }
 
     fun resolveImageUri(uri: String, width: Int, height: Int): Uri {
