@@ -289,7 +289,9 @@ interface FrameViewHolderRegistry {
         it.isClickable = false
         it.isLongClickable = false
         it.background = null
-        it.isContextClickable = false
+        if (injected.versionChecker.isMarshmallowOrNewer) {
+          it.isContextClickable = false
+        }
       }
 
       clear()
