@@ -45,6 +45,8 @@ public class ObservableFromOkHttpRequest {
                         // After onError the emitter is already terminated, so this only completes
                         // the success path.
                         emitter.onComplete();
+                    } else {
+                        response.close();
                     }
                 } catch (IOException e) {
                     if (!emitter.isDisposed()) {
