@@ -41,7 +41,7 @@ open class NavigationAction : Action {
             .subscribe({ app ->
                 val context = frameViewHolderCtxWeakRef.get() ?: return@subscribe
                 // A theater missing from the app means no navigation takes place.
-                val theater = (app as App<*>).getTheater(theaterID) ?: return@subscribe
+                val theater = (app as App<*>).getTheater(theaterId) ?: return@subscribe
                 frame.router.goToScreen(
                     context,
                     theater.screensIds,
