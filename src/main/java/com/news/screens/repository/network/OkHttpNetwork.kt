@@ -61,6 +61,7 @@ internal open class OkHttpNetwork(
     private fun parseResponse(response: Response): HttpResponse {
         if (!response.isSuccessful) {
             if (response.code != 304 || response.body == null) {
+                response.body?.close()
                 throw RuntimeException("Http Error: ${response.code}")
             }
         }
