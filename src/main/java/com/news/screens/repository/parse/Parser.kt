@@ -8,6 +8,6 @@ interface Parser<T> {
     fun parse(input: InputStream): T
     fun parseList(input: InputStream): List<T>
     val listType: Type
-        get() = object : TypeToken<List<T>>() {}.type
+        get() = TypeToken.getParameterized(List::class.java, type).type
     val type: Class<T>
 }
