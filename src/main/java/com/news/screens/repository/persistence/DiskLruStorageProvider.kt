@@ -50,7 +50,7 @@ open class DiskLruStorageProvider(
         if (exists(key) && (acceptExpired || !isExpired(key))) {
             val snapshot: DiskLruCache.Snapshot? = diskCache[key]
             try {
-                snapshot?.let { ObjectInputStream(it.getInputStream(VALUE_KEY)).readObject() as T }
+                snapshot?.let { it.getInputStream(VALUE_KEY).use { input -> ObjectInputStream(input).readObject() as T } }
             } catch (e: Exception) {
                 // A class mismatch means the stored bytes can never deserialize into this type, so
                 // the entry is dropped. Other exceptions, IOException included, go to the caller.
@@ -117,7 +117,12 @@ open class DiskLruStorageProvider(
         // A null editor skips the write with no error. All three slots are set before commit so
         // the entry is complete.
         diskCache.edit(key)?.let { editor ->
-            ObjectOutputStream(editor.newOutputStream(VALUE_KEY)).writeObject(value)
+            try {
+                ObjectOutputStream(editor.newOutputStream(VALUE_KEY)).writeObject(value)
+            } catch (e: Exception) {
+                editor.abort()
+                throw e
+            }
             editor.set(EXPIRATION_KEY, (expiresAt ?: -1L).toString())
             editor.set(ETAG_KEY, etag ?: "")
             editor.commit()
