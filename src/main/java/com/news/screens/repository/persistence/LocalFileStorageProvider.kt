@@ -22,7 +22,7 @@ open class LocalFileStorageProvider(
 
     private fun entry(key: String): Entry? = fileOf(key).takeIf { it.exists() }?.let { file ->
         try {
-            ObjectInputStream(file.inputStream()).use { it.readObject() as Entry }
+            file.inputStream().use { ObjectInputStream(it).readObject() as Entry }
         } catch (e: Exception) {
             Timber.e(e, "Unreadable entry for '%s', removed", key)
             file.delete()
@@ -32,7 +32,7 @@ open class LocalFileStorageProvider(
 
     private fun entries(): List<Entry> = directory.listFiles().orEmpty().mapNotNull { file ->
         try {
-            ObjectInputStream(file.inputStream()).use { it.readObject() as? Entry }
+            file.inputStream().use { ObjectInputStream(it).readObject() as? Entry }
         } catch (e: Exception) {
             null
         }
