@@ -107,7 +107,7 @@ open class TheaterRepositoryImpl(
         val ifNoneMatch = if (orderedIds.size == 1) {
             // A stored eTag is looked up only for a single id. Joined multi-id keys always send an
             // empty eTag.
-            persistenceManager.readEtag(domain, getEndpointType(), concatenatedIds)
+            persistenceManager.readEtag(domain, getEndpointType(), createMemoryId(concatenatedIds, params))
         } else {
             ""
         }
