@@ -9,10 +9,13 @@ import com.news.screens.models.base.ChangeBackgroundAction
 import com.news.screens.models.base.ColorBackground
 import com.news.screens.models.base.FilterByAction
 import com.news.screens.models.base.OpenWebViewAction
+import com.news.screens.models.styles.Height
+import com.news.screens.models.styles.Margin
 import com.news.screens.repository.config.EndpointConfig
 import com.news.screens.repository.config.EndpointType
 import com.news.screens.util.TypeRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +63,20 @@ class ScreenKitRegistriesTest {
         assertThrows(JsonParseException::class.java) { actions("""[{"type":"teleport","identifier":"x"}]""") }
         // changeBackground without its background fails its verifier
         assertThrows(JsonParseException::class.java) { actions("""[{"type":"changeBackground","identifier":"bg"}]""") }
+    }
+
+    private class Sized {
+        var height: Height? = null
+        var margin: Margin? = null
+        var id: String? = null
+    }
+
+    @Test
+    fun aNullHeightOrMarginReadsAsNullAndTheFieldsAfterItStillParse() {
+        // A JSON null height or margin made the whole object fail to parse, so its content was lost.
+        val sized = gson.fromJson("""{"height":null,"margin":null,"id":"f1"}""", Sized::class.java)
+        assertNull(sized.height)
+        assertNull(sized.margin)
+        assertEquals("f1", sized.id)
     }
 }

@@ -22,7 +22,10 @@ open class HeightTypeAdapter : TypeAdapter<Height>() {
                     null
                 }
             }
-            else -> return null
+            else -> {
+                reader.skipValue()
+                return null
+            }
         }
     }
 
