@@ -29,7 +29,10 @@ open class MarginTypeAdapterFactory : TypeAdapterFactory {
                             return margin
                         }
                         JsonToken.BEGIN_OBJECT -> return delegate.read(reader)
-                        else -> return null
+                        else -> {
+                            reader.skipValue()
+                            return null
+                        }
                     }
                 }
 
