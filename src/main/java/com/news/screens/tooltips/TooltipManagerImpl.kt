@@ -36,7 +36,7 @@ open class TooltipManagerImpl(
         val fragment = TooltipFragment().withArguments(view.getWindowArea(), tooltip)
         fragmentManager.beginTransaction()
             .add(fragment, TOOLTIP_FRAGMENT_TAG)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     open suspend fun fetchApp(forceNetworkFetch: Boolean): App<*>? {
