@@ -82,6 +82,7 @@ abstract class BaseContainerView<T : Screen<*>>(
      */
     open val screenSubcomponent: ScreenKitScreenSubcomponent? = buildScreenSubcomponent()?.apply { inject(injected) }
     private val disposable = CompositeDisposable()
+    private val fetchRequestDisposable = CompositeDisposable()
     open val dataTransforms = DataTransforms(context)
     val appConfig: SKAppConfig
         get() = injected.appConfig
@@ -122,7 +123,7 @@ abstract class BaseContainerView<T : Screen<*>>(
         // whichever fetch finishes last sets the displayed container. observeOn with delayError
         // lets already-emitted screens (e.g. cached ones) reach onFetchSuccess before an error is
         // delivered.
-        disposable.add(
+        fetchRequestDisposable.add(
             requestToFetch
                 .doOnNext {
                     dismissMessageBanner()
@@ -594,6 +595,7 @@ abstract class BaseContainerView<T : Screen<*>>(
         stopAutoRefresh()
         backgroundHelper.release()
         disposable.clear()
+        fetchRequestDisposable.clear()
     }
 
     open fun willAppear() {
