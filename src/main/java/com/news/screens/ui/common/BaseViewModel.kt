@@ -41,11 +41,14 @@ abstract class BaseViewModel : ViewModel() {
                 _progress.postValue(true)
             }
 
-            block()
-            // The delayed job is cancelled first, so a pending true cannot be posted after the
-            // false below.
-            progressJob.cancel()
-            _progress.postValue(false)
+            try {
+                block()
+            } finally {
+                // The delayed job is cancelled first, so a pending true cannot be posted after the
+                // false below.
+                progressJob.cancel()
+                _progress.postValue(false)
+            }
         }
     }
 
