@@ -43,7 +43,9 @@ import com.news.screens.util.extensions.getSharedViewPool
 import com.news.screens.util.styles.ColorStyleHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -132,6 +134,7 @@ open class Container @JvmOverloads constructor(
     val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
     private var currentPagingScrollListener: PagingScrollListener? = null
     private val pendingUpdates = ArraySet<String>()
+    private var dividerFramesDisposable: Disposable? = null
 
     val diffUtilItemCallback: DiffUtil.ItemCallback<Frame<*>>
     var isApplyScreenQueryForRefresh = false
@@ -256,6 +259,7 @@ open class Container @JvmOverloads constructor(
         val layoutManager: LayoutManager? = this.layoutManager
 
         layoutManager?.let {
+            dividerFramesDisposable?.let { disposable.remove(it) }
             disposable.add(
                 containerHelper.containerObservable.subscribe(
                     { containerParams: ContainerParams ->
@@ -267,6 +271,7 @@ open class Container @JvmOverloads constructor(
                         }
                     },
                     { err: Throwable? -> Timber.w(err, "Could not add RecyclerView Item Decorators") })
+                    .also { dividerFramesDisposable = it }
             )
 
             val frameAdapter = this.frameAdapter
@@ -499,6 +504,7 @@ open class Container @JvmOverloads constructor(
                     updateFrames(updateTransform(oldFramesParams, updateValue).toMutableList())
                 }
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 onError(exception)
             } finally {
                 // The key is released on success, on error and on cancellation alike, so the same
