@@ -113,11 +113,15 @@ open class ContainerHelper(
                            pagingMethod: Paginator.Method = Paginator.Method.FRAMES) {
         val frameParamsObservable = when (pagingMethod) {
             Paginator.Method.FRAMES -> paginator.fetchMore()
-            // Screen paging merges the screen's actions, layouts and styles into the helper's maps
-            // before its frames are processed, so the new frames see them. Entries with an
-            // existing identifier replace the old one.
+            // Screen paging merges the screen's layouts and styles into the helper's maps before
+            // its frames are processed, so the new frames see them; actions are merged on the main
+            // thread, where frames read them. Entries with an existing identifier replace the old one.
             Paginator.Method.SCREEN -> paginator.fetchScreen().map { screen ->
-                screen.actions?.forEach { actions[it.identifier] = it }
+                screen.actions?.let { screenActions ->
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        screenActions.forEach { actions[it.identifier] = it }
+                    }
+                }
                 screen.layouts?.getFrameLayouts()?.forEach { frameLayouts[it.id] = it }
                 screen.styles?.let { screenStyles ->
                     screenStyles.frameStyles?.forEach { frameStyles[it.identifier] = it }
@@ -136,13 +140,13 @@ open class ContainerHelper(
             // Only params that are ScreenOwner contribute screen ids.
             val screenIds = it.mapNotNull { params -> (params as? ScreenOwner)?.screenIds }.flatten()
             container.addScreenIds(screenIds)
-            // New frames are appended after processing, so they are complete when the list grows.
-            frames.addAll(framesList)
             framesList
         }
             .subscribeOn(schedulersProvider.highPriorityScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                // New frames are appended after processing, so they are complete when the list grows.
+                frames.addAll(it)
                 framesObservableValue.newValue = frames
                 // Reports the total frame count, the page size, and whether this page returned
                 // anything.
