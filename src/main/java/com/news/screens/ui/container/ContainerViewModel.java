@@ -182,15 +182,14 @@ public class ContainerViewModel implements ViewModel {
     }
 
     /**
-     * Configures the page's frames, registers the screen ids of params that implement ScreenOwner,
-     * appends the frames to this.frames and returns only the page. An element that is not a
-     * FrameParams makes the loop throw ClassCastException.
+     * Converts the page's frames, registers the screen ids of params that implement ScreenOwner
+     * and returns only the page; onFramesFetched configures and appends them on the main thread.
+     * An element that is not a FrameParams makes the loop throw ClassCastException.
      */
     private List fetchMoreFrames(DataTransforms dataTransforms, List frameParamList) throws
             Exception {
         Timber.d("Paginator fetchMore");
         final List<Frame<?>> frames = dataTransforms.paramsToFrames(frameParamList);
-        processFrames(frames);
         final List<String> ids = new ArrayList<>();
         for (FrameParams frameParams : (List<FrameParams>) frameParamList) {
             if (frameParams instanceof ScreenOwner) {
@@ -198,7 +197,6 @@ public class ContainerViewModel implements ViewModel {
             }
         }
         container.addScreenIds(ids);
-        this.frames.addAll(frames);
         return frames;
     }
 
@@ -206,6 +204,8 @@ public class ContainerViewModel implements ViewModel {
             Exception {
         // frames.size() is read after the page was appended. With 20 frames before and a page of
         // 10, FetchInfo gets (30, 10, true); an empty page gives (20, 0, false).
+        processFrames(frameList);
+        this.frames.addAll(frameList);
         framesObservableValue.setNewValue(this.frames);
         final DataSource.FetchInfo fetchInfo = new DataSource.FetchInfo(frames.size(),
                 frameList.size(),
