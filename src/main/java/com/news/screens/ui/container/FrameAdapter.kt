@@ -84,6 +84,7 @@ open class FrameAdapter @JvmOverloads constructor(
         val params = frame.params
 
         //Load Background Gradient
+        holder.itemView.background = null
         if (params.backgroundGradientID != null) {
             holder.itemView.background = gradientStyleHelper.obtainGradientDrawable(
                 params.backgroundGradientID,
