@@ -230,11 +230,11 @@ open class BarStyleApplier(
     }
 
     /**
-     * A null background is painted at once with no animation. Otherwise the background is expected
-     * to be a ColorDrawable, because every animation frame casts it to read the current color.
+     * A background that is null or not a ColorDrawable is painted at once with no animation.
+     * Otherwise every animation frame casts it to ColorDrawable to read the current color.
      */
     open fun changeColor(view: View, @ColorInt color: Int) {
-        if (view.background == null) view.setBackgroundColor(color)
+        if (view.background !is ColorDrawable) view.setBackgroundColor(color)
         else ValueAnimator.ofFloat(0f, 1f).apply {
             duration = colorTransitionDuration
             // Each frame blends from the color set by the previous frame, not from a fixed start,
