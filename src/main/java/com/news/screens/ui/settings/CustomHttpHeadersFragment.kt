@@ -264,7 +264,8 @@ open class CustomHttpHeadersFragment : DialogFragment() {
 
                 // Removing the last row re-adds a blank one, so the list is never empty while
                 // editing.
-                onRemoveClickListener = { position ->
+                onRemoveClickListener = remove@{ position ->
+                  if (position == RecyclerView.NO_POSITION) return@remove
                   entries.removeAt(position)
                   notifyItemRemoved(position)
                   if (entries.isEmpty()) {
