@@ -688,7 +688,7 @@ abstract class TheaterActivity : AppCompatActivity(),
             observable.subscribeOn(schedulersProvider.highPriorityScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onTheaterLoaded(app, it, false) },
+                    { onTheaterLoaded(app, it, fromExplicitNetworkRequest) },
                     {
                         Timber.e(it, "error loading theater :: ${it.message}")
                         // A theater failure is reported through both the app error UI and the
