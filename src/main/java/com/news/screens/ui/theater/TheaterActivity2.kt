@@ -482,7 +482,7 @@ abstract class TheaterActivity2 : AppCompatActivity(),
             this.toolbar = toolbar
             toolbar.navigationIcon = null
             setSupportActionBar(toolbar)
-            supportActionBar?.x(null)
+            supportActionBar?.title = null
 
             // Update action bar to display toggle in the left, to open the drawer
             drawerLayout?.let {
@@ -753,7 +753,7 @@ abstract class TheaterActivity2 : AppCompatActivity(),
                 .subscribeOn(schedulersProvider.highPriorityScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onTheaterLoaded(app, it, false) },
+                    { onTheaterLoaded(app, it, startWithNetwork) },
                     { throwable ->
                         Timber.e(throwable, "error loading theater :: ${throwable.message}")
                         // A theater failure goes through the app error UI as well as
