@@ -166,7 +166,7 @@ open class PersistedScreenPositionerImpl : PersistedScreenPositioner {
                     if (persistedScreenMode == PersistedScreenMode.FIXED) {
                         addRule(RelativeLayout.BELOW, persistedScreenContainer.id)
                     } else {
-                        addRule(RelativeLayout.ALIGN_TOP, topTabsContainer.id)
+                        addRule(RelativeLayout.ALIGN_TOP, persistedScreenContainer.id)
                     }
                 }
                 .let { ttvView -> rtl.updateViewLayout(topTabsContainer, ttvView) }
