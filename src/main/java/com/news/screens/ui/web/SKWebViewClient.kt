@@ -16,15 +16,19 @@ open class SKWebViewClient() : WebViewClient() {
 
     var listener: WebViewListener? = null
 
+    private var mainFrameError = false
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        listener?.onResponseReceived()
+        if (mainFrameError) mainFrameError = false else listener?.onResponseReceived()
     }
 
     /**
      * onErrorReceived returns Unit, so super runs only when no listener is set.
      */
     override fun onReceivedError(view: WebView, request: WebResourceRequest?, e: WebResourceError?) {
+        if (request?.isForMainFrame == false) return super.onReceivedError(view, request, e)
+        mainFrameError = true
         listener?.onErrorReceived()
             ?: super.onReceivedError(view, request, e)
     }
