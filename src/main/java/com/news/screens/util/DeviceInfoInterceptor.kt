@@ -38,8 +38,8 @@ open class DeviceInfoInterceptor(private val app: Application, private val devic
         // addHeader appends, so a header the request already carries is sent twice rather than
         // replaced.
         val builder = chain.request().newBuilder()
-        builder.addHeader(APP_VERSION, "1")
-        builder.addHeader(APP_IDENTIFIER, "com.news.screens")
+        builder.addHeader(APP_VERSION, app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty())
+        builder.addHeader(APP_IDENTIFIER, app.packageName)
         // Sends the enum display name, e.g. "tablet", not the constant name.
         builder.addHeader(DEVICE_TYPE, deviceManager.deviceType.toString())
         // Sends the API level as a number, e.g. "30", not a release name.
