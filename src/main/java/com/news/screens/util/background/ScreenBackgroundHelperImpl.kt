@@ -294,6 +294,10 @@ open class ScreenBackgroundHelperImpl(
 
         currentBackground = background
 
+        // Any player from an earlier video background is freed before the new background applies.
+        exoPlayer?.release()
+        exoPlayer = null
+
         applyBackground(
             background = background,
             parent = parent,
