@@ -41,8 +41,8 @@ fun View.getWindowArea(): Rect {
 
     val left = point[0] + this.paddingLeft
     val top = point[1] + this.paddingTop - statusBarOffset
-    val right = point[0] + this.measuredWidth - this.paddingLeft - this.paddingRight
-    val bottom = point[1] + this.measuredHeight - this.paddingTop - this.paddingBottom - statusBarOffset
+    val right = point[0] + this.measuredWidth - this.paddingRight
+    val bottom = point[1] + this.measuredHeight - this.paddingBottom - statusBarOffset
 
     return Rect(left, top, right, bottom)
 }
