@@ -267,8 +267,8 @@ open class TextStyleHelperImpl(
         if (style.exclusion != null && style.exclusion!!.height() > 0) {
             // A line height of -1 falls back to the paint's text size, and 3 dp scaled by
             // scaleFactor is added for spacing.
-            val lineHeight = context.dpToPx(ExclusionPath.getLineHeightFromTextStyle(style, scaleFactor)).run {
-                takeUnless { this == -1 } ?: textView.paint.textSize.toInt()
+            val lineHeight = ExclusionPath.getLineHeightFromTextStyle(style, scaleFactor).run {
+                if (this == -1) textView.paint.textSize.toInt() else context.dpToPx(this)
             } + context.dpToPx(3 * scaleFactor)
             // An exclusion 100 px tall with 40 px lines covers ceil(2.5) = 3 lines.
             val lines =
