@@ -43,8 +43,7 @@ public class SerendipityApiTest extends SerendipityTestSupport {
         assertEquals(0, serendipity.getAudiences().length);
         assertEquals(0, serendipity.getLinkedAdMeta().size());
         assertEquals("false", serendipity.getDebugStatus().get("SDK Ad Personalisation"));
-        // The raw audience map is not gated by consent.
-        assertEquals("acorn", serendipity.getAdMeta().get("17"));
+        assertEquals(0, serendipity.getAdMeta().size());
 
         serendipity.enableNorrilor(false);
         serendipity.setAdPersonalisation(true);

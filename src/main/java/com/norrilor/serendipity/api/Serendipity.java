@@ -225,6 +225,15 @@ public class Serendipity {
         // Make audience collector.
         final AudienceCollector audienceCollector = new AudienceCollector(this.appContext, prefsRepository);
 
+        // Check we are allowed to disclose audiences.
+        if (!prefsRepository.isUserConsentGranted()) {
+            return new HashMap<>();
+        }
+        TcfConsent tcfConsent = new TcfConsent(this.appContext, prefsRepository);
+        if (!tcfConsent.isPersonalisationGranted()) {
+            return new HashMap<>();
+        }
+
         final Map<String, String> ret = audienceCollector.collect();
 
         return ret;
