@@ -31,7 +31,7 @@ object Utils {
 
     /** "?k=v&k2=v2" with the values URL-encoded; "" for no parameters. */
     fun urlQueryStringFor(params: Map<String, Any?>): String =
-        params.entries.filter { it.value != null }.joinToString("&", prefix = if (params.isEmpty()) "" else "?") {
+        params.entries.filter { it.value != null }.joinToString("&", prefix = if (params.values.all { it == null }) "" else "?") {
             URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value.toString(), "UTF-8")
         }
 
