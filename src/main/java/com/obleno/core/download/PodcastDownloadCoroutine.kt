@@ -24,10 +24,12 @@ class PodcastDownloadCoroutine(private val url: String, private val worker: Down
         // Progress is published at most once per 100 KiB (102400 bytes), so the 4096-byte loop
         // does not report on every read.
         val minimumProgress: Long = 100 * 1024
+        var cancelled = false
 
         val url = URL(url)
+        var urlConnection: HttpURLConnection? = null
         try {
-            val urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             urlConnection.connect()
 
             // HttpURLConnection returns -1 when the server sends no length, so fileLength may be
@@ -79,6 +81,7 @@ class PodcastDownloadCoroutine(private val url: String, private val worker: Down
                                     "status" to "cancel"
                                 )
                             )
+                            cancelled = true
                             break
                         }
                     }
@@ -88,8 +91,12 @@ class PodcastDownloadCoroutine(private val url: String, private val worker: Down
                 }
             }
 
+            if (cancelled) {
+                return ListenableWorker.Result.failure()
+            }
+
             worker.setProgress(workDataOf(
-                "total" to fileLength, "fileLength" to fileLength, "status" to "finish"
+                "total" to total, "fileLength" to fileLength, "status" to "finish"
             ))
 
             urlConnection.disconnect()
@@ -102,6 +109,8 @@ class PodcastDownloadCoroutine(private val url: String, private val worker: Down
         } catch (e: Exception) {
             AppLogger.log(LogType.e, "DownloadWorker", "exception downloading podcast ${e}")
             return ListenableWorker.Result.failure()
+        } finally {
+            urlConnection?.disconnect()
         }
     }
 }
