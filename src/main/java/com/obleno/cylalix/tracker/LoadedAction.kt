@@ -12,9 +12,9 @@ internal class LoadedAction(
 ) {
     fun run() {
         // Both branches use STANDALONE position and pass skippable through unchanged. Only the
-        // choice of factory depends on the duration check.
-        val vastProperties = if (session.duration < skipOffset) {
-            VastProperties.createVastPropertiesForSkippableMedia(session.duration, skippable, VastPosition.STANDALONE)
+        // choice of factory depends on the skip offset; an ad without one counts as non-skippable.
+        val vastProperties = if (skippable && session.duration > skipOffset) {
+            VastProperties.createVastPropertiesForSkippableMedia(skipOffset, skippable, VastPosition.STANDALONE)
         } else {
             VastProperties.createVastPropertiesForNonSkippableMedia(skippable, VastPosition.STANDALONE)
         }
