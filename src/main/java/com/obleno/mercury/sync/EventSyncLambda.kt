@@ -61,13 +61,16 @@ class EventSyncLambda(
             .setFrameUuid(UUID.randomUUID().toString())
 
         for (mercuryEvent in events) {
-            // Events whose payload encodes to null are left out of the frame but still deleted
-            // below along with the rest.
+            // Events whose payload encodes to null, or that lack a uuid, type or client fields, are
+            // left out of the frame but still deleted below along with the rest.
+            val uuid = mercuryEvent.uuid ?: continue
+            val type = mercuryEvent.type ?: continue
+            val clientFields = mercuryEvent.clientFields ?: continue
             val payloadBytes = encoder.encodePayload(mercuryEvent.event) ?: continue
             val event = EventPacketV2.newBuilder()
-                .setEventUuid(mercuryEvent.uuid)
-                .setClientFields(ByteString.copyFrom(mercuryEvent.clientFields))
-                .setPayloadMessageType(mercuryEvent.type)
+                .setEventUuid(uuid)
+                .setClientFields(ByteString.copyFrom(clientFields))
+                .setPayloadMessageType(type)
                 .setPayload(payloadBytes)
             requestBuilder.addEvents(event)
         }
