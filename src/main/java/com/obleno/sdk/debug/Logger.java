@@ -136,7 +136,7 @@ public class Logger {
 
         String aid = OblenoSDK.getInstallationId();
 
-        Map<String, Object> paramsCopy = parameters == null ? new HashMap<String, Object>() : parameters;
+        Map<String, Object> paramsCopy = parameters == null ? new HashMap<String, Object>() : new HashMap<String, Object>(parameters);
         if (aid != null) {
             paramsCopy.put("InstallationID", aid);
         }
