@@ -63,8 +63,8 @@ public class PlaybackParameters {
     @Override
     public int hashCode() {
         int result = 17;
-        result = 31 * result + Float.floatToRawIntBits(speed);
-        result = 31 * result + Float.floatToRawIntBits(pitch);
+        result = 31 * result + (speed == 0 ? 0 : Float.floatToRawIntBits(speed));
+        result = 31 * result + (pitch == 0 ? 0 : Float.floatToRawIntBits(pitch));
         return result;
     }
 }
