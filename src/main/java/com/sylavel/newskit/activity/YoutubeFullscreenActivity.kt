@@ -29,6 +29,7 @@ open class YoutubeFullscreenActivity() : AppCompatActivity(), FullscreenListener
         if (videoId.isEmpty()) {
             Toast.makeText(this, "There was an error with the video", Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
 
         // As a lifecycle observer the player view follows this activity's lifecycle events.
