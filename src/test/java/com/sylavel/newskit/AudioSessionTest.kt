@@ -67,4 +67,20 @@ class AudioSessionTest {
         manager.bind()
         assertEquals(2, browsers.size)
     }
+
+    @Test
+    fun clearedSessionMetadataDoesNotCrashTheController() {
+        val app = RuntimeEnvironment.getApplication()
+        val helper = object : MediaBrowserHelper {
+            override val componentName = ComponentName(app, "com.sylavel.newskit.audio.app.AudioService")
+            override fun getMediaBrowser(connectionCallback: MediaBrowserCompat.ConnectionCallback) =
+                MediaBrowserCompat(app, componentName, connectionCallback, null)
+        }
+        val manager = MediaControllerManagerImpl(app, helper)
+
+        // A session that clears its metadata hands the controller callback null, which crashed the app.
+        manager.controllerCallback.onMetadataChanged(null)
+
+        assertEquals(MediaControllerManager.PlaybackState.None, manager.stateFlow.value)
+    }
 }

@@ -97,7 +97,7 @@ open class MediaControllerManagerImpl(
          * Each callback recomputes the state from mediaController instead of its argument, so the
          * flow tracks the controller's current playback state.
          */
-        override fun onMetadataChanged(metadata: MediaMetadataCompat) {
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             super.onMetadataChanged(metadata)
             updateState()
         }
