@@ -71,8 +71,8 @@ open class MediaNotificationHelperImpl(
         )
 
     /**
-     * Order matters here. Nulls are dropped, so entries shift position, and compact view index 0
-     * points at whichever action comes first.
+     * Order matters here. Nulls are dropped, so entries shift position, and compact view index 1
+     * points at whichever action comes second.
      */
     open fun actions(mediaSession: MediaSessionCompat): List<NotificationCompat.Action> =
         listOfNotNull(
@@ -135,12 +135,12 @@ open class MediaNotificationHelperImpl(
     }
 
     /**
-     * Compact view shows only action index 0, which is rewind with the default actions().
+     * Compact view shows only action index 1, which is play or pause with the default actions().
      */
     open fun createNotificationStyle(token: MediaSessionCompat.Token): NotificationCompat.Style =
         MediaStyle()
             .setMediaSession(token)
-            .setShowActionsInCompactView(0)
+            .setShowActionsInCompactView(1)
             .also { style ->
                 cancelIntent?.let {
                     // The cancel button appears only when cancelIntent is non-null.
