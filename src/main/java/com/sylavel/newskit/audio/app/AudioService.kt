@@ -196,6 +196,7 @@ open class AudioService : MediaBrowserServiceCompat() {
 
     override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
         // Browsing not permitted with this implementation
+        result.sendResult(mutableListOf())
     }
 
     open fun onPause() {
