@@ -140,7 +140,7 @@ open class AudioControlView : ConstraintLayout, AdViewProvider {
         override fun onDebouncedClick(v: View) {
             mediaController?.run {
                 val transportControls = transportControls
-                if (playbackState.isPlaying()) {
+                if (playbackState?.isPlaying() == true) {
                     transportControls.pause()
                 } else {
                     transportControls.play()
@@ -195,7 +195,7 @@ open class AudioControlView : ConstraintLayout, AdViewProvider {
         override fun run() {
             mediaController?.let { mediaController ->
                 updateMetadata(mediaController.metadata)
-                updatePlaybackState(mediaController.playbackState)
+                mediaController.playbackState?.let { updatePlaybackState(it) }
                 handler?.postDelayed(this, updateInterval)
             }
         }
