@@ -121,7 +121,7 @@ public class NKOfflineManager implements OfflineManager {
      * Guards against overlapping syncs. It is set before a pipeline is subscribed and cleared by
      * that pipeline's completion or error handler, so shouldRefresh refuses new runs until then.
      */
-    private boolean syncing = false;
+    private volatile boolean syncing = false;
 
     /**
      * Preference key holding the wall-clock time in milliseconds of the last completed sync. It is
@@ -268,7 +268,7 @@ public class NKOfflineManager implements OfflineManager {
      * Goes through prefetchAll, which runs the theater-based pipeline, not prefetch.
      */
     @Override
-    public void checkAndPrefetch(@Nullable NetworkData networkData) {
+    public synchronized void checkAndPrefetch(@Nullable NetworkData networkData) {
 
         if (shouldRefresh(networkData)) {
             // Set before the asynchronous work starts, so a periodic tick or network event
@@ -279,7 +279,7 @@ public class NKOfflineManager implements OfflineManager {
     }
 
     @Override
-    public void checkAndPrefetchManifest(@Nullable NetworkData networkData) {
+    public synchronized void checkAndPrefetchManifest(@Nullable NetworkData networkData) {
 
         if (shouldRefresh(networkData)) {
             syncing = true;
