@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
+import com.news.screens.frames.ScreenOwner
 import com.news.screens.models.base.FrameParams
 import com.news.screens.models.base.Theater
 import com.news.screens.repository.config.EndpointConfig
@@ -174,6 +175,13 @@ class NewsKitAppTest {
             idleMainUntil("the prefetch") { sync.obtainSyncTime() > 0L }
             assertTrue(server.requests.get() >= 2)
         }
+    }
+
+    @Test
+    fun anArticleFrameWithoutAnArticleIdOwnsNoScreens() {
+        // A screen holding such a frame crashed while loading.
+        val params = app.newsKitComponent.gson().fromJson("""{"type":"article"}""", FrameParams::class.java)
+        assertEquals(emptySet<String>(), (params as ScreenOwner).screenIds)
     }
 
     @Test

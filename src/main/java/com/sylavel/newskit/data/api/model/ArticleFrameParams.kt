@@ -47,11 +47,10 @@ open class ArticleFrameParams : FrameParams, ScreenOwner, ImagesOwner {
     }
 
     /**
-     * Precondition: articleId must be set. A null id throws IllegalStateException rather than
-     * yielding an empty set.
+     * Empty when there is no article id; otherwise exactly the one article id.
      */
     override fun getScreenIds(): Set<String> {
-        return articleId?.let { setOf(it) } ?: run { throw IllegalStateException("screenIds called with a null articleId") }
+        return articleId?.let { setOf(it) } ?: run { setOf() }
     }
 
     /**
