@@ -55,5 +55,7 @@ open class PageIndicatorsModifier() : Serializable {
         horizontalAlignment = HorizontalAlignment.CENTER
         this.horizontalAlignment = from.horizontalAlignment
         this.margins = from.margins
+        this.pageIndicatorStyle = from.pageIndicatorStyle
+        this.spacing = from.spacing
     }
 }
