@@ -64,6 +64,8 @@ open class WebViewFrameParams : FrameParams {
             return false
         } else if (isScrollable != other.isScrollable) {
             return false
+        } else if (baseUrl != other.baseUrl) {
+            return false
         } else if (webSettings != other.webSettings) {
             return false
         } else if (injectedJsAndroid != other.injectedJsAndroid) {
@@ -82,6 +84,7 @@ open class WebViewFrameParams : FrameParams {
                 isAsHtml,
                 isBase64Encoded,
                 isScrollable,
+                baseUrl,
                 webSettings,
                 injectedJsAndroid,
                 userInteractionOverlay)
