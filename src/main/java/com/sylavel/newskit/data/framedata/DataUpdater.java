@@ -121,14 +121,14 @@ public class DataUpdater<T> {
                     .filter(tick -> activityVisible)
                     .flatMap(tick -> dataService.getDataValues(idsTemp))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retry((retries, throwable) -> {
-                        // Returning true resubscribes the whole chain after any service error.
-                        // Polling restarts with an immediate tick, and the listener hears every
-                        // error, but the stream never ends because of one.
+                    .retryWhen(errors -> errors.flatMap(throwable -> {
+                        // The whole chain is resubscribed one refresh period after any service
+                        // error. Polling then restarts with an immediate tick, and the listener
+                        // hears every error, but the stream never ends because of one.
                         Timber.e("Service ERROR for %s", idsTemp.toString());
                         listener.onError(throwable);
-                        return true;
-                    })
+                        return Observable.timer(intervalInSeconds <= 0 ? DEFAULT_REFRESH_INTERVAL_SECONDS : intervalInSeconds, TimeUnit.SECONDS);
+                    }))
                     .subscribe(values -> {
                                         // The shared cache is updated before the listener runs. A
                                         // request created from inside the callback therefore
