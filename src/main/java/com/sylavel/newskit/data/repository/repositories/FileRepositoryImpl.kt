@@ -148,6 +148,7 @@ open class FileRepositoryImpl(
                     }
                     return null
                 } else {
+                    inputStream.close()
                     throw NotEnoughSpaceException()
                 }
             } ?: throw ResponseWithoutBodyException()
