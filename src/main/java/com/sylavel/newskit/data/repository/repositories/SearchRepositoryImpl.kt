@@ -58,15 +58,15 @@ open class SearchRepositoryImpl constructor(
         encoded.query(originalTemplate.query)
 
         params?.forEach { (key, value) ->
-            encoded.appendQueryParameter(key, value)
+            encoded.appendQueryParameter(Uri.encode(key), Uri.encode(value))
         }
 
         var decoded = encoded
             .build()
             .toString()
         try {
-            // Decodes the whole URL, undoing escapes from appendQueryParameter and any in the
-            // template; a value "a b" ends up as "a b", not "a%20b".
+            // Decodes the whole URL, undoing one layer of escapes from appendQueryParameter and any
+            // in the template; params are encoded beforehand, so a value "a b" ends up as "a%20b".
             decoded = URLDecoder.decode(decoded, StandardCharsets.UTF_8.toString())
         } catch (e: UnsupportedEncodingException) {
             // On failure the still-encoded URL is returned.
