@@ -46,6 +46,7 @@ open class ArticleMetadata : Serializable, Verifiable {
         updatedAt = from.updatedAt
         createdAt = from.createdAt
         author = from.author
+        templateShareQuoteFrame = from.templateShareQuoteFrame
         // The getter on from never returns null, so this always makes a new list. An unset source
         // gives an empty list, not null.
         subscriptionLevels = from.subscriptionLevels?.toMutableList()
