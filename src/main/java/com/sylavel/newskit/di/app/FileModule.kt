@@ -92,7 +92,7 @@ class FileModule {
 
     @Singleton
     @Provides
-    @NewsKit
+    @Named("media_repository")
     fun provideMediaFileRepository(
         appConfig: NKAppConfig,
         memoryCache: MemoryCache,
