@@ -87,7 +87,7 @@ open class DownloadWorker(
             forceNetwork = true,
             isStopped = { isStopped },
             onProgress = { loaded, total ->
-                publisher.onNext(loaded to total)
+                publisher.onNext(total to loaded)
             }
         ).singleOrError()
             .map<Result> {
@@ -123,6 +123,7 @@ open class DownloadWorker(
     override fun onStopped() {
         // A stopped download leaves no partial file behind.
         super.onStopped()
+        progressDisposable?.dispose()
         url?.let {
             fileRepository.removeAndDeleteFile(it)
         }
