@@ -26,7 +26,7 @@ internal open class FileManagerImpl(
     override fun getDownloadStatus(url: String): Observable<DownloadStatus> =
         downloadsHelper.observeWorkName(fileRepository.getFileId(url))
             .distinctUntilChanged()
-            .flatMap { downloadsScheduler.getStatus(it) }
+            .switchMap { downloadsScheduler.getStatus(it) }
 
     override fun isDownloaded(url: String): Boolean = fileRepository.exists(url)
 
