@@ -144,6 +144,11 @@ open class AdFrame(context: Context, params: AdFrameParams) :
         }
 
         open fun loadAd(frame: AdFrame) {
+            this.adView?.also { view ->
+                this.adProvider?.cleanupAd(view)
+            }
+            this.adProvider = null
+            this.adView = null
             container.removeAllViews()
             val adUnit = adUnits[currentProviderIndex]
             val providerName = adUnit.name
@@ -191,8 +196,8 @@ open class AdFrame(context: Context, params: AdFrameParams) :
 
             val container = container
 
-            container.background = adProvider.getPlaceholderResource(container.context, size)
             container.setBackgroundColor(Color.TRANSPARENT)
+            container.background = adProvider.getPlaceholderResource(container.context, size)
             container.addView(adView)
         }
 
