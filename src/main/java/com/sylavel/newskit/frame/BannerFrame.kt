@@ -173,7 +173,7 @@ open class BannerFrame(context: Context, params: BannerFrameParams) :
                     .doOnError { throwable: Throwable ->
                         Timber.e(throwable, "Failed to open file " + mediaUrl)
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         }
 
