@@ -207,12 +207,16 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
 
         private void prepareVideo(@NonNull BrightcoveFrame frame, @NonNull String publisher, @NonNull String videoId) {
             new BrightcoveVideoLoader(frame.getAppConfig())
-                    .loadVideo(publisher, videoId, this::onVideoLoaded, this::onVideoError);
+                    .loadVideo(publisher, videoId,
+                            video -> { if (getFrame() == frame) onVideoLoaded(video); },
+                            message -> { if (getFrame() == frame) onVideoError(message); });
         }
 
         private void preparePlaylist(@NonNull BrightcoveFrame frame, @NonNull String publisher, @NonNull String playlistId) {
             new BrightcoveVideoLoader(frame.getAppConfig())
-                    .loadPlaylist(publisher, playlistId, this::onPlaylistLoaded, this::onPlaylistError);
+                    .loadPlaylist(publisher, playlistId,
+                            playlist -> { if (getFrame() == frame) onPlaylistLoaded(playlist); },
+                            message -> { if (getFrame() == frame) onPlaylistError(message); });
         }
 
         @NonNull
@@ -281,7 +285,7 @@ public class BrightcoveFrame extends Frame<BrightcoveFrameParams> {
 
             // When offline, nothing happens: no analytics event and no activity.
             if (network.isOnline()) {
-                if (loadedPlaylist != null) {
+                if (loadedPlaylist != null && !loadedPlaylist.getVideos().isEmpty()) {
                     // Analytics for a playlist always report its first video.
                     sendAnalytics(loadedPlaylist.getVideos().get(0));
                 } else if (loadedVideo != null) {
