@@ -73,10 +73,9 @@ open class BylineFrame(context: Context, params: BylineFrameParams) :
                 lineLeft = min(lineLeft, layout.getLineLeft(i).roundToInt())
                 maxLineWidth = max(maxLineWidth, layout.getLineWidth(i).roundToInt())
             }
-            // For example, a layout 300 wide whose widest line is 200 gives 50 here and 250 below.
+            // For example, a layout 300 wide whose widest line is 200 gives 50 here.
             val startWhitespace = (layout.width - maxLineWidth) / 2
-            val endWhitespace = (layout.width + maxLineWidth) / 2
-            val bounds = Rect(lineLeft - startWhitespace, 0, lineLeft - endWhitespace, decoration.thickness)
+            val bounds = Rect(lineLeft - startWhitespace, 0, lineLeft - startWhitespace + maxLineWidth, decoration.thickness)
             val color = colorStyleHelper.obtainColor(decoration.color, decoration.colorID, colorStyles) ?: Color.WHITE
             val d: Drawable = ColorDrawable(color)
             // setCompoundDrawablesRelative uses the drawable's bounds as they are, so they must be
