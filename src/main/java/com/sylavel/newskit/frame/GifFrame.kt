@@ -63,8 +63,8 @@ open class GifFrame(
          * ClassCastException.
          */
         private val viewGroup: ViewGroup = itemView as RelativeLayout
-        private var playButton: ImageView? = null
-        private var imageView: ImageView? = null
+        private var playButton: ImageView? = itemView.findViewById<View>(R.id.btn_play) as ImageView?
+        private var imageView: ImageView? = itemView.findViewById<View>(R.id.gif_frame_view) as ImageView?
         private var gifDrawable: GifDrawable? = null
         private var stoppedPlaying: Boolean = false
 
@@ -72,11 +72,6 @@ open class GifFrame(
                 "image" to assignAccessibility(imageView),
                 "playButton" to assignAccessibility(playButton)
         )
-
-        init {
-            imageView = itemView.findViewById<View>(R.id.gif_frame_view) as ImageView?
-            playButton = itemView.findViewById<View>(R.id.btn_play) as ImageView?
-        }
 
         override fun bind(frame: GifFrame) {
             super.bind(frame)
@@ -209,6 +204,9 @@ open class GifFrame(
         override fun unbind() {
             super.unbind()
             imageView?.setImageDrawable(null)
+            gifDrawable?.stop()
+            gifDrawable?.recycle()
+            gifDrawable = null
             disposable.dispose()
         }
 
@@ -236,15 +234,19 @@ open class GifFrame(
                         frame.imageUriTransformer.transform(it)
                     }
 
-                    val gifFile = Glide.with(itemView)
+                    val target = Glide.with(itemView)
                             .asFile()
                             .load(uri)
                             .submit()
-                            .get()
+                    try {
+                        val gifFile = target.get()
 
-                    // Skips decoding into a GifDrawable when the subscriber has already gone.
-                    if (!singleEmitter.isDisposed) {
-                        singleEmitter.onSuccess(GifDrawable(gifFile))
+                        // Skips decoding into a GifDrawable when the subscriber has already gone.
+                        if (!singleEmitter.isDisposed) {
+                            singleEmitter.onSuccess(GifDrawable(gifFile))
+                        }
+                    } finally {
+                        Glide.with(itemView).clear(target)
                     }
                 }
             }
