@@ -77,6 +77,7 @@ open class ImageGalleryFrame(context: Context, params: ImageGalleryFrameParams) 
             super.bind(frame)
             frame.params.also { params ->
                 populateImageData(params)
+                captionTextView.text = null
                 params.caption?.let { caption ->
                     bindTextView(captionTextView, caption)
                 }
