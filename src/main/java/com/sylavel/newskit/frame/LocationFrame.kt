@@ -147,7 +147,9 @@ open class LocationFrame(context: Context, params: LocationFrameParams) :
 
         override fun onAppear() {
             super.onAppear()
-            subscribeToAddressUpdates()
+            if (itemView.context.checkSelfAnyLocationPermissionGranted()) {
+                subscribeToAddressUpdates()
+            }
         }
 
         override fun onDisappear() {
