@@ -312,6 +312,12 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
 
             Context context = itemView.getContext();
 
+            if (ooyalaPlayer != null) {
+                ooyalaPlayer.deleteObserver(this);
+                ooyalaPlayer.V0();
+                ooyalaPlayer = null;
+            }
+
             inlineVideo = params.isInline();
             // The domain falls back to the base URL string resource.
             domainUrl = Optional.ofNullable(params.getDomain())
