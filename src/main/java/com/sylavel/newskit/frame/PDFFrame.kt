@@ -153,7 +153,8 @@ open class PDFFrame constructor(
                     // Reversing the order would hide the percentage.
                     onChangeDownloadStatus(params.downloadUrl, it)
                     when (it) {
-                        is DownloadStatus.Running -> onRunningDownloadStatus(it)
+                        is DownloadStatus.Running ->
+                            if (!fileManager.isDownloaded(params.downloadUrl)) onRunningDownloadStatus(it)
                         else -> Unit
                     }
                 }, { error ->
@@ -412,8 +413,8 @@ open class PDFFrame constructor(
                                         )
                                     )
                             }
-                            isFileOpening = false
                         }
+                        isFileOpening = false
                     }, {
                         hideProgressBar()
                         Timber.e("Opening failed:${it.message}")
