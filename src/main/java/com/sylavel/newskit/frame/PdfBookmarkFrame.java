@@ -61,6 +61,7 @@ public class PdfBookmarkFrame extends PDFFrame {
         }
 
         private void bindBookmarkVisibility(PDFFrameParams params, View disabled) {
+            disabled.setVisibility(View.VISIBLE);
             Optional.ofNullable(params.getIssueId()).ifPresent((issueId) -> applyBookmarkVisibility(disabled, issueId));
         }
 
