@@ -284,7 +284,7 @@ open class RadioListFrame(context: Context, params: RadioListFrameParams) :
                 ?: defaultCheckDrawable
 
             tint?.run {
-                result = DrawableCompat.wrap(result).apply {
+                result = DrawableCompat.wrap(result.constantState?.newDrawable(itemView.resources)?.mutate() ?: result.mutate()).apply {
                     DrawableCompat.setTint(this, this@run)
                 }
             }
@@ -302,7 +302,7 @@ open class RadioListFrame(context: Context, params: RadioListFrameParams) :
                 isChecked = selected
             }
             tvItem?.run {
-                isFocusable = false
+                isFocusable = !contentDescription.isNullOrEmpty()
             }
         }
     }
