@@ -78,8 +78,8 @@ open class ScrollingGalleryFrame(
         private val bulletsPool: ArrayDeque<BulletView> = ArrayDeque()
 
         /**
-         * Built in the constructor, before any bind; restoreState looks up by this state's own id,
-         * not the bound frame's id.
+         * Built in the constructor, before any bind; restoreState replaces it with a state keyed by
+         * the bound frame's id.
          */
         var state: ScrollingGalleryFrameState = ScrollingGalleryFrameState(frame?.id ?: "")
 
@@ -252,6 +252,7 @@ open class ScrollingGalleryFrame(
         open fun restoreState(frame: ScrollingGalleryFrame) {
             // Position is restored only for frames with an id that opt in through savePosition.
             if (frame.id != null && frame.params.savePosition) {
+                state = ScrollingGalleryFrameState(frame.id ?: "")
                 frame.runtimeStateManager.restore(state.id)?.let {
                     // The cast throws if something other than a ScrollingGalleryFrameState was
                     // stored under this id.
