@@ -147,8 +147,8 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
         }
 
         private fun getEmbedUrl(url: String): String {
-            // The track url is substituted into the oEmbed url format resource.
-            return itemView.context.getString(R.string.sound_cloud_base_oembed_url, url)
+            // The encoded track url is substituted into the oEmbed url format resource.
+            return itemView.context.getString(R.string.sound_cloud_base_oembed_url, Uri.encode(url))
         }
 
         override fun needsLifeCycle() = true
@@ -163,14 +163,16 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
                 }
 
                 /**
-                 * This overload also fires for failed sub-resources, so one failed asset replaces
-                 * the player with the error view.
+                 * This overload also fires for failed sub-resources; only a main-frame failure
+                 * replaces the player with the error view.
                  */
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
-                    webView.visibility = View.INVISIBLE
-                    loading.visibility = View.GONE
-                    errorView.visibility = View.VISIBLE
+                    if (request.isForMainFrame) {
+                        webView.visibility = View.INVISIBLE
+                        loading.visibility = View.GONE
+                        errorView.visibility = View.VISIBLE
+                    }
                 }
 
                 /**
@@ -193,7 +195,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
 
             /**
              * The body must be JSON with an int "height" and a string "html". A parse failure is
-             * logged and returns, which leaves the spinner showing.
+             * logged and shows the error view.
              */
             override fun onNext(response: Frame.StringResponse) {
                 val height: Int
@@ -204,6 +206,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
                     html = json.getString("html")
                 } catch (exception: Exception) {
                     Timber.e(exception)
+                    showError()
                     return
                 }
                 // The row height is forced to the embed's height, so the player is not clipped or
@@ -224,10 +227,11 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
             override fun onComplete() = Unit
 
             /**
-             * Fetch failures are only logged, and the spinner stays visible.
+             * Fetch failures are logged and show the error view.
              */
             override fun onError(error: Throwable) {
                 Timber.e(error)
+                showError()
             }
         }
 
