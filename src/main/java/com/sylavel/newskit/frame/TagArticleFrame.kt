@@ -136,6 +136,8 @@ class TagArticleFrame(context: Context, params: TagArticleFrameParams) : BaseArt
                 // colour leaves the normal colour in place.
                 if (tag.isHighlighted) {
                     tag.highlightedText?.let { text ->
+                        button.text = text.text
+                        button.transformationMethod = null
                         textScale?.apply {
                             subscribe(button, text, colorStyles)
                         }
