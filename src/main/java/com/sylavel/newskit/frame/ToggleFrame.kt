@@ -79,6 +79,7 @@ open class ToggleFrame(context: Context, params: ToggleFrameParams) : Frame<Togg
             }
             // With only the on colour resolved this is states [[state_checked]] and colours [on],
             // so unchecked falls back to the list's default.
+            if (colors.isEmpty()) return
             switch.thumbTintList = ColorStateList(colorStateSet, colors)
             switch.trackTintList = ColorStateList(colorStateSet, colors)
         }
