@@ -90,8 +90,8 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
         open class DefaultScriptsExecutor : ScriptsExecutor {
 
             /**
-             * Push and pop both work at the head, so scripts run in reverse push order: pushing A
-             * then B runs B first.
+             * Push adds at the tail and pop takes from the head, so scripts run in push order:
+             * pushing A then B runs A first.
              */
             private val stack = LinkedList<String>()
 
@@ -104,7 +104,7 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
             }
 
             override fun push(script: String) {
-                stack.push(script)
+                stack.addLast(script)
             }
         }
 
@@ -124,7 +124,13 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
             val loadDelayMillis: Long = 0
         ) : EmbedLoadingHandler {
 
+            private val showWebViewAction = Runnable {
+                webView.visibility = View.VISIBLE
+                loadingIndicatorView?.visibility = View.INVISIBLE
+            }
+
             override fun onEmbedLoadStarted() {
+                webView.removeCallbacks(showWebViewAction)
                 // GONE rather than INVISIBLE, so the embed takes no space while loading.
                 webView.visibility = View.GONE
                 loadingIndicatorView?.visibility = View.VISIBLE
@@ -139,17 +145,13 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
             }
 
             override fun onEmbedLoadSuccess() {
-                val showWebViewAction = {
-                    webView.visibility = View.VISIBLE
-                    loadingIndicatorView?.visibility = View.INVISIBLE
-                }
                 // With loadDelayMillis = 500, the indicator stays up and the web view hidden for
                 // 500 ms after the page finishes.
                 if (loadDelayMillis > 0) {
                     loadingIndicatorView?.visibility = View.VISIBLE
                     webView.postDelayed(showWebViewAction, loadDelayMillis)
                 } else {
-                    showWebViewAction()
+                    showWebViewAction.run()
                 }
             }
         }
