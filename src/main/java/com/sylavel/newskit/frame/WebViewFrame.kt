@@ -203,9 +203,9 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
                 }
 
                 domStorageEnabled = settings?.domStorageEnabled ?: true
-                // Cached content is used even when expired, and the network only when nothing is
-                // cached.
-                cacheMode = android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK
+                // Cached content is used only while it is still valid, otherwise the network is
+                // used.
+                cacheMode = android.webkit.WebSettings.LOAD_DEFAULT
 
                 databaseEnabled = true
 
