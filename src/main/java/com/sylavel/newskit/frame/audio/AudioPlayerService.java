@@ -69,6 +69,9 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
     private PlayerNotificationManager playerNotificationManager;
     @Nullable
     private PlayerNotificationListener notificationListener;
+    private boolean replacingNotificationManager;
+    @Nullable
+    private ExoPlayerEventListener playbackStateListener;
     /**
      * Caches one large icon as (url, bitmap), so repeated notification refreshes for the same URL
      * skip reloading.
@@ -282,7 +285,9 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
                 if (notificationListener != null) {
                     notificationListener.onNotificationCancelled();
                 }
-                stopSelf();
+                if (!replacingNotificationManager) {
+                    stopSelf();
+                }
             }
 
             @Override
@@ -417,10 +422,18 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
                 player.prepare(buildMediaSource(Uri.parse(uri)));
                 // A new notification manager is built for each start command, using that intent's
                 // title, description and icon extras.
+                if (playerNotificationManager != null) {
+                    replacingNotificationManager = true;
+                    playerNotificationManager.setPlayer(null);
+                    replacingNotificationManager = false;
+                }
                 playerNotificationManager = getPlayerNotificationManager(intent);
                 playerNotificationManager.setPlayer(player);
                 Optional.ofNullable(mediaSession).ifPresent(this::attachSessionToken);
-                player.addListener(new ExoPlayerEventListener() {
+                if (playbackStateListener != null) {
+                    player.removeListener(playbackStateListener);
+                }
+                playbackStateListener = new ExoPlayerEventListener() {
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         super.onPlayerStateChanged(playWhenReady, playbackState);
@@ -430,7 +443,8 @@ public class AudioPlayerService extends Service implements PlayerAdapter {
                             onPlaybackStopped();
                         }
                     }
-                });
+                };
+                player.addListener(playbackStateListener);
 
             }
         }
