@@ -30,6 +30,8 @@ public class AudioPlayerServiceManager {
     @Nullable
     private PlayerAdapter playerAdapter;
 
+    private boolean isBound;
+
     @NonNull
     private final SharedPreferences sharedPreferences;
     private final Context context;
@@ -71,11 +73,12 @@ public class AudioPlayerServiceManager {
     };
 
     private void unBindService() {
-        // A non-null playerAdapter is taken as the sign that the connection is bound.
-        if (playerAdapter != null) {
+        // isBound is set whenever bindService has been called and not yet undone.
+        if (isBound) {
             context.unbindService(connection);
-            playerAdapter = null;
+            isBound = false;
         }
+        playerAdapter = null;
     }
 
     @MainThread
@@ -96,6 +99,7 @@ public class AudioPlayerServiceManager {
         // then connects to that same instance.
         Util.startForegroundService(context, intent);
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        isBound = true;
     }
 
     public void reAttach(Intent intent, ServiceConnectionListener listener) {
@@ -107,6 +111,7 @@ public class AudioPlayerServiceManager {
                 // The given listener is told about this binding only through connectionListeners,
                 // so it must already be added.
                 context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                isBound = true;
             }
         }
     }
