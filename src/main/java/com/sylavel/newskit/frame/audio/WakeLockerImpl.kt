@@ -17,7 +17,7 @@ open class WakeLockerImpl(val context: Context) : WakeLocker {
 
     protected open val wakeLock by lazy {
         var powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        powerManager.newWakeLock(levelAndFlag, STREAM_WAKELOCK)
+        powerManager.newWakeLock(levelAndFlag, tag)
     }
 
     @Synchronized
