@@ -26,6 +26,23 @@ class LeftPagerSnapHelper : LinearSnapHelper() {
         return out
     }
 
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+        if (!layoutManager.canScrollHorizontally()) return super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+        val itemCount = layoutManager.itemCount
+        if (itemCount == 0) return RecyclerView.NO_POSITION
+        val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+        val position = layoutManager.getPosition(snapView)
+        if (position == RecyclerView.NO_POSITION) return RecyclerView.NO_POSITION
+        val h = helper(layoutManager)
+        val offset = h.getDecoratedStart(snapView) - h.startAfterPadding
+        val target = if (velocityX > 0) {
+            if (offset > 0) position else position + 1
+        } else {
+            if (offset < 0) position else position - 1
+        }
+        return target.coerceIn(0, itemCount - 1)
+    }
+
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         if (!layoutManager.canScrollHorizontally()) return super.findSnapView(layoutManager)
         val h = helper(layoutManager)
