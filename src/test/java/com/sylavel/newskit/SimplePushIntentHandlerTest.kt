@@ -34,4 +34,17 @@ class SimplePushIntentHandlerTest {
         assertEquals(listOf("checkAndPrefetch", "checkAndPrefetchManifest"), calls.map { it.first })
         assertTrue((calls[0].second as NetworkData).isConnected)
     }
+
+    @Test
+    fun aPushWithoutAnIntentTypeIsIgnored() {
+        // A push without INTENT_TYPE crashed the handler.
+        val calls = mutableListOf<String>()
+        val offlineManager = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(OfflineManager::class.java)
+        ) { _, method, _ -> calls += method.name; null } as OfflineManager
+
+        SimplePushIntentHandler(offlineManager).handleIntent(RuntimeEnvironment.getApplication(), Intent())
+
+        assertTrue(calls.isEmpty())
+    }
 }

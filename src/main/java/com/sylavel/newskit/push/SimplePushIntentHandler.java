@@ -41,7 +41,7 @@ public class SimplePushIntentHandler implements PushIntentHandler {
             @NonNull final Intent intent) {
         final String intentType = intent.getStringExtra("INTENT_TYPE");
         NetworkData data;
-        switch (intentType) {
+        switch (intentType != null ? intentType : "") {
             case "INTENT_TYPE_PREFETCH":
                 // Network state is read for each intent rather than cached, so each prefetch
                 // decision uses current connectivity.
