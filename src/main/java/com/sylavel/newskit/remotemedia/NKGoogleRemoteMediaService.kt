@@ -147,6 +147,8 @@ open class NKGoogleRemoteMediaService : AudioService() {
                     MediaBrowserCompat.MediaItem(metadata.description, metadata.getLong("com.reel.preview.remotemedia.METADATA_KEY_CUSTOM_FLAGS").toInt())
                 }.toMutableList()
                 result.sendResult(n)
+            } else {
+                result.sendResult(null)
             }
         }
         // Same contract as onLoadChildren: detach when no result was sent synchronously.
