@@ -202,4 +202,18 @@ class RemoteMediaTest {
             NewskitChromecast.cleanup()
         }
     }
+
+    @Test
+    fun metadataWithoutAlbumArtConvertsToAMediaItemWithoutArtwork() {
+        // Metadata without album art crashed the conversion, so such an item could not be played.
+        val metadata = MediaMetadataCompat.Builder()
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "ep1")
+            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Episode one")
+            .build()
+
+        val item = transform.toMediaItem(metadata)
+
+        assertEquals("ep1", item.mediaId)
+        assertNull(item.mediaMetadata.artworkUri)
+    }
 }

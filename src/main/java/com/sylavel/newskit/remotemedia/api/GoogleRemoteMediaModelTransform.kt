@@ -241,7 +241,7 @@ open class GoogleRemoteMediaModelTransform(
         metaDataBuilder.setArtist(metadata.getString(METADATA_KEY_ARTIST))
         metaDataBuilder.setAlbumTitle(metadata.getString(METADATA_KEY_ALBUM))
 
-        val artUri = Uri.parse(metadata.getString(METADATA_KEY_ALBUM_ART_URI))
+        val artUri = metadata.getString(METADATA_KEY_ALBUM_ART_URI)?.let { Uri.parse(it) }
         metaDataBuilder.setArtworkUri(artUri)
 
         // Subtitle and description reuse artist and album, matching the display fields set in
