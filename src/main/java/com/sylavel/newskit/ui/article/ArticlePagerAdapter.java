@@ -74,7 +74,9 @@ public class ArticlePagerAdapter extends PagerAdapter implements PaywallStatusTr
     }
 
     private ArticleView createArticleView(int position) {
-        final Consumer<Article> successCallback = ((ArticleActivity) context).getArticleLoadedCallback(position);
+        final Consumer<Article> successCallback = context instanceof ArticleActivity
+                ? ((ArticleActivity) context).getArticleLoadedCallback(position)
+                : article -> { };
 
         if (context instanceof ArticleActivity) {
             return ((ArticleActivity) context).createArticleViewInstance(articleIds.get(position),
