@@ -307,7 +307,7 @@ open class ArticleScreenView(
         val frames = containerData.frames
 
         if (frames?.size == frameCount) {
-            container.updateFrames(newScreen.frames)
+            container.updateFrames(frames.orEmpty().toMutableList())
         }
 
         // A screen without a refresh time stops any auto-refresh that is already running.
