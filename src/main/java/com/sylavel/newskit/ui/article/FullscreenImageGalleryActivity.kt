@@ -283,7 +283,7 @@ open class FullscreenImageGalleryActivity : Activity() {
     open fun hideSystemUI() {
         WindowCompat.getInsetsController(window, window.decorView)?.run {
             // System bars stay hidden and reappear only briefly after a swipe from the edge.
-            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             hide(WindowInsetsCompat.Type.systemBars())
         }
     }
