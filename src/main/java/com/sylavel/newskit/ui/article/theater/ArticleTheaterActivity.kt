@@ -447,6 +447,7 @@ open class ArticleTheaterActivity : TheaterActivity(),
     var adLoading = false
 
     private fun prepareInterstitialAd() {
+        adLoading = true
         interstitialTrigger.prepareInterstitialAd(
             context = this,
             vendorExtensions = vendorExtensions,
@@ -746,7 +747,7 @@ open class ArticleTheaterActivity : TheaterActivity(),
                             )
                         }
                         val intent = intentHelper.createShareQuoteIntent(
-                            selectedText.toString(),
+                            selectedText?.toString() ?: return false,
                             theaterId,
                             articleScreen.id,
                             colorStyles
