@@ -174,6 +174,9 @@ public class CollectionActivity extends AppCompatActivity
   @Nullable
   private CollectionTabOnPageChangeListener tabListener;
 
+  @Nullable
+  private ViewPager.OnPageChangeListener pageListener;
+
   @NonNull
   private final CompositeDisposable disposable = new CompositeDisposable();
   @NonNull
@@ -504,7 +507,10 @@ public class CollectionActivity extends AppCompatActivity
     ViewPager viewPager = this.viewPager;
     if (viewPager != null) {
       viewPager.setAdapter(adapter);
-      viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      if (pageListener != null) {
+        viewPager.removeOnPageChangeListener(pageListener);
+      }
+      viewPager.addOnPageChangeListener(pageListener = new ViewPager.SimpleOnPageChangeListener() {
 
         // Page changes report direction 1; onCollectionLoaded reports 0.
         private void sendPageLoadedEvent(ContainerInfo containerInfo) {
