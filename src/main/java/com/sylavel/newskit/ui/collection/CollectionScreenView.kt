@@ -217,7 +217,7 @@ open class CollectionScreenView(
         // When injection left the frame count unchanged, the container still needs the new frames
         val newFrames = containerParams.frames
         if (newFrames != null && newFrames.size == originalFramesSize) {
-            container.updateFrames(newScreen.frames)
+            container.updateFrames(newFrames.toMutableList())
         }
 
         // A screen without a refresh time stops any running auto-refresh.
