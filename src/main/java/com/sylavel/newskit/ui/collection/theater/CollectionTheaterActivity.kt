@@ -190,7 +190,7 @@ open class CollectionTheaterActivity : TheaterActivity(), HasNewsKitTheaterCompo
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The transparent background is applied to every ActionMenuView in the toolbar. Returning
         // true keeps the menu shown.
-        super.onCreateOptionsMenu(menu)
+        super.onPrepareOptionsMenu(menu)
 
         toolbar?.run {
             (0 until childCount).forEach {
