@@ -59,7 +59,7 @@ abstract class TheaterFragmentActivity : AppCompatActivity, HasNewsKitTheaterCom
     override fun startActivity(intent: Intent?, options: Bundle?) {
         // Intercepts only explicit intents whose target class is TheaterActivity or a subclass.
         // Implicit intents and other targets go to super.
-        if (intent?.component?.run { TheaterActivity::class.java.isAssignableFrom(classLoader.loadClass(className)) } == true) {
+        if (intent?.component?.run { packageName == this@TheaterFragmentActivity.packageName && TheaterActivity::class.java.isAssignableFrom(classLoader.loadClass(className)) } == true) {
             // A theater intent without extras is rejected rather than shown empty.
             val extras = intent.extras ?: throw IllegalArgumentException()
             val theaterId = extras.getString("TheaterActivity.theaterId")
