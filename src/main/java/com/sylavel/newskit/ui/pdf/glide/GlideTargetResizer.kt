@@ -19,16 +19,16 @@ class GlideTargetResizer(
             return PdfPageRenderer.TargetSize(pageWidth, pageHeight)
         }
 
-        // a single SIZE_ORIGINAL side takes the page size, so only the other side limits the
+        // a single SIZE_ORIGINAL side gets an unbounded ratio, so only the other side limits the
         // scale.
         val realTargetWidth = if (targetWidth == Target.SIZE_ORIGINAL) {
-            pageWidth
+            Int.MAX_VALUE
         } else {
             targetWidth
         }
 
         val realTargetHeight = if (targetHeight == Target.SIZE_ORIGINAL) {
-            pageHeight
+            Int.MAX_VALUE
         } else {
             targetHeight
         }
