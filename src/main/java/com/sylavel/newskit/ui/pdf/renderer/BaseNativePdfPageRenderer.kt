@@ -37,19 +37,22 @@ abstract class BaseNativePdfPageRenderer(
     ): Bitmap? {
         return withPdfRenderer(pdfUri, onError) { renderer ->
             val pdfPage = renderer.openPage(page)
-            val targetSize = resizer.resize(pdfPage.width, pdfPage.height)
-            // PdfRenderer only renders into ARGB_8888 bitmaps, so the config is fixed here
-            // whatever the factory would default to.
-            val image = bitmapFactory.makeBitmap(
-                targetSize.width,
-                targetSize.height,
-                Bitmap.Config.ARGB_8888
-            )
-            // A null clip and transform scale the whole page to fill the bitmap.
-            pdfPage.render(image, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            // A PdfRenderer allows only one open page at a time.
-            pdfPage.close()
-            image
+            try {
+                val targetSize = resizer.resize(pdfPage.width, pdfPage.height)
+                // PdfRenderer only renders into ARGB_8888 bitmaps, so the config is fixed here
+                // whatever the factory would default to.
+                val image = bitmapFactory.makeBitmap(
+                    targetSize.width,
+                    targetSize.height,
+                    Bitmap.Config.ARGB_8888
+                )
+                // A null clip and transform scale the whole page to fill the bitmap.
+                pdfPage.render(image, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                image
+            } finally {
+                // A PdfRenderer allows only one open page at a time.
+                pdfPage.close()
+            }
         }
     }
 
