@@ -207,6 +207,7 @@ public class BrightcoveSetupHelper {
                         }
                     } else {
                         String correlator = Long.toString(System.currentTimeMillis());
+                        uriBuilder = uri.buildUpon();
                         uriBuilder.appendQueryParameter("correlator", correlator);
                     }
                     adTagUrl = uriBuilder.toString();
@@ -252,7 +253,7 @@ public class BrightcoveSetupHelper {
         setUpGoogleIMAPlugin(extraAdUrls);
 
         // A null account id is passed on when no credentials were given.
-        String accountId = Optional.of(credentials).map(AppConfig.BrightcoveCredentials::getAccountId).orElse(null);
+        String accountId = Optional.ofNullable(credentials).map(AppConfig.BrightcoveCredentials::getAccountId).orElse(null);
         brightcoveVideoView.getAnalytics().setAccount(accountId);
 
         // A null or empty list adds nothing and neither starts nor pauses playback.
