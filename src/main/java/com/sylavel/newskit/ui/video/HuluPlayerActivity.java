@@ -49,12 +49,15 @@ public class HuluPlayerActivity extends AppCompatActivity {
         webView.setFocusable(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
-        // This overload fires for any failing request, subresources included. One broken asset is
-        // enough to show the error toast and close the player.
+        // This overload fires for any failing request, subresources included. Only a main frame
+        // failure shows the error toast and closes the player.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), R.string.hulu_error, Toast.LENGTH_LONG).show();
                 finish();
             }
