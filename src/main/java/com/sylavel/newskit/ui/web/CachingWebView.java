@@ -51,6 +51,8 @@ public class CachingWebView extends WebView {
 
     public CachingWebView(@NonNull final Context context) {
         super(context);
+
+        init();
     }
 
     public CachingWebView(@NonNull final Context context, @Nullable final AttributeSet attrs) {
