@@ -209,7 +209,7 @@ public class LatestNewsRemoteViewService extends RemoteViewsService {
             final Bundle extras = new Bundle();
             extras.putString("current_article_id", article.getArticleId());
             extras.putStringArrayList("article_ids", new ArrayList<>(Collections.singletonList(article.getArticleId())));
-            extras.putString("theater", screen);
+            extras.putString("theater", theater);
             Intent fillInIntent = new Intent();
             fillInIntent.putExtras(extras);
             item.setOnClickFillInIntent(R.id.container, fillInIntent);
@@ -257,7 +257,8 @@ public class LatestNewsRemoteViewService extends RemoteViewsService {
             // The array is sized from articles as it stands at this point. An entry stays null
             // when its article has no image or an empty image URL.
             bitmaps = new Bitmap[articles.size()];
-            for (final ArticleFrameParams frameParams : articles) {
+            for (int i = 0; i < articles.size(); i++) {
+                final ArticleFrameParams frameParams = articles.get(i);
 
                 final Image image = frameParams.getImage();
 
@@ -269,10 +270,8 @@ public class LatestNewsRemoteViewService extends RemoteViewsService {
 
                 if (!TextUtils.isEmpty(imageUrl)) {
                     final Bitmap bitmap = imageLoader.loadBitmap(context, imageUrl);
-                    // indexOf returns the first equal article, so duplicates share one slot. For
-                    // example, with articles A, B, A, the second A writes index 0 again and index
-                    // 2 stays null.
-                    bitmaps[articles.indexOf(frameParams)] = bitmap;
+                    // Each article writes its own position, so equal articles each get a slot.
+                    bitmaps[i] = bitmap;
                 }
             }
         }
