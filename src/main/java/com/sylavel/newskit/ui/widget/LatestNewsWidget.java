@@ -22,7 +22,7 @@ import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity;
 public class LatestNewsWidget extends AppWidgetProvider {
 
     /**
-     * Builds one RemoteViews for every id given. The list adapter and the click template both
+     * Builds a separate RemoteViews for each id given. The list adapter and the click template both
      * attach to R.id.news_list.
      */
     public static void updateAppWidget(
@@ -32,13 +32,25 @@ public class LatestNewsWidget extends AppWidgetProvider {
 
         CharSequence widgetText = context.getString(R.string.appwidget_text);
 
-        // Construct the RemoteViews object
-        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.latest_news_widget);
-        views.setTextViewText(R.id.title, widgetText);
+        Intent theaterIntent = new Intent(context, ArticleTheaterActivity.class);
+
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        // Adds the parents declared for ArticleTheaterActivity, so Back from an opened article
+        // walks up that stack.
+        stackBuilder.addParentStack(ArticleTheaterActivity.class);
+        stackBuilder.addNextIntent(theaterIntent);
+
+        // A list item cannot carry its own PendingIntent. Each item's fill-in intent is merged
+        // into this template when it is tapped.
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Each id gets its own service intent, so each widget list is backed by a factory for that
         // id.
         for (int id : appWidgetIds) {
+
+            // Construct the RemoteViews object
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.latest_news_widget);
+            views.setTextViewText(R.id.title, widgetText);
 
             Intent intent = LatestNewsRemoteViewService.getIntent(
                     context,
@@ -56,23 +68,12 @@ public class LatestNewsWidget extends AppWidgetProvider {
 
             // Makes the list service reload its data, not only rebind the existing views.
             appWidgetManager.notifyAppWidgetViewDataChanged(id, R.id.news_list);
+
+            views.setPendingIntentTemplate(R.id.news_list, pendingIntent);
+
+            // Instruct the widget manager to update the widget
+            appWidgetManager.updateAppWidget(id, views);
         }
-
-        Intent intent = new Intent(context, ArticleTheaterActivity.class);
-
-        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        // Adds the parents declared for ArticleTheaterActivity, so Back from an opened article
-        // walks up that stack.
-        stackBuilder.addParentStack(ArticleTheaterActivity.class);
-        stackBuilder.addNextIntent(intent);
-
-        // A list item cannot carry its own PendingIntent. Each item's fill-in intent is merged
-        // into this template when it is tapped.
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setPendingIntentTemplate(R.id.news_list, pendingIntent);
-
-        // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetIds, views);
     }
 
     /**
