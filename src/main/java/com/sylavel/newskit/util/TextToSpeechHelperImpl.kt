@@ -18,6 +18,7 @@ import com.sylavel.newskit.data.repository.repositories.TTSCacheFileRepository
 import io.reactivex.disposables.Disposable
 
 import java.io.File
+import java.util.Collections
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +46,8 @@ open class TextToSpeechHelperImpl : TextToSpeechHelper {
 
     lateinit var textToSpeech: TextToSpeech
 
+    private var initSucceeded = false
+
     val state: MutableStateFlow<TtsEvent>
 
     val disposable: Disposable
@@ -64,7 +67,7 @@ open class TextToSpeechHelperImpl : TextToSpeechHelper {
         // This subscription lives until destroy(); the helper misses the check result if it is
         // disposed earlier.
         this.disposable = eventBus.observable().subscribe { handleActivityResult(it) }
-        this.synthesizeUtteranceIds = mutableSetOf()
+        this.synthesizeUtteranceIds = Collections.synchronizedSet(mutableSetOf())
         this.utteranceProgressListener = object : UtteranceProgressListener() {
             override fun onStart(utteranceId: String) {
                 // contains, not remove, because onDone, onStop or onError still need the id to
@@ -154,7 +157,7 @@ open class TextToSpeechHelperImpl : TextToSpeechHelper {
             activity.startActivityForResult(checkIntent, CHECK_TTS_INSTALLED_REQUEST_CODE)
             // State stays Loading until the activity result arrives via the event bus.
             state.update { TtsEvent.Loading }
-        } else {
+        } else if (initSucceeded) {
             state.update { TtsEvent.Initialized }
         }
         return state
@@ -174,6 +177,7 @@ open class TextToSpeechHelperImpl : TextToSpeechHelper {
             return
         }
         textToSpeech.setOnUtteranceProgressListener(utteranceProgressListener)
+        initSucceeded = true
         state.update { TtsEvent.Initialized }
     }
 
@@ -210,7 +214,7 @@ open class TextToSpeechHelperImpl : TextToSpeechHelper {
             state.update { TtsEvent.Error }
             return
         }
-        textToSpeech.speak(text, queueMode, null , utteranceId)
+        textToSpeech.speak(text, queueMode, bundle , utteranceId)
     }
 
     override fun stop() {
@@ -243,7 +247,11 @@ open class TextToSpeechHelperImpl : TextToSpeechHelper {
         }
         // Registered before the engine call so that onStart already sees it as a synthesis id.
         synthesizeUtteranceIds.add(utteranceId)
-        textToSpeech.synthesizeToFile(text, null, fileRepository.create(utteranceId), utteranceId)
+        if (textToSpeech.synthesizeToFile(text, bundle, fileRepository.create(utteranceId), utteranceId) != TextToSpeech.SUCCESS) {
+            synthesizeUtteranceIds.remove(utteranceId)
+            fileRepository.delete(utteranceId)
+            state.update { TtsEvent.Error }
+        }
     }
 
     fun tryGetDefaultVoice(): Voice? {
