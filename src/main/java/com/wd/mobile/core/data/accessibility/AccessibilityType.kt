@@ -51,8 +51,8 @@ enum class AccessibilityType(val propertyName: String) {
 
     //Header toast
     @SerializedName(value = "body")                      BODY(propertyName = "body"),
-    @SerializedName(value = "body")                      CLOSE_BUTTON(propertyName = "closeButton"),
-    @SerializedName(value = "body")                      HEADER_LABEL(propertyName = "headerLabel"),
+    @SerializedName(value = "closeButton")               CLOSE_BUTTON(propertyName = "closeButton"),
+    @SerializedName(value = "headerLabel")               HEADER_LABEL(propertyName = "headerLabel"),
 
     //Stop button
     @SerializedName(value = "stop")                      BUTTON_STOP(propertyName = "stop"),
