@@ -111,7 +111,7 @@ class TealiumAnalyticsHandler(
                 put("customer_id_aaid", aaid)
             }
             // For example, "NOT_VERIFIED" becomes "not verified".
-            put("email_verification_status", status.replace("_", " ").lowercase(Locale.getDefault()))
+            put("email_verification_status", status.replace("_", " ").lowercase(Locale.ROOT))
         }
         originDetails?.apply { map["origin_details"] = this }
         analyticsEventsLocalLogger.logTrackingInformationLocally(map)
