@@ -13,5 +13,5 @@ internal class BuildVersionCheckerImpl : BuildVersionChecker {
     @ChecksSdkIntAtLeast(parameter = 0)
     override fun isSdkAtLeast(version: Int) = Build.VERSION.SDK_INT >= version
 
-    override fun isSdkBelow(version: Int) = Build.VERSION.SDK_INT <= version
+    override fun isSdkBelow(version: Int) = Build.VERSION.SDK_INT < version
 }
