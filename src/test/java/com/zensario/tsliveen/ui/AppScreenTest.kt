@@ -254,7 +254,7 @@ abstract class AppScreenTest {
             }
             // The system tells a registered network callback of the network that is up.
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-            shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            connectivity.activeNetwork?.let { up -> shadowOf(connectivity).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(up) } }
             if (done()) return
             assertTrue("timed out waiting for $what; ${state()}", System.currentTimeMillis() < end)
             Thread.sleep(20)

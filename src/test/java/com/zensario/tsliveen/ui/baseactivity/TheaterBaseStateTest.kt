@@ -22,7 +22,9 @@ class TheaterBaseStateTest : AppScreenTest() {
         assertEquals("There seems to be a problem", loaded.uiModel.generalErrorMessage.title)
 
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         waitFor("the connection lost") {
             viewModel.subscribeBaseViewUiModel()
             viewModel.baseScreenViewState.value is BaseActivityViewState.NoConnection

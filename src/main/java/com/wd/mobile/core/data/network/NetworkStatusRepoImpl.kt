@@ -43,12 +43,13 @@ class NetworkStatusRepoImpl(
                 }
             }
             override fun onLost(network: Network) {
-                // Losing one network while an unmetered one stays active sends nothing.
-                if (connectivityManager.activeNetwork == null ||
-                    connectivityManager.isActiveNetworkMetered
-                ) {
+                // Losing one network while another one stays active sends nothing; a metered one
+                // left active is stored as Mobile.
+                if (connectivityManager.activeNetwork == null) {
                     _mobileNetworkStatus.value = NetworkStatus.Disconnected
                     trySend(NetworkStatus.Disconnected)
+                } else if (connectivityManager.isActiveNetworkMetered) {
+                    _mobileNetworkStatus.value = NetworkStatus.Mobile
                 }
             }
             override fun onUnavailable() {
