@@ -136,7 +136,7 @@ object AnalyticsConstants {
     // Push notifications
     const val ANALYTICS_PUSH_NOTIFICATIONS_KEY_VALUE = "notifications"
     const val ANALYTICS_PUSH_NOTIFICATIONS_ALLOW_VALUE = "allow"
-    const val ANALYTICS_PUSH_NOTIFICATIONS_DENY_VALUE = "dontАllow"
+    const val ANALYTICS_PUSH_NOTIFICATIONS_DENY_VALUE = "dontAllow"
 
     // Triggers
     const val ANALYTICS_TRIGGER_MINIBAR_OPEN = "expandMinibar"
@@ -249,5 +249,5 @@ object AnalyticsConstants {
     const val ANALYTICS_VIDEO_ROW_NUMBER_PLACEHOLDER = "{VIDEO_ROW_NUMBER}"
 
     // date tracking
-    const val ANALYTICS_DATE_TRACKING_FORMAT = "HH:MM:SS"
+    const val ANALYTICS_DATE_TRACKING_FORMAT = "HH:mm:ss"
 }
