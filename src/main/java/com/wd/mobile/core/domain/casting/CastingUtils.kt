@@ -9,6 +9,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastStateListener
 import timber.log.Timber
 import java.util.concurrent.Executors
 
@@ -58,8 +59,8 @@ fun initializeCasting(
             )
 
             // Keeps tint and visibility in step with later state changes, reusing the same
-            // drawable instance.
-            addCastStateListener {
+            // drawable instance, while the button is attached to a window.
+            val listener = CastStateListener {
                 updateCastButtonTintColor(
                     buttonCasting,
                     it,
@@ -68,6 +69,19 @@ fun initializeCasting(
                 )
                 updateCastButtonVisibility(buttonCasting, it)
             }
+            if (buttonCasting.isAttachedToWindow) {
+                addCastStateListener(listener)
+            }
+            buttonCasting.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    castContext.addCastStateListener(listener)
+                    listener.onCastStateChanged(castContext.castState)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    castContext.removeCastStateListener(listener)
+                }
+            })
         }
     }
 }
@@ -115,9 +129,8 @@ private fun updateCastButtonTintColor(
     drawable: Drawable?
 ) {
     val white = ContextCompat.getColor(context, android.R.color.white)
-    // Despite its name, grey is transparent, so the indicator is invisible in every state except
-    // 3.
-    val grey = ContextCompat.getColor(context, android.R.color.transparent)
+    // The indicator stays visible in every state; state 3 is tinted white, the others grey.
+    val grey = ContextCompat.getColor(context, android.R.color.darker_gray)
 
     when (state) {
         3 -> drawable?.apply {
