@@ -1,10 +1,13 @@
 package com.wd.mobile.media
 
 import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media3.common.MediaItem
 import androidx.room.Room
 import com.wd.mobile.core.data.model.LastPlayedMediaEntity
 import com.wd.mobile.core.data.model.MediaPlaybackEntity
 import com.wd.mobile.core.ext.mediaType
+import com.wd.mobile.core.ext.percentageProgress
+import com.wd.mobile.core.ext.percentageProgressLive
 import com.wd.mobile.core.model.MediaType
 import com.wd.mobile.core.util.PlaybackProgressCalculator
 import com.wd.mobile.media.data.repo.MediaRepository
@@ -46,6 +49,14 @@ class OlderPlayerMediaTest {
         val position = GetPlaybackPositionUseCase(NoSession, PlaybackProgressCalculator()).getPlaybackPosition(media, noSession)
         assertEquals(PlaybackPosition.PlaybackPositionValue(25, 450_000L), position)
         db.close()
+    }
+
+    @Test
+    fun aLiveItemWithoutShowTimesHasNoProgressInsteadOfCrashing() {
+        // No media type counts as live; with neither show time set the show's length is 0, which crashed the progress bar.
+        val live = MediaItem.Builder().setMediaId("https://streams.radio.example/zensario.aac").build()
+        assertEquals(0, live.percentageProgressLive())
+        assertEquals(0, live.percentageProgress(0L))
     }
 
     /** getPlaybackPosition works from the media and state it is given; the session is not asked. */

@@ -1,6 +1,7 @@
 package com.wd.mobile.core.ext
 
 import android.net.Uri
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
@@ -85,6 +86,7 @@ val MediaItem.durationShow: Long
 fun MediaItem?.percentageProgressLive(): Int {
     return this?.let { media ->
         val durationShow = media.durationShow
+        if (durationShow == 0L) return@let 0
         ((Instant.now().toEpochMilli() - media.startTimeShow) * 100 / durationShow).toInt()
     } ?: 0
 }
@@ -98,6 +100,7 @@ fun MediaItem?.percentageProgress(position: Long?): Int {//Current position / du
 
     return this?.let { media ->
         val durationShow = media.durationShow
+        if (durationShow == 0L) return@let 0
         (if (media.isLive) (Instant.now().toEpochMilli() - media.startTimeShow) * 100 / durationShow else position * 100 / durationShow).toInt()
     } ?: 0
 }
@@ -129,7 +132,7 @@ fun MediaItem.getStationTitle(): String? = mediaMetadata.extras?.getString(STATI
  * MediaItem and MediaMetadata are immutable and changes need a new item.
  */
 fun MediaItem.setExtras(key: String, value: Any): MediaItem {
-    val bundle = this.mediaMetadata.extras ?: bundleOf()
+    val bundle = this.mediaMetadata.extras?.let { Bundle(it) } ?: bundleOf()
     bundle.putAll(bundleOf(key to value))
     return this
         .buildUpon()
