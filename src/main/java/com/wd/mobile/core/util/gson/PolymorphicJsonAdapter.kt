@@ -48,7 +48,7 @@ class PolymorphicJsonAdapter<T : Any>(private val clazz: KClass<*>) : JsonDeseri
             src::class.memberProperties.forEach {
                 // Only primitive values are copied: properties absent from the serialized form are
                 // skipped, and a null context yields an empty object.
-                context?.serialize(src)?.asJsonObject?.get(it.name)?.asJsonPrimitive?.also { json ->
+                context?.serialize(src)?.asJsonObject?.get(it.name)?.takeIf { element -> element.isJsonPrimitive }?.asJsonPrimitive?.also { json ->
                     add(it.name, json)
                 }
             }
