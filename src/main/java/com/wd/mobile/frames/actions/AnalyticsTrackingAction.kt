@@ -8,6 +8,7 @@ import com.wd.mobile.core.domain.analytics.entities.TrackingData
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +58,7 @@ class AnalyticsTrackingAction : Action() {
                 injector.analyticsTrackingUseCase.track(trackingData = data)
             }
 
-            job.cancel()
+            coroutineContext.job.cancel()
         }
     }
 }
