@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 import kotlin.math.abs
@@ -60,7 +61,7 @@ class WDRecyclerViewAccessibilityDelegate(recyclerView: RecyclerView) :
             } catch (e: Throwable) {
                 // Scrolling is best effort; failures are ignored.
             }
-            job.cancel()
+            coroutineContext.job.cancel()
         }
     }
 
@@ -95,7 +96,7 @@ class WDRecyclerViewAccessibilityDelegate(recyclerView: RecyclerView) :
                 firstAnyVisiblePosition == firstCompleteVisiblePosition &&
                         lastAnyVisiblePosition == lastCompleteVisiblePosition &&
                         firstAnyVisiblePosition == 0 &&
-                        lastAnyVisiblePosition == host.adapter?.itemCount
+                        lastAnyVisiblePosition == host.adapter?.itemCount?.minus(1)
 
             if (!firstItemSkipCondition) {
                 // Focus moving forward onto the last fully visible item.
@@ -105,9 +106,9 @@ class WDRecyclerViewAccessibilityDelegate(recyclerView: RecyclerView) :
                     host.scrollToPosition(childPosition - itemMoveCount)
                     setOffsetIfChildIsPartiallyVisible(childPosition, host, layoutManager)
                 } else if (previousItemPosition > childPosition && childPosition == firstCompleteVisiblePosition) {
-                    // Moving backward this overshoots the child, e.g. previous 5, child 3, move
-                    // count 2 gives 1.
-                    host.scrollToPosition(childPosition - itemMoveCount)
+                    // Moving backward this equals previousItemPosition, e.g. previous 5, child 3,
+                    // move count 2 gives 5.
+                    host.scrollToPosition(childPosition + itemMoveCount)
                     setOffsetIfChildIsPartiallyVisible(childPosition, host, layoutManager)
                 }
             }
