@@ -39,7 +39,7 @@ import com.wd.mobile.frames.frames.home.model.toGradientDrawable
  */
 fun TextView.applyRoundedCornersBackground(text: Text, cornerRadius: Int = 4) {
     text.textStyle ?: return
-    val drawable = ContextCompat.getDrawable(context, R.drawable.background_rounded_corners)
+    val drawable = ContextCompat.getDrawable(context, R.drawable.background_rounded_corners)?.mutate()
     if (drawable != null) {
         (drawable as? GradientDrawable)?.cornerRadius = context.dpToPx(cornerRadius).toFloat()
 
@@ -165,7 +165,8 @@ fun createRoundRectBackground(cornerRadius: Float, backgroundColor: String): Dra
 }
 
 /**
- * backgroundColors needs at least two entries, because LinearGradient rejects fewer.
+ * backgroundColors needs at least one entry; a single entry is repeated, because LinearGradient
+ * rejects fewer than two.
  */
 private fun createRoundRectGradientBackground(cornerRadius: Float, backgroundColors: List<String>): Drawable {
     val shaderFactory = object : ShapeDrawable.ShaderFactory() {
@@ -175,7 +176,7 @@ private fun createRoundRectGradientBackground(cornerRadius: Float, backgroundCol
         override fun resize(width: Int, height: Int): Shader {
             return LinearGradient(
                 0f, height.toFloat(), width.toFloat(), 0f,
-                backgroundColors.map { ColorParserImpl.parse(it) }.toIntArray(),
+                backgroundColors.map { ColorParserImpl.parse(it) }.let { if (it.size == 1) it + it else it }.toIntArray(),
                 null, Shader.TileMode.MIRROR
             )
         }
