@@ -109,7 +109,7 @@ open class BottomPopup @Inject constructor(
                     }.onFailure { throwable ->
                         logError(throwable)
                     }
-                    job.cancel()
+                    this.coroutineContext[Job]?.cancel()
                 }
             }
         }
