@@ -49,6 +49,8 @@ open class AudioPlayerView(
     private var progressListener: ProgressListener? = null
     private lateinit var progressView: View
 
+    private val playerStateObserver = Observer<PlayerUiState> { handlePlayerUiModelChange(it, this.frameId) }
+
     var authRequiredCallback: (() -> Unit)? = null
     private var audioPlayerListener: AudioPlayerListener? = null
 
@@ -93,7 +95,8 @@ open class AudioPlayerView(
             // An empty URL never matches a non-empty contentUrl, and an empty contentUrl also
             // takes the play branch, so the view always starts out showing the play image.
             handleMediaUrlUpdate("", 1)
-            playerViewModel.playerState.observe(context as FragmentActivity, Observer { handlePlayerUiModelChange(it, this.frameId) })
+            playerViewModel.playerState.removeObserver(playerStateObserver)
+            playerViewModel.playerState.observe(context as FragmentActivity, playerStateObserver)
         } else visibility = View.INVISIBLE
     }
 
@@ -211,6 +214,20 @@ open class AudioPlayerView(
 
     fun setAudioPlayerListener(audioPlayerListener: AudioPlayerListener) {
         this.audioPlayerListener = audioPlayerListener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this::playerViewModel.isInitialized) {
+            playerViewModel.playerState.observe(context as FragmentActivity, playerStateObserver)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (this::playerViewModel.isInitialized) {
+            playerViewModel.playerState.removeObserver(playerStateObserver)
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun handlePlayerError() {
