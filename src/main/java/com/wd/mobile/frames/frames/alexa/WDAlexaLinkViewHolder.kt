@@ -20,6 +20,7 @@ import com.wd.mobile.frames.common.tools.applyActionBackground
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WDAlexaLinkViewHolder(itemView: View) :
@@ -43,6 +44,7 @@ class WDAlexaLinkViewHolder(itemView: View) :
         itemView.findViewById(R.id.progressBar)
     }
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    private var linkingJob: Job? = null
 
     private val alexaLinkViewModel: AlexaLinkViewModel
 
@@ -60,7 +62,24 @@ class WDAlexaLinkViewHolder(itemView: View) :
             ViewModelProvider(itemView.context as AppCompatActivity, viewModelFactory).get(
                 AlexaLinkViewModel::class.java
             )
-        // Collects on the main dispatcher because the handler touches views.
+        linkingJob = collectLinkingState()
+        // Collection stops while the view is off the window and starts again when it returns.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (linkingJob?.isActive != true) {
+                    linkingJob = collectLinkingState()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                linkingJob?.cancel()
+                linkingJob = null
+            }
+        })
+    }
+
+    // Collects on the main dispatcher because the handler touches views.
+    private fun collectLinkingState(): Job =
         scope.launch {
             alexaLinkViewModel.linkingState.collect { state ->
                 when (state) {
@@ -83,7 +102,6 @@ class WDAlexaLinkViewHolder(itemView: View) :
                 }
             }
         }
-    }
 
     /**
      * Always hides the spinner. If the linked or unlinked text is null, the button keeps its
