@@ -43,6 +43,8 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
 
     private var audioShowUiModel: AudioShowUiModel? = null
 
+    private var descriptionLayoutListener: View.OnLayoutChangeListener? = null
+
     /**
      * Lazy, so frameUiFactory is only read after injection in init.
      */
@@ -132,12 +134,16 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
 
     private fun updateDescriptionView(description: WDFrameText) {
         audioShowUiProvider.descriptionView.bindWDFrameText(description)
+        descriptionLayoutListener?.let { audioShowUiProvider.descriptionView.removeOnLayoutChangeListener(it) }
+        descriptionLayoutListener = null
         if (description is WDFrameText.Success) {
             // Whether the description is cut off is only known after layout, so icon visibility is
             // settled here rather than at bind time.
-            audioShowUiProvider.descriptionView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                 setupExpandCollapseIcon(description)
             }
+            descriptionLayoutListener = listener
+            audioShowUiProvider.descriptionView.addOnLayoutChangeListener(listener)
             // This visibility is provisional until the first layout pass runs
             // setupExpandCollapseIcon.
             audioShowUiProvider.expandCollapseIcon.isVisible = audioShowUiProvider.forceShowExpandIcon()
@@ -228,9 +234,6 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
 
         itemView.setOnClickListener {
             audioShowFrameViewModel.performFrameClick(hashCode())
-        }
-
-        itemView.setOnClickListener {
             audioShowUiModel.actions?.forEach {
                 val router = frame?.router
                 router?.goToScreen(itemView.context, listOf(it.screenID), colorStyles, it.screenID, it.theaterID, "navigate-episode-details", null, null)
