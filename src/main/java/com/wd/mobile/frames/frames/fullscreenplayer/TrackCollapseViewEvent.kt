@@ -14,7 +14,7 @@ internal suspend fun trackCollapseViewEvent(
 ) {
     holder.analyticsTrackingUseCase.track(
         TrackingData.Action(
-            analytics.trackingInfo.apply {
+            analytics.trackingInfo.toMutableMap().apply {
                 // Only existing keys are rewritten, so the map keeps its size while it is
                 // iterated. Every placeholder occurrence in each value is replaced.
                 forEach { (key, value) ->
