@@ -237,8 +237,6 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
     }
 
     internal fun stopCountdown() {
-        // Cancel alone is not enough: the field must also become null, or bind() will never start
-        // another timer.
         countDownTimer?.cancel()
         countDownTimer = null
     }
@@ -531,7 +529,9 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             val appMetaData = getAppMetaDataUseCase.obtain()
             // INVISIBLE rather than GONE, so the layout keeps the button's space when the flag is
             // off.
-            sleepTimerView.visibility = if (appMetaData.featureFlags.sleepTimer) View.VISIBLE else View.INVISIBLE
+            if (params.sleepTimerButton != null) {
+                sleepTimerView.visibility = if (appMetaData.featureFlags.sleepTimer) View.VISIBLE else View.INVISIBLE
+            }
         }
 
         params.sleepTimerButton?.let { sleepTimerButton ->
@@ -641,12 +641,10 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             updatePresenterImage(media)
 
             if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
-                // The null check keeps repeated PLAYING emissions from starting a second timer
-                // while one is still ticking. stopCountdown() clears the field, so the next
-                // PLAYING emission after a pause, collapse or finish starts a new one.
-                if (countDownTimer == null) {
-                    startCountdown(frame, frame.params, media, playbackState)
-                }
+                // Each PLAYING emission restarts the timer, so it ticks with the latest media and
+                // state; stopping first keeps a single timer running.
+                stopCountdown()
+                startCountdown(frame, frame.params, media, playbackState)
             } else {
                 // When not playing, the bar is positioned once from the current state and no timer
                 // runs.
