@@ -231,6 +231,8 @@ class WDOnAirOverviewFrameViewHolder(view: View) :
             // An empty content URL shows the error dialog and skips wiring play and stop.
             // Analytics below are still sent.
             if (mediaParam.media.contentUrl.isEmpty()) {
+                playView.playButton.setOnClickListener(null)
+                playView.stopButton.setOnClickListener(null)
                 itemView.context.let { context ->
                     errorDialog.show(
                         context.resources.getString(R.string.default_error_title),
