@@ -95,11 +95,11 @@ class LiveGameViewHolder(itemView: View)
         liveTextView.visibility = GONE;
         liveDotAnimationView.visibility = GONE
         if (live) {
+            timeTextView.visibility = GONE
             if(liveText is WDFrameText.Success){
                 liveTextView.visibility = VISIBLE
                 bindTextView(liveTextView, liveText.text)
                 liveDotAnimationView.visibility = VISIBLE
-                timeTextView.visibility = GONE
             }
         } else {
             timeTextView.visibility = VISIBLE;
