@@ -77,6 +77,7 @@ class WDLiveGameViewHolder(
                     }
                 }
             } else {
+                itemView.setOnClickListener(null)
                 val item = frame.params.rootAccessibilityItem()
                 if (item != null) {
                     itemView.setAccessibilityDelegate(item, true)
