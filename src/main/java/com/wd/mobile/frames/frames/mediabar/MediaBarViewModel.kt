@@ -80,8 +80,8 @@ class MediaBarViewModel @Inject constructor(
         return mediaServiceConnection.playbackState
             .combine(mediaServiceConnection.nowPlaying) { playbackState, nowPlayingEntity ->
                 // Force endDateTimeUTC from the player's duration so the seekbar is synchronized
-                // with the actual media.
-                val duration = mediaServiceConnection.player?.duration ?: currentMedia.endDateTimeUTC
+                // with the actual media, when the player holds this media.
+                val duration = mediaServiceConnection.player?.takeIf { it.currentMediaItem?.mediaId == currentMedia.toMediaItem().mediaId }?.duration
                 // TIME_UNSET means the player duration is unknown, so the media keeps its own end
                 // time. Example: start 1000 with duration 60000 gives end 61000.
                 val media = if (duration != null && duration != C.TIME_UNSET) {
