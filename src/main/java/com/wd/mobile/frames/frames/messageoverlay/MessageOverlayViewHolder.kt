@@ -38,11 +38,20 @@ class MessageOverlayViewHolder(itemView: View) : FrameViewHolderRegistry.FrameVi
         // Assumes the view's context is a FragmentActivity. The view model is activity-scoped, so
         // every holder in that activity shares it.
         messageOverlayViewModel = ViewModelProvider(itemView.context as FragmentActivity, viewModelFactory)[MessageOverlayViewModel::class.java]
-        // The observer follows the activity's lifecycle, not the holder's. The latest state is
-        // cached for the click handler.
-        messageOverlayViewModel.messageOverlayViewLiveData.observe(itemView.context as FragmentActivity, object : Observer<MessageOverlayViewState> {
+        // The observer is registered only while the holder's view is attached to the window. The
+        // latest state is cached for the click handler.
+        val stateObserver = object : Observer<MessageOverlayViewState> {
             override fun onChanged(state: MessageOverlayViewState) {
                 messageOverlayViewState = state
+            }
+        }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                messageOverlayViewModel.messageOverlayViewLiveData.observe(itemView.context as FragmentActivity, stateObserver)
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                messageOverlayViewModel.messageOverlayViewLiveData.removeObserver(stateObserver)
             }
         })
         messageOverlayViewModel.subscribeAppMetadata()
