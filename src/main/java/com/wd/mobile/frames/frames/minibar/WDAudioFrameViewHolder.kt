@@ -196,13 +196,13 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
             // Stop first so only one CountDownTimer is ever held in countDownTimer. stopCountDown
             // also resets the text views to the inactive state.
             stopCountDown()
-            startCountdown(
-                sharedPreferences.getLong("SleepTimerFrame.TIMESTAMP", 0) -  System.currentTimeMillis(),
-                audioFrameUiModel
-            )
             applyImageRequest(
                 audioFrameUiProvider.sleepTimerMoonIcon,
                 audioFrameUiModel.sleepTimerMoonIconActive
+            )
+            startCountdown(
+                sharedPreferences.getLong("SleepTimerFrame.TIMESTAMP", 0) -  System.currentTimeMillis(),
+                audioFrameUiModel
             )
         } else {
             stopCountDown()
@@ -357,6 +357,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         )
 
         // this is able the listen the sleepTimer data and update the UI
+        sharedPreferencesListener?.let { sharedPreferences.unregisterOnSharedPreferenceChangeListener(it) }
         sharedPreferencesListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == "SleepTimerFrame.TIMESTAMP")
                 checkSleepTimer(audioFrameUiModel)
@@ -1044,6 +1045,10 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         // Cleared so refreshes and callbacks after destroy find no model and skip their work.
         audioFrameUiModel = null
         wdAudioFrameParams = null
+        countDownTimer?.cancel()
+        countDownTimer = null
+        sharedPreferencesListener?.let { sharedPreferences.unregisterOnSharedPreferenceChangeListener(it) }
+        sharedPreferencesListener = null
     }
 
     override fun onExpandAnimationComplete() {
@@ -1166,7 +1171,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
                 audioFrameUiProvider.stationTitleTextView.visibility = View.VISIBLE
                 applyWDFrameText(
                     audioFrameUiProvider.stationTitleTextView,
-                    it.stationTitle
+                    it.listenLiveStopTitle
                 )
                 audioFrameUiProvider.showTimeLayout?.visibility = View.GONE
             }
@@ -1243,6 +1248,8 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
 
     override fun unbind() {
         super.unbind()
+        sharedPreferencesListener?.let { sharedPreferences.unregisterOnSharedPreferenceChangeListener(it) }
+        sharedPreferencesListener = null
         // The provider is unbound after the base class, so its views stay reachable while
         // super.unbind runs.
         audioFrameUiProvider.unbind()
