@@ -102,18 +102,19 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
                 // A null enabled flag counts as enabled; only an explicit false skips the entry.
                 it.trigger == "expandMinibar" && it.enabled != false
             }?.also {
-                // The tracking map is rewritten in place, so once a click replaces {MEDIA_NAME},
-                // later clicks find no placeholder left.
+                // A copy of the tracking map is rewritten, so each click replaces {MEDIA_NAME}
+                // with the current media's name.
                 launch {
-                    for ((key, value) in it.trackingInfo) {
-                        it.trackingInfo[key] = value.replace(
+                    val trackingInfo = it.trackingInfo.toMutableMap()
+                    for ((key, value) in trackingInfo) {
+                        trackingInfo[key] = value.replace(
                             oldValue = "{MEDIA_NAME}",
                             newValue = media.title.text,
                         )
                     }
                     analyticsTrackingUseCase.track(
                         TrackingData.Page(
-                            data = it.trackingInfo,
+                            data = trackingInfo,
                         )
                     )
                 }
@@ -244,7 +245,7 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
         val gradient = params.presenterBackgroundGradient.toGradient()
         minibarShowImage.background = gradient.toGradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
-            itemView.context.dpToPx(itemView.context.resources.getDimension(R.dimen.mini_bar_presenter_image_corner_radius)).toFloat()
+            itemView.context.resources.getDimension(R.dimen.mini_bar_presenter_image_corner_radius)
         )
     }
 
@@ -326,9 +327,8 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
 
             if (miniBarState.playbackState.state == PlaybackStateCompat.STATE_PLAYING){
                 // Repeated PLAYING emissions must not stack timers; only one runs at a time.
-                if(countDownTimer == null) {
-                    startTimer(miniBarState.media, miniBarState.playbackState)
-                }
+                cancelTimer()
+                startTimer(miniBarState.media, miniBarState.playbackState)
             } else {
                 // Any state other than PLAYING stops the ticks and nulls the timer.
                 cancelTimer()
