@@ -143,7 +143,7 @@ class AudioFrameParamsToPresentationMapper @Inject constructor(
             titleFullscreen = consolidateString(media?.title, toBeTransformed.showTitleFullscreen ?: toBeTransformed.showTitle),
             showTimeFullscreen = consolidateString(media?.description, toBeTransformed.showTimeFullscreen ?: toBeTransformed.showTime),
             liveIndicator = toBeTransformed.liveIndicator.convertToWDFrameText(),
-            stationTitle = consolidateString(Text(media?.extras?.get(EXTRAS_STATION_TITLE).orEmpty()), toBeTransformed.stationTitle),
+            stationTitle = consolidateString(media?.extras?.get(EXTRAS_STATION_TITLE)?.let { Text(it) }, toBeTransformed.stationTitle),
             mediaType = media.getMediaType(),
             playButtonContentDescription = context.getString(R.string.mini_bar_play_button_content_description),
             stopButtonContentDescription = context.getString(R.string.mini_bar_stop_button_content_description),
