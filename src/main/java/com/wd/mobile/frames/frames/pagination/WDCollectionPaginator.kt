@@ -51,6 +51,7 @@ open class WDCollectionPaginator(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { e ->
                 logError(e)
+                currentRequest = null
                 throw e
             }
             .doOnNext {
