@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.rx2.rxObservable
+import kotlinx.coroutines.withContext
 
 @SuppressLint("ViewConstructor")
 class WDCollectionScreenView constructor(
@@ -108,7 +109,7 @@ class WDCollectionScreenView constructor(
         val container = super.toContainer(screen)
 
         // the last frame params carry the cursor of the next page
-        val existingFrame = screen.frames.last()
+        val existingFrame = screen.frames.lastOrNull()
 
         if(shouldEnablePaging() && existingFrame is PaginationLoaderFrameParams) {
 
@@ -149,16 +150,17 @@ class WDCollectionScreenView constructor(
                     // scrolling cannot start a second request for the same cursor.
                     currentRequest?.let { return it }
 
-                    return rxObservable {
+                    return rxObservable(Dispatchers.Main) {
 
                         flow {
                             // The cursor was checked as non-blank above. The repository call runs
                             // on Dispatchers.IO because of flowOn.
                             emit(theaterRepository.obtain(theaterId, requestParamsBuilder.buildParams(theaterId, listOf(afterCursor!!)))!!)
                         }.catch {
-                            // The error is logged and rethrown, so it still reaches the
-                            // paginator's subscriber.
+                            // The error is logged, the stored request is cleared, and the error
+                            // is rethrown, so it still reaches the paginator's subscriber.
                             logError(it)
+                            withContext(Dispatchers.Main) { currentRequest = null }
                             throw it
                         }.flowOn(Dispatchers.IO).collect { theater ->
                             afterCursor = getNextPageCursor(theater)
@@ -182,7 +184,7 @@ class WDCollectionScreenView constructor(
 
                     }.also {
                         // Stored before anything subscribes, so isFetching() reports true until
-                        // the collect block clears it.
+                        // the collect block or a failure clears it.
                         currentRequest = it
                     }
 
