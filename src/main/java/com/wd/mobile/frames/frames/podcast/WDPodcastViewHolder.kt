@@ -27,9 +27,9 @@ class WDPodcastViewHolder(itemView: View) : WDFrameViewHolder<WDPodcastFramePara
         bindNullableText(labelPodcastTitle, frame.params.meta?.title)
 
         // The cover is loaded only when one is given.
-        frame.params.meta?.cover?.let {
+        frame.params.meta?.cover?.also {
             frame.imageLoader.loadInto(it, imagePodcast)
-        }
+        } ?: imagePodcast.setImageDrawable(null)
 
         labelPodcastDescription.apply {
             // True only when the text exists and has length 0; a null meta, info or text gives
