@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
@@ -53,6 +54,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
 
     override val compositeDisposable = CompositeDisposable()
     private lateinit var authenticationViewModel: AuthenticationViewModel
+    private var authObserver: Observer<AuthenticationState?>? = null
 
 
     override fun showPlayerView(): Boolean {
@@ -248,6 +250,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
             itemView?.findViewById<DefaultTimeBar>(R.id.dt_elapsedTimeProgress)?.setVisibility(
                 View.GONE
             )
+            itemView?.findViewById<TextView>(R.id.tv_played)?.setVisibility(View.GONE)
         } else if (playerState == Player.STATE_ENDED) {
             itemView?.findViewById<TextView>(R.id.tv_played)?.setVisibility(
                     View.VISIBLE)
@@ -301,9 +304,8 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
         )
         bindAllViews(data)
 
-        authenticationViewModel.state.observe(
-            itemView.context as FragmentActivity
-        ) { state: AuthenticationState? ->
+        authObserver?.let { authenticationViewModel.state.removeObserver(it) }
+        val observer = Observer { state: AuthenticationState? ->
             if (initiatorHash != null) {
                 val initiator = initiatorHash
                 val viewHolderInstance = this@EpisodeViewHolder.hashCode()
@@ -332,6 +334,8 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
                 }
             }
         }
+        authObserver = observer
+        authenticationViewModel.state.observe(itemView.context as FragmentActivity, observer)
     }
     /**
      * Hash of the holder that opened the sign-in popup. It stays null until the auth-required
