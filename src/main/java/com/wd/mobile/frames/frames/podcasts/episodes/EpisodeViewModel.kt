@@ -55,8 +55,12 @@ class EpisodeViewModel @Inject constructor(private val mediaServiceConnection: M
             mediaServiceConnection.nowPlaying
         ) { playbackState, mediaItem ->
 
-            // When the duration is known, derive the end time from the start time plus that duration
-            val currentDuration = mediaServiceConnection.player?.duration ?: currentMedia.endDateTimeUTC
+            // When the player's duration for this media is known, derive the end time from the start
+            // time plus that duration
+            val player = mediaServiceConnection.player
+            val currentDuration = player?.duration?.takeIf {
+                player.currentMediaItem?.mediaId == currentMedia.toMediaItem().mediaId
+            }
             // Media3 reports C.TIME_UNSET while the duration is unknown. In that case the media is
             // left unchanged.
             val media = if (currentDuration != null && currentDuration != C.TIME_UNSET) {
