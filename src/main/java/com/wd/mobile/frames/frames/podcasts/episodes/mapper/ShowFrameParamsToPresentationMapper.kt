@@ -18,8 +18,8 @@ import com.wd.mobile.frames.frames.podcasts.episodes.model.ShowUiModel
 import javax.inject.Inject
 
 /**
- * Holds one image loader for every call, and mapping sets a corner radius on it that stays in
- * place after the call returns.
+ * Holds one image loader for every call. The loader applies a queued corner radius to its next
+ * load, so mapping queues the cover radius only when there is a thumbnail to load.
  */
 class ShowFrameParamsToPresentationMapper @Inject constructor(
     private val imageLoader: WDGlideImageLoader,
@@ -40,8 +40,7 @@ class ShowFrameParamsToPresentationMapper @Inject constructor(
         ) ?: toBeTransformed.meta?.toggleAudioButton?.pauseImage?.convertToWDFrameImage(
             imageLoader
         ) ?: WDFrameImage.Empty
-        // Named arguments run in the order written, so the radius set below applies after the stop
-        // image but before the play-button and live-tag images.
+        // The radius queued below is taken by the loader's next load, which is the thumbnail's.
         return ShowUiModel(
             id = toBeTransformed.meta?.media?.id.orEmpty(),
             contentUrl = toBeTransformed.meta?.media?.contentUrl.orEmpty(),
@@ -53,13 +52,11 @@ class ShowFrameParamsToPresentationMapper @Inject constructor(
             durationInMilliseconds = toBeTransformed.meta?.media.getDurationInMilliseconds(),
             date = toBeTransformed.meta?.date.convertToWDFrameText(),
             description = toBeTransformed.meta?.info.convertToWDFrameText(),
-            thumbnailImage = toBeTransformed.meta?.cover.convertToWDFrameImage(
-                imageLoader.apply {
-                    // Mutates the shared loader rather than a copy, so later conversions in this
-                    // call and in later calls see this radius.
-                    setCornerRadius(ContextExtension.dpToPx(context, coverCornerRadius))
-                }
-            ),
+            thumbnailImage = toBeTransformed.meta?.cover.convertToWDFrameImage(imageLoader).also {
+                // Without a thumbnail to load, a queued radius would round whatever the shared
+                // loader loads next, so none is queued.
+                if (it is WDFrameImage.Success) imageLoader.setCornerRadius(ContextExtension.dpToPx(context, coverCornerRadius))
+            },
             progressIndicatorTintColor = Color.parseColor(
                 toBeTransformed.meta?.progressIndicatorTintColor ?: "#deadbeaf"
             ),
