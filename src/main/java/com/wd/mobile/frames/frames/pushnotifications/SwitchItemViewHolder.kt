@@ -23,6 +23,7 @@ class SwitchItemViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHo
     private val textView: TextView = itemView.findViewById(R.id.tv_switch_item)
     private val switchView: SwitchCompat = itemView.findViewById(R.id.sw_notifications)
     private val pushNotificationsViewModel: PushNotificationsViewModel
+    private val pushNotificationObserver = Observer<PushNotificationsState> { handlePushNotificationState(it) }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -42,11 +43,20 @@ class SwitchItemViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHo
                 viewModelFactory
             ).get(PushNotificationsViewModel::class.java)
 
-        // The observer follows the activity lifecycle, not this holder, so it stays active after
-        // the holder is recycled.
-        pushNotificationsViewModel.pushNotificationLiveData.observe(
-            itemView.context as FragmentActivity,
-            Observer { handlePushNotificationState(it) })
+        // The observer follows the activity lifecycle while the item view is attached, and is
+        // removed when the view is detached so recycled or discarded holders stop receiving updates.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+
+            override fun onViewAttachedToWindow(v: View) {
+                pushNotificationsViewModel.pushNotificationLiveData.observe(
+                    itemView.context as FragmentActivity,
+                    pushNotificationObserver)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                pushNotificationsViewModel.pushNotificationLiveData.removeObserver(pushNotificationObserver)
+            }
+        })
     }
 
     private fun handleLocalNotificationState(state: PushNotificationsState.Settings) {
