@@ -44,7 +44,7 @@ class TextWithBottomButtonViewHolder(itemView: View) :
         applyJsonLayoutParams(button, frame.params.actionButtonText.textInset, textView.context)
         // textColor must be a colour string Color.parseColor accepts, such as "#FF0000", or this
         // throws. It runs after setStyles, so this colour wins over any colour set there.
-        button.setTextColor(Color.parseColor(frame.params.actionButtonText.textStyle?.textColor))
+        frame.params.actionButtonText.textStyle?.textColor?.let { button.setTextColor(Color.parseColor(it)) }
     }
 
     private fun setQaId(frame: TextWithBottomButtonFrame) {

@@ -79,4 +79,15 @@ class PushOptInFramesTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
         assertEquals(app.packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
+
+    @Test
+    fun theBottomButtonWithoutATextStyleShowsItsTextAndOpensTheSettings() {
+        // A button without a text colour crashed the settings screen.
+        val row = bind("""{"type":"textWithBottomButton","title":{"text":"Notifications are off"},"actionButtonText":{"text":"Go to settings"}}""")
+        val button = row.findViewById<Button>(R.id.btn_go_to_phone_settings)
+        assertEquals("Go to settings", button.text.toString())
+
+        button.performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
 }
