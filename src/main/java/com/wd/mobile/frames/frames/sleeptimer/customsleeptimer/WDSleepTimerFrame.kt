@@ -11,6 +11,8 @@ import com.wd.mobile.frames.R
 
 class WDSleepTimerFrame(context: Context, params: WDSleepTimerFrameParams) : SleepTimerFrame(context, params) {
 
+    override val viewType: String get() = SLEEP_TIMER_FRAME_TYPE
+
     /**
      * View holder factory that renders the sleep timer frame with this module's own layout
      */
