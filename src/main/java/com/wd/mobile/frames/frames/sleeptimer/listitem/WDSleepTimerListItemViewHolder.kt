@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.news.screens.models.base.AccessibilityItem
@@ -47,6 +48,7 @@ class WDSleepTimerListItemViewHolder(itemView: View) : SleepTimerFrame.ViewHolde
     private val sleepTimerViewModel: SleepTimerViewModel
     private val topGradient by lazy { itemView.findViewById<View>(R.id.topGradient) }
     private val bottomGradient by lazy { itemView.findViewById<View>(R.id.bottomGradient) }
+    private var removeSleepTimerObserver: (() -> Unit)? = null
 
     /**
      * Injection has to run first: viewModelFactory is lateinit and reading it earlier throws
@@ -99,12 +101,16 @@ class WDSleepTimerListItemViewHolder(itemView: View) : SleepTimerFrame.ViewHolde
         // Throws unless the context is a FragmentActivity; the observer stops with that activity's
         // lifecycle.
         val activity = itemView.context as FragmentActivity
-        getSleepTimerStateUseCase.execute().observe(activity) {
+        removeSleepTimerObserver?.invoke()
+        val sleepTimerState = getSleepTimerStateUseCase.execute()
+        val observer = Observer<SleepTimerState> {
             // Once the timer reports Finished (the app's sleep timer holds it), the pending pause alarm is cancelled.
             if (it is SleepTimerState.Finished) {
                 stopTimer()
             }
         }
+        sleepTimerState.observe(activity, observer)
+        removeSleepTimerObserver = { sleepTimerState.removeObserver(observer) }
     }
 
     override fun bind(frame: RadioListFrame) {
