@@ -25,8 +25,8 @@ constructor() : BaseMapperToPresentation<SleepTimerButtonsFrameParams, SleepTime
                 stopBtnText = params.stop.convertToWDFrameText(),
                 closeBtnText = params.close.convertToWDFrameText(),
                 doneBtnText = params.done.convertToWDFrameText(),
-                stopBtnGradientStart = params.selectedButtonColor?.colors?.get(0).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
-                stopBtnGradientEnd = params.selectedButtonColor?.colors?.get(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR)
+                stopBtnGradientStart = params.selectedButtonColor?.colors?.getOrNull(0).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR),
+                stopBtnGradientEnd = params.selectedButtonColor?.colors?.getOrNull(1).parseColorOrDefault(DEFAULT_BACKGROUND_COLOR)
             )
         }
     }
