@@ -155,9 +155,9 @@ constructor(
     private suspend fun sortStations(stations: List<CarouselItem>): List<CarouselItem> {
         val sortedStations = mutableListOf<CarouselItem>()
         // This runs in parallel with getAppMetadata, so metadata may still be null here; the
-        // fallback fetches it again and reads availableScheduleStations instead.
+        // fallback fetches it again.
         val availableStationsGetAvailableStationsOrderedByFilter =
-            metadata?.availableStations ?: getAppMetaDataUseCase.obtain().availableScheduleStations
+            metadata?.availableStations ?: getAppMetaDataUseCase.obtain().availableStations
 
         availableStationsGetAvailableStationsOrderedByFilter.forEach { availableStation ->
             val carouselStation = stations.find { it.stationFilter == availableStation }
