@@ -81,8 +81,11 @@ class CarouselAdapter(
                     .into(imageView)
             }
             setAccessibility(binding, item.stationID)
-            // The listener captures the position at bind time and is set again on every bind.
-            binding.setOnClickListener { onClick(position) }
+            // The listener reads the holder's current position at click time and is set again on every bind.
+            binding.setOnClickListener {
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) onClick(current)
+            }
         }
 
     }
