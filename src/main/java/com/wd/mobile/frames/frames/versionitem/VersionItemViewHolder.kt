@@ -3,6 +3,7 @@ package com.wd.mobile.frames.frames.versionitem
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.wd.mobile.core.domain.sharepreference.repository.UserPreferencesRepository
 import com.wd.mobile.frames.R
@@ -25,6 +26,8 @@ class VersionItemViewHolder(itemView: View) :
 
     private val versionText: TextView by lazy { itemView.findViewById(R.id.versionNumberTextView) }
 
+    private var versionObserver: Observer<VersionItemFrameViewState?>? = null
+
     private val versionItemViewModel: VersionItemViewModel by lazy {
         ViewModelProvider(itemView.context as FragmentActivity, viewModelFactory)[VersionItemViewModel::class.java]
     }
@@ -37,12 +40,15 @@ class VersionItemViewHolder(itemView: View) :
         super.bind(frame)
         bindTextView(versionText, frame.params.body)
         val body = frame.params.body.text.orEmpty()
-        versionItemViewModel.versionState.observe(itemView.context as FragmentActivity) { state ->
+        versionObserver?.let { versionItemViewModel.versionState.removeObserver(it) }
+        val observer = Observer<VersionItemFrameViewState?> { state ->
             versionText.text = when (state) {
                 is VersionItemFrameViewState.Version -> "$body ${state.string}".trim()
                 VersionItemFrameViewState.Error, null -> body
             }
         }
+        versionObserver = observer
+        versionItemViewModel.versionState.observe(itemView.context as FragmentActivity, observer)
         versionItemViewModel.loadVersion()
     }
 }
