@@ -256,8 +256,9 @@ class ExpandableTextView @JvmOverloads constructor(
         // true when expanding.
         trackingJob?.cancel()
 
+        val wasCollapsed = collapsed
         trackingJob = scope.launch {
-            trackingCallback?.invoke(collapsed)
+            trackingCallback?.invoke(wasCollapsed)
         }
 
         val beforeHeight: Int = height
