@@ -51,6 +51,7 @@ public class AdMobNativeAdProvider extends AdMobAdProvider<AdMobNativeAdUnit> {
         // Only NativeExpressAdView listeners are detached, and other views are ignored.
         if (ad instanceof NativeExpressAdView) {
             ((NativeExpressAdView) ad).setAdListener(null);
+            ((NativeExpressAdView) ad).destroy();
         }
     }
 

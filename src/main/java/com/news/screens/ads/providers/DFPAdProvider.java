@@ -92,6 +92,7 @@ public class DFPAdProvider implements AdProvider<DFPAdUnit> {
         // Views that are not PublisherAdView are left as they are.
         if (ad instanceof PublisherAdView) {
             ((PublisherAdView) ad).setAdListener(null);
+            ((PublisherAdView) ad).destroy();
         }
     }
 
