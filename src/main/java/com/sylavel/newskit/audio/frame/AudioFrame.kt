@@ -260,7 +260,7 @@ open class AudioFrame(context: Context, params: AudioFrameParams) : Frame<AudioF
         }
 
         open inner class MediaControllerCallback : MediaControllerCompat.Callback() {
-            override fun onMetadataChanged(metadata: MediaMetadataCompat) {
+            override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
                 super.onMetadataChanged(metadata)
                 updateControls(isCurrentMediaInSession())
             }
