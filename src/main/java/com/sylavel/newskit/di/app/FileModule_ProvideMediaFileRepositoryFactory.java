@@ -18,12 +18,10 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * This binding is qualified both by NewsKit and by Named. The component must match both qualifiers
- * for this factory to be chosen.
+ * This binding is qualified by @Named("media_repository"), the name its consumers request.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
-    "com.sylavel.newskit.di.app.NewsKit",
     "javax.inject.Named"
 })
 @DaggerGenerated
