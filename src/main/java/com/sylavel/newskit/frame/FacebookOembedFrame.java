@@ -1,6 +1,7 @@
 package com.sylavel.newskit.frame;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class FacebookOembedFrame extends Frame<FacebookOembedFrameParams> {
 
             // The resource string is a format template with the frame URL substituted; Locale.US
             // keeps formatting independent of the device locale.
-            Observable<Frame.StringResponse> oembed = frame.fetchUrlAsString(String.format(Locale.US, itemView.getContext().getString(url), params.getUrl()));
+            Observable<Frame.StringResponse> oembed = frame.fetchUrlAsString(String.format(Locale.US, itemView.getContext().getString(url), Uri.encode(params.getUrl())));
             FacebookOembedSubscriber subscriber = new FacebookOembedSubscriber();
             // Kept so unbind and onDestroyView can dispose it.
             disposable = oembed.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete);
