@@ -266,7 +266,7 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        super.onCreateOptionsMenu(menu)
+        super.onPrepareOptionsMenu(menu)
         // Every ActionMenuView child of the toolbar gets a transparent background, so the
         // toolbar's own styling shows through.
         getToolbar()?.apply {
