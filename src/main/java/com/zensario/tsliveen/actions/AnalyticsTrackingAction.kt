@@ -8,6 +8,7 @@ import com.wd.mobile.core.domain.analytics.entities.TrackingData
 import com.wd.mobile.frames.application.WDNewsKitApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 class AnalyticsTrackingAction : Action() {
@@ -24,7 +25,6 @@ class AnalyticsTrackingAction : Action() {
     override fun execute(frameViewHolder: FrameViewHolder<*>) {
         val injectable = AnalyticsTrackingActionInjectable()
         (frameViewHolder.itemView.context.applicationContext as WDNewsKitApplication).appComponent.inject(injectable)
-        // The coroutine body reads job, so it must not start before this assignment completes.
         job = CoroutineScope(injectable.dispatcher)
             .launch {
                 analytics?.toAnalyticsEntity()?.let {
@@ -37,7 +37,7 @@ class AnalyticsTrackingAction : Action() {
                             injectable.analyticsTrackingUseCase.track(TrackingData.Page(it.trackingInfo))
                     }
                 }
-                job.cancel()
+                coroutineContext.job.cancel()
             }
     }
 
