@@ -21,5 +21,5 @@ class BuildVersionCheckerImpl : BuildVersionChecker {
     override fun isSdkBelow(
         version: Int,
     ): Boolean =
-        Build.VERSION.SDK_INT <= version
+        Build.VERSION.SDK_INT < version
 }
