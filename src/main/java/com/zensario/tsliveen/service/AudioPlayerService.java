@@ -80,6 +80,8 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
      * is missing, and null is handled like non-live content.
      */
     private String actualContentType;
+    @Nullable
+    private ExoPlayerEventListener pausedListener;
 
 
     @Override
@@ -126,8 +128,11 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
         }
         // When player is null, as after onDestroy, the notification is returned without the
         // ongoing-state listener.
-        if (player != null)
-            player.addListener(new ExoPlayerEventListener() {
+        if (player != null) {
+            if (pausedListener != null) {
+                player.removeListener(pausedListener);
+            }
+            pausedListener = new ExoPlayerEventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     super.onPlayerStateChanged(playWhenReady, playbackState);
@@ -138,7 +143,9 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
                         stopForeground(false);
                     }
                 }
-            });
+            };
+            player.addListener(pausedListener);
+        }
         return notificationManager;
     }
 
