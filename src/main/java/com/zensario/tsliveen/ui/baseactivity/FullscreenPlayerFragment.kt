@@ -68,7 +68,7 @@ class FullscreenPlayerFragment : WDTheaterFragment() {
                 val screen = this@apply
                 screen.metadata.let { screenAnalyticsMetaData ->
                     if (screenAnalyticsMetaData is WDCollectionScreenMetadata) {
-                        (screenAnalyticsMetaData.analytics?.toAnalyticsEntity())?.let { analyticsEntry ->
+                        (screenAnalyticsMetaData.analytics?.toAnalyticsEntity())?.let { it.copy(trackingInfo = HashMap(it.trackingInfo)) }?.let { analyticsEntry ->
                             analyticsEntry.trackingInfo.forEach {
                                 // Fills the placeholder in each value in place. With type
                                 // "podcast", "{MEDIA_TYPE}_play" becomes "podcast_play"; with no
