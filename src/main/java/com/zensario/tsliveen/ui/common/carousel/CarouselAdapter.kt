@@ -16,8 +16,7 @@ import com.zensario.tsliveen.databinding.CarouselStationItemBinding
 import com.wd.mobile.core.data.model.CarouselItem
 
 /**
- * Lists are diffed with CarouselItemsComparator; onClick gets the position the tapped item had
- * when bound.
+ * Lists are diffed with CarouselItemsComparator; onClick gets the tapped item's current position.
  */
 class CarouselAdapter(
    private val onClick: (position: Int) -> Unit
@@ -60,8 +59,11 @@ class CarouselAdapter(
       fun bind(item: CarouselItem, position: Int) {
          binding.stationIcon.setImageResource(item.drawable)
          setAccessibility(item.stationName)
-         // Captures the bind-time position; the listener is replaced on each rebind.
-         binding.root.setOnClickListener { onClick(position) }
+         // Reads the holder's current position at click time; the listener is replaced on each rebind.
+         binding.root.setOnClickListener {
+            val current = adapterPosition
+            if (current != RecyclerView.NO_POSITION) onClick(current)
+         }
       }
     }
 
