@@ -168,11 +168,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) : Fr
                  */
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
-                    if (request.isForMainFrame) {
-                        webView.visibility = View.INVISIBLE
-                        loading.visibility = View.GONE
-                        errorView.visibility = View.VISIBLE
-                    }
+                    if (request.isForMainFrame) showError()
                 }
 
                 /**

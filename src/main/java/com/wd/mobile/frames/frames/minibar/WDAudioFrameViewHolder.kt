@@ -357,7 +357,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         )
 
         // this is able the listen the sleepTimer data and update the UI
-        sharedPreferencesListener?.let { sharedPreferences.unregisterOnSharedPreferenceChangeListener(it) }
+        unregisterSleepTimerListener()
         sharedPreferencesListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == "SleepTimerFrame.TIMESTAMP")
                 checkSleepTimer(audioFrameUiModel)
@@ -1047,8 +1047,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         wdAudioFrameParams = null
         countDownTimer?.cancel()
         countDownTimer = null
-        sharedPreferencesListener?.let { sharedPreferences.unregisterOnSharedPreferenceChangeListener(it) }
-        sharedPreferencesListener = null
+        unregisterSleepTimerListener()
     }
 
     override fun onExpandAnimationComplete() {
@@ -1246,10 +1245,14 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         }
     }
 
-    override fun unbind() {
-        super.unbind()
+    private fun unregisterSleepTimerListener() {
         sharedPreferencesListener?.let { sharedPreferences.unregisterOnSharedPreferenceChangeListener(it) }
         sharedPreferencesListener = null
+    }
+
+    override fun unbind() {
+        super.unbind()
+        unregisterSleepTimerListener()
         // The provider is unbound after the base class, so its views stay reachable while
         // super.unbind runs.
         audioFrameUiProvider.unbind()

@@ -7,7 +7,6 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.news.screens.models.base.AccessibilityItem
@@ -44,8 +43,7 @@ class WDSleepTimerButtonsViewHolder(itemView: View) :
     @Inject
     lateinit var sleepTimerButtonsFrameParamsToPresentationMapper: SleepTimerButtonsParamsToPresentationMapper
     private val sleepTimerViewModel: SleepTimerViewModel
-    private var observedState: LiveData<SleepTimerState>? = null
-    private var stateObserver: Observer<SleepTimerState>? = null
+    private var removeSleepTimerObserver: (() -> Unit)? = null
 
     private val stopBtnTv: Button by lazy { itemView.findViewById(R.id.buttonStop) }
     private val closeBtnTv: Button by lazy { itemView.findViewById(R.id.buttonClose) }
@@ -142,8 +140,9 @@ class WDSleepTimerButtonsViewHolder(itemView: View) :
         }
 
         // Only a set timer (Finished: the choice is made) shows the stop/done buttons; otherwise just the close button
-        observedState?.let { live -> stateObserver?.let { live.removeObserver(it) } }
-        stateObserver = Observer<SleepTimerState> { state ->
+        removeSleepTimerObserver?.invoke()
+        val sleepTimerState = getSleepTimerStateUseCase.execute()
+        val observer = Observer<SleepTimerState> { state ->
                 when (state) {
                     is SleepTimerState.Active, SleepTimerState.Idle -> {
                         controlBtnsVisibility()
@@ -159,8 +158,8 @@ class WDSleepTimerButtonsViewHolder(itemView: View) :
                     else -> {}
                 }
             }
-        observedState = getSleepTimerStateUseCase.execute()
-            .also { live -> stateObserver?.let { live.observe(itemView.context as FragmentActivity, it) } }
+        sleepTimerState.observe(itemView.context as FragmentActivity, observer)
+        removeSleepTimerObserver = { sleepTimerState.removeObserver(observer) }
 
     }
 
