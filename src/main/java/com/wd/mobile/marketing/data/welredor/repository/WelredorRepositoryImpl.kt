@@ -28,8 +28,7 @@ class WelredorRepositoryImpl @Inject constructor(
 ) : WelredorRepository {
 
     /**
-     * Assigned only by setUserData while enabled; pausing or resuming before that throws
-     * UninitializedPropertyAccessException.
+     * Assigned only by setUserData while enabled; pausing or resuming before that does nothing.
      */
     private lateinit var pageTrack: PageTracker
 
@@ -65,11 +64,11 @@ class WelredorRepositoryImpl @Inject constructor(
     }
 
     override suspend fun pageTrackPause() {
-        pageTrack.pause()
+        if (::pageTrack.isInitialized) pageTrack.pause()
     }
 
     override suspend fun pageTrackResume() {
-        pageTrack.resume()
+        if (::pageTrack.isInitialized) pageTrack.resume()
     }
 
     /**
