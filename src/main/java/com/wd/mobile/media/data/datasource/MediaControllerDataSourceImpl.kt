@@ -34,6 +34,7 @@ class MediaControllerDataSourceImpl(
         }
     private var mediaController: MediaControllerCompat? = null
     private var callback: MediaControllerCompat.Callback? = null
+    private var isConnecting = false
 
     init {
         val audioSubcomponent: AudioSubcomponent =
@@ -45,7 +46,8 @@ class MediaControllerDataSourceImpl(
     }
 
     override suspend fun getMediaController(): MediaControllerCompat {
-        if (mediaBrowser?.isConnected != true || mediaController == null) {
+        if (mediaBrowser?.isConnected != true && !isConnecting) {
+            isConnecting = true
             mediaBrowser?.connect()
         }
         // Polls every 50 ms until the session is ready and the browser is connected. There is no
@@ -70,14 +72,27 @@ class MediaControllerDataSourceImpl(
 
     override fun disconnect() {
         mediaController?.transportControls?.stop()
+        callback?.let { mediaController?.unregisterCallback(it) }
+        isConnecting = false
         mediaBrowser?.disconnect()
     }
 
     private fun connectMediaBrowser() {
         mediaBrowser = mediaBrowserHelper.getMediaBrowser(
             object : MediaBrowserCompat.ConnectionCallback() {
+                override fun onConnectionFailed() {
+                    super.onConnectionFailed()
+                    isConnecting = false
+                }
+
+                override fun onConnectionSuspended() {
+                    super.onConnectionSuspended()
+                    isConnecting = false
+                }
+
                 override fun onConnected() {
                     super.onConnected()
+                    isConnecting = false
                     // The session token is read only once the browser reports it is connected.
                     mediaController =
                         mediaBrowser?.sessionToken?.let { MediaControllerCompat(context, it) }
@@ -85,6 +100,7 @@ class MediaControllerDataSourceImpl(
                 }
             }
         )
+        isConnecting = true
         mediaBrowser?.connect()
     }
 }
