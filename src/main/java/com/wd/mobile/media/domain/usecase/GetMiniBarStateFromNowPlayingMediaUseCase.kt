@@ -44,9 +44,9 @@ class GetMiniBarStateFromNowPlayingMediaUseCase @Inject constructor(
             when (playbackState.state) {
                 STATE_PLAYING -> {
                     when (media.mediaType) {
-                        // Live media passes true in the isStopped position here, while other media
-                        // types get false through activeState.
-                        MediaType.Live -> MiniBarState.ActiveState(true, media, playbackState)
+                        // Live media passes false in the isStopped position here, as other media
+                        // types do through activeState.
+                        MediaType.Live -> MiniBarState.ActiveState(false, media, playbackState)
                         else -> activeState(media, isStopped = false, playbackState = playbackState)
                     }
                 }
