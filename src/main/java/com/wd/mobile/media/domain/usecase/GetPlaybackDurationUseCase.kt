@@ -10,6 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
 
 class GetPlaybackDurationUseCase @Inject constructor(
     private val mediaRepository: MediaRepository,
@@ -20,11 +21,6 @@ class GetPlaybackDurationUseCase @Inject constructor(
      * limit, that is roughly five falses before the final value.
      */
     private val maxDurationMillis: Long = 1000L * 60L
-    /**
-     * This flag belongs to the use case, not to each flow. Once any collection has started its
-     * timer, later invocations on this instance never start theirs.
-     */
-    private var started: Boolean = false
 
     /**
      * This flow emits false on every tick of the playback timer and, once the timer
@@ -39,7 +35,7 @@ class GetPlaybackDurationUseCase @Inject constructor(
             val timer = PlaybackTimer(channel, playbackDurationMillis, maxDurationMillis)
             // Only the first STATE_PLAYING starts the countdown. Pausing afterwards neither stops
             // nor restarts it.
-            mediaRepository.playbackState.collect(PlaybackStateCollector(timer))
+            launch { mediaRepository.playbackState.collect(PlaybackStateCollector(timer)) }
             awaitClose {
                 timer.cancel()
             }
@@ -54,6 +50,8 @@ class GetPlaybackDurationUseCase @Inject constructor(
         private val timer: PlaybackTimer
     ) :
         FlowCollector<PlaybackStateCompat> {
+        private var started: Boolean = false
+
         override suspend fun emit(value: PlaybackStateCompat) {
             if (value.state == PlaybackStateCompat.STATE_PLAYING && !started) {
                 timer.start()
