@@ -114,7 +114,7 @@ internal class ProgressBarView @JvmOverloads constructor(
             backgroundProgressDrawable.setBounds(
                 paddingLeft,
                 top,
-                availableWidth,
+                availableWidth + paddingLeft,
                 bottom
             )
             backgroundProgressDrawable.draw(canvas)
@@ -153,7 +153,7 @@ internal class ProgressBarView @JvmOverloads constructor(
         super.onInitializeAccessibilityEvent(event)
 
         event?.apply {
-            itemCount = oneHundredPercent.toInt() - onePercent.toInt()
+            itemCount = oneHundredPercent.toInt()
         }
         event?.currentItemIndex = progress
 
@@ -165,7 +165,7 @@ internal class ProgressBarView @JvmOverloads constructor(
         val rangeInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AccessibilityNodeInfo.RangeInfo(
                 AccessibilityNodeInfo.RangeInfo.RANGE_TYPE_INT,
-                onePercent,
+                0f,
                 oneHundredPercent,
                 progress.toFloat()
             )
@@ -173,7 +173,7 @@ internal class ProgressBarView @JvmOverloads constructor(
             @Suppress("DEPRECATION")
             AccessibilityNodeInfo.RangeInfo.obtain(
                 AccessibilityNodeInfo.RangeInfo.RANGE_TYPE_INT,
-                onePercent,
+                0f,
                 oneHundredPercent,
                 progress.toFloat()
             )
