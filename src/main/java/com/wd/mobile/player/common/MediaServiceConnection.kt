@@ -55,6 +55,9 @@ class MediaServiceConnection(
 
   private var browser: MediaBrowser? = null
 
+  @Volatile
+  private var released = false
+
   private val playerListener = PlayerListener()
 
   private val mainContext: CoroutineContext =
@@ -74,6 +77,10 @@ class MediaServiceConnection(
       val builder = MediaBrowser.Builder(context, sessionToken)
       builder.setListener(MediaBrowserListener())
       val mediaBrowser = builder.buildAsync().await()
+      if (released) {
+        mediaBrowser.release()
+        return@launch
+      }
       mediaBrowser.addListener(playerListener)
       browser = mediaBrowser
       val rootItem =
@@ -97,6 +104,8 @@ class MediaServiceConnection(
     get() = browser
 
   fun release() {
+    if (released) return
+    released = true
     _rootMediaItem.value = MediaItem.EMPTY
     _nowPlaying.value = NOTHING_PLAYING
     _playbackState.value = EMPTY_PLAYBACK_STATE
