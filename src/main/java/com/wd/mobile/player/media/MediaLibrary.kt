@@ -52,6 +52,7 @@ class MediaLibrary(private val context: Context) {
     /** Drops the Auto stations, so the next Auto root request builds them anew. */
     fun clearAutoItems() {
         children.remove(autoItem.mediaId)?.forEach { items.remove(it.mediaId) }
+        children[rootItem.mediaId]?.forEach { items[it.mediaId] = it }
     }
 
     private fun MediaItem.withContentArtwork(): MediaItem {
