@@ -183,7 +183,7 @@ class MediaService : MediaLibraryService() {
         player.currentMediaItem?.let { item ->
             val duration = player.duration
             val position = player.currentPosition
-            serviceScope.launch { saveLastPlayedMedia(this@MediaService, item, duration, position) }
+            CoroutineScope(Dispatchers.IO).launch { saveLastPlayedMedia(this@MediaService, item, duration, position) }
         }
         adStreamManager.player = null
         session?.release()
@@ -245,6 +245,8 @@ class MediaService : MediaLibraryService() {
             val previous = playingItem
             if (previous != null && previous.mediaId != mediaItem.mediaId) {
                 norrilorRepository.stopMediaConsumption(previous)
+                playingItem = mediaItem
+                norrilorRepository.playMediaConsumption(mediaItem)
             }
             saveProgress(mediaItem)
         }
