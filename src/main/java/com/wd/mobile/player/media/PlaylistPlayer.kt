@@ -7,6 +7,7 @@ import android.view.SurfaceView
 import android.view.TextureView
 import androidx.annotation.OptIn
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -115,8 +116,8 @@ class PlaylistPlayer(
         // Uses the mirror and the tracked index, not the old player, to pick the current item.
         val livePlayback = currentMediaItem?.isLive == true
         if (livePlayback) {
-            // Live items start from the default position; others resume at the current index and position
-            newPlayer.setMediaItems(playlistItems)
+            // Live items start from the default position of the current index; others resume at the current index and position
+            newPlayer.setMediaItems(playlistItems, currentIndex, C.TIME_UNSET)
         } else {
             // Resumes at the tracked index with the old player's content position, so ad time is
             // not counted.
@@ -342,7 +343,8 @@ class PlaylistPlayer(
         player.moveMediaItem(fromIndex, toIndex)
         // After removal the list is one shorter, so the target is clamped to the new size.
         // Example: with 5 items, moving index 1 to 10 puts the item at index 4, the end.
-        playlistItems.add(min(toIndex, playlistItems.size), playlistItems.removeAt(fromIndex))
+        val movedItem = playlistItems.removeAt(fromIndex)
+        playlistItems.add(min(toIndex, playlistItems.size), movedItem)
     }
 
     override fun moveMediaItems(
@@ -355,7 +357,7 @@ class PlaylistPlayer(
         // Removes from the highest index down, so the indexes still to be removed do not shift.
         // addFirst then restores the original order. Example: fromIndex 1 and toIndex 4 remove 3,
         // 2 and 1, leaving the deque as [1, 2, 3].
-        for (i in toIndex - fromIndex - 1 downTo 0) {
+        for (i in min(toIndex, playlistItems.size) - fromIndex - 1 downTo 0) {
             movedItems.addFirst(playlistItems.removeAt(index = fromIndex + i))
         }
         // Clamped to the size after removal, as in moveMediaItem.
@@ -398,7 +400,7 @@ class PlaylistPlayer(
         player.removeMediaItems(fromIndex, toIndex)
         // toIndex is exclusive. Items are removed from the highest index down so the earlier
         // indexes stay valid.
-        for (i in toIndex - fromIndex - 1 downTo 0) {
+        for (i in min(toIndex, playlistItems.size) - fromIndex - 1 downTo 0) {
             playlistItems.removeAt(index = fromIndex + i)
         }
     }
@@ -422,16 +424,10 @@ class PlaylistPlayer(
         toIndex: Int,
         mediaItems: MutableList<MediaItem>,
     ) {
-        // Only toIndex - fromIndex entries of mediaItems are mirrored, and mediaItems must hold at
-        // least that many or the lookup throws. Indexes past the end of the mirror are appended in
-        // order.
-        for (i in fromIndex until toIndex) {
-            if (i < playlistItems.size) {
-                playlistItems[i] = mediaItems[i - fromIndex]
-            } else {
-                playlistItems.add(i, mediaItems[i - fromIndex])
-            }
-        }
+        // The range up to toIndex, cut at the end of the mirror, is replaced by all of mediaItems,
+        // whose count may differ from the range length.
+        playlistItems.subList(fromIndex, min(toIndex, playlistItems.size)).clear()
+        playlistItems.addAll(fromIndex, mediaItems)
         player.replaceMediaItems(fromIndex, toIndex, mediaItems)
     }
 

@@ -54,6 +54,21 @@ class CastHandOverTest {
     }
 
     @Test
+    fun thePlaylistFollowsMovesRemovalsAndReplacementsPastItsEnd() {
+        val phone = ExoPlayer.Builder(app).build()
+        val player = PlaylistPlayer(phone)
+        player.setMediaItems(mutableListOf(episode(1), episode(2), episode(3)))
+        player.moveMediaItem(0, 10)
+        assertEquals(listOf(episode(2), episode(3), episode(1)), player.playlist)
+        player.removeMediaItems(1, 10)
+        assertEquals(listOf(episode(2)), player.playlist)
+        player.replaceMediaItems(0, 1, mutableListOf(episode(4), episode(5)))
+        assertEquals(listOf(episode(4), episode(5)), player.playlist)
+        assertEquals(2, phone.mediaItemCount)
+        phone.release()
+    }
+
+    @Test
     fun aLiveStationIsQueuedOnCastAsALiveStreamWithTheCastingPlaceholderArt() {
         val castingArt = Uri.parse("https://img.radio.example/cast/zensario.png")
         val converter = CastMediaItemConverter(object : PlaceholderManager {
