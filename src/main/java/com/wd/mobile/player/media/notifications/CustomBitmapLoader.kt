@@ -48,6 +48,8 @@ class CustomBitmapLoader @Inject constructor(
                 // RGB_565 has no alpha channel, so transparent areas are lost in this copy.
                 if (bitmap.hasAlpha()) {
                     bitmap = bitmap.copy(Bitmap.Config.RGB_565, false)
+                } else {
+                    bitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
                 }
                 // Clean up resources
                 Glide.with(context).clear(target)
