@@ -92,6 +92,7 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
                 // nonzero value. Example: 30000 of 120000 gives 0.25.
                 float center = (position / (float) duration);
                 previewImage.setX(clampPreviewX(center * getWidth()));
+                scrubbing = true;
                 updateScrubPosition(position, center);
                 PropertyValuesHolder alphaProperty = PropertyValuesHolder.ofFloat("alpha", 0.0F, 1.0F);
                 // Fades in while sliding up 50 px; the scrub-end handler reverses both.
@@ -129,6 +130,9 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
                                     // The line after a timing line must carry "xywh=x,y,w,h";
                                     // "...#xywh=160,0,160,90" becomes Rect(160, 0, 320, 90).
                                     String input = reader.readLine();
+                                    if (input == null || !input.contains("xywh=")) {
+                                        continue;
+                                    }
                                     String[] parts = input.split("xywh=");
                                     parts = parts[1].split(",");
                                     int x = Integer.parseInt(parts[0]);
@@ -170,6 +174,7 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
                         .start();
                 // The scrub position text is hidden when scrubbing ends, whether or not it was
                 // canceled.
+                scrubbing = false;
                 positionText.setVisibility(GONE);
             }
         });
@@ -217,8 +222,8 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
 
     /**
      * Looks up the sprite-sheet region whose time range contains the position. The binary search
-     * needs the cues in ascending start order, which the LinkedHashMap keeps from file order. It
-     * also expects the position to fall inside some range.
+     * needs the cues in ascending start order, which the LinkedHashMap keeps from file order. A
+     * position outside every range gives a blank bitmap.
      */
     private static Bitmap decodeThumbnail(BitmapRegionDecoder decoder, Map<Pair<Long, Long>, Rect> cues, Long positionMilli) {
         Pair<Long, Long>[] cuesList = new Pair[cues.size()];
@@ -227,6 +232,9 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
         // it. Example: with cues [0,5000] and [5000,10000] and position 7000, [0,5000] gives -1 so
         // the search moves right, and [5000,10000] gives 0.
         int index = Arrays.binarySearch(cuesList, new Pair<>(positionMilli, positionMilli), SsTimeBar::compareCueRange);
+        if (index < 0) {
+            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        }
         Pair<Long, Long> cueRange = cuesList[index];
         return decoder.decodeRegion(cues.get(cueRange), new BitmapFactory.Options());
     }
