@@ -29,7 +29,7 @@ class SynopsisTextView(context: Context, attrs: AttributeSet?) :
     /**
      * -1 means no line limit, and then applyTruncation leaves the text whole.
      */
-    private var maxLines = -1
+    private var maxLines = super.getMaxLines().let { if (it == Int.MAX_VALUE) -1 else it }
 
     private var ellipsisText = "..."
     private var moreLabel = ""
