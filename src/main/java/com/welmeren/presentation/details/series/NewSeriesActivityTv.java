@@ -141,7 +141,7 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
     private void onSeriesLoaded(SeriesDetails series) {
         seriesData = series;
         // Without a tile from the intent, focus restores to section 0, episode 0.
-        if (tile != null) {
+        if (tile != null && selectedSectionPosition != -1) {
             Pair<Integer, Integer> positions = viewModel.findPositions
                     (tile.getSeasonId(), tile.getTileId(), series.getSections());
             selectedSectionPosition = positions.first; // section position
@@ -152,6 +152,7 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
     }
 
     private void onSectionItemsLoadFailed(Throwable throwable) {
+        binding.loadingView.setVisibility(View.GONE);
         Toast.makeText(this, "Unable to get some section items", Toast.LENGTH_SHORT).show();
         throwable.printStackTrace();
     }
