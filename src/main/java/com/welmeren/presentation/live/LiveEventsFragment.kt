@@ -115,6 +115,7 @@ class LiveEventsFragment : Fragment(), LiveEventsAdapter.EventListener {
             activity.lifecycle?.let {
                 it.addObserver(object : DefaultLifecycleObserver {
                     override fun onCreate(owner: LifecycleOwner) {
+                        owner.lifecycle.removeObserver(this)
                         viewModel = ViewModelProviders.getViewModel(
                             LiveEventsViewModel::class.java,
                             ViewModelHelper.get(this@LiveEventsFragment.activity, AppComponent::class.java) as ViewModelFactory,
