@@ -89,6 +89,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
      */
     private ServiceConnection radioConnection = new RadioServiceConnection(this);
     private boolean serviceBound;
+    private boolean radioEnabled;
     /**
      * Last banner text shown. It starts empty so the first non-empty message is shown and later
      * repeats of it are ignored, even after the banner was dismissed.
@@ -195,6 +196,9 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
         super.onResume();
         // Restarts the inactivity countdown with the stored timeout on every resume.
         sectionController.start(viewModel.preferences.getTimeoutSetting());
+        if (radioEnabled && !serviceBound) {
+            updateRadioService(true);
+        }
     }
 
     /**
@@ -255,10 +259,10 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
                     }, new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface dialog) {
-                            if (viewPager == null) {
-                                showContent();
+                            showContent();
+                            if (viewPager != null) {
+                                viewPager.setCurrentItem(0);
                             }
-                            viewPager.setCurrentItem(0);
                         }
                     }
             );
@@ -362,6 +366,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
     private void updateRadioService(Boolean isEnabled) {
         // This only binds. The button is made visible in onServiceConnected once a LocalBinder
         // arrives.
+        radioEnabled = isEnabled;
         if (isEnabled) {
             bindService(new Intent(this, NewRadioService.class), radioConnection, Context.BIND_AUTO_CREATE);
         } else {
@@ -434,7 +439,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
                                 .build()
                 );
                 deeplinkHandled = true;
-            } else if (data.toString().contains("events/info") || data.getHost().equalsIgnoreCase("event")) {
+            } else if (data.toString().contains("events/info") || "event".equalsIgnoreCase(data.getHost())) {
                 // Only the id is known from the link; every other payload field is null.
                 LiveEventActivity.launch(this, new LiveEventPayload(lastPathSegment, null, null, null, null, null, null, null, null));
                 deeplinkHandled = true;
