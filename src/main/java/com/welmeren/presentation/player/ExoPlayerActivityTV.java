@@ -92,7 +92,9 @@ public class ExoPlayerActivityTV extends BaseActivity implements ViewModelHelper
 
             // Back is consumed for every action of the key, not only ACTION_DOWN.
             if (isBackKeyPressed) {
-                getOnBackPressedDispatcher().g();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    getOnBackPressedDispatcher().g();
+                }
                 return true;
             }
             // Other keys reach default dispatch only while the overlay is visible. Otherwise they
@@ -172,6 +174,8 @@ public class ExoPlayerActivityTV extends BaseActivity implements ViewModelHelper
                     .p()
                     .p(R.id.fragments_container, playerFragment)
                     .h();
+        } else {
+            playerFragment = (ExoPlayerFragment) getSupportFragmentManager().findFragmentById(R.id.fragments_container);
         }
     }
 
