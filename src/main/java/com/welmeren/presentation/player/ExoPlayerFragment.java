@@ -60,6 +60,7 @@ import playback.LiveType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import q0.c0_2;
 
@@ -108,6 +109,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
 
     private void onHideChannelChangerTimeout() {
         hideChannelChanger();
+        playerView.setUseController(true);
     }
 
     /**
@@ -133,6 +135,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
         TransitionManager.beginDelayedTransition(playerView, transition);
         channelChangerGrid.setVisibility(View.VISIBLE);
         // Starts the 5000 ms auto-hide countdown.
+        handler2.removeCallbacks(hideChannelChangerRunnable);
         handler2.postDelayed(hideChannelChangerRunnable, CHANNEL_CHANGER_TIMEOUT);
     }
 
@@ -327,7 +330,8 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
             priceHeaderView.setVisibility(View.VISIBLE);
             // Heading and price are joined with no separator, and the whole result is struck
             // through. For example "Was " plus "£50" shows as a struck "Was £50".
-            String priceHeaderText = externalProductData.getSubPrice1Heading() + externalProductData.getSubPrice1();
+            String priceHeaderText = Objects.toString(externalProductData.getSubPrice1Heading(), "")
+                    + Objects.toString(externalProductData.getSubPrice1(), "");
             SpannableString priceHeaderSpan = new SpannableString(priceHeaderText);
             priceHeaderSpan.setSpan(new StrikethroughSpan(), 0, priceHeaderText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -583,6 +587,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
         activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
                 // The shared view model is scoped to the activity and must be attached before
                 // PlayerViewModel is created from it.
                 PlayerSharedViewModel parentViewModel =
