@@ -114,8 +114,8 @@ class PopUpDialogTv : BasePopUpDialog() {
                 }
             }
         } else if (activity is MainActivity) {
-            binding.root.visibility = View.INVISIBLE
             link?.let {
+                binding.root.visibility = View.INVISIBLE
                 val deepLink = Uri.parse(link)
                 // handleUri returning false means the link was not handled, so the pop-up is shown
                 // again.
@@ -142,9 +142,9 @@ class PopUpDialogTv : BasePopUpDialog() {
 
     private fun applyDescriptionLayout() {
         val constraintSet = ConstraintSet()
-        // Starts from the XML constraints each time, so the set applied below replaces any earlier
-        // runtime constraint changes on the root. The margin of 2 is in pixels.
-        constraintSet.clone(context, R.layout.pop_up_layout_tv)
+        // Starts from the root's current constraints, so earlier runtime constraint changes on the
+        // root are kept. The margin of 2 is in pixels.
+        constraintSet.clone(binding.root)
         constraintSet.connect(
             binding.popUpDescription.id,
             ConstraintSet.TOP,
@@ -384,7 +384,7 @@ class PopUpDialogTv : BasePopUpDialog() {
     }
 
     /**
-     * The title and description layouts each reapply constraints cloned from XML, so they run
+     * The title and description layouts each reapply constraints on the root, so they run
      * before the buttons are configured.
      */
     private fun setupViews() {
@@ -399,6 +399,11 @@ class PopUpDialogTv : BasePopUpDialog() {
         // dismissed dialog.
         activity?.lifecycle?.removeObserver(activityLifeCycleObserver)
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        activity?.lifecycle?.removeObserver(activityLifeCycleObserver)
+        super.onCancel(dialog)
     }
 
     override fun onCreateView(
