@@ -16,10 +16,11 @@ class SearchTextInputEditText(
         // D-pad down is taken over only when a next-focus-down target is set; otherwise the key
         // falls through to normal handling.
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && nextFocusDownId != View.NO_ID) {
-            // The target is looked up among this view's direct parent's children only, and the
-            // parent is assumed to be a ViewGroup.
+            // The target is looked up under this view's direct parent first, then under the root
+            // view, and the parent is assumed to be a ViewGroup.
             val parent = parent as ViewGroup
-            parent.findViewById<View>(nextFocusDownId).requestFocus()
+            (parent.findViewById<View>(nextFocusDownId)
+                ?: rootView.findViewById<View>(nextFocusDownId))?.requestFocus()
             // Returning true consumes the key so the default focus search does not also move
             // focus.
             return true
