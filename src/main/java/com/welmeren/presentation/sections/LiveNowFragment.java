@@ -80,7 +80,7 @@ public class LiveNowFragment extends Fragment {
             boolean signedIn = viewModel.getUser().hasEntitlement(tileItemUiModel.getTierIds()) || noLoginRequired;
             boolean playable = viewModel.isPlayable(tileItemUiModel);
 
-            if (!(signedIn || playable) || viewModel.subscriptions.isActive()) {
+            if (!(signedIn || playable)) {
                 // Snapshot of the rows taken at click time; the adapter is rebuilt from it after
                 // the access dialog answers.
                 final List<SectionUiModel> currentSections = viewModel.getSections().getValue() != null
@@ -100,9 +100,9 @@ public class LiveNowFragment extends Fragment {
         }
 
         private void completeAccessCheck(final List<SectionUiModel> currentSections, TileItemUiModel tileItemUiModel, final SectionUiModel section, boolean allowed, @Nullable List<String> pin) {
-            // The dialog result goes in, inverted, at the same argument position that
-            // onRowsChanged fills with isSignedIn().
-            adapter.setItems(currentSections, !allowed,
+            // The dialog result goes in at the same argument position that onRowsChanged fills
+            // with isSignedIn().
+            adapter.setItems(currentSections, allowed,
                     viewModel.getStrings(), viewModel.getUser(),
                     viewModel.getSubscriptions(), viewModel.config);
             // Access is checked again after the dialog, and playback starts only if it passes;
@@ -199,14 +199,13 @@ public class LiveNowFragment extends Fragment {
             return;
         }
 
-        activity.getLifecycle().addObserver(
+        getViewLifecycleOwner().getLifecycle().addObserver(
                 new DefaultLifecycleObserver() {
                     @Override
                     public void onCreate(@NonNull LifecycleOwner owner) {
-                        // Adding an observer to an activity lifecycle that is already created
-                        // replays onCreate at once, so this runs right after registration in
-                        // onViewCreated. Observing with the view lifecycle owner removes the
-                        // observer when the view is destroyed.
+                        // The view lifecycle delivers onCreate once the view is created, so this
+                        // runs shortly after registration in onViewCreated. Observing with the
+                        // view lifecycle owner removes the observer when the view is destroyed.
                         viewModel.getSections()
                                 .observe(
                                         getViewLifecycleOwner(),
