@@ -21,6 +21,7 @@ class OverflowFragment : Fragment() {
         // gets onCreate at once, so this setup runs during view creation.
         activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
 
                 // Bundle.getString with a default gives "" when the key is absent or null;
                 // menuItem is null only if there are no arguments.
