@@ -69,6 +69,7 @@ class OverflowItemsFragment : BaseSectionFragment() {
             override fun onCreate(owner: LifecycleOwner) {
                 // Empty string when the key is missing; null only if there are no arguments.
                 menuItemTitle = arguments?.getString("MENU_ITEM_TITLE", "")
+                owner.lifecycle.removeObserver(this)
             }
         })
     }
