@@ -105,6 +105,7 @@ public class StartUpActivity extends BaseActivity implements LiveEventsAdapter.L
             return false;
         }
 
+        binding.splashVideo.setOnKeyListener(null);
         observeViewModel();
         return true;
     }
@@ -288,7 +289,7 @@ public class StartUpActivity extends BaseActivity implements LiveEventsAdapter.L
 
         ConstraintSet set = new ConstraintSet();
         set.clone((ConstraintLayout) findViewById(R.id.rootV));
-        set.v(R.id.tv_copyright, .25f);
+        set.setVerticalBias(R.id.tv_copyright, .25f);
         set.applyTo((ConstraintLayout) binding.messageText.getParent());
 
         migrationFragment = LiveEventsAdapter.newInstance(userMigration, userMigrationSuccess);
