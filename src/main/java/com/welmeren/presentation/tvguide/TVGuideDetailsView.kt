@@ -48,7 +48,7 @@ class TVGuideDetailsView(context: Context, attrs: AttributeSet?) : RelativeLayou
         binding.titleText.text = epgEvent.title()
         binding.synopsisText.text = epgEvent.description()
         binding.timeText.text = timeFormat.format(epgEvent.startTime().toDate()) + " - " + timeFormat.format(epgEvent.endTime().toDate())
-        binding.notAllowedText.visibility = if (epgEvent.isEntitled) View.VISIBLE else View.GONE
+        binding.notAllowedText.visibility = if (epgEvent.isEntitled) View.GONE else View.VISIBLE
         binding.notAllowedText.text = resourceProvider.getString(R.string.you_are_not_allowed_to_access_content)
         // Null or empty logo URL skips the load, so the view keeps whatever image it already held.
         if (!TextUtils.isEmpty(epgEvent.logoUrl()))
