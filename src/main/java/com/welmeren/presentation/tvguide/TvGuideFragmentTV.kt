@@ -109,6 +109,7 @@ class TvGuideFragmentTV : Fragment() {
         // activity is already created.
         activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
                 val tvGuideHost = ViewModelHelper.get(activity, TvGuideHost::class.java) as TvGuideHost
                 tvGuideHost.attachFragment(this@TvGuideFragmentTV)
                 val callback = TvGuideCallbackImpl(this@TvGuideFragmentTV)
