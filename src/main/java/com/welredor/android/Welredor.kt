@@ -261,7 +261,7 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
     }
 
     /**
-     * Runs [block] on the SDK thread after making sure the script is loaded; then uploads the events
+     * Runs [block] on the SDK thread after trying to load the script if it is not loaded; then uploads the events
      * the engine has processed and not published. A failure is reported and the work is tried again
      * with the next call.
      */
@@ -269,6 +269,10 @@ class Welredor(context: Context, workspaceId: UUID, apiKey: UUID) : ContextualEv
         worker.scheduleDirect {
             try {
                 if (!started) start()
+            } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
+                errorReporter.report("Welredor start failed", e)
+            }
+            try {
                 block()
                 publishPending()
             } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
