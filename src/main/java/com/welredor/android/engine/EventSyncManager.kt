@@ -59,13 +59,11 @@ internal class EventSyncManager(
     override val queryStatesObservable: Observable<Pair<String, Map<String, QueryState.EventSyncQueryState>>> =
         queryStatesSubject.hide()
 
-    // Creates a fresh engine for each subscription and closes it when the subscription ends
+    // Creates a fresh engine for each subscription; the engine stays open after it is emitted
     fun createEngine(): Single<QueryEngine> =
-        Single.using(
-            { RhinoEventSyncEngine(moshi, engineFactory, errorReporter, logger) },
-            { Single.just<QueryEngine>(it) },
-            QueryEngine::close
-        )
+        Single.fromCallable<QueryEngine> {
+            RhinoEventSyncEngine(moshi, engineFactory, errorReporter, logger)
+        }
 
     /**
      * Every query states emission is written to the repository on the io scheduler.
