@@ -13,6 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 internal class SegmentEventProcessor {
     private val state = BehaviorSubject.create<Pair<String, Set<String>>>()
+    private var eventSegments: Pair<String, Set<String>> = "" to emptySet()
 
     fun segmentStateObservable(): Observable<Pair<String, Set<String>>> = state.hide()
 
@@ -20,12 +21,16 @@ internal class SegmentEventProcessor {
 
     fun processEvents(userId: String, events: Sequence<EventEntity>) {
         val current = state.value?.takeIf { it.first == userId }?.second.orEmpty()
-        state.onNext(userId to current + events.flatMap { it.segments.orEmpty() }.map(Int::toString))
+        val carried = events.flatMap { it.segments.orEmpty() }.map(Int::toString).toSet()
+        eventSegments = userId to (eventSegments.takeIf { it.first == userId }?.second.orEmpty() + carried)
+        state.onNext(userId to current + carried)
     }
 
     fun process(queryStatesProvider: QueryStatesProvider): Completable =
         queryStatesProvider.queryStatesObservable
-            .doOnNext { (userId, queryStates) -> state.onNext(userId to inSegment(queryStates)) }
+            .doOnNext { (userId, queryStates) ->
+                state.onNext(userId to inSegment(queryStates) + eventSegments.takeIf { it.first == userId }?.second.orEmpty())
+            }
             .ignoreElements()
 
     private fun inSegment(queryStates: Map<String, QueryState>) = queryStates.filterValues { it.inSegment }.keys
