@@ -26,6 +26,12 @@ internal class AlwaysStringKeyObject(scope: Scriptable) : NativeObject() {
         super.put(index.toString(), start, value)
     }
 
+    override fun has(index: Int, start: Scriptable?): Boolean = super.has(index.toString(), start)
+
+    override fun delete(index: Int) {
+        super.delete(index.toString())
+    }
+
     /**
      * These forward to NativeObject's map view unchanged.
      */
