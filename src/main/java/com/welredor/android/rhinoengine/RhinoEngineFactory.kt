@@ -14,9 +14,8 @@ internal class RhinoEngineFactory(
     engineTracker: EngineTracker? = null
 ) : EngineFactory {
 
-    // The tracker argument is not kept; engines are created without one.
-    override val engineTracker: EngineTracker?
-        get() = null
+    // Engines are created with the tracker passed to the constructor.
+    override val engineTracker: EngineTracker? = engineTracker
 
     /**
      * The thread is built on the first scheduler() call, and every engine from this factory shares
