@@ -258,17 +258,23 @@ internal class RhinoEventSyncEngine(
 
         val engine = engineFactory.create(0).apply { setCallbacks(::onStateChange, ::onErrors) }
         try {
-            // The script is evaluated directly rather than through evaluateAndLog, so it is not
-            // logged and non-memory errors propagate unwrapped. this.engine is not replaced if
-            // this or initialize throws.
-            engine.evaluate(script)
-        } catch (error: OutOfMemoryError) {
-            throw WelredorOutOfMemoryException(error)
+            try {
+                // The script is evaluated directly rather than through evaluateAndLog, so it is not
+                // logged and non-memory errors propagate unwrapped. this.engine is not replaced if
+                // this or initialize throws.
+                engine.evaluate(script)
+            } catch (error: OutOfMemoryError) {
+                throw WelredorOutOfMemoryException(error)
+            }
+
+            initialize(engine, userId, sessionId, queryState, cachedEvents, unprocessedEvents, thirdParty, segments, lookalike, maxCachedEvents)
+        } catch (error: Throwable) {
+            engine.close()
+            throw error
         }
 
-        initialize(engine, userId, sessionId, queryState, cachedEvents, unprocessedEvents, thirdParty, segments, lookalike, maxCachedEvents)
-
         // Only update stored `engine` after everything is fully initialised
+        this.engine?.close()
         this.engine = engine
 
         logger.d { "JAVASCRIPT: updateScript($sessionId) end" }
