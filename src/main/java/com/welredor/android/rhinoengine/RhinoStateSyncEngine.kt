@@ -112,6 +112,7 @@ internal class RhinoStateSyncEngine(
     override fun create(script: String) {
         // Any previous engine is closed before a replacement is built.
         engine?.close()
+        this.engine = null
 
         val engine = engineFactory.create(engineType)
         // Callbacks are attached before the script runs, so state changes and errors raised during
@@ -125,7 +126,11 @@ internal class RhinoStateSyncEngine(
         try {
             engine.create(script)
         } catch (exception: OutOfMemoryError) {
+            engine.close()
             throw WelredorOutOfMemoryException(exception)
+        } catch (exception: Throwable) {
+            engine.close()
+            throw exception
         }
 
         if (engine is OptimisedRhinoEngineImplementation) {
