@@ -47,7 +47,7 @@ internal class Interpreter(
 
     private fun padArguments(list: List<QJson>, @Suppress("SameParameterValue") targetSize: Int, vararg args: QJson): List<QJson> {
         val mutable = list.toMutableList()
-        mutable.addAll(args.drop(targetSize - mutable.size))
+        mutable.addAll(args.takeLast(targetSize - mutable.size))
         return mutable
     }
 
