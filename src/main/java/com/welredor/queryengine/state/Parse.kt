@@ -349,7 +349,7 @@ object Parse {
                         // Keys with a sign or an exponent, such as "-1" or "1e3", are dropped.
                         // "01" and "1" both become LongValue(1), so whichever comes later in the
                         // object overwrites the other.
-                        if (k.all { it == '.' || it.isDigit() }) {
+                        if (k.any { it.isDigit() } && k.all { it == '.' || it.isDigit() }) {
                             put(parseNumber(k), v)
                         }
                     }
@@ -365,11 +365,13 @@ object Parse {
     }
 
     fun fromString(s: String): Result<CRDTState> {
-        // Only SerializationException becomes a failure. Exceptions such as NumberFormatException
-        // from parseNumber or IllegalArgumentException from parseGroup propagate.
+        // SerializationException becomes a failure, as do NumberFormatException from parseNumber
+        // and IllegalArgumentException from parseGroup.
         return try {
             Result.success(parseState(Json.parseToJsonElement(s)))
         } catch (e: SerializationException) {
+            Result.failure(e)
+        } catch (e: IllegalArgumentException) {
             Result.failure(e)
         }
     }
