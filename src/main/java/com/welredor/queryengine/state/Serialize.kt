@@ -41,8 +41,8 @@ object Serialize {
     else when (node) {
       is JsonArray -> JsonArray(node.map(::normalise))
       is JsonObject -> JsonObject(node.entries
-        .filterNot { it.value is JsonNull }
         .associate { (k, v) -> k to normalise(v) }
+        .filterValues { it !is JsonNull }
       )
       else         -> node
     }
