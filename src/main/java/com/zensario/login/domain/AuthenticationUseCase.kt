@@ -19,6 +19,7 @@ import com.auth0.android.Auth0
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -39,8 +40,8 @@ class AuthenticationUseCase @Inject constructor(
         analytics: String,
         tealiumUuid: String
     ): RepositoryResponseModel<Credentials> = try {
-        // Every exception from the browser flow is returned as ErrorResult; this function never
-        // throws.
+        // Every exception from the browser flow is returned as ErrorResult, except cancellation,
+        // which is rethrown.
         val credentials = WebAuthProvider.login(auth0)
             .withScope("openid profile email offline_access acs_cpn acs_cookie")
             .withScheme(authConfig.auth0Scheme)
@@ -49,6 +50,8 @@ class AuthenticationUseCase @Inject constructor(
             .await(activity)
 
         RepositoryResponseModel.SuccessResult(credentials)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.d("Login failed -> ${e.message}")
         RepositoryResponseModel.ErrorResult(e)
