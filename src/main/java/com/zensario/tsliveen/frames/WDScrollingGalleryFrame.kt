@@ -315,8 +315,11 @@ class WDScrollingGalleryFrame(context: Context, params: WDScrollingGalleryFrameP
         override fun bind(frame: WDScrollingGalleryFrame) {
             super.bind(frame)
             Timber.d("bind>>>")
-            // Before the first layout there are no children, so this can record NO_POSITION.
-            userPreferencesRepository.setLiveStationViewed(layoutManager.findFirstVisibleItemPosition())
+            // Before the first layout there are no children, so NO_POSITION is not recorded.
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            if (RecyclerView.NO_POSITION != firstVisible) {
+                userPreferencesRepository.setLiveStationViewed(firstVisible)
+            }
             val context = itemView.context
             eventsManager.create()
             adapter = ChildFrameAdapter(
