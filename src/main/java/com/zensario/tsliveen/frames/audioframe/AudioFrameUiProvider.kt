@@ -41,6 +41,8 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
      */
     private val arrayOfCornerRadiuses = floatArrayOf(minibarCornerRadius, minibarCornerRadius, minibarCornerRadius, minibarCornerRadius, 0.0f, 0.0f, 0.0f, 0.0f)
 
+    private var minibarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     companion object {
         private const val minibarCornerRadius = 34.0f
         private const val EMPTY_VALUE = 0.0f
@@ -192,7 +194,7 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
                 }
             )
         }
-        backgroundDrawable.cornerRadii = arrayOfCornerRadiuses
+        backgroundDrawable.cornerRadii = if (itemView.findViewById<ConstraintLayout>(R.id.minibar).visibility == View.VISIBLE) arrayOfCornerRadiuses else arrayOfEmpties
         val minibarLayout = itemView.findViewById<ConstraintLayout>(
             R.id.minibar
         )
@@ -200,7 +202,8 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
         // background when visibility actually flips, not on every layout pass.
         var previousVisibilityState = minibarLayout.visibility == View.VISIBLE
         // Top corners are rounded only while the minibar is shown
-        itemView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        minibarLayoutListener?.let { itemView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The minibar is looked up again on each pass instead of reusing the captured
                 // reference.
@@ -216,8 +219,10 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
                     }
                 }
             }
-        })
-        // The first background is applied here with rounded corners. The listener above only
+        }
+        minibarLayoutListener = layoutListener
+        itemView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        // The first background is applied here with corners matching the minibar's visibility. The listener above only
         // reacts to later visibility changes.
         setBackground(backgroundDrawable)
     }
