@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.news.screens.events.Event
 import com.zensario.tsliveen.R
@@ -61,6 +62,7 @@ class SettingsItemViewHolder(itemView: View) :
     private var settingItemFrameUiModel: SettingItemFrameUiModel? = null
     private lateinit var holderProcessor: SettingsItemHolderProcessor
     private var settingsActivity: SettingsActivity? = null
+    private var pushNotificationsObserver: Observer<BaseActivityViewState?>? = null
 
     private fun handleUiModel(uiModel: SettingItemFrameUiModel) {
         bindWDFrameText(itemView.findViewById(R.id.settingsItemText), uiModel.text)
@@ -95,7 +97,12 @@ class SettingsItemViewHolder(itemView: View) :
     }
 
     override fun bind(frame: SettingsItemFrame) {
+        // Drops a listener that bindPreferencesItem or bindSignOutItem set for an earlier frame;
+        // super.bind then installs this frame's tap trigger handler, if it has one.
+        itemView.setOnClickListener(null)
         super.bind(frame)
+        pushNotificationsObserver?.let { baseActivityViewModel.baseScreenViewState.removeObserver(it) }
+        pushNotificationsObserver = null
         // Null when the holder sits outside SettingsActivity; row clicks then do nothing, and push
         // notification visibility is never observed.
         settingsActivity = itemView.context as? SettingsActivity
@@ -124,7 +131,7 @@ class SettingsItemViewHolder(itemView: View) :
 
     override fun bindPushNotifications() {
         settingsActivity?.let { activity ->
-            baseActivityViewModel.baseScreenViewState.observe(activity) { result ->
+            val observer = Observer<BaseActivityViewState?> { result ->
 
                 when (result) {
                     is BaseActivityViewState.Loaded -> {
@@ -141,6 +148,8 @@ class SettingsItemViewHolder(itemView: View) :
                     }
                 }
             }
+            pushNotificationsObserver = observer
+            baseActivityViewModel.baseScreenViewState.observe(activity, observer)
         }
     }
 
