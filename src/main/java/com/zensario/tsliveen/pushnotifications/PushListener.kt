@@ -39,7 +39,10 @@ class PushListener(private val context: Context?) : AirshipPushListener {
                 val res = context.resources
                 val notificationSound =
                     res.getIdentifier("notification_sound", "raw", context.packageName)
-                MediaPlayer.create(context, notificationSound).start()
+                MediaPlayer.create(context, notificationSound).apply {
+                    setOnCompletionListener { it.release() }
+                    start()
+                }
             }
         }
     }
