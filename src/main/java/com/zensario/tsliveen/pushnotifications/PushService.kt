@@ -43,7 +43,7 @@ class PushService : FirebaseMessagingService() {
         val pendingIntent = validateUri(message)
         // Broadcast that hands the message data to NotificationDismissReceiver.
         val dismissPendingIntent = PendingIntent.getBroadcast(this,0,
-                NotificationDismissReceiver.newIntent(this,message),PendingIntent.FLAG_IMMUTABLE)
+                NotificationDismissReceiver.newIntent(this,message),PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
@@ -95,7 +95,7 @@ class PushService : FirebaseMessagingService() {
 
             storeDataToExtras(message.data, browserIntent)
             // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+            pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             pendingIntent
         }
     }
