@@ -134,10 +134,12 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        // This replaces any previously installed default handler and only logs. The exception is
-        // not passed on to another handler.
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+        // This wraps any previously installed default handler. It logs, then passes the exception
+        // on to that handler.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             logDebug("UncaughtException - MAIN - ${e.message}")
+            previousHandler?.uncaughtException(thread, e)
         }
 
         splashScreen.setKeepOnScreenCondition { !readyToDismissSplash }

@@ -116,7 +116,7 @@ abstract class AppScreenTest {
         val intent = Intent(Intent.ACTION_VIEW, data, app, MainActivity::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }
         activity = controller.get()
-        // MainActivity only logs uncaught errors; here they are kept, so that a test names the one that stopped its job.
+        // MainActivity logs uncaught errors and passes them on; here they are kept instead, so that a test names the one that stopped its job.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
         waitFor("navigation set up") { navHost.navController.currentDestination != null }
         return activity
