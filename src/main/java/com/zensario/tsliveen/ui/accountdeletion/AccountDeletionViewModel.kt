@@ -125,6 +125,7 @@ class AccountDeletionViewModel @Inject constructor(
                         }
                         if (!deletedProfile.isSuccessful) {
                             trackingAccountDeletionErrorResponse(customerIdApi, deletedProfile.code())
+                            state.postValue(AccountDeletionState.Error); return@collect
                         }
                         // Clear all local data
                         val error = try {
