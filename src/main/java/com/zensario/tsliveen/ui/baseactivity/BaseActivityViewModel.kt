@@ -74,7 +74,7 @@ class BaseActivityViewModel @Inject constructor(
      * Statuses are sent with trySend, which never suspends the collector of the network-status
      * flow.
      */
-    private val _networkState = Channel<NetworkConnectionUiState>()
+    private val _networkState = Channel<NetworkConnectionUiState>(Channel.UNLIMITED)
     /**
      * Decides between Reconnected and Connected, so the first connected status after launch
      * reports Connected, not Reconnected.
@@ -226,6 +226,7 @@ class BaseActivityViewModel @Inject constructor(
     override fun onCleared() {
         reviewJob?.cancel()
         reviewJob = null
+        timer.cancel()
         super.onCleared()
     }
 
