@@ -8,6 +8,7 @@ import com.wd.mobile.core.domain.simplestream.SimpleStreamResponse
 import com.wd.mobile.core.domain.simplestream.SimpleStreamService
 
 import java.io.InterruptedIOException
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val TAG = "SimpleStreamService"
 
@@ -40,6 +41,8 @@ class SimpleStreamRepositoryImpl(
             // SocketTimeoutException extends InterruptedIOException, so timeouts land here; this
             // clause must stay before the general Exception one.
             Result.Error(DataError.Network.REQUEST_TIMEOUT)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception){
             // Any other exception, including non-timeout IO errors, maps to UNKNOWN.
             Result.Error(DataError.Network.UNKNOWN)
