@@ -137,7 +137,6 @@ class PlayerBrightcoveActivity :
     showTitle: String?,
     showAlertDialogs: Boolean = true
   ): SimpleStreamResponse? {
-    playerBrightcoveViewModel.trackPage(args.title, getString(R.string.listen_live))
     binding.loading.visibility = View.VISIBLE
     val appName = applicationInfo.loadLabel(packageManager).toString()
     val appPackageName = packageName
@@ -153,6 +152,7 @@ class PlayerBrightcoveActivity :
     isSSRequestFetched = true
     return when (liveVideoResult) {
       is Result.Error -> {
+        handler.removeCallbacksAndMessages(null)
         binding.loading.visibility = View.GONE
         if (showAlertDialogs) {
           if (liveVideoResult.error == DataError.Network.REQUEST_TIMEOUT) {
@@ -267,8 +267,8 @@ class PlayerBrightcoveActivity :
 
   /**
    * Runs on the main looper after ALERT_DIALOG_TIME (30 s). It shows a non-finishing alert when
-   * the stream request returned but no DAI video was ever delivered. onGetVideoStream and
-   * onDestroy both clear it.
+   * the stream request returned but no DAI video was ever delivered. onGetVideoStream,
+   * playStreamWithoutAds, a failed stream request and onDestroy clear it.
    */
   private fun scheduleTimerForAlertDialog() {
     handler.postDelayed({
@@ -383,7 +383,7 @@ class PlayerBrightcoveActivity :
       getString(R.string.cancel_button)
     ) { dialog, _ ->
       finish()
-    }.setOnDismissListener {
+    }.setOnCancelListener {
       if (shouldHandleFlow) {
         finish()
       }
