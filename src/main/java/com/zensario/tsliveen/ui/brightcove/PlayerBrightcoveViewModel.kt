@@ -103,9 +103,14 @@ class PlayerBrightcoveViewModel @Inject constructor(
 
     /** Hands the pre-roll tag to the IMA plugin when it asks for the video's ads, and notes when the ad is over. */
     fun setEventEmitter(eventEmitter: EventEmitter, preRollAd: String) {
+        if (preRollAd.isBlank()) _prerollAdCompleted.value = true
         eventEmitter.on(GoogleIMAEventType.ADS_REQUEST_FOR_VIDEO) { event ->
-            val adsRequest: AdsRequest = ImaSdkFactory.getInstance().createAdsRequest().apply { adTagUrl = preRollAd }
-            event.properties[GoogleIMAComponent.ADS_REQUESTS] = arrayListOf(adsRequest)
+            event.properties[GoogleIMAComponent.ADS_REQUESTS] = if (preRollAd.isBlank()) {
+                arrayListOf<AdsRequest>()
+            } else {
+                val adsRequest: AdsRequest = ImaSdkFactory.getInstance().createAdsRequest().apply { adTagUrl = preRollAd }
+                arrayListOf(adsRequest)
+            }
             eventEmitter.respond(event)
         }
         eventEmitter.on(EventType.AD_BREAK_COMPLETED) { _prerollAdCompleted.value = true }
