@@ -61,4 +61,15 @@ class DatePickerAdapterTest {
         holders[1].itemView.performClick()
         assertEquals(1, tapped)
     }
+
+    @Test
+    fun rowsWithoutAStyleUseThePickerTextSize() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = DatePickerAdapter(TypefaceCache())
+        adapter.datesList = listOf(DatePickerItem("Today", 350, true))
+        val parent = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) }
+        val holder = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 0) }
+        assertEquals(context.resources.getDimension(R.dimen.date_picker_text_size),
+            holder.itemView.findViewById<TextView>(R.id.datePickerTitle).textSize, 0.01f)
+    }
 }

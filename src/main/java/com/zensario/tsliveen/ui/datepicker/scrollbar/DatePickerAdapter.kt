@@ -45,7 +45,7 @@ class DatePickerAdapter @Inject constructor(
     val textDefaultColor = parseColorOrDefault(datesStyle?.textColorDefault, Color.GREEN)
     val backgroundColor = parseColorOrDefault(datesStyle?.backgroundColor, Color.WHITE)
     // A style text size of -1f means use the date_picker_text_size dimension instead.
-    val textSize = if (datesStyle?.textSize == -1) ctx.resources.getDimension(R.dimen.date_picker_text_size) else datesStyle!!.textSize.toFloat()
+    val textSize = datesStyle?.textSize?.takeIf { it != -1 }?.toFloat() ?: ctx.resources.getDimension(R.dimen.date_picker_text_size)
     with(indicatorBackgroundDrawable) {
       shape = GradientDrawable.RECTANGLE
       // Eight values as x/y pairs for top-left, top-right, bottom-right and bottom-left: the top
