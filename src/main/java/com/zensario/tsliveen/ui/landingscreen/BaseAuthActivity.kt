@@ -66,11 +66,10 @@ abstract class BaseAuthActivity : WDBaseTheaterActivity(), AuthenticationActions
                 launch {
                     runCatching {
                         successfulRegistrationAnalyticsUseCase.sendSuccessfulRegistrationEvent()
-                    }.onSuccess {
-                        authenticationViewModel.invalidateUserState(true)
                     }.onFailure { throwable ->
                         log(Log.ERROR, throwable)
                     }
+                    authenticationViewModel.invalidateUserState(true)
                 }
             } else {
                 // Profile is not valid!
