@@ -113,8 +113,6 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
         // Injection must run before authenticationViewModel is first read, since its factory is
         // the lateinit injected field.
         getAppComponent()?.inject(this)
-        // Tied to the fragment lifecycle and removed explicitly in onDestroyView.
-        activity?.onBackPressedDispatcher?.addCallback(this, onBackPressedCallback)
 
         // Coming from the message overlay, the user state is invalidated with justRegistered set
         // to true.
@@ -141,6 +139,9 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Tied to the view lifecycle and removed explicitly in onDestroyView.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
+
         bindDescription()
         bindButtons()
 
@@ -151,13 +152,15 @@ class LandingFragment : Fragment(R.layout.fragment_landing), AuthenticationActio
 
         (activity as MainActivity).spConsentLib.loadMessage()
 
-        // These extras make the screen start the matching auth flow as soon as its view is
+        // These extras make the screen start the matching auth flow the first time its view is
         // created.
         if (activity?.intent?.getBooleanExtra("settingsSignIn", false) == true) {
+            activity?.intent?.removeExtra("settingsSignIn")
             signIn()
         }
 
         if (activity?.intent?.getBooleanExtra("settingsSignUp", false) == true) {
+            activity?.intent?.removeExtra("settingsSignUp")
             signUp()
         }
 
