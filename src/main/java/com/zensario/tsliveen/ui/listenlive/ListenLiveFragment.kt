@@ -45,6 +45,7 @@ class ListenLiveFragment : Fragment(R.layout.fragment_listen_live) {
 
     private var pagerAdapter: LivePagerAdapter? = null
     private var carouselAdapter: CarouselAdapter? = null
+    private var lastLoadedState: ListenLiveState.Loaded? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,6 +108,7 @@ class ListenLiveFragment : Fragment(R.layout.fragment_listen_live) {
     }
 
     private fun updateCarousel(state: ListenLiveState.Loaded) {
+        lastLoadedState = state
         binding.carouselLayout.isVisible = state.carouselItems.isNotEmpty()
         if (carouselAdapter == null) {
             carouselAdapter = CarouselAdapter { index -> binding.stationsCarousel.scrollToPosition(index) }
@@ -117,15 +119,15 @@ class ListenLiveFragment : Fragment(R.layout.fragment_listen_live) {
                 setItemSelectListener(object : CarouselLayoutManager.OnSelected {
                     override fun onItemSelected(position: Int) {
                         val stationId = carouselAdapter?.currentList?.getOrNull(position)?.stationId ?: return
-                        val page = state.stations.indexOfFirst { it.station.stationId == stationId }
+                        val page = lastLoadedState?.stations?.indexOfFirst { it.station.stationId == stationId } ?: return
                         if (page >= 0 && page != binding.stationsViewPager.currentItem) {
                             viewModel.positionChanged(page, AnalyticsAction.CAROUSEL_SWIPE)
                         }
                     }
                 })
             }
-            carouselAdapter?.submitList(state.carouselItems)
         }
+        carouselAdapter?.submitList(state.carouselItems)
         val stationId = state.stations.getOrNull(state.position)?.station?.stationId
         val index = state.carouselItems.indexOfFirst { it.stationId == stationId }
         if (index >= 0 && binding.stationsCarousel.getSelectedPosition() != index) {
