@@ -147,9 +147,9 @@ class ListenLiveViewModel @Inject constructor(
             ScrollDirection.LEFT -> liveStations.findNextIndexOf(initialPosition) { it.stationId == userPreferencesRepository.liveStationId }
             ScrollDirection.RIGHT -> liveStations.findPreviousIndexOf(initialPosition) { it.stationId == userPreferencesRepository.liveStationId }
         }
-        // When no station matches the saved id, this falls back to the current selection, which
-        // may be -1; uiState drops negative positions.
-        return stationIndex.takeIf { it >= 0 } ?: _selectedPosition.value
+        // When no station matches the saved id, this falls back to the initial position, which
+        // may be -1 when there are no stations; uiState drops negative positions.
+        return stationIndex.takeIf { it >= 0 } ?: initialPosition
     }
 
     private fun trackPage(stationId: String) {
