@@ -7,6 +7,7 @@ import com.wd.mobile.core.domain.live_games.LiveGame
 import com.wd.mobile.core.domain.live_games.LiveGamesRepository
 import com.wd.mobile.core.domain.live_games.toLiveGame
 import java.time.LocalDateTime
+import kotlin.coroutines.cancellation.CancellationException
 
 class LiveGamesRepositoryImpl(
     private val api: LiveGamesService,
@@ -24,8 +25,10 @@ class LiveGamesRepositoryImpl(
         }.sortedBy { it.startTime }
             .filter { it.endDate.isAfter(now) }
         Result.success(result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the fetch or the mapping is returned as a failure instead of thrown.
+        // Any other exception from the fetch or the mapping is returned as a failure instead of thrown.
         Result.failure(e)
     }
 }
