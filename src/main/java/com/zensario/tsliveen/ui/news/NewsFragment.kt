@@ -15,6 +15,7 @@ import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class NewsFragment : WDTheaterFragment(), CoroutineScope by MainScope() {
@@ -61,5 +62,10 @@ class NewsFragment : WDTheaterFragment(), CoroutineScope by MainScope() {
         // Every resume navigates straight on to the listen-live destination.
         findNavController().navigate(R.id.action_global_listenLiveId)
 
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 }
