@@ -71,9 +71,9 @@ class NewsSectionFragment : Fragment(R.layout.fragment_toolbar_recycler) {
 
         // Collection pauses while the fragment is below STARTED and resumes on restart. Empty
         // lists are dropped, so the adapter keeps showing the last non-empty list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.list
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .filter { it.isNotEmpty() }
                 .collect { adapter.submitList(it) }
         }
