@@ -70,7 +70,7 @@ class NorrilorRepositoryImpl @Inject constructor(
             mediaMetadata.put("media_title", media.mediaMetadata.title)
             mediaMetadata.put(
                 "media_content_url",
-                media.localConfiguration?.uri.toString(),
+                media.localConfiguration?.uri?.toString(),
             )
         } catch (e: JSONException) {
             e.printStackTrace()
