@@ -198,8 +198,12 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
                     presenterImageUri = uiState.presenterImageUrl,
                     presenterPlaceholder = uiState.presenterPlaceholder
                 )
-                // Only the thumb is hidden here. The bar still shows progress from updateProgress.
+                // Live cannot seek: the thumb is hidden and the scrubber and Forward/Rewind are
+                // removed. The bar still shows progress from updateProgress.
                 binding.seekBar.hideThumb()
+                binding.seekBar.setOnSeekBarChangeListener(null)
+                binding.forward.isVisible = false
+                binding.rewind.isVisible = false
 
                 setButtonIcons(true)
                 // A null list hides the row entirely. A non-null list shows it and makes it open
@@ -421,7 +425,7 @@ class NativeFullscreenPlayerFragment : Fragment(R.layout.fragment_full_screen_pl
     private fun setNowPlaying(nowPlayingList: List<NowPlayingItem>) {
         binding.nowPlayingView.isVisible = true
         // sets initial artist / title
-        val preview = nowPlayingList[0].artist + " - " + nowPlayingList[0].title
+        val preview = nowPlayingList.firstOrNull()?.let { it.artist + " - " + it.title }.orEmpty()
         binding.npInformation.text = preview
         binding.nowPlayingView.setOnClickListener {
             displayNowPlaying(nowPlayingList)

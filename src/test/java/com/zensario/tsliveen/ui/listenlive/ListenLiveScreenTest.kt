@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.ClockedAudioTrack
 
 /** The home screen: the live stations pager plays a station; the minibar shows it and opens the full-screen player. */
@@ -118,6 +119,12 @@ class ListenLiveScreenTest : AppScreenTest() {
         waitFor("the linked station in the player") {
             player?.currentMediaItem?.mediaId == "${server.baseUrl}streams/zensario2.wav" && player?.playWhenReady == true
         }
+        // This station has no recent tracks yet: its full-screen player opens, and its now playing row tells so.
+        (activity.findViewById<View>(R.id.minibar_fragment) as ViewGroup).getChildAt(0).performClick()
+        val fullScreen = screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
+        waitFor("the playing show's title") { fullScreen.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        click(fullScreen, R.id.now_playing_view)
+        waitFor("the no tracks notice") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.message_overlay_generic_error_title) }
     }
 
     @Test
