@@ -89,6 +89,8 @@ class PlayerActivity :
     }
 
     override fun onDestroy() {
+        alertLoadingTimer.cancel()
+        dialog?.dismiss()
         super.onDestroy()
         // The player view stops observing the lifecycle before it is released.
         lifecycle.removeObserver(binding.youtubePlayerView)
@@ -117,12 +119,14 @@ class PlayerActivity :
         if (videoId.isNotEmpty()) {
             youTubePlayer.addListener(playerStateListener)
             youTubePlayer.cueVideo(videoId, 0f)
+            alertLoadingTimer.cancel()
             alertLoadingTimer.start()
             isTimerRunning = true
         }
     }
 
     private fun showVideoAlert(title: String, message: String, addAdditionalAction: Boolean = false) {
+        this.dialog?.dismiss()
         val dialog = Dialog(this@PlayerActivity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
         val dialogBinding: DialogCustomLayoutBinding = DialogCustomLayoutBinding.inflate(dialog.layoutInflater)
         dialog.setContentView(dialogBinding.root)
