@@ -47,10 +47,10 @@ class PodcastEpisodesFragment : WDTheaterFragment(R.layout.fragment_podcast_epis
     private var currentScreenTitle: String? = null
 
     private fun generateScreenId(): String {
-        // The deep-link path segment wins over the navigation argument; an empty string is used
+        // The navigation argument wins over the deep-link path segment; an empty string is used
         // when neither exists, so screenIds never holds null.
-        return activity?.intent?.data?.lastPathSegment
-            ?: args.episodeScreenId ?: ""
+        return args.episodeScreenId
+            ?: activity?.intent?.data?.lastPathSegment ?: ""
     }
 
     override fun onAttach(context: Context) {

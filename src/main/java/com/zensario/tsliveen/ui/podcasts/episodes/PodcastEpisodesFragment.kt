@@ -65,7 +65,7 @@ class PodcastEpisodesFragment : Fragment(R.layout.fragment_toolbar_recycler) {
         handleDeeplink(data)
     }
 
-    // Opens the episode from a deep link, or clears a link that does not point at an episode.
+    // Opens the episode from a deep link, and clears the link either way.
     private fun handleDeeplink(data: Uri?) {
         if (data != null) {
             // At least four path segments are needed for indices 2 and 3. For segments [s0, s1,
