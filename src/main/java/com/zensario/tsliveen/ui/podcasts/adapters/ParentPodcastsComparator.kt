@@ -12,5 +12,5 @@ object ParentPodcastsComparator : DiffUtil.ItemCallback<PodcastsDiscovery>() {
     override fun areContentsTheSame(
         oldItem: PodcastsDiscovery,
         newItem: PodcastsDiscovery,
-    ) = oldItem.podcasts.containsAll(newItem.podcasts)
+    ) = oldItem.podcasts == newItem.podcasts
 }
