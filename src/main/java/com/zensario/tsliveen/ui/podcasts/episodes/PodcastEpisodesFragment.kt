@@ -77,6 +77,7 @@ class PodcastEpisodesFragment : Fragment(R.layout.fragment_toolbar_recycler) {
                         data.pathSegments[PODCAST_SEGMENT_INDEX]
                     )
                 navController.navigate(action)
+                activity?.intent?.data = null
             } else {
                 // Clearing the intent data means a later onCreate of this fragment sees null and
                 // skips the link.
