@@ -109,7 +109,7 @@ class PodcastEpisodeDetailsFragment : Fragment(R.layout.fragment_podcast_episode
             getString(R.string.player_play_button_stop_description_accessibility)
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, picking up the latest state
             // again.
             podcastDetailsViewModel.state
@@ -154,7 +154,7 @@ class PodcastEpisodeDetailsFragment : Fragment(R.layout.fragment_podcast_episode
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             podcastDetailsViewModel.subscribeForUpdates()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
@@ -162,7 +162,7 @@ class PodcastEpisodeDetailsFragment : Fragment(R.layout.fragment_podcast_episode
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             podcastDetailsViewModel.subscribeForProgress()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .filterNotNull()
