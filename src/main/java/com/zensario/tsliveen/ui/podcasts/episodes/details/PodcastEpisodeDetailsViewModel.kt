@@ -80,7 +80,7 @@ class PodcastEpisodeDetailsViewModel @Inject constructor(
                 ?: podcastsRepository.getEpisodeById(episodeId)
             // A match means this episode is already loaded in the player, so it resumes from the
             // player's own position instead of being added again.
-            if (player.currentMediaItem?.mediaId == episode?.url) {
+            if (episode != null && player.currentMediaItem?.mediaId == episode.url) {
                 player.play()
                 return@launch
             }
