@@ -43,7 +43,7 @@ class PushNotificationsPopupFragment : Fragment(R.layout.fragment_push_notificat
     private val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             lifecycleScope.launch {
-                pushNotificationsPopupViewModel.trackPermissionValue(if (isGranted) "allow" else "dont\u0410llow")
+                pushNotificationsPopupViewModel.trackPermissionValue(if (isGranted) "allow" else "dontAllow")
                 // Tracking runs before the pop in the same coroutine, so the result is recorded
                 // before the popup leaves.
                 findNavController().popBackStack()
@@ -64,7 +64,7 @@ class PushNotificationsPopupFragment : Fragment(R.layout.fragment_push_notificat
     private fun disableSystemBack() {
         // The empty callback consumes every back press, so none reaches the navigation back stack.
         requireActivity().onBackPressedDispatcher
-            .addCallback { }
+            .addCallback(this) { }
     }
 
     override fun onViewCreated(

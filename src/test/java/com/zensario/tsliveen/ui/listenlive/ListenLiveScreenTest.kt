@@ -176,5 +176,10 @@ class ListenLiveScreenTest : AppScreenTest() {
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor("back on listen live") { nav.currentDestination?.id == R.id.listen_live_id }
+        // The popup's hold on back ends with it: back leaves the next screen.
+        nav.navigate(R.id.podcast_episodes_id)
+        waitFor("the episodes page") { nav.currentDestination?.id == R.id.podcast_episodes_id }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("back on listen live again") { nav.currentDestination?.id == R.id.listen_live_id }
     }
 }
