@@ -90,10 +90,10 @@ class SchedulePageViewModel @Inject constructor(
                 } else {
                     metadata?.availableScheduleStations?.firstOrNull {
                         it == userPreferencesRepository.liveStationId
-                    } ?: metadata?.availableScheduleStations?.get(0)
+                    } ?: metadata?.availableScheduleStations?.firstOrNull()
                 }
 
-            // When metadata or its station list is null, nothing is saved or posted.
+            // When metadata or its station list is null or empty, nothing is saved or posted.
             lastStationId?.let {
                 userPreferencesRepository.liveStationId = lastStationId
                 schedulePageViewState.screenId = lastStationId
