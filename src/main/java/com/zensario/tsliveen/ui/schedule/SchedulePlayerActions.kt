@@ -23,6 +23,7 @@ internal fun SchedulesActivity.onScheduleAudioMiniBarCollapseStarted() {
     paintStatusBar(ContextCompat.getColor(this, R.color.colorAccent))
 
     val screenPager = findViewById<ViewPager>(R.id.screen_pager)
+    screenPager.animate().cancel()
     // The pager becomes visible at once but may still be at alpha 0 from the expand path, so it
     // stays hidden until the tab fade ends.
     screenPager.visibility = View.VISIBLE
