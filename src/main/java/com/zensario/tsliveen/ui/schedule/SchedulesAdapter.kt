@@ -62,9 +62,9 @@ class SchedulesAdapter(
         position: Int,
         payloads: MutableList<Any>,
     ) {
-        // Only the first payload is read. An empty list, meaning a full rebind, falls to the else
+        // Only the latest payload is read. An empty list, meaning a full rebind, falls to the else
         // branch.
-        when (val payload = payloads.firstOrNull()) {
+        when (val payload = payloads.lastOrNull()) {
             is ShowChangePayload.MediaBarChange -> {
                 holder.updateState(payload.newState)
                 holder.updateProgress(payload.newProgress)
@@ -94,9 +94,10 @@ class SchedulesAdapter(
             oldItem: ScheduleAdapterItem,
             newItem: ScheduleAdapterItem,
         ): Boolean {
-            // Only progress and playing state count as content. Other field changes under the same
-            // identity do not trigger a rebind.
-            return oldItem.progress == newItem.progress &&
+            // Schedule, progress and playing state count as content. The schedule's position
+            // follows progress, so it is left to the progress check.
+            return sameSchedule(oldItem, newItem) &&
+                oldItem.progress == newItem.progress &&
                 oldItem.playingState == newItem.playingState
         }
 
@@ -104,16 +105,20 @@ class SchedulesAdapter(
             oldItem: ScheduleAdapterItem,
             newItem: ScheduleAdapterItem,
         ): Any? {
-            // DiffUtil calls this only when areContentsTheSame is false. So in practice this
-            // always returns a MediaBarChange.
-            return if (oldItem.progress != newItem.progress ||
-                oldItem.playingState != newItem.playingState
+            // DiffUtil calls this only when areContentsTheSame is false. A schedule change returns
+            // no payload, so the row gets a full bind.
+            return if (sameSchedule(oldItem, newItem) &&
+                (oldItem.progress != newItem.progress ||
+                    oldItem.playingState != newItem.playingState)
             ) {
                 ShowChangePayload.MediaBarChange(newItem.playingState, newItem.progress)
             } else {
                 super.getChangePayload(oldItem, newItem)
             }
         }
+
+        private fun sameSchedule(oldItem: ScheduleAdapterItem, newItem: ScheduleAdapterItem) =
+            oldItem.schedule == newItem.schedule.copy(position = oldItem.schedule.position)
     }
 
     inner class ScheduleItemViewHolder(private val binding: PodcastsEpisodeItemBinding) :
@@ -177,6 +182,7 @@ class SchedulesAdapter(
             // no stream URL and the show is not live.
             if (item.schedule.streamUrl.isEmpty() && !isCurrentItem || isUpcoming) {
                 binding.mediaBar.root.visibility = View.GONE
+                binding.root.setOnClickListener(null)
             } else {
                 binding.mediaBar.root.visibility = View.VISIBLE
                 binding.mediaBar.playButton.idleState = if (isCurrentItem) {
@@ -206,9 +212,9 @@ class SchedulesAdapter(
 
                 if (binding.root.context.isAccessibilityEnabled()) {
                     binding.root.setOnClickListener {
-                        // Uses the state captured when this row was bound. Payload updates do not
-                        // replace this listener.
-                        if (item.playingState == TransportControls.Play) {
+                        // Uses the state the play button currently shows, which payload updates
+                        // keep current.
+                        if (binding.mediaBar.playButton.state == TransportControls.Play) {
                             onPlayClick.invoke(item.schedule)
                         } else {
                             onStopClick.invoke()
