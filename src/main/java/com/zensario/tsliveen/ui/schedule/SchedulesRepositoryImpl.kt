@@ -108,7 +108,7 @@ class SchedulesRepositoryImpl @Inject constructor(
         } catch (e: Exception) {
             val error = when (e) {
                 is HttpException -> when (e.code()) {
-                    400 -> DataError.Network.FORBIDDEN
+                    403 -> DataError.Network.FORBIDDEN
                     404 -> DataError.Network.NOT_FOUND
                     408 -> DataError.Network.REQUEST_TIMEOUT
                     500 -> DataError.Network.SERVER_ERROR
