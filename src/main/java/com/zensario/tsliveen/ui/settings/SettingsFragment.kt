@@ -109,14 +109,14 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses when the lifecycle drops below STARTED and resumes on the next
             // start.
             settingsViewModel.getVersionInfo().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect(::bindVersionInfo)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             settingsViewModel.getSettingsViewState().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
@@ -143,6 +143,12 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
     }
 
     private fun updateItemsVisibility(state: SettingViewState.Success) {
@@ -420,8 +426,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings), CoroutineScope by
             )
             setAccessibilityAction(
                 buttonAccountDelete,
-                actionLabel = localizationCtx.resources.getString(R.string.delete_account),
-                viewDescription = localizationCtx.resources.getString(R.string.delete_acc_label)
+                actionLabel = localizationCtx.resources.getString(R.string.delete_acc_label),
+                viewDescription = localizationCtx.resources.getString(R.string.delete_account)
             )
             // setAccessibilityDelegate replaces any earlier delegate on the view, so the last call
             // for a view decides its label and description.
