@@ -73,7 +73,7 @@ class SleepTimerActivityViewModel @Inject constructor(
             // Any running countdown is stopped first so only one timer posts. A past end time
             // gives a negative duration, e.g. end 1000 at now 1500 gives -500, which finishes at
             // once.
-            stopCountdown()
+            countDownTimer?.cancel()
             initTimerCounter(sharedPreferences.getLong("SleepTimerFrame.TIMESTAMP", 0) - System.currentTimeMillis())
         } else {
             stopCountdown()
@@ -110,5 +110,13 @@ class SleepTimerActivityViewModel @Inject constructor(
         } else {
             sleepTimerLiveData.postValue(TimerFinished)
         }
+    }
+
+    override fun onCleared() {
+        sharedPreferencesListener?.let { sharedPreferences.unregisterOnSharedPreferenceChangeListener(it) }
+        sharedPreferencesListener = null
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 }
