@@ -91,16 +91,16 @@ class SleepTimerFragment : Fragment(R.layout.fragment_sleep_timer) {
             stopTimerButton.setOnClickListener {
                 actionJob?.cancel()
                 actionJob = lifecycleScope.launch {
-                    viewModel.trackAction(AnalyticsAction.STOP_BUTTON)
                     viewModel.stop()
+                    viewModel.trackAction(AnalyticsAction.STOP_BUTTON)
                 }
             }
 
             // Handle flow updates from view model
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel
                     .getRemainingTime()
-                    .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                     .collect { state ->
                         val isRunning = state is SleepTimerState.TimerRunning
                         binding.stopTimerButton.visibility = if (isRunning) View.VISIBLE else View.GONE
