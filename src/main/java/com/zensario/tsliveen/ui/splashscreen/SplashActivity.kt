@@ -30,6 +30,7 @@ import com.zensario.tsliveen.ui.player.DialogViewListener
 import com.wd.mobile.core.domain.norrilor.usecase.EnableNorrilorUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -129,8 +130,10 @@ internal class SplashActivity : AppCompatActivity(), Injectable,
 
         splashActivityViewModel.splashViewLiveData.observe(this, ::onSplashScreenViewStateChange)
 
-        Thread.setDefaultUncaughtExceptionHandler { _, ex ->
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, ex ->
             logDebug("UncaughtException - SPLASH - ${ex.message}")
+            previousHandler?.uncaughtException(thread, ex)
         }
 
         checkIsAccessibilityEnabled()
@@ -142,6 +145,7 @@ internal class SplashActivity : AppCompatActivity(), Injectable,
 
     override fun onDestroy() {
         super.onDestroy()
+        cancel()
         spConsentLib.dispose()
     }
 
