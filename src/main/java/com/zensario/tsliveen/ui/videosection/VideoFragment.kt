@@ -68,10 +68,10 @@ class VideoFragment : Fragment(R.layout.fragment_toolbar_recycler) {
             addItemDecoration(divider)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, and collectLatest drops an older list when a newer
             // one arrives.
-            viewModel.list.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collectLatest {
+            viewModel.list.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collectLatest {
                 videoAdapter.submitList(it)
             }
         }
