@@ -219,6 +219,7 @@ class WDWebActivity : AppCompatActivity(), Injectable,CoroutineScope by MainScop
                 * When user return from Amazon Login with Amazon page
                 */
                 if (request?.url != null &&
+                    request.url.isHierarchical &&
                     request.url.queryParameterNames?.contains("code") == true &&
                     request.url.queryParameterNames?.contains(SCOPE) == true &&
                     request.url.queryParameterNames?.contains(STATE) == true
@@ -238,7 +239,8 @@ class WDWebActivity : AppCompatActivity(), Injectable,CoroutineScope by MainScop
                 * Amazon Alexa flow
                 * when account linking will be complete/incomplete, this will return back to consumer app
                 */
-                if (request?.url?.queryParameterNames?.contains(ACCOUNT_LINK_PARAM) == true) {
+                if (request?.url?.isHierarchical == true &&
+                    request.url.queryParameterNames?.contains(ACCOUNT_LINK_PARAM) == true) {
                     // Only the exact value "true" counts as linked. Any other value, including an
                     // empty one, returns cancelled with alexaError.
                     if (request.url.getQueryParameter(ACCOUNT_LINK_PARAM) == LINKED_STATUS) {

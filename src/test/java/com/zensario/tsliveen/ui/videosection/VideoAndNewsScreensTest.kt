@@ -1,5 +1,7 @@
 package com.zensario.tsliveen.ui.videosection
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.brightcove.player.view.BaseVideoView
@@ -11,6 +13,7 @@ import com.zensario.tsliveen.ui.newssection.NewsSectionFragment
 import com.zensario.tsliveen.ui.player.PlayerActivity
 import com.zensario.tsliveen.ui.web.WDWebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -48,7 +51,20 @@ class VideoAndNewsScreensTest : AppScreenTest() {
         val url = intent.getStringExtra("web_url")!!
         assertTrue(url, url.startsWith("https://news.radio.example/1"))
         val web = Robolectric.buildActivity(WDWebActivity::class.java, intent).setup().get()
-        waitFor("the page loading") { shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl == url }
+        val webView = web.findViewById<WebView>(R.id.webView)
+        waitFor("the page loading") { shadowOf(webView).lastLoadedUrl == url }
+
+        // A mail link in the article has no query to read; the WebView handles it and the page stays.
+        val mailLink = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("mailto:news@radio.example")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        assertFalse(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mailLink))
+        assertFalse(web.isFinishing)
     }
 
     @Test
