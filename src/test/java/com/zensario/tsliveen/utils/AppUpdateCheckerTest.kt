@@ -29,6 +29,8 @@ class AppUpdateCheckerTest {
         val state = checker("55.1.0").versionCheckState
         assertTrue(state is VersionCheckState.UpdateNeeded)
         assertEquals(VersionCheckState.Passed, checker("55.0.0").versionCheckState)
+        // A two-digit minor stays below the next major.
+        assertEquals(VersionCheckState.Passed, checker("54.12.0").versionCheckState)
         assertEquals(VersionCheckState.Passed, checker("0").versionCheckState)
     }
 }
