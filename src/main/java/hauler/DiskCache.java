@@ -283,6 +283,24 @@ public class DiskCache {
         }
 
         @Override
+        public synchronized long skip(long n) throws IOException {
+            // Skipped bytes are read through this stream so that they also reach the sink.
+            if (n <= 0) {
+                return 0;
+            }
+            byte[] buffer = new byte[(int) Math.min(n, 8192)];
+            long remaining = n;
+            while (remaining > 0) {
+                int read = read(buffer, 0, (int) Math.min(remaining, buffer.length));
+                if (read < 0) {
+                    break;
+                }
+                remaining -= read;
+            }
+            return n - remaining;
+        }
+
+        @Override
         public synchronized int read() throws IOException {
             int bite = super.read();
             if (bite != -1) {
