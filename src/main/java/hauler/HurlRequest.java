@@ -38,8 +38,8 @@ public class HurlRequest extends Request {
     public final BodyWriter bodyWriter;
 
     /**
-     * Written by each fetch and kept across executions. It stays 0 until a status code has been
-     * read.
+     * Written by each fetch and reset before each network attempt. It stays 0 until a status code
+     * has been read.
      */
     public int responseCode;
     public String errorBody;
@@ -64,6 +64,8 @@ public class HurlRequest extends Request {
 
         // if network has not been disabled, attempt a fetch first
         if (!useOnlyCache) {
+            responseCode = 0;
+            errorBody = null;
             try {
                 long start = SystemClock.elapsedRealtime();
                 data = fetch(parser);
