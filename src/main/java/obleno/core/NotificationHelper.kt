@@ -81,7 +81,7 @@ class NotificationHelper(
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channel == null) {
             val mChannel = NotificationChannel(channelId, appName, NotificationManager.IMPORTANCE_DEFAULT)
             mChannel.description = ""
-            if (playSound) {
+            if (!playSound) {
                 mChannel.setSound(null, null)
             }
             ContextCompat.getSystemService(context, NotificationManager::class.java)?.createNotificationChannel(mChannel)
