@@ -33,8 +33,9 @@ public class UserProfileMapper2 {
         } catch (ClassCastException exception) {
             return false;
         }
-        for (Map<String, String> bucketMap : experimentBucketMapMap.values()) {
-            if (!bucketMap.containsKey(UserProfileStorage.variationIdKey)) return false;
+        for (Object bucketMap : experimentBucketMapMap.values()) {
+            if (!(bucketMap instanceof Map)) return false;
+            if (!((Map<?, ?>) bucketMap).containsKey(UserProfileStorage.variationIdKey)) return false;
         }
         return true;
     }
