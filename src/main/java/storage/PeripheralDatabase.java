@@ -55,11 +55,15 @@ public final class PeripheralDatabase extends SQLiteOpenHelper {
 				// _id is left out so the autoincrement key assigns it; timestamp and offset are
 				// stored as columns beside the JSON so rows can be ordered without parsing.
 				SQLiteStatement statement = database.compileStatement( "insert into cvc_peripheral_table (timestamp, offset, serialised) values (?, ?, ?)" );
-				statement.bindLong( 1, peripheral.getTimestamp() );
-				statement.bindLong( 2, peripheral.getOffset() );
-				statement.bindString( 3, new Gson().toJson( peripheral, ContainerPeripheral.class ) );
+				try {
+					statement.bindLong( 1, peripheral.getTimestamp() );
+					statement.bindLong( 2, peripheral.getOffset() );
+					statement.bindString( 3, new Gson().toJson( peripheral, ContainerPeripheral.class ) );
 
-				statement.executeInsert();
+					statement.executeInsert();
+				} finally {
+					statement.close();
+				}
 			}
 
 		} catch ( IllegalStateException e ) {
