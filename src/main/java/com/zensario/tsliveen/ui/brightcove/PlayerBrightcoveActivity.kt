@@ -441,12 +441,13 @@ class PlayerBrightcoveActivity :
   }
 
   override fun onDestroy() {
-    // The emitter is disabled and pending handler posts are removed so that no listener or delayed
-    // alert runs against a destroyed activity.
+    // The emitter is disabled, pending handler posts are removed and the mobile data alert is
+    // dismissed, so that no listener, delayed alert or dialog window outlives the activity.
     baseVideoView.pause()
     baseVideoView.stopPlayback()
     baseVideoView.eventEmitter.disable()
     handler.removeCallbacksAndMessages(null)
+    mobileDataDialog?.dismiss()
     super.onDestroy()
   }
 
