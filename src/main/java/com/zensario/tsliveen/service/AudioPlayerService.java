@@ -231,6 +231,8 @@ public class AudioPlayerService extends com.sylavel.newskit.frame.audio.AudioPla
         // listener.
         player = null;
         disposable.dispose();
+        if (audioManager != null)
+            audioManager.abandonAudioFocus(this);
     }
 
     @Override
