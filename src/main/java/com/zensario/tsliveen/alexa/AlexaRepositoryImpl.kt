@@ -8,6 +8,7 @@ import com.wd.mobile.core.domain.alexa.repository.AlexaRepository
 import com.wd.mobile.core.domain.alexa.service.AlexaService
 import com.wd.mobile.core.domain.user.repository.UserProfileRepository
 import com.wd.mobile.core.model.RepositoryResponseModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class AlexaRepositoryImpl(
     private val alexaService: AlexaService,
@@ -31,6 +32,8 @@ class AlexaRepositoryImpl(
             // The id token goes in a Bearer header, with the fixed app name "zensario_app".
             val appToAppUrlDto = alexaService.getAlexaAppToAppUrl("Bearer $token", appName)
             Result.success(appToAppUrlDto)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only the message survives, and a null message becomes the text "null". The original
             // exception type and stack trace are dropped.
@@ -54,6 +57,8 @@ class AlexaRepositoryImpl(
             val token = credentials.idToken
             val accountLinkingStatus = alexaService.getLinkingStatus("Bearer $token", appName)
             Result.success(accountLinkingStatus)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(Throwable(e.message.toString()))
         }

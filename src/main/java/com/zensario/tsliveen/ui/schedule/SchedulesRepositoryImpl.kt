@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 @Singleton
 class SchedulesRepositoryImpl @Inject constructor(
@@ -105,6 +106,8 @@ class SchedulesRepositoryImpl @Inject constructor(
             }
             // The list is ordered by start time, whatever order the service returns.
             Result.Success(mappedList.sortedBy { it.startTime })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = when (e) {
                 is HttpException -> when (e.code()) {
