@@ -408,7 +408,7 @@ class SchedulesViewModel @Inject constructor(
         if (_selectedCarouselPosition.value != position || isRetry) {
             viewModelScope.launch {
                 val stations = configRepository.enabledScheduleStations.first()
-                val stationId = stations[position].stationId
+                val stationId = stations.getOrNull(position)?.stationId ?: return@launch
                 saveLastViewedStationFilter(stationId = stationId)
                 trackAction(stationId = stationId, isFirstChange = isFirstChange)
                 _selectedCarouselPosition.value = position
