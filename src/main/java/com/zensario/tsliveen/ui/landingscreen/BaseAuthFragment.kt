@@ -67,13 +67,11 @@ abstract class BaseAuthFragment(
             lifecycleScope.launch {
                 runCatching {
                     successfulRegistrationAnalyticsUseCase.sendSuccessfulRegistrationEvent()
-                }.onSuccess {
-                    // User state is invalidated only after the registration event has been sent.
-                    // On failure it is only logged.
-                    authenticationViewModel.invalidateUserState(true)
                 }.onFailure {
                     log(Log.ERROR, it)
                 }
+                // User state is invalidated whether or not the registration event was sent.
+                authenticationViewModel.invalidateUserState(true)
             }
         } else {
             // A non-OK result reads the cookie and URL from the returned extras. If the result has
