@@ -194,13 +194,13 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
                 }
             )
         }
-        backgroundDrawable.cornerRadii = if (itemView.findViewById<ConstraintLayout>(R.id.minibar).visibility == View.VISIBLE) arrayOfCornerRadiuses else arrayOfEmpties
         val minibarLayout = itemView.findViewById<ConstraintLayout>(
             R.id.minibar
         )
         // The last seen minibar visibility is held here, so the listener only rebuilds the
         // background when visibility actually flips, not on every layout pass.
         var previousVisibilityState = minibarLayout.visibility == View.VISIBLE
+        backgroundDrawable.cornerRadii = if (previousVisibilityState) arrayOfCornerRadiuses else arrayOfEmpties
         // Top corners are rounded only while the minibar is shown
         minibarLayoutListener?.let { itemView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -222,8 +222,8 @@ class AudioFrameUiProvider @Inject constructor() : BaseAudioFrameUiProvider() {
         }
         minibarLayoutListener = layoutListener
         itemView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        // The first background is applied here with corners matching the minibar's visibility. The listener above only
-        // reacts to later visibility changes.
+        // The first background is applied here with corners matching the minibar's visibility. The
+        // listener above only reacts to later visibility changes.
         setBackground(backgroundDrawable)
     }
 

@@ -85,11 +85,6 @@ class MediaControllerDataSourceImpl(
                     isConnecting = false
                 }
 
-                override fun onConnectionSuspended() {
-                    super.onConnectionSuspended()
-                    isConnecting = false
-                }
-
                 override fun onConnected() {
                     super.onConnected()
                     isConnecting = false
