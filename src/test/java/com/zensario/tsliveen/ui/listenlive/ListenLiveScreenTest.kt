@@ -52,6 +52,12 @@ class ListenLiveScreenTest : AppScreenTest() {
         return screen<ListenLiveFragment>(R.id.listen_live_id).requireView()
     }
 
+    /** A tap on the minibar opens the full-screen player. */
+    private fun openFullScreenPlayer(): View {
+        (activity.findViewById<View>(R.id.minibar_fragment) as ViewGroup).getChildAt(0).performClick()
+        return screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
+    }
+
     @Test
     fun aStationPlaysFromItsPageAndTheMinibarOpensTheFullScreenPlayer() {
         val live = openListenLive()
@@ -66,8 +72,7 @@ class ListenLiveScreenTest : AppScreenTest() {
             views(minibar, R.id.minibarShowTitle).any { (it as TextView).text == "Breakfast" }
         }
         assertTrue(minibar.height < live.height) // a bar below the stations, not over them
-        (minibar as ViewGroup).getChildAt(0).performClick()
-        val fullScreen = screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
+        val fullScreen = openFullScreenPlayer()
         waitFor("the playing show's title") { fullScreen.findViewById<TextView>(R.id.title).text.isNotEmpty() }
         assertEquals("Breakfast", fullScreen.findViewById<TextView>(R.id.title).text.toString())
     }
@@ -120,8 +125,7 @@ class ListenLiveScreenTest : AppScreenTest() {
             player?.currentMediaItem?.mediaId == "${server.baseUrl}streams/zensario2.wav" && player?.playWhenReady == true
         }
         // This station has no recent tracks yet: its full-screen player opens, and its now playing row tells so.
-        (activity.findViewById<View>(R.id.minibar_fragment) as ViewGroup).getChildAt(0).performClick()
-        val fullScreen = screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
+        val fullScreen = openFullScreenPlayer()
         waitFor("the playing show's title") { fullScreen.findViewById<TextView>(R.id.title).text.isNotEmpty() }
         click(fullScreen, R.id.now_playing_view)
         waitFor("the no tracks notice") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.message_overlay_generic_error_title) }
@@ -151,8 +155,7 @@ class ListenLiveScreenTest : AppScreenTest() {
     fun theFullScreenPlayerListsTheStationsRecentlyPlayedTracks() {
         click(openListenLive(), R.id.buttonPlayPause)
         waitFor("the station playing") { player?.playWhenReady == true }
-        (activity.findViewById<View>(R.id.minibar_fragment) as ViewGroup).getChildAt(0).performClick()
-        val fullScreen = screen<NativeFullscreenPlayerFragment>(R.id.native_fullscreen_player_id).requireView()
+        val fullScreen = openFullScreenPlayer()
         waitFor("the latest track") { fullScreen.findViewById<TextView>(R.id.np_information).text.isNotEmpty() }
         click(fullScreen, R.id.now_playing_view)
 
