@@ -60,6 +60,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
 
+/**
+ * Log tag for this file; private, so other files can declare their own TAG.
+ */
+private const val TAG = "MainActivity"
+
 class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
     private val viewModel: BaseActivityViewModel by viewModels { viewModelFactory }
