@@ -1,11 +1,11 @@
 package video
 
 import android.view.View
-import app.cylalix.CylalixAdEventsFactory
-import app.cylalix.CylalixMediaEventsFactory
-import app.cylalix.CylalixSession
-import app.cylalix.CylalixSessionFactory
-import app.cylalix.CylalixTrackerData
+import app.omid.CylalixAdEventsFactory
+import app.omid.CylalixMediaEventsFactory
+import app.omid.CylalixSession
+import app.omid.CylalixSessionFactory
+import app.omid.CylalixTrackerData
 import com.obleno.cylalix.model.PlayerState
 import com.obleno.cylalix.types.AdMetadataType
 import k4.g

@@ -1,6 +1,6 @@
 package com.obleno.cylalix.session
 
-import app.cylalix.CylalixSession as OmsdkTracker
+import app.omid.CylalixSession as OmsdkTracker
 
 internal class StartTrackingLambda(
     private val tracker: OmsdkTracker,

@@ -2,7 +2,7 @@ package com.obleno.cylalix.tracker
 
 import com.obleno.cylalix.position.VastPosition
 import logging.Logger
-import app.cylalix.CylalixSession
+import app.omid.CylalixSession
 import l4.b_2 as VastProperties
 
 internal class LoadedAction(

@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import logging.Logger
-import app.cylalix.CylalixSession
+import app.omid.CylalixSession
 
 internal class ResumeAction(
     private val session: CylalixSession,

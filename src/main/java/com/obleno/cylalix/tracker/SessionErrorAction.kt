@@ -3,7 +3,7 @@ package com.obleno.cylalix.tracker
 import com.obleno.cylalix.types.AdMetadataType
 import com.obleno.cylalix.types.LinkedAudiencesType
 import logging.Logger
-import app.cylalix.CylalixSession
+import app.omid.CylalixSession
 
 /**
  * Error activity monitoring in CYLALIX.

@@ -1,7 +1,7 @@
 package com.obleno.cylalix.tracker
 
 import com.obleno.cylalix.model.SessionData
-import app.cylalix.CylalixSession
+import app.omid.CylalixSession
 
 /**
  * Starts the CYLALIX [CylalixSession].

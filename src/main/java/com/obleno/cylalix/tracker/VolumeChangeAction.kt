@@ -1,6 +1,6 @@
 package com.obleno.cylalix.tracker
 
-import app.cylalix.CylalixSession
+import app.omid.CylalixSession
 
 internal class VolumeChangeAction(
     private val session: CylalixSession,

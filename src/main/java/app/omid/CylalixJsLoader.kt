@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 import android.content.Context
 import android.content.res.Resources

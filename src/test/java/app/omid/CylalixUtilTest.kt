@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 import android.app.Application
 import org.junit.Assert.assertEquals

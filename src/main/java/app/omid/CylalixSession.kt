@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 import com.obleno.cylalix.model.SessionData
 import com.obleno.cylalix.types.AdMetadataType

@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 /**
  * Both flags default to false, so DEFAULT_TEST_PARAMS adds no test scripts.

@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 import l4.MediaEvents
 

@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 import ads.vast.linear.JavaScriptResource
 import ads.vast.linear.Verification

@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 import k4.b_2
 import k4.g

@@ -1,4 +1,4 @@
-package app.cylalix
+package app.omid
 
 import audio.AudioPlayerTracker
 import com.obleno.common.Utils
