@@ -38,21 +38,21 @@ import app.omid.CylalixTrackerFactory
 import app.omid.CylalixUtil
 import app.playback.player.ExoAdPlayer
 import com.obleno.cylalix.g.f
-import com.obleno.cylalix.plugin.CylalixPlugin
-import com.obleno.cylalix.session.StartTrackingLambda
-import com.obleno.cylalix.tracker.AudioStartAction
-import com.obleno.cylalix.tracker.FirstQuartileAction
-import com.obleno.cylalix.tracker.ImpressionAction
-import com.obleno.cylalix.tracker.LoadedAction
-import com.obleno.cylalix.tracker.MediaCompleteAction
-import com.obleno.cylalix.tracker.MidpointAction
-import com.obleno.cylalix.tracker.PauseAction
-import com.obleno.cylalix.tracker.ResumeAction
-import com.obleno.cylalix.tracker.SessionErrorAction
-import com.obleno.cylalix.tracker.ShutdownAction
-import com.obleno.cylalix.tracker.SkipAction
-import com.obleno.cylalix.tracker.ThirdQuartileAction
-import com.obleno.cylalix.tracker.VolumeChangeAction
+import com.obleno.omid.plugin.CylalixPlugin
+import com.obleno.omid.session.StartTrackingLambda
+import com.obleno.omid.tracker.AudioStartAction
+import com.obleno.omid.tracker.FirstQuartileAction
+import com.obleno.omid.tracker.ImpressionAction
+import com.obleno.omid.tracker.LoadedAction
+import com.obleno.omid.tracker.MediaCompleteAction
+import com.obleno.omid.tracker.MidpointAction
+import com.obleno.omid.tracker.PauseAction
+import com.obleno.omid.tracker.ResumeAction
+import com.obleno.omid.tracker.SessionErrorAction
+import com.obleno.omid.tracker.ShutdownAction
+import com.obleno.omid.tracker.SkipAction
+import com.obleno.omid.tracker.ThirdQuartileAction
+import com.obleno.omid.tracker.VolumeChangeAction
 import sdk.ApplicationContextHolder
 
 /**

@@ -6,7 +6,7 @@ import app.omid.CylalixMediaEventsFactory
 import app.omid.CylalixSession
 import app.omid.CylalixSessionFactory
 import app.omid.CylalixTrackerData
-import com.obleno.cylalix.model.PlayerState
+import com.obleno.omid.model.PlayerState
 import com.obleno.cylalix.types.AdMetadataType
 import k4.g
 

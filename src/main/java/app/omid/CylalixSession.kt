@@ -1,6 +1,6 @@
 package app.omid
 
-import com.obleno.cylalix.model.SessionData
+import com.obleno.omid.model.SessionData
 import com.obleno.cylalix.types.AdMetadataType
 import k4.b_2
 import k4.g
@@ -8,7 +8,7 @@ import logging.Logger as Logger2
 
 /**
  * One OM measurement session of a played ad: its ad session over the verification scripts, with
- * the ad and media events the tracker actions (com.obleno.cylalix.tracker) send through it.
+ * the ad and media events the tracker actions (com.obleno.omid.tracker) send through it.
  */
 abstract class CylalixSession(
     val verificationScriptResources: MutableList<g>,

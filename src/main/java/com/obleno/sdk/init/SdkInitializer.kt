@@ -6,8 +6,8 @@ import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.log.LogType
 import com.obleno.mercury.plugin.MercuryAnalyticsPlugin
-import com.obleno.cylalix.plugin.OmidPartner
-import com.obleno.cylalix.plugin.CylalixPlugin
+import com.obleno.omid.plugin.OmidPartner
+import com.obleno.omid.plugin.CylalixPlugin
 import com.obleno.sdk.OblenoSDK
 import com.obleno.sdk.OblenoSDKConfig
 import ads.AdModule

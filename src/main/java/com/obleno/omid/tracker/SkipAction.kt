@@ -1,4 +1,4 @@
-package com.obleno.cylalix.tracker
+package com.obleno.omid.tracker
 
 import logging.Logger
 import app.omid.CylalixSession

@@ -1,6 +1,6 @@
-package com.obleno.cylalix.tracker
+package com.obleno.omid.tracker
 
-import com.obleno.cylalix.model.SessionData
+import com.obleno.omid.model.SessionData
 import app.omid.CylalixSession
 
 /**

@@ -1,4 +1,4 @@
-package com.obleno.cylalix.plugin
+package com.obleno.omid.plugin
 
 import modules.Module
 import modules.ModuleConfig

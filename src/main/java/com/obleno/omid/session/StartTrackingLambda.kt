@@ -1,4 +1,4 @@
-package com.obleno.cylalix.session
+package com.obleno.omid.session
 
 import app.omid.CylalixSession as OmsdkTracker
 

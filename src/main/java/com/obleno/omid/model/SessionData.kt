@@ -1,4 +1,4 @@
-package com.obleno.cylalix.model
+package com.obleno.omid.model
 
 /** What an OM session starts with: the measured ad's id. */
 data class SessionData(val adId: String?)

@@ -1,16 +1,16 @@
-package com.obleno.cylalix.tracker
+package com.obleno.omid.tracker
 
 import logging.Logger
 import app.omid.CylalixSession
 
-internal class MidpointAction(
+internal class PauseAction(
     private val session: CylalixSession,
 ) {
     fun run() {
         val mediaEvents = session.mediaEvents
 
-        Logger.i("OmsdkTracker", "onMidpoint(): Calling CYLALIX mediaEvents.midPoint()")
+        Logger.i("OmsdkTracker", "onPause(): Calling CYLALIX mediaEvents.pause()")
         // Does nothing when the session has no media events.
-        mediaEvents?.midpoint()
+        mediaEvents?.pause()
     }
 }

@@ -1,16 +1,16 @@
-package com.obleno.cylalix.tracker
+package com.obleno.omid.tracker
 
 import logging.Logger
 import app.omid.CylalixSession
 
-internal class PauseAction(
+internal class ResumeAction(
     private val session: CylalixSession,
 ) {
     fun run() {
         val mediaEvents = session.mediaEvents
 
-        Logger.i("OmsdkTracker", "onPause(): Calling CYLALIX mediaEvents.pause()")
+        Logger.i("OmsdkTracker", "onResume(): Calling CYLALIX mediaEvents.resume()")
         // Does nothing when the session has no media events.
-        mediaEvents?.pause()
+        mediaEvents?.resume()
     }
 }

@@ -1,4 +1,4 @@
-package com.obleno.cylalix.tracker
+package com.obleno.omid.tracker
 
 import com.obleno.cylalix.types.AdMetadataType
 import com.obleno.cylalix.types.LinkedAudiencesType

@@ -1,6 +1,6 @@
-package com.obleno.cylalix.player
+package com.obleno.omid.player
 
-import com.obleno.cylalix.model.PlayerState
+import com.obleno.omid.model.PlayerState
 import video.VideoPlayerTracker
 
 /**

@@ -1,16 +1,16 @@
-package com.obleno.cylalix.tracker
+package com.obleno.omid.tracker
 
 import logging.Logger
 import app.omid.CylalixSession
 
-internal class ResumeAction(
+internal class FirstQuartileAction(
     private val session: CylalixSession,
 ) {
     fun run() {
         val mediaEvents = session.mediaEvents
 
-        Logger.i("OmsdkTracker", "onResume(): Calling CYLALIX mediaEvents.resume()")
+        Logger.i("OmsdkTracker", "onFirstQuartile(): Calling CYLALIX mediaEvents.firstQuartile()")
         // Does nothing when the session has no media events.
-        mediaEvents?.resume()
+        mediaEvents?.firstQuartile()
     }
 }

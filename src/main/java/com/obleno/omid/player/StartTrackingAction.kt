@@ -1,4 +1,4 @@
-package com.obleno.cylalix.player
+package com.obleno.omid.player
 
 import kotlinx.coroutines.CoroutineScope
 import video.VideoPlayerTracker
