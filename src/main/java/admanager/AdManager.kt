@@ -29,16 +29,16 @@ import com.obleno.core.i.SkipAdWithErrorAction
 import java.util.concurrent.CopyOnWriteArrayList
 import logging.AppLogger
 import obleno.core.AdUtils
-import app.omid.CylalixAdEventsFactory
-import app.omid.CylalixMediaEventsFactory
-import app.omid.CylalixSession
-import app.omid.CylalixSessionFactory
-import app.omid.CylalixTrackerData
-import app.omid.CylalixTrackerFactory
-import app.omid.CylalixUtil
+import app.omid.OmidAdEventsFactory
+import app.omid.OmidMediaEventsFactory
+import app.omid.OmidSession
+import app.omid.OmidSessionFactory
+import app.omid.OmidTrackerData
+import app.omid.OmidTrackerFactory
+import app.omid.OmidUtil
 import app.playback.player.ExoAdPlayer
 import com.obleno.cylalix.g.f
-import com.obleno.omid.plugin.CylalixPlugin
+import com.obleno.omid.plugin.OmidPlugin
 import com.obleno.omid.session.StartTrackingLambda
 import com.obleno.omid.tracker.AudioStartAction
 import com.obleno.omid.tracker.FirstQuartileAction
@@ -94,7 +94,7 @@ class AdManager(
     var positionTracker = PositionTracker()
 
     /** The OM measurement session of the playing ad; ads without verifications have none. */
-    var cylalixSession: CylalixSession? = null
+    var cylalixSession: OmidSession? = null
 
     val listeners = CopyOnWriteArrayList<Listener>()
     private val reporter = AdReporter()
@@ -318,10 +318,10 @@ class AdManager(
     }
 
     private fun startCylalixSession(ad: AdData, duration: Double) {
-        if (!CylalixPlugin.currentConfiguration.enabled || ad.allVastVerifications.isEmpty()) return
+        if (!OmidPlugin.currentConfiguration.enabled || ad.allVastVerifications.isEmpty()) return
         val creativeType = if (ad.adType == Ad.AdType.VIDEO) f.VIDEO else f.AUDIO
-        val session = CylalixTrackerFactory(CylalixSessionFactory, CylalixAdEventsFactory, CylalixMediaEventsFactory, creativeType)
-            .create(CylalixUtil.generateVerificationScriptResources(ad.allVastVerifications), CylalixTrackerData(ad.id, duration, player.volume))
+        val session = OmidTrackerFactory(OmidSessionFactory, OmidAdEventsFactory, OmidMediaEventsFactory, creativeType)
+            .create(OmidUtil.generateVerificationScriptResources(ad.allVastVerifications), OmidTrackerData(ad.id, duration, player.volume))
         cylalixSession = session
         StartTrackingLambda(session).run()
     }

@@ -1,11 +1,11 @@
 package video
 
 import android.view.View
-import app.omid.CylalixAdEventsFactory
-import app.omid.CylalixMediaEventsFactory
-import app.omid.CylalixSession
-import app.omid.CylalixSessionFactory
-import app.omid.CylalixTrackerData
+import app.omid.OmidAdEventsFactory
+import app.omid.OmidMediaEventsFactory
+import app.omid.OmidSession
+import app.omid.OmidSessionFactory
+import app.omid.OmidTrackerData
 import com.obleno.omid.model.PlayerState
 import com.obleno.cylalix.types.AdMetadataType
 import k4.g
@@ -13,11 +13,11 @@ import k4.g
 /** The OM session of a video ad, with the view it plays in and the player's state. */
 class VideoPlayerTracker(
     verificationScriptResources: MutableList<g>,
-    adSessionFactory: CylalixSessionFactory,
-    adEventsFactory: CylalixAdEventsFactory,
-    mediaEventsFactory: CylalixMediaEventsFactory,
-    trackerData: CylalixTrackerData
-) : CylalixSession(verificationScriptResources, adSessionFactory, adEventsFactory, mediaEventsFactory, trackerData) {
+    adSessionFactory: OmidSessionFactory,
+    adEventsFactory: OmidAdEventsFactory,
+    mediaEventsFactory: OmidMediaEventsFactory,
+    trackerData: OmidTrackerData
+) : OmidSession(verificationScriptResources, adSessionFactory, adEventsFactory, mediaEventsFactory, trackerData) {
     override val adType: AdMetadataType = AdMetadataType.VIDEO
 
     var videoView: View? = null

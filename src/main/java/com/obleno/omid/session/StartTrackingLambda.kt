@@ -1,6 +1,6 @@
 package com.obleno.omid.session
 
-import app.omid.CylalixSession as OmsdkTracker
+import app.omid.OmidSession as OmsdkTracker
 
 internal class StartTrackingLambda(
     private val tracker: OmsdkTracker,

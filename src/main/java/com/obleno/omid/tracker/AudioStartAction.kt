@@ -1,15 +1,15 @@
 package com.obleno.omid.tracker
 
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 /**
- * Notifies the CYLALIX [CylalixSession.cylaLixMediaEvent] event that audio/video is starting.
+ * Notifies the CYLALIX [OmidSession.cylaLixMediaEvent] event that audio/video is starting.
  */
 class AudioStartAction(
     private val duration: Double,
     private val volume: Float,
-    private val session: CylalixSession,
+    private val session: OmidSession,
 ) {
     suspend operator fun invoke() {
         Logger.i("CylalixTracker", "onStart(): Calling CYLALIX audioEvents.start(duration=[$duration] sec, volume=[$volume])")

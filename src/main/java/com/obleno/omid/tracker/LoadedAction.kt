@@ -2,11 +2,11 @@ package com.obleno.omid.tracker
 
 import com.obleno.cylalix.position.VastPosition
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 import l4.b_2 as VastProperties
 
 internal class LoadedAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
     private val skipOffset: Double,
     private val skippable: Boolean,
 ) {

@@ -1,13 +1,13 @@
 package com.obleno.omid.tracker
 
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 /**
  * Media event callback.
  */
 internal class MediaCompleteAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
 ) {
     fun run() {
         val mediaEvents = session.mediaEvents

@@ -1,10 +1,10 @@
 package com.obleno.omid.tracker
 
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 internal class PauseAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
 ) {
     fun run() {
         val mediaEvents = session.mediaEvents

@@ -3,13 +3,13 @@ package com.obleno.omid.tracker
 import com.obleno.cylalix.types.AdMetadataType
 import com.obleno.cylalix.types.LinkedAudiencesType
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 /**
  * Error activity monitoring in CYLALIX.
  */
 internal class SessionErrorAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
     private val message: String,
 ) {
     fun run() {

@@ -1,13 +1,13 @@
 package com.obleno.omid.tracker
 
 import com.obleno.omid.model.SessionData
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 /**
- * Starts the CYLALIX [CylalixSession].
+ * Starts the CYLALIX [OmidSession].
  */
 class SessionStartAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
     private val data: SessionData,
 ) {
     /**

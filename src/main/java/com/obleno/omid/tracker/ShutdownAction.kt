@@ -1,10 +1,10 @@
 package com.obleno.omid.tracker
 
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 class ShutdownAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
 ) {
     suspend operator fun invoke() {
         Logger.d("CylalixTracker", "shutdown(): Calling CYLALIX adSession.finish()")

@@ -1,13 +1,13 @@
 package com.obleno.omid.tracker
 
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 /**
  * Skip activity monitoring in CYLALIX.
  */
 internal class SkipAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
 ) {
     fun run() {
         val session = this.session

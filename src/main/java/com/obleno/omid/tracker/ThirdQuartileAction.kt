@@ -1,13 +1,13 @@
 package com.obleno.omid.tracker
 
 import logging.Logger
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 /**
- * Notifies the CYLALIX [CylalixSession.cylaLixMediaEvent] event that a third quartile is reached.
+ * Notifies the CYLALIX [OmidSession.cylaLixMediaEvent] event that a third quartile is reached.
  */
 class ThirdQuartileAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
 ) {
     suspend operator fun invoke() {
         Logger.i("CylalixTracker", "onThirdQuartile(): Calling CYLALIX mediaEvents.thirdQuartile()")

@@ -1,9 +1,9 @@
 package com.obleno.omid.tracker
 
-import app.omid.CylalixSession
+import app.omid.OmidSession
 
 internal class VolumeChangeAction(
-    private val session: CylalixSession,
+    private val session: OmidSession,
     private val volume: Float,
 ) {
     fun run() {

@@ -7,7 +7,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.log.LogType
 import com.obleno.mercury.plugin.MercuryAnalyticsPlugin
 import com.obleno.omid.plugin.OmidPartner
-import com.obleno.omid.plugin.CylalixPlugin
+import com.obleno.omid.plugin.OmidPlugin
 import com.obleno.sdk.OblenoSDK
 import com.obleno.sdk.OblenoSDKConfig
 import ads.AdModule
@@ -33,7 +33,7 @@ class SdkInitializer(
         // Modules are registered here, before initializeEnabledModules runs below.
         ModuleRegistry.addModule(AdModule)
         ModuleRegistry.addModule(AnalyticsLogger)
-        ModuleRegistry.addModule(CylalixPlugin)
+        ModuleRegistry.addModule(OmidPlugin)
         ModuleRegistry.addModule(MercuryAnalyticsPlugin)
         ModuleRegistry.addModule(TopicsModule)
 
@@ -71,7 +71,7 @@ class SdkInitializer(
         // Resolved the same way as ModuleConfigResolver: the zc config entry, or else the plugin
         // default.
         val cylalixConfig = SyroFenManager.syroFen.modules["cylalix"] as? ModuleConfig
-            ?: CylalixPlugin.defaultConfiguration()
+            ?: OmidPlugin.defaultConfiguration()
 
         if (cylalixConfig.enabled) {
             ConsentStore.apiFrameworks = "7,501"

@@ -7,18 +7,18 @@ import k4.g
 import logging.Logger as Logger2
 import video.VideoPlayerTracker
 
-class CylalixTrackerFactory(
-	val cylalixAdSessionFactory: CylalixSessionFactory,
-	val cylalixAdEventsFactory: CylalixAdEventsFactory,
-	val cylalixMediaEventsFactory: CylalixMediaEventsFactory,
+class OmidTrackerFactory(
+	val cylalixAdSessionFactory: OmidSessionFactory,
+	val cylalixAdEventsFactory: OmidAdEventsFactory,
+	val cylalixMediaEventsFactory: OmidMediaEventsFactory,
 	val creativeType: f
 ) {
 
-	fun create(verificationScriptResources: MutableList<g>, cylalixTrackerData: CylalixTrackerData): CylalixSession {
+	fun create(verificationScriptResources: MutableList<g>, cylalixTrackerData: OmidTrackerData): OmidSession {
 		Logger2.d(TAG, "Is CYLALIX testing enabled: ${Utils.enablCylalixTesting}")
 		// The test scripts are appended to the caller's list in place before either tracker
 		// receives it.
-		CylalixUtil.addTestScripts(CylalixTestParams(
+		OmidUtil.addTestScripts(OmidTestParams(
 			addVerificationScript = Utils.enablCylalixTesting,
 			addComplianceScript = Utils.enablCylalixTesting
 		), verificationScriptResources)

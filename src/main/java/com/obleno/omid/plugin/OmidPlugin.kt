@@ -5,7 +5,7 @@ import modules.ModuleConfig
 import kotlin.reflect.KClass
 
 /** The Cylalix (Open Measurement) module; while it is enabled, ad requests announce OMID support. */
-object CylalixPlugin : Module<CylalixPlugin.Config> {
+object OmidPlugin : Module<OmidPlugin.Config> {
     data class Config(override val enabled: Boolean = true) : ModuleConfig
 
     override val moduleId: String = "cylalix"

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import java.nio.charset.Charset
 
-class CylalixJsLoader(val context: Context) {
+class OmidJsLoader(val context: Context) {
 	fun getOmidJs(): String {
 		val resources: Resources = context.resources
 

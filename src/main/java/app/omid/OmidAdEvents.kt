@@ -7,7 +7,7 @@ import logging.Logger as Logger2
 /**
  * Wraps the CYLALIX ad events, logging each call before forwarding it.
  */
-class CylalixAdEvents(val adEvents: a_2) {
+class OmidAdEvents(val adEvents: a_2) {
 
 	init {
 		Logger2.d(TAG, "CylalixAdEvents created with: adEvents = [$adEvents]")

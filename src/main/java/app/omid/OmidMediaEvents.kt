@@ -3,7 +3,7 @@ package app.omid
 import l4.MediaEvents
 
 /** Wraps the OM media events; the event listener hears each one sent. */
-class CylalixMediaEvents(val mediaEvents: MediaEvents) {
+class OmidMediaEvents(val mediaEvents: MediaEvents) {
 
     fun interface EventListener {
         fun onMediaEvent(name: String)

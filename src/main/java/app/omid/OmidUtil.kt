@@ -12,15 +12,15 @@ import java.net.MalformedURLException
 import java.net.URL
 
 /**
- * CylalixUtil has helper functions for converting from ObleNo usable data to CYLALIX usable data.
+ * OmidUtil has helper functions for converting from ObleNo usable data to CYLALIX usable data.
  */
 @Suppress("TooManyFunctions")
-object CylalixUtil {
+object OmidUtil {
 
 	private const val TAG = "CylalixUtil"
 
 	@JvmField
-	val DEFAULT_TEST_PARAMS = CylalixTestParams()
+	val DEFAULT_TEST_PARAMS = OmidTestParams()
 
 
 	/**
@@ -28,7 +28,7 @@ object CylalixUtil {
 	 * set. The list is changed in place.
 	 */
 	@JvmStatic
-	fun addTestScripts(cylalixTestParams: CylalixTestParams, resources: MutableList<g>){
+	fun addTestScripts(cylalixTestParams: OmidTestParams, resources: MutableList<g>){
 		if (cylalixTestParams.addVerificationScript) {
 			addVerificationValidationScript(resources)
 		}
@@ -44,7 +44,7 @@ object CylalixUtil {
 	 * @return the parsed resources plus the requested test scripts; entries that cannot be parsed are skipped.
 	 */
 	@JvmStatic
-	fun toVerificationScriptResources(adVerificationsJsonString: String?, cylalixTestParams: CylalixTestParams = DEFAULT_TEST_PARAMS): MutableList<g> {
+	fun toVerificationScriptResources(adVerificationsJsonString: String?, cylalixTestParams: OmidTestParams = DEFAULT_TEST_PARAMS): MutableList<g> {
 		val verifications = arrayListOf<Verification>()
 		var jsonArray: JSONArray
 		// A null, empty or blank string skips parsing, so the result holds only the requested test
@@ -56,7 +56,7 @@ object CylalixUtil {
 				Logger2.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
 				// JSON that cannot be parsed still yields a list, holding just the requested test
 				// scripts.
-				return generateVerificationScriptResources(verifications).apply { CylalixUtil.addTestScripts(cylalixTestParams, this) }
+				return generateVerificationScriptResources(verifications).apply { OmidUtil.addTestScripts(cylalixTestParams, this) }
 			}
 
 			val length = jsonArray.length()
@@ -82,7 +82,7 @@ object CylalixUtil {
 		}
 
 		// Test scripts always come after the parsed resources.
-		return generateVerificationScriptResources(verifications).apply { CylalixUtil.addTestScripts(cylalixTestParams, this) }
+		return generateVerificationScriptResources(verifications).apply { OmidUtil.addTestScripts(cylalixTestParams, this) }
 	}
 
 	/**

@@ -10,20 +10,20 @@ import logging.Logger as Logger2
  * One OM measurement session of a played ad: its ad session over the verification scripts, with
  * the ad and media events the tracker actions (com.obleno.omid.tracker) send through it.
  */
-abstract class CylalixSession(
+abstract class OmidSession(
     val verificationScriptResources: MutableList<g>,
-    private val adSessionFactory: CylalixSessionFactory,
-    private val adEventsFactory: CylalixAdEventsFactory,
-    private val mediaEventsFactory: CylalixMediaEventsFactory,
-    val trackerData: CylalixTrackerData
+    private val adSessionFactory: OmidSessionFactory,
+    private val adEventsFactory: OmidAdEventsFactory,
+    private val mediaEventsFactory: OmidMediaEventsFactory,
+    val trackerData: OmidTrackerData
 ) {
     abstract val adType: AdMetadataType
 
     var adSessionWrapper: b_2? = null
     val adSession: b_2? get() = adSessionWrapper
-    var adEvents: CylalixAdEvents? = null
-    var cylaLixMediaEvent: CylalixMediaEvents? = null
-    val mediaEvents: CylalixMediaEvents? get() = cylaLixMediaEvent
+    var adEvents: OmidAdEvents? = null
+    var cylaLixMediaEvent: OmidMediaEvents? = null
+    val mediaEvents: OmidMediaEvents? get() = cylaLixMediaEvent
 
     var finished = false
     val isFinished: Boolean get() = finished

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CylalixUtilTest {
+class OmidUtilTest {
     @Test
     fun adVerificationsBecomeOmVerificationScripts() {
         val json = """[
@@ -19,7 +19,7 @@ class CylalixUtilTest {
             {"parameters":"no vendor","resources":"https://verify.example/c.js"},
             {"vendor":"vendor-d","resources":"not a url"}
         ]"""
-        val scripts = CylalixUtil.toVerificationScriptResources(json)
+        val scripts = OmidUtil.toVerificationScriptResources(json)
 
         // Entries without a vendor or with a bad URL are left out; parameters only with a vendor.
         assertEquals(listOf("https://verify.example/a.js", "https://verify.example/b.js"), scripts.map { it.b.toString() })
@@ -27,8 +27,8 @@ class CylalixUtilTest {
         assertEquals("p=1", scripts[0].c)
         assertNull(scripts[1].c)
 
-        assertEquals(0, CylalixUtil.toVerificationScriptResources("{not json").size)
+        assertEquals(0, OmidUtil.toVerificationScriptResources("{not json").size)
         // Testing mode adds the validation and certification scripts.
-        assertEquals(2, CylalixUtil.toVerificationScriptResources(null, CylalixTestParams(true, true)).size)
+        assertEquals(2, OmidUtil.toVerificationScriptResources(null, OmidTestParams(true, true)).size)
     }
 }
