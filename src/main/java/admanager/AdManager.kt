@@ -94,7 +94,7 @@ class AdManager(
     var positionTracker = PositionTracker()
 
     /** The OM measurement session of the playing ad; ads without verifications have none. */
-    var cylalixSession: OmidSession? = null
+    var omidSession: OmidSession? = null
 
     val listeners = CopyOnWriteArrayList<Listener>()
     private val reporter = AdReporter()
@@ -149,7 +149,7 @@ class AdManager(
 
     fun setVolume(volume: Float) {
         player.setVolume(volume)
-        cylalixSession?.let { VolumeChangeAction(it, volume).run() }
+        omidSession?.let { VolumeChangeAction(it, volume).run() }
         ads.getOrNull(index)?.let { notifyEvent(AdEventInfo(AdEventType.AdLifecycleEvent.VolumeChangedEvent, it)) }
     }
 
@@ -218,10 +218,10 @@ class AdManager(
         } else if (events[index] != PlaybackEvent.PlaybackErrorEvent) {
             events[index] = PlaybackEvent.DidSkipEvent
             reporter.reportTrackings(this, ad, PlaybackEvent.DidSkipEvent, true)
-            cylalixSession?.let { SkipAction(it).run() }
+            omidSession?.let { SkipAction(it).run() }
         }
-        cylalixSession?.let { session -> AdUtils.runIfOnMainThread { ShutdownAction(session)() } }
-        cylalixSession = null
+        omidSession?.let { session -> AdUtils.runIfOnMainThread { ShutdownAction(session)() } }
+        omidSession = null
         notifyEvent(AdEventInfo(events[index], ad))
         val playNext = endRequested
         endRequested = false
@@ -243,7 +243,7 @@ class AdManager(
         AppLogger.log(LogType.e, TAG, "ad ${ad.id} failed: $reason")
         events[index] = PlaybackEvent.PlaybackErrorEvent
         reporter.reportErrors(this, ad, code, true)
-        cylalixSession?.let { SessionErrorAction(it, reason).run() }
+        omidSession?.let { SessionErrorAction(it, reason).run() }
         notifyEvent(AdEventInfo(events[index], ad))
     }
 
@@ -275,7 +275,7 @@ class AdManager(
         val duration = ad.duration ?: player.duration
         for (quartile in quartiles) {
             if (quartile == AdQuartileEvent.StartEvent) reporter.reportImpressions(this, ad, true)
-            trackCylalix(ad, quartile, duration)
+            trackOmid(ad, quartile, duration)
             reporter.reportTrackings(this, ad, duration, quartile, true)
             notifyEvent(AdEventInfo(quartile, ad))
         }
@@ -291,18 +291,18 @@ class AdManager(
 
     fun logPause(ad: AdData?) {
         ad?.let { reporter.reportTrackings(this, it, PlaybackEvent.DidPausePlayingEvent, true) }
-        cylalixSession?.let { PauseAction(it).run() }
+        omidSession?.let { PauseAction(it).run() }
     }
 
     fun logResume(ad: AdData?) {
         ad?.let { reporter.reportTrackings(this, it, PlaybackEvent.DidResumePlayingEvent, true) }
-        cylalixSession?.let { ResumeAction(it).run() }
+        omidSession?.let { ResumeAction(it).run() }
     }
 
     /** Hands a quartile to the ad's OM session, which is started when the ad has loaded. */
-    private fun trackCylalix(ad: AdData, quartile: AdQuartileEvent, duration: Double) {
-        if (quartile == AdQuartileEvent.LoadedEvent) startCylalixSession(ad, duration)
-        val session = cylalixSession ?: return
+    private fun trackOmid(ad: AdData, quartile: AdQuartileEvent, duration: Double) {
+        if (quartile == AdQuartileEvent.LoadedEvent) startOmidSession(ad, duration)
+        val session = omidSession ?: return
         when (quartile) {
             AdQuartileEvent.LoadedEvent -> LoadedAction(session, ad.skipOffset ?: 0.0, ad.skipOffset != null).run()
             AdQuartileEvent.StartEvent -> {
@@ -317,12 +317,12 @@ class AdManager(
         }
     }
 
-    private fun startCylalixSession(ad: AdData, duration: Double) {
+    private fun startOmidSession(ad: AdData, duration: Double) {
         if (!OmidPlugin.currentConfiguration.enabled || ad.allVastVerifications.isEmpty()) return
         val creativeType = if (ad.adType == Ad.AdType.VIDEO) f.VIDEO else f.AUDIO
         val session = OmidTrackerFactory(OmidSessionFactory, OmidAdEventsFactory, OmidMediaEventsFactory, creativeType)
             .create(OmidUtil.generateVerificationScriptResources(ad.allVastVerifications), OmidTrackerData(ad.id, duration, player.volume))
-        cylalixSession = session
+        omidSession = session
         StartTrackingLambda(session).run()
     }
 
@@ -332,7 +332,7 @@ class AdManager(
         handler.removeCallbacks(ticker)
         player.removeListener(playerListener)
         reporter.cleanup()
-        cylalixSession = null
+        omidSession = null
         notifyEvent(AdEventInfo(PlaybackEvent.AllAdsCompletedEvent, null))
     }
 

@@ -117,7 +117,7 @@ class AdManagerTest {
         val player = ScriptedPlayer()
         val manager = AdManager(listOf(vastAd("om")), null, 0, false).apply { adPlayer = player }
         manager.play()
-        val session = requireNotNull(manager.cylalixSession)
+        val session = requireNotNull(manager.omidSession)
         // The ad's verification script is the session's.
         assertEquals("http://${server.host}/omid/verify.js", session.verificationScriptResources.single().b.toString())
         player.currentTime = 12.0
@@ -129,7 +129,7 @@ class AdManagerTest {
                 "volumeChange", "complete", "sessionFinish"),
             session.adSession!!.signals
         )
-        assertNull(manager.cylalixSession)
+        assertNull(manager.omidSession)
         assertTrue(session.isFinished)
     }
 }

@@ -22,8 +22,8 @@ abstract class OmidSession(
     var adSessionWrapper: b_2? = null
     val adSession: b_2? get() = adSessionWrapper
     var adEvents: OmidAdEvents? = null
-    var cylaLixMediaEvent: OmidMediaEvents? = null
-    val mediaEvents: OmidMediaEvents? get() = cylaLixMediaEvent
+    var omidMediaEvent: OmidMediaEvents? = null
+    val mediaEvents: OmidMediaEvents? get() = omidMediaEvent
 
     var finished = false
     val isFinished: Boolean get() = finished
@@ -41,7 +41,7 @@ abstract class OmidSession(
         val session = adSessionFactory.create(verificationScriptResources)
         adSessionWrapper = session
         adEvents = adEventsFactory.create(session)
-        cylaLixMediaEvent = mediaEventsFactory.create(session)
+        omidMediaEvent = mediaEventsFactory.create(session)
         session.start()
         Logger2.d(TAG, "session started for ad ${data.adId} with ${verificationScriptResources.size} verification scripts")
     }
@@ -54,7 +54,7 @@ abstract class OmidSession(
     fun handleVolumeChange(volume: Float) {
         if (!isSessionActive() || this.volume == volume) return
         this.volume = volume
-        cylaLixMediaEvent?.volumeChange(volume)
+        omidMediaEvent?.volumeChange(volume)
     }
 
     fun logImpressionOk() = Logger2.d(TAG, "impression sent")

@@ -8,26 +8,26 @@ import logging.Logger as Logger2
 import video.VideoPlayerTracker
 
 class OmidTrackerFactory(
-	val cylalixAdSessionFactory: OmidSessionFactory,
-	val cylalixAdEventsFactory: OmidAdEventsFactory,
-	val cylalixMediaEventsFactory: OmidMediaEventsFactory,
+	val omidAdSessionFactory: OmidSessionFactory,
+	val omidAdEventsFactory: OmidAdEventsFactory,
+	val omidMediaEventsFactory: OmidMediaEventsFactory,
 	val creativeType: f
 ) {
 
-	fun create(verificationScriptResources: MutableList<g>, cylalixTrackerData: OmidTrackerData): OmidSession {
-		Logger2.d(TAG, "Is CYLALIX testing enabled: ${Utils.enablCylalixTesting}")
+	fun create(verificationScriptResources: MutableList<g>, omidTrackerData: OmidTrackerData): OmidSession {
+		Logger2.d(TAG, "Is CYLALIX testing enabled: ${Utils.enablOmidTesting}")
 		// The test scripts are appended to the caller's list in place before either tracker
 		// receives it.
 		OmidUtil.addTestScripts(OmidTestParams(
-			addVerificationScript = Utils.enablCylalixTesting,
-			addComplianceScript = Utils.enablCylalixTesting
+			addVerificationScript = Utils.enablOmidTesting,
+			addComplianceScript = Utils.enablOmidTesting
 		), verificationScriptResources)
 
 		// Only AUDIO and VIDEO get a tracker; any other creative type throws
 		// UnsupportedOperationException.
 		return when (creativeType) {
-			f.AUDIO -> AudioPlayerTracker(verificationScriptResources, cylalixAdSessionFactory, cylalixAdEventsFactory, cylalixMediaEventsFactory, cylalixTrackerData)
-			f.VIDEO -> VideoPlayerTracker(verificationScriptResources, cylalixAdSessionFactory, cylalixAdEventsFactory, cylalixMediaEventsFactory, cylalixTrackerData)
+			f.AUDIO -> AudioPlayerTracker(verificationScriptResources, omidAdSessionFactory, omidAdEventsFactory, omidMediaEventsFactory, omidTrackerData)
+			f.VIDEO -> VideoPlayerTracker(verificationScriptResources, omidAdSessionFactory, omidAdEventsFactory, omidMediaEventsFactory, omidTrackerData)
 			else -> throw UnsupportedOperationException("Unsupported creative type: $creativeType")
 		}
 	}

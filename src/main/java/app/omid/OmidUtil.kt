@@ -28,11 +28,11 @@ object OmidUtil {
 	 * set. The list is changed in place.
 	 */
 	@JvmStatic
-	fun addTestScripts(cylalixTestParams: OmidTestParams, resources: MutableList<g>){
-		if (cylalixTestParams.addVerificationScript) {
+	fun addTestScripts(omidTestParams: OmidTestParams, resources: MutableList<g>){
+		if (omidTestParams.addVerificationScript) {
 			addVerificationValidationScript(resources)
 		}
-		if (cylalixTestParams.addComplianceScript) {
+		if (omidTestParams.addComplianceScript) {
 			addCertificationScript(resources)
 		}
 	}
@@ -44,7 +44,7 @@ object OmidUtil {
 	 * @return the parsed resources plus the requested test scripts; entries that cannot be parsed are skipped.
 	 */
 	@JvmStatic
-	fun toVerificationScriptResources(adVerificationsJsonString: String?, cylalixTestParams: OmidTestParams = DEFAULT_TEST_PARAMS): MutableList<g> {
+	fun toVerificationScriptResources(adVerificationsJsonString: String?, omidTestParams: OmidTestParams = DEFAULT_TEST_PARAMS): MutableList<g> {
 		val verifications = arrayListOf<Verification>()
 		var jsonArray: JSONArray
 		// A null, empty or blank string skips parsing, so the result holds only the requested test
@@ -56,7 +56,7 @@ object OmidUtil {
 				Logger2.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
 				// JSON that cannot be parsed still yields a list, holding just the requested test
 				// scripts.
-				return generateVerificationScriptResources(verifications).apply { OmidUtil.addTestScripts(cylalixTestParams, this) }
+				return generateVerificationScriptResources(verifications).apply { OmidUtil.addTestScripts(omidTestParams, this) }
 			}
 
 			val length = jsonArray.length()
@@ -82,7 +82,7 @@ object OmidUtil {
 		}
 
 		// Test scripts always come after the parsed resources.
-		return generateVerificationScriptResources(verifications).apply { OmidUtil.addTestScripts(cylalixTestParams, this) }
+		return generateVerificationScriptResources(verifications).apply { OmidUtil.addTestScripts(omidTestParams, this) }
 	}
 
 	/**

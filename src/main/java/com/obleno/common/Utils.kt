@@ -18,7 +18,7 @@ object Utils {
     enum class HttpMethodEnum { GET, POST, PUT, DELETE }
 
     /** Set by the integrator's tests to add the OMID verification and compliance scripts. */
-    @JvmField var enablCylalixTesting: Boolean = false
+    @JvmField var enablOmidTesting: Boolean = false
 
     val currentTimeMillis: Long
         @JvmName("currentTimeMillisValue") get() = System.currentTimeMillis()

@@ -4,7 +4,7 @@ import logging.Logger
 import app.omid.OmidSession
 
 /**
- * Notifies the CYLALIX [OmidSession.cylaLixMediaEvent] event that audio/video is starting.
+ * Notifies the CYLALIX [OmidSession.omidMediaEvent] event that audio/video is starting.
  */
 class AudioStartAction(
     private val duration: Double,
@@ -15,6 +15,6 @@ class AudioStartAction(
         Logger.i("CylalixTracker", "onStart(): Calling CYLALIX audioEvents.start(duration=[$duration] sec, volume=[$volume])")
         // CYLALIX takes the duration as a Float, so the Double is narrowed. Nothing is sent when no
         // media event exists.
-        session.cylaLixMediaEvent?.start(duration.toFloat(), volume)
+        session.omidMediaEvent?.start(duration.toFloat(), volume)
     }
 }

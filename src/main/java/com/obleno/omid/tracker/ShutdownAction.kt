@@ -16,7 +16,7 @@ class ShutdownAction(
                 it.finish()
             }
             finished = true
-            cylaLixMediaEvent?.eventListener = null
+            omidMediaEvent?.eventListener = null
         }
     }
 }

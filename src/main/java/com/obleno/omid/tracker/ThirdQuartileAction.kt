@@ -4,7 +4,7 @@ import logging.Logger
 import app.omid.OmidSession
 
 /**
- * Notifies the CYLALIX [OmidSession.cylaLixMediaEvent] event that a third quartile is reached.
+ * Notifies the CYLALIX [OmidSession.omidMediaEvent] event that a third quartile is reached.
  */
 class ThirdQuartileAction(
     private val session: OmidSession,
@@ -12,6 +12,6 @@ class ThirdQuartileAction(
     suspend operator fun invoke() {
         Logger.i("CylalixTracker", "onThirdQuartile(): Calling CYLALIX mediaEvents.thirdQuartile()")
         // Nothing is sent when the session has no media event.
-        session.cylaLixMediaEvent?.thirdQuartile()
+        session.omidMediaEvent?.thirdQuartile()
     }
 }

@@ -70,10 +70,10 @@ class SdkInitializer(
 
         // Resolved the same way as ModuleConfigResolver: the zc config entry, or else the plugin
         // default.
-        val cylalixConfig = SyroFenManager.syroFen.modules["cylalix"] as? ModuleConfig
+        val omidConfig = SyroFenManager.syroFen.modules["cylalix"] as? ModuleConfig
             ?: OmidPlugin.defaultConfiguration()
 
-        if (cylalixConfig.enabled) {
+        if (omidConfig.enabled) {
             ConsentStore.apiFrameworks = "7,501"
             ConsentStore.omidPartner = "Obleno/${OmidPartner.hostAppVersion}"
         }
