@@ -5,7 +5,7 @@ import l4.b_2
 import logging.Logger as Logger2
 
 /**
- * Wraps the CYLALIX ad events, logging each call before forwarding it.
+ * Wraps the OMID ad events, logging each call before forwarding it.
  */
 class OmidAdEvents(val adEvents: a_2) {
 

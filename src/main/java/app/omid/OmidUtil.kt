@@ -12,7 +12,7 @@ import java.net.MalformedURLException
 import java.net.URL
 
 /**
- * OmidUtil has helper functions for converting from ObleNo usable data to CYLALIX usable data.
+ * OmidUtil has helper functions for converting from ObleNo usable data to OMID usable data.
  */
 @Suppress("TooManyFunctions")
 object OmidUtil {

@@ -28,7 +28,7 @@ class OblenoSDKInitTest {
         assertFalse(OblenoSDK.isInitializing.get())
         assertEquals("inst-1", OblenoSDK.installationId)
         assertEquals("player-7", ConsentStore.playerId)
-        // The analytics module is on by default and the Cylalix (OMID) module announces its frameworks.
+        // The analytics module is on by default and the OMID module announces its frameworks.
         assertNotNull(ApplicationContextHolder.analytics)
         assertEquals("7,501", ConsentStore.apiFrameworks)
         // The listener id is the advertising id read during init (a random one without Play services).

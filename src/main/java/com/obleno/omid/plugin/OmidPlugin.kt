@@ -4,7 +4,7 @@ import modules.Module
 import modules.ModuleConfig
 import kotlin.reflect.KClass
 
-/** The Cylalix (Open Measurement) module; while it is enabled, ad requests announce OMID support. */
+/** The OMID (Open Measurement) module; while it is enabled, ad requests announce OMID support. */
 object OmidPlugin : Module<OmidPlugin.Config> {
     data class Config(override val enabled: Boolean = true) : ModuleConfig
 

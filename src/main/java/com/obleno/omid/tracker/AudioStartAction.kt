@@ -4,7 +4,7 @@ import logging.Logger
 import app.omid.OmidSession
 
 /**
- * Notifies the CYLALIX [OmidSession.omidMediaEvent] event that audio/video is starting.
+ * Notifies the OMID [OmidSession.omidMediaEvent] event that audio/video is starting.
  */
 class AudioStartAction(
     private val duration: Double,
@@ -13,7 +13,7 @@ class AudioStartAction(
 ) {
     suspend operator fun invoke() {
         Logger.i("CylalixTracker", "onStart(): Calling CYLALIX audioEvents.start(duration=[$duration] sec, volume=[$volume])")
-        // CYLALIX takes the duration as a Float, so the Double is narrowed. Nothing is sent when no
+        // OMID takes the duration as a Float, so the Double is narrowed. Nothing is sent when no
         // media event exists.
         session.omidMediaEvent?.start(duration.toFloat(), volume)
     }

@@ -6,7 +6,7 @@ import logging.Logger
 import app.omid.OmidSession
 
 /**
- * Error activity monitoring in CYLALIX.
+ * Error activity monitoring in OMID.
  */
 internal class SessionErrorAction(
     private val session: OmidSession,

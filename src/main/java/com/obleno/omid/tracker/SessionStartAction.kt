@@ -4,7 +4,7 @@ import com.obleno.omid.model.SessionData
 import app.omid.OmidSession
 
 /**
- * Starts the CYLALIX [OmidSession].
+ * Starts the OMID [OmidSession].
  */
 class SessionStartAction(
     private val session: OmidSession,

@@ -4,7 +4,7 @@ import logging.Logger
 import app.omid.OmidSession
 
 /**
- * Skip activity monitoring in CYLALIX.
+ * Skip activity monitoring in OMID.
  */
 internal class SkipAction(
     private val session: OmidSession,

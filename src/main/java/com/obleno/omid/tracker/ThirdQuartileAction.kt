@@ -4,7 +4,7 @@ import logging.Logger
 import app.omid.OmidSession
 
 /**
- * Notifies the CYLALIX [OmidSession.omidMediaEvent] event that a third quartile is reached.
+ * Notifies the OMID [OmidSession.omidMediaEvent] event that a third quartile is reached.
  */
 class ThirdQuartileAction(
     private val session: OmidSession,
