@@ -4,16 +4,17 @@
  */
 package l4;
 
-import k4.b_2;
+import com.iab.omid.library.obleno.adsession.AdSession;
+import com.iab.omid.library.obleno.adsession.OmidSignals;
 
 public final class MediaEvents {
-    private final b_2 adSession;
+    private final AdSession adSession;
 
-    private MediaEvents(b_2 adSession) {
+    private MediaEvents(AdSession adSession) {
         this.adSession = adSession;
     }
 
-    public static MediaEvents createMediaEvents(b_2 adSession) {
+    public static MediaEvents createMediaEvents(AdSession adSession) {
         if (adSession == null) throw new IllegalArgumentException("AdSession is null");
         return new MediaEvents(adSession);
     }
@@ -21,25 +22,25 @@ public final class MediaEvents {
     public void start(float duration, float mediaPlayerVolume) {
         if (duration <= 0) throw new IllegalArgumentException("Invalid Media duration");
         if (mediaPlayerVolume < 0 || mediaPlayerVolume > 1) throw new IllegalArgumentException("Invalid Media volume");
-        k4.OmidSignals.send(adSession, "start");
+        OmidSignals.send(adSession, "start");
     }
 
-    public void firstQuartile() { k4.OmidSignals.send(adSession, "firstQuartile"); }
+    public void firstQuartile() { OmidSignals.send(adSession, "firstQuartile"); }
 
-    public void midpoint() { k4.OmidSignals.send(adSession, "midpoint"); }
+    public void midpoint() { OmidSignals.send(adSession, "midpoint"); }
 
-    public void thirdQuartile() { k4.OmidSignals.send(adSession, "thirdQuartile"); }
+    public void thirdQuartile() { OmidSignals.send(adSession, "thirdQuartile"); }
 
-    public void complete() { k4.OmidSignals.send(adSession, "complete"); }
+    public void complete() { OmidSignals.send(adSession, "complete"); }
 
-    public void pause() { k4.OmidSignals.send(adSession, "pause"); }
+    public void pause() { OmidSignals.send(adSession, "pause"); }
 
-    public void resume() { k4.OmidSignals.send(adSession, "resume"); }
+    public void resume() { OmidSignals.send(adSession, "resume"); }
 
-    public void skipped() { k4.OmidSignals.send(adSession, "skipped"); }
+    public void skipped() { OmidSignals.send(adSession, "skipped"); }
 
     public void volumeChange(float mediaPlayerVolume) {
         if (mediaPlayerVolume < 0 || mediaPlayerVolume > 1) throw new IllegalArgumentException("Invalid Media volume");
-        k4.OmidSignals.send(adSession, "volumeChange");
+        OmidSignals.send(adSession, "volumeChange");
     }
 }

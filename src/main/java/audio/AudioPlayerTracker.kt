@@ -6,11 +6,11 @@ import app.omid.OmidSession
 import app.omid.OmidSessionFactory
 import app.omid.OmidTrackerData
 import com.obleno.cylalix.types.AdMetadataType
-import k4.g
+import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 
 /** The OM session of an audio ad. */
 class AudioPlayerTracker(
-    verificationScriptResources: MutableList<g>,
+    verificationScriptResources: MutableList<VerificationScriptResource>,
     adSessionFactory: OmidSessionFactory,
     adEventsFactory: OmidAdEventsFactory,
     mediaEventsFactory: OmidMediaEventsFactory,

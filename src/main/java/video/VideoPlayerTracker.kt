@@ -8,11 +8,11 @@ import app.omid.OmidSessionFactory
 import app.omid.OmidTrackerData
 import com.obleno.omid.model.PlayerState
 import com.obleno.cylalix.types.AdMetadataType
-import k4.g
+import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 
 /** The OM session of a video ad, with the view it plays in and the player's state. */
 class VideoPlayerTracker(
-    verificationScriptResources: MutableList<g>,
+    verificationScriptResources: MutableList<VerificationScriptResource>,
     adSessionFactory: OmidSessionFactory,
     adEventsFactory: OmidAdEventsFactory,
     mediaEventsFactory: OmidMediaEventsFactory,

@@ -119,7 +119,7 @@ class AdManagerTest {
         manager.play()
         val session = requireNotNull(manager.omidSession)
         // The ad's verification script is the session's.
-        assertEquals("http://${server.host}/omid/verify.js", session.verificationScriptResources.single().b.toString())
+        assertEquals("http://${server.host}/omid/verify.js", session.verificationScriptResources.single().resourceUrl.toString())
         player.currentTime = 12.0
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         manager.changeVolume(0.5f)

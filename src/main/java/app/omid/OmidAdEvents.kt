@@ -1,13 +1,13 @@
 package app.omid
 
-import k4.a_2
+import com.iab.omid.library.obleno.adsession.AdEvents
 import l4.b_2
 import logging.Logger as Logger2
 
 /**
  * Wraps the OMID ad events, logging each call before forwarding it.
  */
-class OmidAdEvents(val adEvents: a_2) {
+class OmidAdEvents(val adEvents: AdEvents) {
 
 	init {
 		Logger2.d(TAG, "CylalixAdEvents created with: adEvents = [$adEvents]")

@@ -1,18 +1,18 @@
 package app.omid
 
-import k4.a_2
-import k4.b_2
+import com.iab.omid.library.obleno.adsession.AdEvents
+import com.iab.omid.library.obleno.adsession.AdSession
 
 object OmidAdEventsFactory  {
 
 	/**
 	 * Each call wraps the events object returned for the given session.
 	 */
-	fun create(adSession : b_2) : OmidAdEvents{
+	fun create(adSession : AdSession) : OmidAdEvents{
 		return OmidAdEvents(provideAdEvents(adSession))
 	}
 
-	fun provideAdEvents(adSession : b_2) : a_2 {
-		return a_2.createAdEvents(adSession)
+	fun provideAdEvents(adSession : AdSession) : AdEvents {
+		return AdEvents.createAdEvents(adSession)
 	}
 }

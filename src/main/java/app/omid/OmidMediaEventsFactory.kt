@@ -1,8 +1,8 @@
 package app.omid
 
-import k4.b_2
+import com.iab.omid.library.obleno.adsession.AdSession
 import l4.MediaEvents
 
 object OmidMediaEventsFactory {
-    fun create(adSession: b_2): OmidMediaEvents = OmidMediaEvents(MediaEvents.createMediaEvents(adSession))
+    fun create(adSession: AdSession): OmidMediaEvents = OmidMediaEvents(MediaEvents.createMediaEvents(adSession))
 }

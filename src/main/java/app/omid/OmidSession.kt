@@ -2,8 +2,8 @@ package app.omid
 
 import com.obleno.omid.model.SessionData
 import com.obleno.cylalix.types.AdMetadataType
-import k4.b_2
-import k4.g
+import com.iab.omid.library.obleno.adsession.AdSession
+import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 import logging.Logger as Logger2
 
 /**
@@ -11,7 +11,7 @@ import logging.Logger as Logger2
  * the ad and media events the tracker actions (com.obleno.omid.tracker) send through it.
  */
 abstract class OmidSession(
-    val verificationScriptResources: MutableList<g>,
+    val verificationScriptResources: MutableList<VerificationScriptResource>,
     private val adSessionFactory: OmidSessionFactory,
     private val adEventsFactory: OmidAdEventsFactory,
     private val mediaEventsFactory: OmidMediaEventsFactory,
@@ -19,8 +19,8 @@ abstract class OmidSession(
 ) {
     abstract val adType: AdMetadataType
 
-    var adSessionWrapper: b_2? = null
-    val adSession: b_2? get() = adSessionWrapper
+    var adSessionWrapper: AdSession? = null
+    val adSession: AdSession? get() = adSessionWrapper
     var adEvents: OmidAdEvents? = null
     var omidMediaEvent: OmidMediaEvents? = null
     val mediaEvents: OmidMediaEvents? get() = omidMediaEvent

@@ -1,9 +1,9 @@
 package app.omid
 
-import k4.b_2
-import k4.g
+import com.iab.omid.library.obleno.adsession.AdSession
+import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 
 object OmidSessionFactory {
     /** A new ad session over the verification scripts. */
-    fun create(verificationScriptResources: List<g>): b_2 = b_2.createAdSession(verificationScriptResources)
+    fun create(verificationScriptResources: List<VerificationScriptResource>): AdSession = AdSession.createAdSession(verificationScriptResources)
 }

@@ -3,7 +3,7 @@ package app.omid
 import audio.AudioPlayerTracker
 import com.obleno.common.Utils
 import com.obleno.cylalix.g.f
-import k4.g
+import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 import logging.Logger as Logger2
 import video.VideoPlayerTracker
 
@@ -14,7 +14,7 @@ class OmidTrackerFactory(
 	val creativeType: f
 ) {
 
-	fun create(verificationScriptResources: MutableList<g>, omidTrackerData: OmidTrackerData): OmidSession {
+	fun create(verificationScriptResources: MutableList<VerificationScriptResource>, omidTrackerData: OmidTrackerData): OmidSession {
 		Logger2.d(TAG, "Is CYLALIX testing enabled: ${Utils.enablOmidTesting}")
 		// The test scripts are appended to the caller's list in place before either tracker
 		// receives it.

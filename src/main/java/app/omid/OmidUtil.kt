@@ -2,7 +2,7 @@ package app.omid
 
 import ads.vast.linear.JavaScriptResource
 import ads.vast.linear.Verification
-import k4.g
+import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 import logging.Logger as Logger2
 import org.json.JSONArray
 import org.json.JSONException
@@ -28,7 +28,7 @@ object OmidUtil {
 	 * set. The list is changed in place.
 	 */
 	@JvmStatic
-	fun addTestScripts(omidTestParams: OmidTestParams, resources: MutableList<g>){
+	fun addTestScripts(omidTestParams: OmidTestParams, resources: MutableList<VerificationScriptResource>){
 		if (omidTestParams.addVerificationScript) {
 			addVerificationValidationScript(resources)
 		}
@@ -44,7 +44,7 @@ object OmidUtil {
 	 * @return the parsed resources plus the requested test scripts; entries that cannot be parsed are skipped.
 	 */
 	@JvmStatic
-	fun toVerificationScriptResources(adVerificationsJsonString: String?, omidTestParams: OmidTestParams = DEFAULT_TEST_PARAMS): MutableList<g> {
+	fun toVerificationScriptResources(adVerificationsJsonString: String?, omidTestParams: OmidTestParams = DEFAULT_TEST_PARAMS): MutableList<VerificationScriptResource> {
 		val verifications = arrayListOf<Verification>()
 		var jsonArray: JSONArray
 		// A null, empty or blank string skips parsing, so the result holds only the requested test
@@ -88,11 +88,11 @@ object OmidUtil {
 	/**
 	 * A MalformedURLException is logged and nothing is added.
 	 */
-	fun addVerificationValidationScript(resources: MutableList<g>) {
+	fun addVerificationValidationScript(resources: MutableList<VerificationScriptResource>) {
 		try {
-			val verificationScriptResource = g.createVerificationScriptResourceWithoutParameters(URL("https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js"))
+			val verificationScriptResource = VerificationScriptResource.createVerificationScriptResourceWithoutParameters(URL("https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js"))
 			resources.add(verificationScriptResource)
-			Logger2.d(TAG, "toVerificationScriptResources() adding verificationScriptResource = [${verificationScriptResource.b}]")
+			Logger2.d(TAG, "toVerificationScriptResources() adding verificationScriptResource = [${verificationScriptResource.resourceUrl}]")
 		} catch (e: MalformedURLException) {
 			Logger2.e(TAG, "CylalixTracker called with bad VALIDATION_VERIFICATION_URL??? = [https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js]", e)
 		}
@@ -101,18 +101,18 @@ object OmidUtil {
 	/**
 	 * A null list is accepted; the resource is then created but not stored.
 	 */
-	fun addCertificationScript(verificationScriptResources: MutableList<g>?) {
+	fun addCertificationScript(verificationScriptResources: MutableList<VerificationScriptResource>?) {
 		try {
-			val verificationScriptResource = g.createVerificationScriptResourceWithParameters("iabtechlab.com-omid", URL("https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js"), "iabtechlab-obleno")
+			val verificationScriptResource = VerificationScriptResource.createVerificationScriptResourceWithParameters("iabtechlab.com-omid", URL("https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js"), "iabtechlab-obleno")
 			verificationScriptResources?.add(verificationScriptResource)
-			Logger2.d(TAG, "addCertificationScript() adding addCertificationScript = [${verificationScriptResource.b}]")
+			Logger2.d(TAG, "addCertificationScript() adding addCertificationScript = [${verificationScriptResource.resourceUrl}]")
 		} catch (e: MalformedURLException) {
 			Logger2.e(TAG, "CylalixTracker called with bad CERTIFICATION_URL??? = [https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js]", e)
 		}
 	}
 
-	internal fun generateVerificationScriptResources(obleNoVerificationData: List<Verification>): MutableList<g> {
-		val verificationScriptResources  = arrayListOf<g>()
+	internal fun generateVerificationScriptResources(obleNoVerificationData: List<Verification>): MutableList<VerificationScriptResource> {
+		val verificationScriptResources  = arrayListOf<VerificationScriptResource>()
 		obleNoVerificationData.forEach { obleNoVerificationData ->
 			try {
 				val vendorKey = obleNoVerificationData.vendor
@@ -126,11 +126,11 @@ object OmidUtil {
 						// Otherwise the script is added without parameters.
 						verificationParams != null && !StringUtils.isEmptyOrBlank(verificationParams) && !StringUtils.isEmptyOrBlank(vendorKey) -> {
 							Logger2.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithParams [vendor = $vendorKey][url = $verificationResource][params = $verificationParams")
-							g.createVerificationScriptResourceWithParameters(vendorKey, URL(verificationResource.value), verificationParams)
+							VerificationScriptResource.createVerificationScriptResourceWithParameters(vendorKey, URL(verificationResource.value), verificationParams)
 						}
 						else -> {
 							Logger2.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithoutParams [vendor = $vendorKey][url = $verificationResource]")
-							g.createVerificationScriptResourceWithoutParameters(URL(verificationResource.value))
+							VerificationScriptResource.createVerificationScriptResourceWithoutParameters(URL(verificationResource.value))
 						}
 					}
 

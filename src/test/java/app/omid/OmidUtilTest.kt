@@ -22,10 +22,10 @@ class OmidUtilTest {
         val scripts = OmidUtil.toVerificationScriptResources(json)
 
         // Entries without a vendor or with a bad URL are left out; parameters only with a vendor.
-        assertEquals(listOf("https://verify.example/a.js", "https://verify.example/b.js"), scripts.map { it.b.toString() })
-        assertEquals("vendor-a", scripts[0].a)
-        assertEquals("p=1", scripts[0].c)
-        assertNull(scripts[1].c)
+        assertEquals(listOf("https://verify.example/a.js", "https://verify.example/b.js"), scripts.map { it.resourceUrl.toString() })
+        assertEquals("vendor-a", scripts[0].vendorKey)
+        assertEquals("p=1", scripts[0].verificationParameters)
+        assertNull(scripts[1].verificationParameters)
 
         assertEquals(0, OmidUtil.toVerificationScriptResources("{not json").size)
         // Testing mode adds the validation and certification scripts.

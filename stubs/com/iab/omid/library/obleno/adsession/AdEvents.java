@@ -1,24 +1,24 @@
 /*
- * Stand-in for the Open Measurement SDK's AdEvents (unserved OMID SDK, under the obfuscated name the
- * code imports). Keeps the OMID rules: one AdEvents per session, loaded and impression at most once.
+ * Stand-in for the Open Measurement SDK's AdEvents (unserved OMID SDK, under its own name and
+ * package). Keeps the OMID rules: one AdEvents per session, loaded and impression at most once.
  */
-package k4;
+package com.iab.omid.library.obleno.adsession;
 
 import l4.b_2;
 
-public final class a_2 {
-    private final k4.b_2 adSession;
+public final class AdEvents {
+    private final AdSession adSession;
     private boolean loaded;
     private boolean impression;
 
-    private a_2(k4.b_2 adSession) {
+    private AdEvents(AdSession adSession) {
         this.adSession = adSession;
     }
 
-    public static a_2 createAdEvents(k4.b_2 adSession) {
+    public static AdEvents createAdEvents(AdSession adSession) {
         if (adSession == null) throw new IllegalArgumentException("AdSession is null");
         if (adSession.adEvents != null) throw new IllegalStateException("AdEvents already exists for AdSession");
-        a_2 events = new a_2(adSession);
+        AdEvents events = new AdEvents(adSession);
         adSession.adEvents = events;
         return events;
     }

@@ -1,40 +1,40 @@
 /*
- * Stand-in for the Open Measurement SDK's AdSession (unserved OMID SDK, under the obfuscated name the
- * code imports): one measured ad session over its verification scripts. It keeps the ad events
+ * Stand-in for the Open Measurement SDK's AdSession (unserved OMID SDK, under its own name and
+ * package): one measured ad session over its verification scripts. It keeps the ad events
  * registered for it and, in order, the signals the real SDK would send to the scripts.
  */
-package k4;
+package com.iab.omid.library.obleno.adsession;
 
 import com.obleno.cylalix.types.LinkedAudiencesType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class b_2 {
-    a_2 adEvents;
-    private final List<g> verificationScriptResources;
+public final class AdSession {
+    AdEvents adEvents;
+    private final List<VerificationScriptResource> verificationScriptResources;
     private final List<String> signals = Collections.synchronizedList(new ArrayList<>());
     private boolean started;
     private boolean finished;
 
-    public b_2() {
+    public AdSession() {
         this(Collections.emptyList());
     }
 
-    private b_2(List<g> verificationScriptResources) {
+    private AdSession(List<VerificationScriptResource> verificationScriptResources) {
         this.verificationScriptResources = new ArrayList<>(verificationScriptResources);
     }
 
-    public static b_2 createAdSession(List<g> verificationScriptResources) {
+    public static AdSession createAdSession(List<VerificationScriptResource> verificationScriptResources) {
         if (verificationScriptResources == null) throw new IllegalArgumentException("verification script resources are null");
-        return new b_2(verificationScriptResources);
+        return new AdSession(verificationScriptResources);
     }
 
-    public a_2 getAdEvents() {
+    public AdEvents getAdEvents() {
         return adEvents;
     }
 
-    public List<g> getVerificationScriptResources() {
+    public List<VerificationScriptResource> getVerificationScriptResources() {
         return Collections.unmodifiableList(verificationScriptResources);
     }
 

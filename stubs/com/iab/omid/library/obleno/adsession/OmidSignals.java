@@ -1,12 +1,12 @@
 /*
  * Part of the Open Measurement SDK stand-in (unserved OMID SDK): hands a signal to its ad session.
  */
-package k4;
+package com.iab.omid.library.obleno.adsession;
 
 public final class OmidSignals {
     private OmidSignals() {}
 
-    public static void send(b_2 adSession, String name) {
+    public static void send(AdSession adSession, String name) {
         adSession.signal(name);
     }
 }
