@@ -1,7 +1,7 @@
 package app.omid
 
 import com.iab.omid.library.obleno.adsession.AdEvents
-import l4.b_2
+import com.iab.omid.library.obleno.adsession.media.VastProperties
 import logging.Logger as Logger2
 
 /**
@@ -21,7 +21,7 @@ class OmidAdEvents(val adEvents: AdEvents) {
 		adEvents.loaded()
 	}
 
-	fun loaded(vastProperties: b_2) {
+	fun loaded(vastProperties: VastProperties) {
 		Logger2.d(TAG, "loaded() called with: vastProperties = [$vastProperties]")
 		return adEvents.loaded(vastProperties)
 	}

@@ -1,6 +1,6 @@
 package app.omid
 
-import l4.MediaEvents
+import com.iab.omid.library.obleno.adsession.media.MediaEvents
 
 /** Wraps the OM media events; the event listener hears each one sent. */
 class OmidMediaEvents(val mediaEvents: MediaEvents) {

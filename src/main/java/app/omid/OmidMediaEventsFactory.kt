@@ -1,7 +1,7 @@
 package app.omid
 
 import com.iab.omid.library.obleno.adsession.AdSession
-import l4.MediaEvents
+import com.iab.omid.library.obleno.adsession.media.MediaEvents
 
 object OmidMediaEventsFactory {
     fun create(adSession: AdSession): OmidMediaEvents = OmidMediaEvents(MediaEvents.createMediaEvents(adSession))

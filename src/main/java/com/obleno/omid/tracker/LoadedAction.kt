@@ -3,7 +3,7 @@ package com.obleno.omid.tracker
 import com.obleno.cylalix.position.VastPosition
 import logging.Logger
 import app.omid.OmidSession
-import l4.b_2 as VastProperties
+import com.iab.omid.library.obleno.adsession.media.VastProperties
 
 internal class LoadedAction(
     private val session: OmidSession,

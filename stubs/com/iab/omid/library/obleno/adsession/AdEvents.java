@@ -4,7 +4,7 @@
  */
 package com.iab.omid.library.obleno.adsession;
 
-import l4.b_2;
+import com.iab.omid.library.obleno.adsession.media.VastProperties;
 
 public final class AdEvents {
     private final AdSession adSession;
@@ -29,7 +29,7 @@ public final class AdEvents {
         adSession.signal("loaded");
     }
 
-    public void loaded(b_2 vastProperties) {
+    public void loaded(VastProperties vastProperties) {
         if (vastProperties == null) throw new IllegalArgumentException("VastProperties is null");
         loaded();
     }

@@ -2,7 +2,7 @@
  * Stand-in for the Open Measurement SDK's MediaEvents (unserved OMID SDK): the media signals of an
  * audio or video ad, sent through its ad session; the OMID rules on the session state are kept.
  */
-package l4;
+package com.iab.omid.library.obleno.adsession.media;
 
 import com.iab.omid.library.obleno.adsession.AdSession;
 import com.iab.omid.library.obleno.adsession.OmidSignals;
