@@ -37,7 +37,7 @@ import app.omid.OmidTrackerData
 import app.omid.OmidTrackerFactory
 import app.omid.OmidUtil
 import app.playback.player.ExoAdPlayer
-import com.obleno.cylalix.g.f
+import com.iab.omid.library.obleno.adsession.CreativeType
 import com.obleno.omid.plugin.OmidPlugin
 import com.obleno.omid.session.StartTrackingLambda
 import com.obleno.omid.tracker.AudioStartAction
@@ -319,7 +319,7 @@ class AdManager(
 
     private fun startOmidSession(ad: AdData, duration: Double) {
         if (!OmidPlugin.currentConfiguration.enabled || ad.allVastVerifications.isEmpty()) return
-        val creativeType = if (ad.adType == Ad.AdType.VIDEO) f.VIDEO else f.AUDIO
+        val creativeType = if (ad.adType == Ad.AdType.VIDEO) CreativeType.VIDEO else CreativeType.AUDIO
         val session = OmidTrackerFactory(OmidSessionFactory, OmidAdEventsFactory, OmidMediaEventsFactory, creativeType)
             .create(OmidUtil.generateVerificationScriptResources(ad.allVastVerifications), OmidTrackerData(ad.id, duration, player.volume))
         omidSession = session

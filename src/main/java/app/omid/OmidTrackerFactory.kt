@@ -2,7 +2,7 @@ package app.omid
 
 import audio.AudioPlayerTracker
 import com.obleno.common.Utils
-import com.obleno.cylalix.g.f
+import com.iab.omid.library.obleno.adsession.CreativeType
 import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 import logging.Logger as Logger2
 import video.VideoPlayerTracker
@@ -11,7 +11,7 @@ class OmidTrackerFactory(
 	val omidAdSessionFactory: OmidSessionFactory,
 	val omidAdEventsFactory: OmidAdEventsFactory,
 	val omidMediaEventsFactory: OmidMediaEventsFactory,
-	val creativeType: f
+	val creativeType: CreativeType
 ) {
 
 	fun create(verificationScriptResources: MutableList<VerificationScriptResource>, omidTrackerData: OmidTrackerData): OmidSession {
@@ -26,8 +26,8 @@ class OmidTrackerFactory(
 		// Only AUDIO and VIDEO get a tracker; any other creative type throws
 		// UnsupportedOperationException.
 		return when (creativeType) {
-			f.AUDIO -> AudioPlayerTracker(verificationScriptResources, omidAdSessionFactory, omidAdEventsFactory, omidMediaEventsFactory, omidTrackerData)
-			f.VIDEO -> VideoPlayerTracker(verificationScriptResources, omidAdSessionFactory, omidAdEventsFactory, omidMediaEventsFactory, omidTrackerData)
+			CreativeType.AUDIO -> AudioPlayerTracker(verificationScriptResources, omidAdSessionFactory, omidAdEventsFactory, omidMediaEventsFactory, omidTrackerData)
+			CreativeType.VIDEO -> VideoPlayerTracker(verificationScriptResources, omidAdSessionFactory, omidAdEventsFactory, omidMediaEventsFactory, omidTrackerData)
 			else -> throw UnsupportedOperationException("Unsupported creative type: $creativeType")
 		}
 	}
