@@ -1,6 +1,6 @@
 package com.obleno.omid.tracker
 
-import com.obleno.cylalix.position.VastPosition
+import com.iab.omid.library.obleno.adsession.media.Position
 import logging.Logger
 import app.omid.OmidSession
 import com.iab.omid.library.obleno.adsession.media.VastProperties
@@ -14,9 +14,9 @@ internal class LoadedAction(
         // Both branches use STANDALONE position and pass skippable through unchanged. Only the
         // choice of factory depends on the skip offset; an ad without one counts as non-skippable.
         val vastProperties = if (skippable && session.duration > skipOffset) {
-            VastProperties.createVastPropertiesForSkippableMedia(skipOffset, skippable, VastPosition.STANDALONE)
+            VastProperties.createVastPropertiesForSkippableMedia(skipOffset, skippable, Position.STANDALONE)
         } else {
-            VastProperties.createVastPropertiesForNonSkippableMedia(skippable, VastPosition.STANDALONE)
+            VastProperties.createVastPropertiesForNonSkippableMedia(skippable, Position.STANDALONE)
         }
 
         Logger.i("OmsdkTracker", "onLoaded(): Calling CYLALIX adEvents.loaded() with vastProperties: $vastProperties")

@@ -5,31 +5,29 @@
  */
 package com.iab.omid.library.obleno.adsession.media;
 
-import com.obleno.cylalix.position.VastPosition;
-
 public final class VastProperties {
     public final boolean isSkippable;
     public final float skipOffset;
     public final boolean isAutoPlay;
-    public final VastPosition position;
+    public final Position position;
 
     public VastProperties(boolean isSkippable, float skipOffset, boolean isAutoPlay) {
-        this(isSkippable, skipOffset, isAutoPlay, VastPosition.STANDALONE);
+        this(isSkippable, skipOffset, isAutoPlay, Position.STANDALONE);
     }
 
-    private VastProperties(boolean isSkippable, float skipOffset, boolean isAutoPlay, VastPosition position) {
+    private VastProperties(boolean isSkippable, float skipOffset, boolean isAutoPlay, Position position) {
         this.isSkippable = isSkippable;
         this.skipOffset = skipOffset;
         this.isAutoPlay = isAutoPlay;
         this.position = position;
     }
 
-    public static VastProperties createVastPropertiesForSkippableMedia(double skipOffset, boolean isAutoPlay, VastPosition position) {
+    public static VastProperties createVastPropertiesForSkippableMedia(double skipOffset, boolean isAutoPlay, Position position) {
         if (position == null) throw new IllegalArgumentException("Position is null");
         return new VastProperties(true, (float) skipOffset, isAutoPlay, position);
     }
 
-    public static VastProperties createVastPropertiesForNonSkippableMedia(boolean isAutoPlay, VastPosition position) {
+    public static VastProperties createVastPropertiesForNonSkippableMedia(boolean isAutoPlay, Position position) {
         if (position == null) throw new IllegalArgumentException("Position is null");
         return new VastProperties(false, 0f, isAutoPlay, position);
     }
