@@ -1,7 +1,7 @@
 package com.obleno.omid.tracker
 
 import com.obleno.cylalix.types.AdMetadataType
-import com.obleno.cylalix.types.LinkedAudiencesType
+import com.iab.omid.library.obleno.adsession.ErrorType
 import logging.Logger
 import app.omid.OmidSession
 
@@ -19,8 +19,8 @@ internal class SessionErrorAction(
         // Track errors even if ad session is not active
 
         val type = when (session.adType) {
-            AdMetadataType.VIDEO -> LinkedAudiencesType.VIDEO
-            else -> LinkedAudiencesType.GENERIC
+            AdMetadataType.VIDEO -> ErrorType.VIDEO
+            else -> ErrorType.GENERIC
         }
 
         Logger.e("OmsdkTracker", "onError(): Calling CYLALIX adSession?.error() : $message")

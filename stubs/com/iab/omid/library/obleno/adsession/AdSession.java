@@ -5,7 +5,6 @@
  */
 package com.iab.omid.library.obleno.adsession;
 
-import com.obleno.cylalix.types.LinkedAudiencesType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +55,7 @@ public final class AdSession {
         signals.add("sessionStart");
     }
 
-    public void error(LinkedAudiencesType errorType, String message) {
+    public void error(ErrorType errorType, String message) {
         if (finished) return;
         if (errorType == null) throw new IllegalArgumentException("Error type is null");
         signals.add("sessionError:" + errorType.name().toLowerCase() + ":" + message);
