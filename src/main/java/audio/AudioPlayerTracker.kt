@@ -5,7 +5,7 @@ import app.omid.OmidMediaEventsFactory
 import app.omid.OmidSession
 import app.omid.OmidSessionFactory
 import app.omid.OmidTrackerData
-import com.obleno.cylalix.types.AdMetadataType
+import com.iab.omid.library.obleno.adsession.media.MediaType
 import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 
 /** The OM session of an audio ad. */
@@ -16,5 +16,5 @@ class AudioPlayerTracker(
     mediaEventsFactory: OmidMediaEventsFactory,
     trackerData: OmidTrackerData
 ) : OmidSession(verificationScriptResources, adSessionFactory, adEventsFactory, mediaEventsFactory, trackerData) {
-    override val adType: AdMetadataType = AdMetadataType.AUDIO
+    override val adType: MediaType = MediaType.AUDIO
 }

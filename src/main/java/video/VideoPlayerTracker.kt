@@ -7,7 +7,7 @@ import app.omid.OmidSession
 import app.omid.OmidSessionFactory
 import app.omid.OmidTrackerData
 import com.obleno.omid.model.PlayerState
-import com.obleno.cylalix.types.AdMetadataType
+import com.iab.omid.library.obleno.adsession.media.MediaType
 import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 
 /** The OM session of a video ad, with the view it plays in and the player's state. */
@@ -18,7 +18,7 @@ class VideoPlayerTracker(
     mediaEventsFactory: OmidMediaEventsFactory,
     trackerData: OmidTrackerData
 ) : OmidSession(verificationScriptResources, adSessionFactory, adEventsFactory, mediaEventsFactory, trackerData) {
-    override val adType: AdMetadataType = AdMetadataType.VIDEO
+    override val adType: MediaType = MediaType.VIDEO
 
     var videoView: View? = null
     var videoViewRegistration: View? = null

@@ -1,7 +1,7 @@
 package app.omid
 
 import com.obleno.omid.model.SessionData
-import com.obleno.cylalix.types.AdMetadataType
+import com.iab.omid.library.obleno.adsession.media.MediaType
 import com.iab.omid.library.obleno.adsession.AdSession
 import com.iab.omid.library.obleno.adsession.VerificationScriptResource
 import logging.Logger as Logger2
@@ -17,7 +17,7 @@ abstract class OmidSession(
     private val mediaEventsFactory: OmidMediaEventsFactory,
     val trackerData: OmidTrackerData
 ) {
-    abstract val adType: AdMetadataType
+    abstract val adType: MediaType
 
     var adSessionWrapper: AdSession? = null
     val adSession: AdSession? get() = adSessionWrapper

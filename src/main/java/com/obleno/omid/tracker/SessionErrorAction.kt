@@ -1,6 +1,6 @@
 package com.obleno.omid.tracker
 
-import com.obleno.cylalix.types.AdMetadataType
+import com.iab.omid.library.obleno.adsession.media.MediaType
 import com.iab.omid.library.obleno.adsession.ErrorType
 import logging.Logger
 import app.omid.OmidSession
@@ -19,7 +19,7 @@ internal class SessionErrorAction(
         // Track errors even if ad session is not active
 
         val type = when (session.adType) {
-            AdMetadataType.VIDEO -> ErrorType.VIDEO
+            MediaType.VIDEO -> ErrorType.VIDEO
             else -> ErrorType.GENERIC
         }
 
