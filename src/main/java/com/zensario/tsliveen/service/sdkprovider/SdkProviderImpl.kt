@@ -38,7 +38,7 @@ class SdkProviderImpl @Inject constructor(
      * started) reaches the SDK.
      */
     override fun initAdobeSdk() {
-        MobileCore.i(application)
+        MobileCore.setApplication(application)
     }
 
     override fun initBranchSdk(activity: Activity) {

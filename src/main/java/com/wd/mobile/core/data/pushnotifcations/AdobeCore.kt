@@ -22,8 +22,8 @@ class AdobeCore @Inject constructor(var application: Application) {
 
                 // Runs on every activity's resume, not once per app start.
                 override fun onActivityResumed(activity: Activity) {
-                    MobileCore.i(application)
-                    MobileCore.h(null)
+                    MobileCore.setApplication(application)
+                    MobileCore.lifecycleStart(null)
                 }
 
                 override fun onActivityStarted(activity: Activity) {
@@ -31,7 +31,7 @@ class AdobeCore @Inject constructor(var application: Application) {
 
                 // Runs on every activity pause, pairing with the resume hook.
                 override fun onActivityPaused(activity: Activity) {
-                    MobileCore.g()
+                    MobileCore.lifecyclePause()
                 }
 
                 override fun onActivityStopped(activity: Activity) {

@@ -29,7 +29,7 @@ internal class PushNotificationsImpl(
 ) : PushNotificationRepository {
 
     private fun setPushIdentifier(token: String) {
-        MobileCore.k(token)
+        MobileCore.setPushIdentifier(token)
     }
 
     /**
@@ -42,26 +42,26 @@ internal class PushNotificationsImpl(
             PUSH_CPN_KEY to cpn,
         )
 
-        MobileCore.c(userInfo)
+        MobileCore.collectPii(userInfo)
     }
 
     override fun initAdobePushNotifications(appMetaDataEntity: AppMetaDataEntity, token: String) {
-        MobileCore.i(application)
-        MobileCore.j(LoggingMode.DEBUG)
+        MobileCore.setApplication(application)
+        MobileCore.setLogLevel(LoggingMode.DEBUG)
         // An InvalidInitException is handled here and not rethrown; steps after the failing one
         // are skipped.
         try {
-            Campaign.b()
-            Identity.c()
-            Lifecycle.b()
-            Signal.b()
-            UserProfile.b()
+            Campaign.registerExtension()
+            Identity.registerExtension()
+            Lifecycle.registerExtension()
+            Signal.registerExtension()
+            UserProfile.registerExtension()
             // With the flag off, no app id, push token or cloud id is set; the user is reported as
             // opted out with the stored CPN.
             if (appMetaDataEntity.featureFlags.isPushNotificationsEnabled) {
                 setAdobeAppId(appMetaDataEntity)
                 setPushIdentifier(token)
-                Identity.b { ecid ->
+                Identity.getExperienceCloudId { ecid ->
                     userPreferencesRepository.experienceCloudId = ecid
                 }
             } else {
@@ -92,8 +92,8 @@ internal class PushNotificationsImpl(
     }
 
     private fun setAdobeAppId(appMetaDataEntity: AppMetaDataEntity) {
-        MobileCore.l {
-            MobileCore.d(appMetaDataEntity.adobeIdentifier)
+        MobileCore.start {
+            MobileCore.configureWithAppID(appMetaDataEntity.adobeIdentifier)
             // Every run of this block registers another callback set on the application.
             adobeCore.registerActivityLifecycle()
         }
@@ -115,7 +115,7 @@ internal class PushNotificationsImpl(
             data[TRACKING_BROAD_LOG_ID] = messageId
             //action: Integer values 1,2,7 used to label each part of the notification lifecycle.
             data[TRACKING_ACTION] = trackingId
-            MobileCore.m(TRACKING, data)
+            MobileCore.trackAction(TRACKING, data)
             log(Log.DEBUG, "PushTracking: $data")
         }
     }

@@ -29,7 +29,7 @@ class AdobePushTest {
     @Test
     fun withPushOnTheTokenIsHandedToAdobeAndTheCloudIdStored() {
         push.initAdobePushNotifications(appMetaData(FeatureFlag.IS_PUSH_NOTIFICATIONS_ENABLED, adobeIdentifier = "launch-7"), "fcm-token-1")
-        assertEquals("fcm-token-1", MobileCore.pushIdentifier)
+        assertEquals("fcm-token-1", MobileCore.pushToken)
         assertEquals("launch-7", MobileCore.appId)
         assertTrue(preferences.experienceCloudId.isNotEmpty())
 
@@ -45,7 +45,7 @@ class AdobePushTest {
         push.initAdobePushNotifications(appMetaData(adobeIdentifier = "launch-7"), "fcm-token-2")
         assertEquals("false", MobileCore.pii["optedIn"])
         assertEquals("cpn-9", MobileCore.pii["CPN"])
-        assertTrue(MobileCore.pushIdentifier != "fcm-token-2")
+        assertTrue(MobileCore.pushToken != "fcm-token-2")
     }
 
     @Test
