@@ -1,7 +1,7 @@
 // Stand-in for the Ooyala Android player SDK (com.ooyala.android: player, layout, controls, content items), which
 // is discontinued and which no served registry has. It renders nothing and reaches no Ooyala server: the player keeps
 // its provider code, domain, content item and play state and tells its observers when the content changes. Members
-// carry the names the NewsKit Ooyala frame calls.
+// carry the SDK's public names that the NewsKit Ooyala frame calls.
 package com.ooyala.android
 
 import android.content.Context
@@ -23,7 +23,7 @@ open class OoyalaPlayer(val pcode: String, val domain: PlayerDomain) : Observabl
     private var suspended = false
 
     /** Sets the content by its embed code: the item holds the code, with no title or image until its metadata is known. */
-    fun L0(embedCode: String?): Boolean {
+    fun setEmbedCode(embedCode: String?): Boolean {
         item = embedCode?.let { Video(it) }
         playing = false
         setChanged()
@@ -32,35 +32,35 @@ open class OoyalaPlayer(val pcode: String, val domain: PlayerDomain) : Observabl
     }
 
     /** The current content item, null before any is set. */
-    fun D(): Video? = item
+    fun getCurrentItem(): Video? = item
 
     /** Plays the current content. */
-    fun r0() {
+    fun play() {
         if (item != null && !suspended) playing = true
     }
 
     /** Pauses. */
-    fun q0() {
+    fun pause() {
         playing = false
     }
 
     /** Whether the content is playing. */
-    fun d0(): Boolean = playing
+    fun isPlaying(): Boolean = playing
 
     /** Whether an ad is showing: this player shows none. */
-    fun a0(): Boolean = false
+    fun isShowingAd(): Boolean = false
 
     /** Resumes after a suspend. */
-    fun A0() {
+    fun resume() {
         suspended = false
     }
 
     /** Suspends: stops playing until resumed. */
-    fun V0() {
+    fun suspend() {
         suspended = true
         playing = false
     }
 
     /** Duration of the content in ms: 0 while its metadata is unknown. */
-    fun H(): Int = item?.duration ?: 0
+    fun getDuration(): Int = item?.duration ?: 0
 }

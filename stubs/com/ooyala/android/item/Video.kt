@@ -4,9 +4,6 @@ package com.ooyala.android.item
 
 open class ContentItem(val embedCode: String) {
     var title: String? = null
-
-    /** The title. */
-    fun r(): String? = title
 }
 
 class Video(embedCode: String) : ContentItem(embedCode) {
@@ -14,5 +11,5 @@ class Video(embedCode: String) : ContentItem(embedCode) {
     var imageUrl: String? = null
 
     /** The image URL for the given width and height. */
-    fun p(width: Int, height: Int): String? = imageUrl
+    fun getPromoImageURL(width: Int, height: Int): String? = imageUrl
 }

@@ -15,10 +15,10 @@ class OoyalaPlayerLayoutController(val layout: OoyalaPlayerLayout, val player: O
     var isFullscreen = false
 
     /** The inline controls, null while taken off. */
-    fun z(): OoyalaPlayerControls? = inlineControls
+    fun getInlineControls(): OoyalaPlayerControls? = inlineControls
 
     /** Sets the inline controls; null takes them off. */
-    fun I(controls: OoyalaPlayerControls?) {
+    fun setInlineControls(controls: OoyalaPlayerControls?) {
         inlineControls = controls
     }
 }

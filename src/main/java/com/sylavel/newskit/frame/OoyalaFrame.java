@@ -222,7 +222,7 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
                 Timber.v("sendAnalytics called but action is null, skipping.");
                 return;
             }
-            String duration = Integer.toString(ooyalaPlayer != null ? ooyalaPlayer.H() : 0);
+            String duration = Integer.toString(ooyalaPlayer != null ? ooyalaPlayer.getDuration() : 0);
             frame.logEvent(new FrameEvent("Video View", "Video View", action, duration, null, null));
         }
 
@@ -259,14 +259,14 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
             // The player is null until a bind succeeds, because bind returns early when there is
             // no key.
             if (ooyalaPlayer != null) {
-                ooyalaPlayer.A0();
+                ooyalaPlayer.resume();
             }
         }
 
         @Override
         public void onDisappear() {
             if (ooyalaPlayer != null) {
-                ooyalaPlayer.V0();
+                ooyalaPlayer.suspend();
             }
         }
 
@@ -277,7 +277,7 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
             // The player field is kept, and only the controls are dropped. The preview is cleared
             // so a recycled holder does not show a stale thumbnail.
             if (ooyalaPlayer != null) {
-                ooyalaPlayer.V0();
+                ooyalaPlayer.suspend();
             }
             ooyalaPlayerControls = null;
             ooyalaPreview.setImageDrawable(null);
@@ -289,18 +289,18 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
             // Only notifications from the player are acted on. Other observables are ignored.
             if (observable instanceof OoyalaPlayer) {
                 if ((inlineVideo != null && inlineVideo) && ooyalaPlayer != null) {
-                    if (!ooyalaPlayer.a0() && ooyalaPlayer.d0()) {
-                        ooyalaPlayer.q0();
+                    if (!ooyalaPlayer.isShowingAd() && ooyalaPlayer.isPlaying()) {
+                        ooyalaPlayer.pause();
                     }
                 }
                 // The title and thumbnail are applied only when the player and each step of the
                 // chain give a value.
                 Optional<OoyalaPlayer> player = Optional.ofNullable(ooyalaPlayer);
-                player.map(OoyalaPlayer::D)
-                        .map(ContentItem::r)
+                player.map(OoyalaPlayer::getCurrentItem)
+                        .map(ContentItem::getTitle)
                         .ifPresent(title -> holder.setOoyalaVideoTitle(title));
-                player.map(OoyalaPlayer::D)
-                        .map(video -> video.p(0, 0))
+                player.map(OoyalaPlayer::getCurrentItem)
+                        .map(video -> video.getPromoImageURL(0, 0))
                         .ifPresent(thumbnailUrl -> holder.drawThumbnail(thumbnailUrl));
             }
         }
@@ -314,7 +314,7 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
 
             if (ooyalaPlayer != null) {
                 ooyalaPlayer.deleteObserver(this);
-                ooyalaPlayer.V0();
+                ooyalaPlayer.suspend();
                 ooyalaPlayer = null;
             }
 
@@ -354,16 +354,16 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
             if (inlineVideo) {
                 // For inline video the controls are saved and the controller is given null. The
                 // saved controls are handed back when the preview is clicked.
-                ooyalaPlayerControls = ooyalaPlayerLayoutController.z();
-                ooyalaPlayerLayoutController.I(null);
+                ooyalaPlayerControls = ooyalaPlayerLayoutController.getInlineControls();
+                ooyalaPlayerLayoutController.setInlineControls(null);
             }
 
-            ooyalaPlayer.L0(params.getContentId());
+            ooyalaPlayer.setEmbedCode(params.getContentId());
 
             ooyalaPreview.setOnClickListener(v -> {
                 // Clicks are ignored until the player, the controller and the player's content are
                 // all present.
-                if (ooyalaPlayer == null || ooyalaPlayerLayoutController == null || ooyalaPlayer.D() == null) {
+                if (ooyalaPlayer == null || ooyalaPlayerLayoutController == null || ooyalaPlayer.getCurrentItem() == null) {
                     return;
                 }
                 // Full screen is reset first, so an inline click never stays in full-screen mode.
@@ -372,11 +372,11 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
 
                 if (inlineVideo != null && inlineVideo) {
                     ooyalaPreview.setVisibility(View.GONE);
-                    ooyalaPlayerLayoutController.I(ooyalaPlayerControls);
+                    ooyalaPlayerLayoutController.setInlineControls(ooyalaPlayerControls);
                 } else {
                     ooyalaPlayerLayoutController.setFullscreen(true);
                 }
-                ooyalaPlayer.r0();
+                ooyalaPlayer.play();
 
                 // The analytics event is sent on every click that gets past the guard.
                 sendAnalytics();
