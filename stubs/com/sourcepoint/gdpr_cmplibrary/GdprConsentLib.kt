@@ -1,6 +1,7 @@
 // Stand-in for the Sourcepoint GDPR consent SDK 5.x (com.sourcepoint.cmplibrary 5.x, not served), under
-// the shortened class and member names the app's older consent provider calls: y (the consent library and
-// its builder), z (the user's consent), w (the consent web view), ConsentLibException. Only those members.
+// the SDK's class and member names the app's older consent provider calls: GDPRConsentLib (the consent library
+// and its builder), GDPRUserConsent (the user's consent), ConsentWebView (the consent web view),
+// ConsentLibException. Only those members.
 // There is no consent server here: loading the message or the privacy manager finds nothing to show and
 // reports the consent stored on the device (none given: empty) as the user's consent.
 package com.sourcepoint.gdpr_cmplibrary
@@ -10,20 +11,20 @@ import android.view.View
 import android.webkit.WebView
 
 /** The user's consent: the vendors and purposes accepted. */
-class z(val acceptedVendors: List<String> = emptyList(), val acceptedCategories: List<String> = emptyList())
+class GDPRUserConsent(val acceptedVendors: List<String> = emptyList(), val acceptedCategories: List<String> = emptyList())
 
 /** The web view that shows a consent message. */
-class w(context: Context) : WebView(context)
+class ConsentWebView(context: Context) : WebView(context)
 
 class ConsentLibException(message: String) : Exception(message)
 
-class y private constructor(private val builder: Builder) {
+class GDPRConsentLib private constructor(private val builder: Builder) {
 
     /** Loads the consent message for the property. */
-    fun Q() = builder.onConsent(z())
+    fun run() = builder.onConsent(GDPRUserConsent())
 
     /** Opens the privacy manager. */
-    fun Y() = Q()
+    fun showPm() = run()
 
     class Builder internal constructor(
         val accountId: Int,
@@ -32,23 +33,23 @@ class y private constructor(private val builder: Builder) {
         val pmId: String,
         val context: Context,
     ) {
-        internal var onConsent: (z) -> Unit = {}
+        internal var onConsent: (GDPRUserConsent) -> Unit = {}
         private var onUiReady: (View) -> Unit = {}
         private var onUiFinished: (View) -> Unit = {}
         private var onError: (ConsentLibException) -> Unit = {}
         private var staging = false
 
-        fun t(staging: Boolean) = apply { this.staging = staging }
-        fun r(callback: (View) -> Unit) = apply { onUiReady = callback }
-        fun q(callback: (View) -> Unit) = apply { onUiFinished = callback }
-        fun p(callback: (z) -> Unit) = apply { onConsent = callback }
-        fun s(callback: (ConsentLibException) -> Unit) = apply { onError = callback }
-        fun a(): y = y(this)
+        fun setStagingCampaign(staging: Boolean) = apply { this.staging = staging }
+        fun setOnConsentUIReady(callback: (View) -> Unit) = apply { onUiReady = callback }
+        fun setOnConsentUIFinished(callback: (View) -> Unit) = apply { onUiFinished = callback }
+        fun setOnConsentReady(callback: (GDPRUserConsent) -> Unit) = apply { onConsent = callback }
+        fun setOnError(callback: (ConsentLibException) -> Unit) = apply { onError = callback }
+        fun build(): GDPRConsentLib = GDPRConsentLib(this)
     }
 
     companion object {
         @JvmStatic
-        fun F(accountId: Int, property: String, propertyId: Int, pmId: String, context: Context): Builder =
+        fun newBuilder(accountId: Int, property: String, propertyId: Int, pmId: String, context: Context): Builder =
             Builder(accountId, property, propertyId, pmId, context)
     }
 }

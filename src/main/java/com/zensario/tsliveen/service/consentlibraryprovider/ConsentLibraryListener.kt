@@ -2,7 +2,7 @@ package com.zensario.tsliveen.service.consentlibraryprovider
 
 import android.view.View
 import com.sourcepoint.gdpr_cmplibrary.ConsentLibException
-import com.sourcepoint.gdpr_cmplibrary.z
+import com.sourcepoint.gdpr_cmplibrary.GDPRUserConsent
 
 /**
  * Interface to allow the reception of the various state changes on the library.
@@ -22,9 +22,9 @@ interface ConsentLibraryListener {
 
     /**
      * triggered when the consent is completed and the user has made their choices in the consent screens
-     * [consent] - [z] received from the Consent Library
+     * [consent] - [GDPRUserConsent] received from the Consent Library
      */
-    fun onConsent(consent: z)
+    fun onConsent(consent: GDPRUserConsent)
 
     /**
      * triggered when the consent screen encounters an error

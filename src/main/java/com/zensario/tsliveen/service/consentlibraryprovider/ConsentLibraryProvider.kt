@@ -1,7 +1,7 @@
 package com.zensario.tsliveen.service.consentlibraryprovider
 
 import android.content.Context
-import com.sourcepoint.gdpr_cmplibrary.y
+import com.sourcepoint.gdpr_cmplibrary.GDPRConsentLib
 
 /**
  * interface used for providing access to the functionalities provided by the consent library
@@ -10,5 +10,5 @@ interface ConsentLibraryProvider {
     /**
      * The returned instance reports its UI, consent and error callbacks to listener.
      */
-    fun provideConsentLib(context: Context, listener: ConsentLibraryListener): y
+    fun provideConsentLib(context: Context, listener: ConsentLibraryListener): GDPRConsentLib
 }

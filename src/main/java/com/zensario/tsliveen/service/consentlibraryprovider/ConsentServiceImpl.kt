@@ -8,8 +8,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.sourcepoint.gdpr_cmplibrary.ConsentLibException
-import com.sourcepoint.gdpr_cmplibrary.w
-import com.sourcepoint.gdpr_cmplibrary.z
+import com.sourcepoint.gdpr_cmplibrary.ConsentWebView
+import com.sourcepoint.gdpr_cmplibrary.GDPRUserConsent
 import com.zensario.tsliveen.service.sdkprovider.SdkProvider
 import com.zensario.tsliveen.ui.splashscreen.SplashActivity
 import com.zensario.tsliveen.ui.splashscreen.SplashActivityViewModel
@@ -37,18 +37,18 @@ class ConsentServiceImpl(
     ) {
         // Maps the consent library callbacks to [ConsentState] changes for the listener
         val gdprLibrary = consentProvider.provideConsentLib(context, object : ConsentLibraryListener {
-            override fun onConsent(consent: z) {
+            override fun onConsent(consent: GDPRUserConsent) {
                 listener.onConsentStateChange(ConsentState.Consent(ConsentStatus.OnConsent(consent)))
             }
 
             override fun onConsentUIFinished(view: View) {
                 // The cast throws ClassCastException if the library hands back a view that is not
-                // a w.
-                listener.onConsentStateChange(ConsentState.Consent(ConsentStatus.UIFinished(view as w)))
+                // a ConsentWebView.
+                listener.onConsentStateChange(ConsentState.Consent(ConsentStatus.UIFinished(view as ConsentWebView)))
             }
 
             override fun onConsentUIReady(view: View) {
-                listener.onConsentStateChange(ConsentState.Consent(ConsentStatus.UIReady(view as w)))
+                listener.onConsentStateChange(ConsentState.Consent(ConsentStatus.UIReady(view as ConsentWebView)))
             }
 
             override fun onError(exception: ConsentLibException) {
@@ -57,8 +57,8 @@ class ConsentServiceImpl(
         })
         // Exhaustive over the sealed ConsentAction, so a new action fails to compile until mapped.
         when (params) {
-            ConsentAction.LaunchConsentScreen -> gdprLibrary.Q()
-            ConsentAction.LaunchPrivacyManager -> gdprLibrary.Y()
+            ConsentAction.LaunchConsentScreen -> gdprLibrary.run()
+            ConsentAction.LaunchPrivacyManager -> gdprLibrary.showPm()
         }
     }
 

@@ -1,8 +1,8 @@
 package com.zensario.tsliveen.service.consentlibraryprovider
 
 import com.sourcepoint.gdpr_cmplibrary.ConsentLibException
-import com.sourcepoint.gdpr_cmplibrary.w
-import com.sourcepoint.gdpr_cmplibrary.z
+import com.sourcepoint.gdpr_cmplibrary.ConsentWebView
+import com.sourcepoint.gdpr_cmplibrary.GDPRUserConsent
 
 /**
  * possible statuses of the Consent screen
@@ -12,12 +12,12 @@ import com.sourcepoint.gdpr_cmplibrary.z
  * [Error] - when an error occurs
  */
 sealed class ConsentStatus {
-    data class UIReady(val webView: w) : ConsentStatus()
-    data class UIFinished(val webView: w) : ConsentStatus()
+    data class UIReady(val webView: ConsentWebView) : ConsentStatus()
+    data class UIFinished(val webView: ConsentWebView) : ConsentStatus()
     /**
      * In OnConsent and Error the webView property holds the consent result or the exception, not a
      * view.
      */
-    data class OnConsent(val webView: z) : ConsentStatus()
+    data class OnConsent(val webView: GDPRUserConsent) : ConsentStatus()
     data class Error(val webView: ConsentLibException) : ConsentStatus()
 }
