@@ -5,7 +5,7 @@ import java.net.Socket;
 /**
  * Exposes the route, socket, handshake and protocol in use.
  */
-public interface i {
+public interface Connection {
 	Route route();
 
 	Socket socket();

@@ -7,7 +7,7 @@ import okio.Timeout;
 /**
  * Declares one call that can be run synchronously, enqueued, cancelled, cloned or given a timeout.
  */
-public interface e_2 extends Cloneable {
+public interface Call extends Cloneable {
     Request request();
 
     Response execute() throws IOException;
@@ -20,11 +20,11 @@ public interface e_2 extends Cloneable {
 
     boolean isCanceled();
 
-    e_2 clone();
+    Call clone();
 
     Timeout timeout();
 
-    interface a_2 {
-        e_2 newCall(Request request);
+    interface Factory {
+        Call newCall(Request request);
     }
 }
