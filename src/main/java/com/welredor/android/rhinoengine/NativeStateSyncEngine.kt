@@ -14,7 +14,7 @@ import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.engine.model.NativeEvent
 import com.welredor.android.engine.model.QueryState.StateSyncQueryState
 import com.welredor.android.engine.model.segments
-import com.welredor.android.logging.Logger2
+import com.welredor.android.logging.Logger
 import com.welredor.queryengine.PJson
 import com.welredor.queryengine.queries.BooleanQueryResult
 import com.welredor.queryengine.queries.ProjectDefinition
@@ -43,7 +43,7 @@ internal class NativeStateSyncEngine(
     moshi: Moshi,
     private val engineFactory: EngineFactory,
     private val errorReporter: ErrorReporter,
-    private val logger: Logger2,
+    private val logger: Logger,
     engineTracker: EngineTracker? = null
 ) : StateSyncEngine {
     private var engine: QueryManager? = null

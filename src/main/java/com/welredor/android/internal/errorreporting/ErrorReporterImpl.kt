@@ -8,7 +8,7 @@ import com.welredor.android.identify.UserIdProvider
 import com.welredor.android.internal.errorreporting.ErrorRecorder.RecordResult
 import com.welredor.android.internal.errorreporting.db.model.ErrorEntity
 import com.welredor.android.internal.errorreporting.db.model.HostApp
-import com.welredor.android.logging.Logger2
+import com.welredor.android.logging.Logger
 import errors.ErrorReporter
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,7 +29,7 @@ internal class ErrorReporterImpl(
     private val hostAppVersion: String?,
     private val manufacturer: String?,
     private val osVersion: String?,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val coroutineScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val currentTimeFunc: () -> Long
