@@ -21,7 +21,7 @@ import com.welredor.queryengine.queries.ProjectDefinition
 import com.welredor.queryengine.queries.QueryEffect
 import com.welredor.queryengine.queries.QueryEnvironment
 import com.welredor.queryengine.queries.QueryManager
-import com.welredor.queryengine.queries.QueryState2
+import com.welredor.queryengine.queries.QueryState
 import com.welredor.queryengine.queries.QueryStates
 import com.welredor.queryengine.queries.UserState
 import com.welredor.queryengine.state.CRDTState
@@ -375,11 +375,11 @@ internal class NativeStateSyncEngine(
         engine = QueryManager.create<Any>(queryDefinition, valueAccessor)
     }
 
-    private fun StateSyncQueryState.toNativeQueryState(): QueryState2? {
+    private fun StateSyncQueryState.toNativeQueryState(): QueryState? {
         // Only states whose first result value is a Boolean are converted. An empty or non-Boolean
         // result gives null, and such states are dropped by toNativeQueryStates.
         return (result.values.firstOrNull() as? Boolean)?.let { value ->
-            QueryState2(
+            QueryState(
                 checksum = checksum,
                 state = state.toCrdtState(),
                 result = BooleanQueryResult(value),

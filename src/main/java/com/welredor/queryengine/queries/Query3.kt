@@ -14,7 +14,6 @@ typealias Score = Double
 typealias IdentifierExpression = String
 /** JSON of query id to checksum to state, as QueryManager.calculateDelta writes it. */
 typealias QueryStateDeltaJson = String
-typealias QueryState2 = QueryState
 typealias BooleanQueryResult = QueryResult
 /** The environment a bootstrap or update carries; every part is optional. */
 typealias QueryEnvironment = PartialEnvironment

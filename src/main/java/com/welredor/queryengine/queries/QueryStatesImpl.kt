@@ -4,7 +4,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 internal class QueryStatesImpl(
-    override val queries: Map<String, QueryState2>,
+    override val queries: Map<String, QueryState>,
 ) : QueryStates() {
 
     /**

@@ -16,14 +16,14 @@ public class QueryWorker(
     private val segmentsMerger = SegmentsMerger()
 
     private fun processEvent(
-        states: Map<String, QueryState2>,
+        states: Map<String, QueryState>,
         crdtStates: Map<String, CRDTState>,
         effect: QueryEffect,
         event: EvalContext,
         strategy: QueryProcessStrategy,
     ): Result {
         val errors = mutableListOf<String>()
-        val emittedStates: MutableMap<String, QueryState2> = mutableMapOf()
+        val emittedStates: MutableMap<String, QueryState> = mutableMapOf()
         val ids = selectQueryIds(strategy, dependencies, states, crdtStates, event)
 
         // Runs before any query is interpreted, so queries handling a SegmentEntry or SegmentExit
@@ -33,7 +33,7 @@ public class QueryWorker(
         ids.forEach { id ->
             var queryState =
                 states[id]
-                    ?: QueryState2(
+                    ?: QueryState(
                         checksums[id] ?: error("No checksum found for id: $id"),
                         CRDTState.Null,
                         BooleanQueryResult(false),
@@ -70,7 +70,7 @@ public class QueryWorker(
     private fun selectQueryIds(
         strategy: QueryProcessStrategy,
         dependencies: Map<String, List<String>>,
-        states: Map<String, QueryState2>,
+        states: Map<String, QueryState>,
         crdtStates: Map<String, CRDTState>,
         event: EvalContext,
     ): List<String> =
@@ -151,8 +151,8 @@ public class QueryWorker(
         effect: QueryEffect,
         crdtStates: Map<String, CRDTState>,
         id: String,
-        queryState: QueryState2,
-    ): QueryState2 {
+        queryState: QueryState,
+    ): QueryState {
         // This throw happens inside the caller's try, so a missing query becomes an error message
         // and the query keeps its previous state.
         val query =
@@ -183,7 +183,7 @@ public class QueryWorker(
          external contribution. The result is interpreted from the state including the external contribution, while
          the checksum and activations are carried over from the previous query state.
          */
-        return QueryState2(
+        return QueryState(
             queryState.checksum,
             combinedState,
             query.interpret(
@@ -195,14 +195,14 @@ public class QueryWorker(
     }
 
     public fun processMany(
-        state: Map<String, QueryState2>,
+        state: Map<String, QueryState>,
         crdtState: Map<String, CRDTState>,
         effect: QueryEffect,
         events: List<EvalContext>,
         strategy: QueryProcessStrategy = QueryProcessStrategy.Event,
     ): Result {
         val errors = mutableListOf<String>()
-        val results = mutableMapOf<String, QueryState2>()
+        val results = mutableMapOf<String, QueryState>()
         events.forEach { event ->
             val result =
                 processEvent(
@@ -221,7 +221,7 @@ public class QueryWorker(
     }
 
     public fun bootstrap(
-        state: Map<String, QueryState2>,
+        state: Map<String, QueryState>,
         crdtState: Map<String, CRDTState>,
         effect: QueryEffect,
         environment: AdMetadataWriteType,
@@ -241,7 +241,7 @@ public class QueryWorker(
                 .mapNotNull { (id, checksum) ->
                     if (state[id]?.checksum != checksum) {
                         queries[id]?.let { query ->
-                            id to QueryState2(
+                            id to QueryState(
                                 checksum,
                                 CRDTState.Null,
                                 query.interpret(CRDTState.Null, effect),
@@ -270,7 +270,7 @@ public class QueryWorker(
     }
 
     public fun updateEnvironment(
-        state: Map<String, QueryState2>,
+        state: Map<String, QueryState>,
         crdtState: Map<String, CRDTState>,
         effect: QueryEffect,
         environment: AdMetadataWriteType,
@@ -299,7 +299,7 @@ public class QueryWorker(
     }
 
     public fun updateExternalState(
-        state: Map<String, QueryState2>,
+        state: Map<String, QueryState>,
         crdtState: Map<String, CRDTState>,
         effect: QueryEffect,
     ): Result = processEvent(state, crdtState, effect, emptyEvent, QueryProcessStrategy.UpdateExternalState)
@@ -333,12 +333,12 @@ public class QueryWorker(
      * Errors are messages. A query that failed still appears in queries with its previous state.
      */
     public data class Result(
-        public val queries: Map<String, QueryState2>,
+        public val queries: Map<String, QueryState>,
         public val errors: List<String>,
     ) {
         public companion object {
             internal fun create(
-                queries: Map<String, QueryState2>,
+                queries: Map<String, QueryState>,
                 errors: List<String> = listOf(),
             ): Result = Result(queries, errors)
         }
