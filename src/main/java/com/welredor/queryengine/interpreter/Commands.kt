@@ -2,7 +2,7 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.queries.Predicates
 import com.welredor.queryengine.queries.Queries
-import com.welredor.queryengine.queries.Query3
+import com.welredor.queryengine.queries.Query
 import expression.EvalContext
 
 /** An event as predicates see it. */
@@ -27,7 +27,7 @@ internal fun commandTable(interpreter: Interpreter, predicates: Predicates, quer
     val toSubexpression = interpreter::toSubexpressionIdentifier
 
     fun command(f: (Interpreter.Lookups, List<QJson>) -> Any?): Command = { lookups, _, params -> f(lookups, params) }
-    fun Interpreter.Lookups.query(json: QJson) = toQuery(this, json) as Query3
+    fun Interpreter.Lookups.query(json: QJson) = toQuery(this, json) as Query
     fun Interpreter.Lookups.predicate(json: QJson) = toQuery(this, json) as Predicate
     fun Interpreter.Lookups.predicates(json: QJson) = (toQuery(this, json) as List<*>).map { it as Predicate }
     fun Interpreter.Lookups.number(json: QJson) = toQuery(this, json) as Number

@@ -7,7 +7,7 @@ internal class CountWhereQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
   private val transform: (Long) -> Any?
-): Query3 {
+): Query {
 
   override fun result(
     effect: QueryEffect,

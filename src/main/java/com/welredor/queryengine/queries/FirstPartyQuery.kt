@@ -5,7 +5,7 @@ internal class FirstPartyQuery(
   override val delta: QueryDelta,
   private val queries: Queries,
   private val segment: String
-): Query3 {
+): Query {
 
   /**
    * Reads the segment under the "1p" key. The state is ignored.

@@ -12,11 +12,11 @@ import expression.PropertySource
  * number1 is the count limit. number multiplies the time to form the ordering key.
  */
 internal class LastNDelta(
-  private val query: Query3,
+  private val query: Query,
   private val queries: Queries,
   private val number1: Number,
   private val number: Number,
-  private val query2: Query3
+  private val query2: Query
 ): QueryDelta {
 
   override fun interpret(state: CRDTState?, effect: QueryEffect?): Any? {

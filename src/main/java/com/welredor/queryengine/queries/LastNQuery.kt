@@ -3,8 +3,8 @@ package com.welredor.queryengine.queries
 internal class LastNQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
-  private val query: Query3
-): Query3 {
+  private val query: Query
+): Query {
 
   override fun result(
     effect: QueryEffect,

@@ -6,7 +6,7 @@ internal class LookalikeModelQuery(
   private val transform: (Double) -> Any?,
   private val queries: Queries,
   private val segment: String
-): Query3 {
+): Query {
 
   /**
    * The score comes from the effect's segments and models. The state is ignored.

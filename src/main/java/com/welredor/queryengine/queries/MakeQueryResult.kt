@@ -4,9 +4,9 @@ import com.welredor.queryengine.state.CRDTState
 import expression.PropertySource
 
 internal class MakeQueryResult(
-  private val query: Query3,
+  private val query: Query,
   private val result: (QueryEffect, Any?) -> BooleanQueryResult,
-  private val query2: Query3
+  private val query2: Query
 ) : Query2 {
 
   /**

@@ -4,8 +4,8 @@ internal class MapQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
   private val transform: (Boolean) -> Any?,
-  private val query: Query3
-): Query3 {
+  private val query: Query
+): Query {
 
   override fun result(
     effect: QueryEffect,

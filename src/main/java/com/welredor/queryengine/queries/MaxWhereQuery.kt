@@ -4,7 +4,7 @@ internal class MaxWhereQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
   private val transform: (Number) -> Any?
-): Query3 {
+): Query {
 
   override fun result(
     effect: QueryEffect,

@@ -5,8 +5,8 @@ package com.welredor.queryengine.queries
  */
 internal class OrPairMonoid(
   override val identity: Any,
-  private val a: Query3,
-  private val b: Query3
+  private val a: Query,
+  private val b: Query
 ): QueryMonoid {
 
   override fun append(

@@ -3,9 +3,9 @@ package com.welredor.queryengine.queries
 internal class OrQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
-  private val a: Query3,
-  private val b: Query3
-): Query3 {
+  private val a: Query,
+  private val b: Query
+): Query {
 
   override fun result(
     effect: QueryEffect,

@@ -48,12 +48,12 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
   fun lookalikeModelQuery(
     segment: String,
     transform: (Double) -> Any?,
-  ): Query3 =
+  ): Query =
     LookalikeModelQuery(
       UnitLookalikeMonoid(Unit),
       EmptyLookalikeDelta(), transform, this, segment)
 
-  fun firstPartyQuery(segment: String): Query3 =
+  fun firstPartyQuery(segment: String): Query =
     FirstPartyQuery(
       UnitMonoidFirstParty(Unit),
       EmptyFirstPartyDelta(), this, segment)
@@ -63,7 +63,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     key: String,
     force: Boolean,
     value: String,
-  ): Query3 =
+  ): Query =
     ThirdPartyQuery(
       UnitMonoid(Unit),
       EmptyDelta(), this, segment, key, force, value)
@@ -76,14 +76,14 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     key: String,
     force: Boolean,
     value: String,
-  ): Query3 =
+  ): Query =
     thirdPartyQuery(segment, key, force, value)
 
   /**
-   * Wraps a Query3 so that its result is always reduced to a boolean.
+   * Wraps a Query so that its result is always reduced to a boolean.
    */
   fun makeQuery(
-    query: Query3
+    query: Query
   ): Query2 =
     MakeQueryResult(
       query,
@@ -115,8 +115,8 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     getValue: (QueryEffect) -> String?,
     path: List<String>,
     windowSize: Int,
-  ): (Query3) -> Query3 =
-    { query: Query3 ->
+  ): (Query) -> Query =
+    { query: Query ->
       SessionViewQuery(
         SessionViewMonoid(
           SessionViewQueryState(null, query.queryMonoid.identity), query),
@@ -129,11 +129,11 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
    * -1, oldest entries sort first.
    */
   fun lastN(
-    query: Query3,
+    query: Query,
     segment: String,
     number: Number,
     window: Number = 1
-  ): Query3 {
+  ): Query {
 
     return LastNQuery(
       LastNMonoid(emptyList<Any>(), number),
@@ -145,10 +145,10 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
    * the earliest.
    */
   fun firstN(
-    query: Query3,
+    query: Query,
     segment: String,
     number: Number,
-  ): Query3 {
+  ): Query {
 
     return ListFoldQuery(
       ListTakeMonoid(emptyList<Any>(), number),
@@ -161,10 +161,10 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
    * 100 gives ceil(10.0) = 10.
    */
   fun timeWindow(
-    query: Query3,
+    query: Query,
     windowSize: Number,
     windowSlide: Number = 100L,
-  ): Query3 {
+  ): Query {
 
     // A lowest bucket of Long.MIN_VALUE keeps every bucket until a merge brings in a real cutoff.
     val state =
@@ -180,7 +180,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
    * The pair state is a map under the keys "a" and "b". A missing key passes null to that side's
    * interpret.
    */
-  fun andQuery(a: Query3, b: Query3): Query3 =
+  fun andQuery(a: Query, b: Query): Query =
     AndQuery(
       AndPairMonoid(a.queryMonoid.identity to b.queryMonoid.identity, a, b),
       (object : QueryDelta {
@@ -196,7 +196,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
           ?: (a.queryMonoid.identity to b.queryMonoid.identity)
       }), a, b)
 
-  fun orQuery(a: Query3, b: Query3): Query3 =
+  fun orQuery(a: Query, b: Query): Query =
     OrQuery(
       OrPairMonoid(a.queryMonoid.identity to b.queryMonoid.identity, a, b),
       (object : QueryDelta {
@@ -215,7 +215,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
   /**
    * Both sides' results are added with plus before transform is applied.
    */
-  fun sumQuery(a: Query3, b: Query3, transform: (Any?) -> Any?): Query3 =
+  fun sumQuery(a: Query, b: Query, transform: (Any?) -> Any?): Query =
     SumQueryResult(
       SumPairMonoid(a.queryMonoid.identity to b.queryMonoid.identity, a, b),
       (object : QueryDelta {
@@ -239,7 +239,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     name: String,
     predicate: (PropertySource) -> Any?,
     transform: (Long) -> Any? = predicates.id<Any?>(),
-  ): Query3 =
+  ): Query =
     CountWhereQuery(
       LongSumMonoid(0L),
       (object : QueryDelta {
@@ -268,7 +268,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     predicate: (PropertySource) -> Any?,
     path: List<String>,
     transform: (Number) -> Any? = predicates.id<Any?>(),
-  ): Query3 =
+  ): Query =
     SumWhereQuery(
       DoubleSumMonoid(0.0),
       (object : QueryDelta {
@@ -313,7 +313,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
     predicate: (PropertySource) -> Any?,
     path: List<String>,
     transform: (Number) -> Any? = predicates.id<Any?>(),
-  ): Query3 =
+  ): Query =
     MaxWhereQuery(
       MaxMonoid(Double.NEGATIVE_INFINITY),
       (object : QueryDelta {
@@ -345,20 +345,20 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
    */
   fun mapQuery(
     transform: (Boolean) -> Any?,
-    query: Query3,
-  ): Query3 = MapQuery(query.queryMonoid, query.delta, transform, query)
+    query: Query,
+  ): Query = MapQuery(query.queryMonoid, query.delta, transform, query)
 
   /**
    * Buckets are 30 * 60 * 1000 = 1,800,000 units wide, keyed by session_id.
    */
-  fun sessionQuery(query: Query3): Query3 =
+  fun sessionQuery(query: Query): Query =
     withSessionWindow(QueryEffect::currentSession, listOf("session_id"), 30 * 60 * 1000)
       .invoke(query)
 
   /**
    * Buckets are 5 * 60 * 1000 = 300,000 units wide, keyed by view_id.
    */
-  fun viewQuery(query: Query3): Query3 =
+  fun viewQuery(query: Query): Query =
     withSessionWindow(QueryEffect::currentView, listOf("view_id"), 5 * 60 * 1000)
       .invoke(query)
 

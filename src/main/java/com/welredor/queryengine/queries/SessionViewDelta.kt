@@ -18,9 +18,9 @@ internal class SessionViewDelta(
   private val queries: Queries,
   private val path: List<String>,
   private val getter: (QueryEffect) -> String?,
-  private val query: Query3,
+  private val query: Query,
   private val windowSize: Int,
-  private val query2: Query3,
+  private val query2: Query,
   private val getter2: (QueryEffect) -> String?
 ): QueryDelta {
 

@@ -4,7 +4,7 @@ import com.welredor.queryengine.queries.Queries.SessionViewQueryState
 
 internal class SessionViewMonoid(
   override val identity: Any,
-  private val query: Query3
+  private val query: Query
 ): QueryMonoid {
 
   override fun append(

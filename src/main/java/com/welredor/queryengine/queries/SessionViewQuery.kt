@@ -5,9 +5,9 @@ import com.welredor.queryengine.queries.Queries.SessionViewQueryState
 internal class SessionViewQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
-  private val query: Query3,
+  private val query: Query,
   private val getter: (QueryEffect) -> String?
-): Query3 {
+): Query {
 
   override fun result(
     effect: QueryEffect,

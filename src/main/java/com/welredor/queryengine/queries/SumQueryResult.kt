@@ -8,9 +8,9 @@ internal class SumQueryResult(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
   private val transform: (Any?) -> Any?,
-  private val a: Query3,
-  private val b: Query3
-): Query3 {
+  private val a: Query,
+  private val b: Query
+): Query {
 
   override fun result(
     effect: QueryEffect,

@@ -7,7 +7,7 @@ internal class SumWhereQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
   private val transform: (Number) -> Any?
-): Query3 {
+): Query {
 
   override fun result(
     effect: QueryEffect,

@@ -8,7 +8,7 @@ internal class ThirdPartyQuery(
   private val key: String,
   private val force: Boolean,
   private val value: String
-): Query3 {
+): Query {
 
   /**
    * Ignores the state. Reading the result can also write the segment activation into the effect.

@@ -14,13 +14,13 @@ import expression.PropertySource
  * bucketing in lift.
  */
 internal class TimeWindowDelta(
-  private val query: Query3,
+  private val query: Query,
   private val queries: Queries,
   private val windowSize: Number,
   private val windowSizeDouble: Double,
   private val number: Number,
   private val numberDouble: Double,
-  private val query2: Query3
+  private val query2: Query
 ): QueryDelta {
 
   override fun interpret(state: CRDTState?, effect: QueryEffect?): Any? {

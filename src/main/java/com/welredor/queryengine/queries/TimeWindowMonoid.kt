@@ -4,7 +4,7 @@ import com.welredor.queryengine.queries.Queries.TimeWindowMonoidState
 
 internal class TimeWindowMonoid(
   override val identity: Any,
-  private val query: Query3
+  private val query: Query
 ): QueryMonoid {
 
   override fun append(

@@ -5,8 +5,8 @@ import com.welredor.queryengine.queries.Queries.TimeWindowMonoidState
 internal class TimeWindowQuery(
   override val queryMonoid: QueryMonoid,
   override val delta: QueryDelta,
-  private val query: Query3
-): Query3 {
+  private val query: Query
+): Query {
 
   override fun result(
     effect: QueryEffect,

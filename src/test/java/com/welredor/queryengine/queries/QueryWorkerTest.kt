@@ -27,7 +27,7 @@ class QueryWorkerTest {
 
     private fun event(name: String, time: Long) = NativeEvent(name, mapOf("section" to "news"), time, "s1", "v1")
 
-    private fun worker(query: Query3) =
+    private fun worker(query: Query) =
         QueryWorker(mapOf("q" to queries.makeQuery(query)), mapOf("q" to "c1"), mapOf("page" to listOf("q")), accessor, MungerImpl)
 
     @Test

@@ -18,7 +18,6 @@ typealias BooleanQueryResult = QueryResult
 /** The environment a bootstrap or update carries; every part is optional. */
 typealias QueryEnvironment = PartialEnvironment
 typealias AdMetadataWriteType = PartialEnvironment
-typealias Query = Query3
 
 /** Merges values interpreted from states; identity is the value of no state. */
 interface QueryMonoid {
@@ -35,7 +34,7 @@ interface QueryDelta {
 }
 
 /** A query over events: its monoid, its delta, and the result of a merged value. */
-interface Query3 {
+interface Query {
   val queryMonoid: QueryMonoid
 
   val delta: QueryDelta
