@@ -6,7 +6,7 @@ import com.welredor.queryengine.queries.LiteralIdentifier
 import com.welredor.queryengine.queries.Predicates
 import com.welredor.queryengine.queries.PropertyIdentifier
 import com.welredor.queryengine.queries.Query
-import com.welredor.queryengine.queries.Query2
+import com.welredor.queryengine.queries.BooleanQuery
 import com.welredor.queryengine.queries.Queries
 import com.welredor.queryengine.queries.SubexpressionIdentifier
 import expression.ValueAccessor
@@ -162,7 +162,7 @@ internal class Interpreter(
         }
     }
 
-    fun parse(definitions: QueryDefinitions): Map<String, Query2> {
+    fun parse(definitions: QueryDefinitions): Map<String, BooleanQuery> {
         val lookups = Lookups(
             definitions.literalsLookup,
             definitions.eventsLookup,

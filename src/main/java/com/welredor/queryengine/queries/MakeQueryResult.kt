@@ -7,7 +7,7 @@ internal class MakeQueryResult(
   private val query: Query,
   private val result: (QueryEffect, Any?) -> BooleanQueryResult,
   private val query2: Query
-) : Query2 {
+) : BooleanQuery {
 
   /**
    * interpret goes through query2 and lift through query. The result is the inner result reduced

@@ -84,7 +84,7 @@ class Queries(private val accessor: ValueAccessor, private val predicates: Predi
    */
   fun makeQuery(
     query: Query
-  ): Query2 =
+  ): BooleanQuery =
     MakeQueryResult(
       query,
       { effect: QueryEffect, state: Any? -> BooleanQueryResult(query.result(effect, state).asBoolean()) },

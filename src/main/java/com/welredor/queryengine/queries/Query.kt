@@ -43,7 +43,7 @@ interface Query {
 }
 
 /** A query as the worker runs it: state from events, a boolean result from state. */
-interface Query2 {
+interface BooleanQuery {
   fun lift(source: PropertySource, effect: QueryEffect): CRDTState?
 
   fun interpret(state: CRDTState?, effect: QueryEffect): BooleanQueryResult

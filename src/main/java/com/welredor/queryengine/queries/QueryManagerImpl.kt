@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 internal class QueryManagerImpl(
-    queries: Map<String, Query2>,
+    queries: Map<String, BooleanQuery>,
     dep: Map<QueryChecksum, List<IdentifierExpression>>,
     accessor: ValueAccessor,
     private val checksums: Map<QueryId, QueryChecksum>

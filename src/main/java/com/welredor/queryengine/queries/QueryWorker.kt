@@ -6,7 +6,7 @@ import expression.EvalContext
 import expression.ValueAccessor
 
 public class QueryWorker(
-    private val queries: Map<String, Query2>,
+    private val queries: Map<String, BooleanQuery>,
     private val checksums: Map<String, String>,
     private val dependencies: Map<String, List<String>>,
     private val converter: ValueAccessor,
