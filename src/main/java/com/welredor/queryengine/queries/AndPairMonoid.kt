@@ -10,12 +10,12 @@ internal class AndPairMonoid(
 ): QueryMonoid {
 
   override fun append(
-    a1: Any?,
-    b1: Any?
+    left: Any?,
+    right: Any?
   ): Any {
-    val b11 = b1 as Pair<*, *>
-    val a2 = a1 as Pair<*, *>
-    return a.queryMonoid.append(a2.first, b11.first) to
-    b.queryMonoid.append(a2.second, b11.second)
+    val rightPair = right as Pair<*, *>
+    val leftPair = left as Pair<*, *>
+    return a.queryMonoid.append(leftPair.first, rightPair.first) to
+    b.queryMonoid.append(leftPair.second, rightPair.second)
   }
 }

@@ -13,10 +13,10 @@ internal class AndQuery(
 
   override fun result(
     effect: QueryEffect,
-    a1: Any?
+    value: Any?
   ): QueryResultValue {
-    val a11 = a1 as Pair<*, *>
-    return a.result(effect, a11.first).and(b.result(
-      effect, a11.second))
+    val pair = value as Pair<*, *>
+    return a.result(effect, pair.first).and(b.result(
+      effect, pair.second))
   }
 }

@@ -9,12 +9,12 @@ internal class OrQuery(
 
   override fun result(
     effect: QueryEffect,
-    a1: Any?
+    value: Any?
   ): QueryResultValue {
     // The state must be a Pair. first goes to a and second to b, and the two results are combined
     // with or.
-    val a11 = a1 as Pair<*, *>
-    return a.result(effect, a11.first).or(b.result(
-      effect, a11.second))
+    val pair = value as Pair<*, *>
+    return a.result(effect, pair.first).or(b.result(
+      effect, pair.second))
   }
 }

@@ -14,9 +14,9 @@ internal class SumQueryResult(
 
   override fun result(
     effect: QueryEffect,
-    a1: Any?
+    value: Any?
   ): QueryResultValue {
-    val a11 = a1 as Pair<*, *>
-    return transform(a.result(effect, a11.first).plus(b.result(effect, a11.second))).asQueryResultType()
+    val pair = value as Pair<*, *>
+    return transform(a.result(effect, pair.first).plus(b.result(effect, pair.second))).asQueryResultType()
   }
 }

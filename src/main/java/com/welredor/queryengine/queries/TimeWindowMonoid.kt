@@ -11,20 +11,20 @@ internal class TimeWindowMonoid(
     a: Any?,
     b: Any?
   ): Any {
-    val b1 = b as TimeWindowMonoidState
-    val a1 = a as TimeWindowMonoidState
+    val right = b as TimeWindowMonoidState
+    val left = a as TimeWindowMonoidState
     // The cutoff is the larger of the two lowest-bucket indices. If neither side has one,
     // Long.MIN_VALUE keeps every bucket.
     val l =
-      if ((a1.n != null) || (b1.n != null)) {
-        if ((a1.n == null) && (b1.n != null)) {
-          b1.n
+      if ((left.n != null) || (right.n != null)) {
+        if ((left.n == null) && (right.n != null)) {
+          right.n
         } else {
-          if ((a1.n != null) && (b1.n == null)) {
-            a1.n
+          if ((left.n != null) && (right.n == null)) {
+            left.n
           } else {
-            if ((a1.n != null) && (b1.n != null)) {
-              maxOf(a1.n, b1.n)
+            if ((left.n != null) && (right.n != null)) {
+              maxOf(left.n, right.n)
             } else {
               Long.MIN_VALUE
             }
@@ -35,12 +35,12 @@ internal class TimeWindowMonoid(
       }
     // Keys below the cutoff are discarded from both sides before merging. For example, cutoff 90
     // drops bucket 89.
-    val map = (a1.m.keys.asSequence().filter { (it as Number).toLong() >= l }.toSet() union
-      b1.m.keys.asSequence().filter { (it as Number).toLong() >= l }
+    val map = (left.m.keys.asSequence().filter { (it as Number).toLong() >= l }.toSet() union
+      right.m.keys.asSequence().filter { (it as Number).toLong() >= l }
       .toSet()).map {
       it as Long to
-      query.queryMonoid.append(a1.m[it] ?: query.queryMonoid.identity,
-        b1.m[it] ?: query.queryMonoid.identity)
+      query.queryMonoid.append(left.m[it] ?: query.queryMonoid.identity,
+        right.m[it] ?: query.queryMonoid.identity)
     }.filter {
       // Buckets equal to the identity are dropped so that empty buckets do not accumulate.
       it.second != query.queryMonoid.identity
