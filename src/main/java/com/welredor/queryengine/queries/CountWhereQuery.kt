@@ -13,7 +13,6 @@ internal class CountWhereQuery(
     effect: QueryEffect,
     a: Any?
   ): QueryResultValue {
-    val a1 = (a as Number).toLong()
-    return transform(a1).asQueryResultType()
+    return transform((a as Number).toLong()).asQueryResultType()
   }
 }

@@ -11,7 +11,6 @@ internal class MaxWhereQuery(
     a: Any?
   ): QueryResultValue {
     // The state must be a Number. -Infinity means no event matched.
-    val a1 = a as Number
-    return transform(a1).asQueryResultType()
+    return transform(a as Number).asQueryResultType()
   }
 }

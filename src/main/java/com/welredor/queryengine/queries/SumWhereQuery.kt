@@ -13,7 +13,6 @@ internal class SumWhereQuery(
     effect: QueryEffect,
     a: Any?
   ): QueryResultValue {
-    val a1 = a as Number
-    return transform(a1).asQueryResultType()
+    return transform(a as Number).asQueryResultType()
   }
 }
