@@ -13,11 +13,11 @@ internal class SessionViewQuery(
     effect: QueryEffect,
     a: Any?
   ): QueryResultValue {
-    val a1 = a as SessionViewQueryState
+    val sessionState = a as SessionViewQueryState
     // The stored value counts only while its id equals the current one. Otherwise the inner query
     // sees its identity.
-    val b = if (a1.uuid != null && a1.uuid == getter(effect)) {
-      a1.m
+    val b = if (sessionState.uuid != null && sessionState.uuid == getter(effect)) {
+      sessionState.m
     } else {
       query.queryMonoid.identity
     }

@@ -13,9 +13,9 @@ internal class TimeWindowQuery(
     a: Any?
   ): QueryResultValue {
     // Folds every kept bucket into one value with the inner monoid, in the map's iteration order.
-    val b1 = a as TimeWindowMonoidState
+    val windowState = a as TimeWindowMonoidState
     var b = query.queryMonoid.identity
-    b1.m.values.forEach { b = query.queryMonoid.append(b, it) }
+    windowState.m.values.forEach { b = query.queryMonoid.append(b, it) }
     return query.result(effect, b)
   }
 }
