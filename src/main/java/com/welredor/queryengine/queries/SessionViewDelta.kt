@@ -62,7 +62,7 @@ internal class SessionViewDelta(
         // 1,800,000 gives 2.0.
         val i = floor(
           queries.requireNumber(source.getProperty(queries.timeProperty)).toLong().toDouble() / windowSize)
-        val j = CRDTState(
+        CRDTState(
           Versioned(
             (it.state.value() as Versioned?)?.commands,
             Payload.NumericGroup(
@@ -71,7 +71,6 @@ internal class SessionViewDelta(
                 mapOf(
                   NumberValue.DoubleValue(i) to
                   CRDTState(mapOf(k.toString() to it.dropPrimitiveCommands())))))))
-        j
       }
     } else {
       null
