@@ -33,7 +33,7 @@ object OblenoSDK {
 
     @JvmStatic @Volatile var installationId: String? = null
 
-    /** The latest stream metadata item passed in with P. */
+    /** The latest stream metadata item passed in with setStreamMetadata. */
     @Volatile var metadata: MetadataItem? = null
         private set
 
@@ -88,7 +88,7 @@ object OblenoSDK {
     }
 
     /** Adds a stream metadata item (the app passes ICY titles). */
-    fun P(item: MetadataItem) {
+    fun setStreamMetadata(item: MetadataItem) {
         metadata = item
     }
 

@@ -22,7 +22,7 @@ class OblenoMetadataOutputListener @Inject constructor(
             val track = metadata[i]
             if (track is IcyInfo) {
                 Timber.d("Title: ${track.title} URL: ${track.url}")
-                OblenoSDK.P(MetadataItem("title", track.title))
+                OblenoSDK.setStreamMetadata(MetadataItem("title", track.title))
                 Timber.d("Sent metadata to Obleno >> ")
             } else {
                 Timber.d("Some other sort of metadata: $track")
