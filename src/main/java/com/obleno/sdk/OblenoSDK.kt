@@ -91,9 +91,4 @@ object OblenoSDK {
     fun setStreamMetadata(item: MetadataItem) {
         metadata = item
     }
-
-    /** The consent setter under the name the app's URL decoration calls. */
-    object d {
-        fun h(consent: GDPRConsent) = setGdprConsent(consent)
-    }
 }

@@ -74,7 +74,7 @@ class ObleNoDataHelper @Inject constructor() {
          * appended in map order.
          */
         open fun createUrl(streamUrl: String, queryParameters: Map<String, String>?): String {
-            OblenoSDK.d.h(GDPRConsent.GRANTED)
+            OblenoSDK.setGdprConsent(GDPRConsent.GRANTED)
             val uri = Uri.parse(streamUrl).buildUpon()
             val optimisedParameters: Map<String, String?>? =
                 queryParameters?.mapValues { entry ->
@@ -94,7 +94,7 @@ class ObleNoDataHelper @Inject constructor() {
                 streamUrl: String,
                 queryParameters: Map<String, String>?
             ): String {
-                OblenoSDK.d.h(GDPRConsent.DENIED)
+                OblenoSDK.setGdprConsent(GDPRConsent.DENIED)
                 // Passing null means no query is added, including consent, whatever the caller
                 // built.
                 return super.createUrl(streamUrl, null)
