@@ -165,21 +165,21 @@ public enum MacroType {
                 }
                 // Falls back to the app's package name. Returns null if the holder has no
                 // application context.
-                Context xApplicationContext2 = sdk.ApplicationContextHolder.INSTANCE.getApplicationContext();
-                if (xApplicationContext2 == null) {
+                Context appBundleContext = sdk.ApplicationContextHolder.INSTANCE.getApplicationContext();
+                if (appBundleContext == null) {
                     return null;
                 }
-                return xApplicationContext2.getPackageName();
+                return appBundleContext.getPackageName();
             case STORE_ID:
                 if (macroContext != null && macroContext.getStoreId() != null) {
                     return macroContext.getStoreId();
                 }
                 // Same fallback as APP_BUNDLE, so both macros can resolve to the package name.
-                Context xApplicationContext3 = sdk.ApplicationContextHolder.INSTANCE.getApplicationContext();
-                if (xApplicationContext3 == null) {
+                Context storeIdContext = sdk.ApplicationContextHolder.INSTANCE.getApplicationContext();
+                if (storeIdContext == null) {
                     return null;
                 }
-                return xApplicationContext3.getPackageName();
+                return storeIdContext.getPackageName();
             case VAST_VERSIONS:
                 // Defaults to every version the companion reports as supported.
                 return (macroContext == null || macroContext.getVastVersions() == null) ? VASTVersion.Companion.supported() : macroContext.getVastVersions();
