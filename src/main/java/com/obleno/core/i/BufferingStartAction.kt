@@ -23,8 +23,7 @@ internal class BufferingStartAction(private val player: AdManager) : suspend (Co
                     )
                 )
                 // Buffer monitoring starts only after listeners have seen the event.
-                val bufferMonitor = player.bufferMonitor
-                bufferMonitor?.startBuffering()
+                player.bufferMonitor?.startBuffering()
             }
         }
     }

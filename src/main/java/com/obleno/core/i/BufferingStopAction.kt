@@ -12,8 +12,7 @@ internal class BufferingStopAction(private val player: AdManager) : suspend (Cor
             if (index != -1) {
                 // The monitor stops before listeners are notified, the reverse of the start path.
                 player.events.set(index, PlaybackEvent.DidFinishBufferingEvent)
-                val bufferMonitor = player.bufferMonitor
-                bufferMonitor?.stopBuffering()
+                player.bufferMonitor?.stopBuffering()
                 player.notifyEvent(
                     AdEventInfo(
                         player.events.get(player.index),

@@ -12,8 +12,7 @@ class PauseAdAction(private val player: AdManager) : suspend (CoroutineScope) ->
                 // checkNow runs both before and after buffering starts, then state is refreshed.
                 player.events.set(index, PlaybackEvent.DidPausePlayingEvent)
                 player.checkNow()
-                val bufferMonitor = player.bufferMonitor
-                bufferMonitor?.startBuffering()
+                player.bufferMonitor?.startBuffering()
                 player.checkNow()
                 player.refreshState()
                 // getOrNull passes null when player.index is outside ads.

@@ -16,8 +16,7 @@ internal class PlaybackPositionAction(private val player: AdManager, private val
             if (playingIndex != -1 && playingIndex == index2 && player.events
                     .get(playingIndex) == PlaybackEvent.InitializedEvent
             ) {
-                val bufferMonitor = player.bufferMonitor
-                bufferMonitor?.startBuffering()
+                player.bufferMonitor?.startBuffering()
             }
             // Indices outside ads are ignored and no event is sent.
             if (index2 >= 0 && index2 < player.ads.size) {

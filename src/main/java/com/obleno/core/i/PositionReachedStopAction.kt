@@ -37,8 +37,7 @@ internal class PositionReachedStopAction(
             val playingIndex2: Int = player.index
             // The playing ad was preparing and is now ready: report the loaded position
             if (playingIndex2 != -1 && playingIndex2 == index2 && isPreparing) {
-                val bufferMonitor = player.bufferMonitor
-                bufferMonitor?.stopBuffering()
+                player.bufferMonitor?.stopBuffering()
 
                 // A null result means there are no quartiles to dispatch.
                 val quartiles =

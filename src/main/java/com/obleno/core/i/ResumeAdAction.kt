@@ -11,9 +11,8 @@ internal class ResumeAdAction(private val player: AdManager) : suspend (Coroutin
             if (index != -1) {
                 player.events.set(index, PlaybackEvent.DidResumePlayingEvent)
 
-                val bufferMonitor = player.bufferMonitor
                 // The monitor stops before the state refresh; checkNow runs last, after logging.
-                bufferMonitor?.stopBuffering()
+                player.bufferMonitor?.stopBuffering()
 
                 player.refreshState()
                 player.logResume(player.ads.getOrNull(player.index))
