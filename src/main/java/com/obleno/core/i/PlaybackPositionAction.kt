@@ -10,21 +10,21 @@ internal class PlaybackPositionAction(private val player: AdManager, private val
     override suspend fun invoke(scope: CoroutineScope) {
         if (player.active) {
             // A null index targets the currently playing ad.
-            val index2 = index ?: player.index
+            val targetIndex = index ?: player.index
             val playingIndex: Int = player.index
             // This reads the event before the write below, so it still sees InitializedEvent.
-            if (playingIndex != -1 && playingIndex == index2 && player.events
+            if (playingIndex != -1 && playingIndex == targetIndex && player.events
                     .get(playingIndex) == PlaybackEvent.InitializedEvent
             ) {
                 player.bufferMonitor?.startBuffering()
             }
             // Indices outside ads are ignored and no event is sent.
-            if (index2 >= 0 && index2 < player.ads.size) {
-                player.events.set(index2, PlaybackEvent.PreparingForPlayEvent)
+            if (targetIndex >= 0 && targetIndex < player.ads.size) {
+                player.events.set(targetIndex, PlaybackEvent.PreparingForPlayEvent)
                 player.notifyEvent(
                     AdEventInfo(
-                        player.events.get(index2),
-                        player.ads.get(index2)
+                        player.events.get(targetIndex),
+                        player.ads.get(targetIndex)
                     )
                 )
             }

@@ -20,23 +20,23 @@ internal class PositionReachedStopAction(
             val currentEvent =
                 if ((playingIndex != -1)) player.events.get(playingIndex) else null
             val isPreparing = currentEvent == PlaybackEvent.PreparingForPlayEvent
-            val index2 = index ?: player.index
-            if (index2 >= 0 && index2 < player.ads.size) {
-                val event = player.events.get(index2)
+            val targetIndex = index ?: player.index
+            if (targetIndex >= 0 && targetIndex < player.ads.size) {
+                val event = player.events.get(targetIndex)
                 // An ad that already failed keeps its error event and sends no notification.
                 if (event != PlaybackEvent.PlaybackErrorEvent) {
-                    player.events.set(index2, PlaybackEvent.ReadyForPlayEvent)
+                    player.events.set(targetIndex, PlaybackEvent.ReadyForPlayEvent)
                     player.notifyEvent(
                         AdEventInfo(
-                            player.events.get(index2),
-                            player.ads.get(index2)
+                            player.events.get(targetIndex),
+                            player.ads.get(targetIndex)
                         )
                     )
                 }
             }
-            val playingIndex2: Int = player.index
+            val playingIndexAfterUpdate: Int = player.index
             // The playing ad was preparing and is now ready: report the loaded position
-            if (playingIndex2 != -1 && playingIndex2 == index2 && isPreparing) {
+            if (playingIndexAfterUpdate != -1 && playingIndexAfterUpdate == targetIndex && isPreparing) {
                 player.bufferMonitor?.stopBuffering()
 
                 // A null result means there are no quartiles to dispatch.
