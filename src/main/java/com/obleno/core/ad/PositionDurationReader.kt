@@ -13,7 +13,6 @@ class PositionDurationReader(
      * Null when adInfo or its position is missing; otherwise returns DurationParser's result.
      */
     override fun invoke(): Double? {
-        val adInfo = adContext.adInfo.value
-        return adInfo?.position?.let { DurationParser.parseToDurationInDouble(it) }
+        return adContext.adInfo.value?.position?.let { DurationParser.parseToDurationInDouble(it) }
     }
 }

@@ -21,8 +21,7 @@ internal class FinalResultDispatcher(
             callback(ads, adMap, null, node.pair)
         } else {
             // The first node error wins, and NO_ADS is used only when no node recorded an error.
-            val failures = nodes.mapNotNull { it.error }
-            failures.firstOrNull()?.let { error ->
+            nodes.mapNotNull { it.error }.firstOrNull()?.let { error ->
                 callback(null, null, error, node.pair)
             } ?: kotlin.run {
                 callback(null, null, SDKError.buildSdkError(SDKError.SDKErrorCode.NO_ADS), node.pair)
