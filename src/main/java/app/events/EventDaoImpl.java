@@ -204,7 +204,7 @@ public final class EventDaoImpl extends EventDao {
     }
 
     @Override
-    public int b(int limit) {
+    public int deleteOldestEvents(int limit) {
         // Room throws here if this blocking call is made inside a suspending transaction, where it
         // could deadlock the transaction's thread.
         this.database.assertNotSuspendingTransaction();
@@ -228,7 +228,7 @@ public final class EventDaoImpl extends EventDao {
     }
 
     @Override
-    public int c(List<Long> ids) {
+    public int deleteEventsByIds(List<Long> ids) {
         this.database.assertNotSuspendingTransaction();
         // One placeholder per id in the IN clause
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -377,7 +377,7 @@ public final class EventDaoImpl extends EventDao {
     }
 
     @Override
-    public Flowable<Integer> e() {
+    public Flowable<Integer> countUnprocessedEvents() {
         // COUNT(*) always yields exactly one row, so LIMIT 1 does not cap the value. It emits the
         // full number of rows whose userId is NULL.
         final RoomSQLiteQuery sqliteQuery = RoomSQLiteQuery.acquire("\n        SELECT COUNT(*) FROM events\n        WHERE userId is NULL\n        LIMIT 1\n        ", 0);
@@ -405,7 +405,7 @@ public final class EventDaoImpl extends EventDao {
     }
 
     @Override
-    public List<Long> f(EventEntity... event) {
+    public List<Long> insertAll(EventEntity... event) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -12,7 +12,7 @@ import mapper.EventMapper
  */
 internal class EventProcessor(private val eventDao: EventDao, private val sessionIdProvider: SessionIdProvider) {
     fun process(engine: QueryEngine, engineScheduler: EngineScheduler): Completable =
-        eventDao.e().toObservable()
+        eventDao.countUnprocessedEvents().toObservable()
             .filter { it > 0 }
             .observeOn(engineScheduler.engineScheduler())
             .withLatestFrom(sessionIdProvider.sessionIdObservable()) { _, ids -> ids.userId }
