@@ -9,13 +9,13 @@ import com.welredor.queryengine.state.Versioned
 import expression.PropertySource
 
 /**
- * number1 is the count limit. number multiplies the time to form the ordering key.
+ * countLimit is the count limit. window multiplies the time to form the ordering key.
  */
 internal class LastNDelta(
   private val query: Query,
   private val queries: Queries,
-  private val number1: Number,
-  private val number: Number,
+  private val countLimit: Number,
+  private val window: Number,
   private val query2: Query
 ): QueryDelta {
 
@@ -41,16 +41,16 @@ internal class LastNDelta(
   ): CRDTState? {
     val state = query.delta.lift(source, effect)
     // Computed before the state check, so every event, matched or not, must carry a numeric time.
-    // For example, time 1000 gives key 1000 with number 1 and -1000 with -1.
+    // For example, time 1000 gives key 1000 with window 1 and -1000 with -1.
     val counter = queries.requireNumber(source.getProperty(queries.timeProperty))
-        .toLong() * number.toInt()
+        .toLong() * window.toInt()
     return if (state != null) {
       CRDTState(
         Versioned(
           (state.state.value() as Versioned?)?.commands,
           Payload.NumericGroup(
             countLimitGroup(
-              number1.toInt(), null,
+              countLimit.toInt(), null,
               mapOf(NumberValue.LongValue(counter) to state.dropPrimitiveCommands())))))
     } else {
       null
