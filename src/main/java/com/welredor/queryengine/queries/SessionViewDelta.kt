@@ -26,7 +26,7 @@ internal class SessionViewDelta(
 
   override fun interpret(state: CRDTState?, effect: QueryEffect?): Any? {
     if (effect != null) {
-      val state1 = state?.asUniqueLimitedGroup()?.let {
+      val sessionState = state?.asUniqueLimitedGroup()?.let {
         // Only entries stored under the current id are read. A null id becomes the string "null",
         // matching lift's k.toString().
         val str = getter2(effect)
@@ -39,8 +39,8 @@ internal class SessionViewDelta(
         }.forEach { b = query2.queryMonoid.append(b, it) }
         SessionViewQueryState(str, b)
       }
-      if (state1 != null) {
-        return state1
+      if (sessionState != null) {
+        return sessionState
       }
     }
     // With no effect or no state, the id is null, so SessionViewQuery falls back to the identity.

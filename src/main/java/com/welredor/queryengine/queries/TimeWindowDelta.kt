@@ -27,13 +27,13 @@ internal class TimeWindowDelta(
     val b = state?.asWindowedGroup()
     val group = b?.group ?: emptyMap()
     val l = effect?.currentTime() ?: 0L
-    // Buckets below l1 have left the window and are dropped. A missing effect uses time 0.
-    val l1 = Queries.bucket(numberDouble, l - number.toLong())
+    // Buckets below cutoffBucket have left the window and are dropped. A missing effect uses time 0.
+    val cutoffBucket = Queries.bucket(numberDouble, l - number.toLong())
     val key = (b?.key as NumberValue.LongValue?)?.number
     // LinkedHashMap keeps the group's iteration order for the later fold.
     val map = LinkedHashMap<Long, Any?>()
     group.entries.filter {
-      (it.key as NumberValue.LongValue).number >= l1
+      (it.key as NumberValue.LongValue).number >= cutoffBucket
     }.map {
       mapOf(
         (it.key as NumberValue.LongValue).number to query2.delta.interpret(it.value, effect))
