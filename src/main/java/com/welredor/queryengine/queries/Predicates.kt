@@ -286,7 +286,7 @@ class Predicates(val accessor: ValueAccessor) {
     fun <T> id(): (Any?) -> Boolean = { it as Boolean }
 
     @Suppress("UNCHECKED_CAST")
-    fun ref(r: SharedContext): (Any?) -> Boolean = r.expr as (Any?) -> Boolean
+    fun ref(r: SubexpressionIdentifier): (Any?) -> Boolean = r.expr as (Any?) -> Boolean
 
     /**
      * Functions working with events time

@@ -17,7 +17,6 @@ typealias QueryStateDeltaJson = String
 typealias BooleanQueryResult = QueryResult
 /** The environment a bootstrap or update carries; every part is optional. */
 typealias QueryEnvironment = PartialEnvironment
-typealias AdMetadataWriteType = PartialEnvironment
 
 /** Merges values interpreted from states; identity is the value of no state. */
 interface QueryMonoid {
@@ -65,7 +64,6 @@ class FSMIdentifier(
 /** A parsed subexpression (expr) and its index in the subexpressions lookup; queries refer to it by ref. */
 data class SubexpressionIdentifier(val expr: Any, val index: Int)
 
-typealias SharedContext = SubexpressionIdentifier
 
 /** Maps merged key by key, the right side winning. */
 object CRDTMapMerge {

@@ -224,7 +224,7 @@ public class QueryWorker(
         state: Map<String, QueryState>,
         crdtState: Map<String, CRDTState>,
         effect: QueryEffect,
-        environment: AdMetadataWriteType,
+        environment: PartialEnvironment,
         events: List<EvalContext>,
     ): Result {
         // Add environment
@@ -273,7 +273,7 @@ public class QueryWorker(
         state: Map<String, QueryState>,
         crdtState: Map<String, CRDTState>,
         effect: QueryEffect,
-        environment: AdMetadataWriteType,
+        environment: PartialEnvironment,
         newSegmentChangeHooks: (String, String, String) -> Unit,
     ): Result {
         val segmentData = environment.segments
