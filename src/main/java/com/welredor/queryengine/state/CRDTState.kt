@@ -106,8 +106,6 @@ sealed interface Payload {
 /** The operations of a state, as parsed from a string such as "pv3". */
 data class PrimitiveCommands(val value: List<PrimitiveOperation>) : List<PrimitiveOperation> by value
 
-typealias PrimitiveString = PrimitiveCommands
-
 sealed interface NumberValue : Comparable<NumberValue> {
   val number: Number
 

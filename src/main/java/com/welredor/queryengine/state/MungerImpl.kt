@@ -59,7 +59,7 @@ object MungerImpl : CRDTMerger {
     combination: Combination,
     a: ExtendedAlgebra<Versioned>,
     b: ExtendedAlgebra<Versioned>,
-    commands: PrimitiveString?
+    commands: PrimitiveCommands?
   ): ExtendedAlgebra<Versioned>? {
     val s =
       ExtendedAlgebra.flatMap2(
@@ -96,7 +96,7 @@ object MungerImpl : CRDTMerger {
   private fun combinePayloads(
     combination: Combination,
     t: Combination,
-    commands: PrimitiveString?,
+    commands: PrimitiveCommands?,
     one: Payload?,
     two: Payload?
   ): ExtendedAlgebra<Payload> =
@@ -131,7 +131,7 @@ object MungerImpl : CRDTMerger {
    */
   private fun maybeRecurse(
     combination: Combination,
-    commands: PrimitiveString?,
+    commands: PrimitiveCommands?,
     x: ExtendedAlgebra<Versioned>?,
     y: ExtendedAlgebra<Versioned>?
   ) = combination.maybeTraverse<ExtendedAlgebra<Versioned>?>(x, y) { a1, a2 ->
