@@ -56,7 +56,7 @@ public class AssetRequest extends Request {
     }
 
     @Override
-    public <T> Response2 execute(Parser parser) {
+    public <T> Response execute(Parser parser) {
         Object data = null;
         Exception error = null;
         try {
@@ -69,7 +69,7 @@ public class AssetRequest extends Request {
             Logger2.logException(e, "[%s] assets failed", getMarkerString());
         }
 
-        Response2 response = new Response2();
+        Response response = new Response();
         response.setData(data);
         response.addRequestInfo(new RequestInfo2("AssetsRequest", error));
         return response;

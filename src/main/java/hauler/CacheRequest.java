@@ -39,7 +39,7 @@ public class CacheRequest extends Request {
     }
 
     @Override
-    public <T> Response2 execute(Parser parser) {
+    public <T> Response execute(Parser parser) {
         Object data = null;
         Exception error = null;
         try {
@@ -52,7 +52,7 @@ public class CacheRequest extends Request {
             Logger2.logException(e, "[%s] cache failed", getMarkerString());
         }
 
-        Response2 response = new Response2();
+        Response response = new Response();
         response.setData(data);
         response.addRequestInfo(new RequestInfo2("CacheRequest", error));
         return response;

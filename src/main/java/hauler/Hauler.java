@@ -42,19 +42,19 @@ public class Hauler {
      * @param parser   the {@link Parser} to use during {@link Request#execute(Parser)}
      * @param requests the requests to execute
      * @param <T>      the type of the result
-     * @return the {@link Response2}
+     * @return the {@link Response}
      */
 
-    public static <T> Response2 get(Parser parser, Request... requests) {
+    public static <T> Response get(Parser parser, Request... requests) {
         // Collects the request info of every attempt, so a total failure reports each source's
         // error in order. An empty or null array yields a single IllegalArgumentException entry.
-        Response2 lastFailure = new Response2();
+        Response lastFailure = new Response();
         if (requests == null || requests.length == 0) {
             lastFailure.addRequestInfo(new RequestInfo2("Hauler", new IllegalArgumentException("no requests provided")));
             return lastFailure;
         }
         for (Request request : requests) {
-            Response2 response = request.execute(parser);
+            Response response = request.execute(parser);
             // Injected before the success check, so the winning attempt's info also lands in
             // lastFailure. That copy is dropped once the success returns.
             lastFailure.inject(response);
@@ -85,16 +85,16 @@ public class Hauler {
             }
         }
 
-        new AsyncTask<Void, Void, Response2>() {
+        new AsyncTask<Void, Void, Response>() {
             @Override
-            protected Response2 doInBackground(Void... voids) {
+            protected Response doInBackground(Void... voids) {
                 // Runs on a pool thread, as HurlRequest.fetch requires, since it rejects the main
                 // thread.
                 return Hauler.get(parser, requests);
             }
 
             @Override
-            protected void onPostExecute(Response2 response) {
+            protected void onPostExecute(Response response) {
                 // Checked on the main thread after the work is done. A cancel arriving after this
                 // point has no effect.
                 boolean wasCancelled = getCancelledIds().get(requestId);

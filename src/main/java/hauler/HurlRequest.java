@@ -57,10 +57,10 @@ public class HurlRequest extends Request {
     }
 
     @Override
-    public <T> Response2 execute(Parser parser) {
+    public <T> Response execute(Parser parser) {
         Object data = null;
         Exception error = null;
-        Response2 response = new Response2();
+        Response response = new Response();
 
         // if network has not been disabled, attempt a fetch first
         if (!useOnlyCache) {
@@ -91,7 +91,7 @@ public class HurlRequest extends Request {
             if (!useOnlyCache) {
                 Logger2.logFull("[%s] network - failed, falling back to cache", getMarkerString());
             }
-            Response2 cached = CacheRequest.create(url).execute(parser);
+            Response cached = CacheRequest.create(url).execute(parser);
             response.inject(cached);
         }
         return response;

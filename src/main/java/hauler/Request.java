@@ -17,7 +17,7 @@ public abstract class Request {
      * @param <T>    the type of data being retrieved
      * @return the response
      */
-    public abstract <T> Response2 execute(Parser parser);
+    public abstract <T> Response execute(Parser parser);
 
     /**
      * Called by the processor when issuing a set of requests through

@@ -4,5 +4,5 @@ public interface ResultCallback {
     /**
      * Called on the main thread, and only if the request set was not cancelled.
      */
-    void onResult(Response2 result);
+    void onResult(Response result);
 }

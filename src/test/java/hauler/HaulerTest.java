@@ -47,24 +47,24 @@ public class HaulerTest {
         ExecutorService background = Executors.newSingleThreadExecutor();
 
         HurlRequest request = new HurlRequest.Builder().setUrl(base + "/data").setTimeoutMillis(2000).build();
-        Response2 fresh = background.submit(() -> Hauler.get(parser, request)).get();
+        Response fresh = background.submit(() -> Hauler.get(parser, request)).get();
         assertEquals("version 1", fresh.getData());
 
         // A 404 is a failure with its status code, and nothing was cached for that url.
-        Response2 missing = background.submit(() -> Hauler.get(parser,
+        Response missing = background.submit(() -> Hauler.get(parser,
                 new HurlRequest.Builder().setUrl(base + "/missing").build())).get();
         assertFalse(missing.isSuccess());
         assertEquals(404, ((HurlRequestInfo) missing.getRequestInfos().get(0)).getResponseCode());
 
         server.stop(0);
         // With the server gone the request falls back to the copy cached on success.
-        Response2 offline = background.submit(() -> Hauler.get(parser, request)).get();
+        Response offline = background.submit(() -> Hauler.get(parser, request)).get();
         assertEquals("version 1", offline.getData());
         assertEquals(1, hits.get());
 
         // The cache alone, after a purge, has nothing.
         CacheManager.purge();
-        Response2 purged = background.submit(() -> Hauler.get(parser, CacheRequest.create(base + "/data"))).get();
+        Response purged = background.submit(() -> Hauler.get(parser, CacheRequest.create(base + "/data"))).get();
         assertNull(purged.getData());
         background.shutdown();
     }

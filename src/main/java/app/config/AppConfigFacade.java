@@ -17,7 +17,7 @@ import hauler.Hauler;
 import hauler.HurlRequest;
 import hauler.Request;
 import hauler.RequestInfo2;
-import hauler.Response2;
+import hauler.Response;
 import hauler.ResultCallback;
 
 /**
@@ -133,7 +133,7 @@ public class AppConfigFacade {
         }
 
         @Override
-        public void onResult(Response2 response) {
+        public void onResult(Response response) {
             if (response.isSuccess()) {
                 mConfig = response.getData();
             }
@@ -163,7 +163,7 @@ public class AppConfigFacade {
             List<Request> requests = new ArrayList<>(2);
             putIfNonNull(requests, getCacheRequest());
             putIfNonNull(requests, getAssetsRequest());
-            Response2 response = Hauler.get(ObjectParser.create(mClazz), requests.toArray(new Request[requests.size()]));
+            Response response = Hauler.get(ObjectParser.create(mClazz), requests.toArray(new Request[requests.size()]));
             if (response.isSuccess()) {
                 mConfig = response.getData();
             }
@@ -199,7 +199,7 @@ public class AppConfigFacade {
             return Hauler.request(new ResultForwarder(callback), parser, requests.toArray(new Request[requests.size()]));
         }
 
-        Response2 response = new Response2();
+        Response response = new Response();
         response.addRequestInfo(new RequestInfo2("AppConfigFacade",
                 new IllegalStateException("setup() must be called before get()")));
         if (callback != null) {

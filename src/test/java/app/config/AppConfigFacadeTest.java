@@ -27,7 +27,7 @@ import annotation.DictionaryField;
 import annotation.PropertyField;
 import annotation.QuasiMapField;
 import hauler.CacheManager;
-import hauler.Response2;
+import hauler.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,7 +80,7 @@ public class AppConfigFacadeTest {
 
         AppConfigFacade online = new AppConfigFacade();
         online.setup(app, (Class) Settings.class, url);
-        AtomicReference<Response2> delivered = new AtomicReference<>();
+        AtomicReference<Response> delivered = new AtomicReference<>();
         online.request(delivered::set);
         for (int i = 0; i < 200 && delivered.get() == null; i++) {
             Thread.sleep(25);

@@ -7,7 +7,7 @@ import java.util.List;
  * The result of one or more requests: the data of the request that succeeded, if any, and the
  * {@link RequestInfo} of every attempt, in order.
  */
-public class Response2 {
+public class Response {
     public Object data;
     public final List<RequestInfo> requestInfos = new ArrayList<>(2);
 
@@ -36,7 +36,7 @@ public class Response2 {
     /**
      * Takes over the other response's request infos, and its data when it succeeded.
      */
-    public void inject(Response2 other) {
+    public void inject(Response other) {
         if (other == null) {
             return;
         }
