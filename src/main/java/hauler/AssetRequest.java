@@ -63,10 +63,10 @@ public class AssetRequest extends Request {
             long start = SystemClock.elapsedRealtime();
             data = loadFromAssets(parser);
             long stop = SystemClock.elapsedRealtime();
-            Logger2.logBasic("[%s] assets request duration - %dms", getMarkerString(), (stop - start));
+            Logger.logBasic("[%s] assets request duration - %dms", getMarkerString(), (stop - start));
         } catch (Exception e) {
             error = e;
-            Logger2.logException(e, "[%s] assets failed", getMarkerString());
+            Logger.logException(e, "[%s] assets failed", getMarkerString());
         }
 
         Response response = new Response();

@@ -46,10 +46,10 @@ public class CacheRequest extends Request {
             long start = SystemClock.elapsedRealtime();
             data = loadFromCache(parser);
             long stop = SystemClock.elapsedRealtime();
-            Logger2.logBasic("[%s] cache request duration - %dms", getMarkerString(), (stop - start));
+            Logger.logBasic("[%s] cache request duration - %dms", getMarkerString(), (stop - start));
         } catch (Exception e) {
             error = e;
-            Logger2.logException(e, "[%s] cache failed", getMarkerString());
+            Logger.logException(e, "[%s] cache failed", getMarkerString());
         }
 
         Response response = new Response();

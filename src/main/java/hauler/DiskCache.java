@@ -33,9 +33,9 @@ public class DiskCache {
             if (!DISK_CACHE_DIRECTORY.exists()) {
                 boolean created = DISK_CACHE_DIRECTORY.mkdirs();
                 if (created) {
-                    Logger2.logFull("disk cache directory '%s' successfully created", directoryName);
+                    Logger.logFull("disk cache directory '%s' successfully created", directoryName);
                 } else {
-                    Logger2.logFull("failed to create disk cache directory '%s'", directoryName);
+                    Logger.logFull("failed to create disk cache directory '%s'", directoryName);
                 }
             }
         } else {
@@ -119,7 +119,7 @@ public class DiskCache {
             throw new IOException("file not found");
         }
 
-        Logger2.logFull("reading cache file: %s", file.getName());
+        Logger.logFull("reading cache file: %s", file.getName());
         FileInputStream fis = null;
 
         try {

@@ -70,10 +70,10 @@ public class HurlRequest extends Request {
                 long start = SystemClock.elapsedRealtime();
                 data = fetch(parser);
                 long stop = SystemClock.elapsedRealtime();
-                Logger2.logBasic("[%s] hurl request duration - %dms", getMarkerString(), (stop - start));
+                Logger.logBasic("[%s] hurl request duration - %dms", getMarkerString(), (stop - start));
             } catch (Exception e) {
                 error = e;
-                Logger2.logException(e, "[%s] network failed", getMarkerString());
+                Logger.logException(e, "[%s] network failed", getMarkerString());
             }
 
             // add the request info
@@ -83,13 +83,13 @@ public class HurlRequest extends Request {
             response.setData(data);
 
         } else {
-            Logger2.logFull("[%s] network - skipping (useOnlyCache is true)", getMarkerString());
+            Logger.logFull("[%s] network - skipping (useOnlyCache is true)", getMarkerString());
         }
 
         // fallback to cache if network read failed OR useOnlyCache is true, and there is no request body
         if (!response.isSuccess() && ((cacheFallback || useOnlyCache) && (bodyWriter == null))) {
             if (!useOnlyCache) {
-                Logger2.logFull("[%s] network - failed, falling back to cache", getMarkerString());
+                Logger.logFull("[%s] network - failed, falling back to cache", getMarkerString());
             }
             Response cached = CacheRequest.create(url).execute(parser);
             response.inject(cached);
@@ -114,7 +114,7 @@ public class HurlRequest extends Request {
         Object data = null;
 
         try {
-            Logger2.logFull("[%s] network - initiating call for url - %s", getMarkerString(), url);
+            Logger.logFull("[%s] network - initiating call for url - %s", getMarkerString(), url);
             urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             urlConnection.setConnectTimeout(timeoutMillis);
             // HttpURLConnection's own caching is off because responses are cached through
@@ -130,7 +130,7 @@ public class HurlRequest extends Request {
                     // throws ClassCastException.
                     String key = (String) pairs.getKey();
                     String value = (String) pairs.getValue();
-                    Logger2.logFull("[%s] network - adding header - %s:%s", getMarkerString(), key, value);
+                    Logger.logFull("[%s] network - adding header - %s:%s", getMarkerString(), key, value);
                     urlConnection.addRequestProperty(key, value);
                 }
             }
@@ -142,7 +142,7 @@ public class HurlRequest extends Request {
                 urlConnection.setDoOutput(true);
                 urlConnection.setChunkedStreamingMode(0);
                 if (!TextUtils.isEmpty(requestMethod)) {
-                    Logger2.logFull("[%s] network - setting request method - %s", getMarkerString(), requestMethod);
+                    Logger.logFull("[%s] network - setting request method - %s", getMarkerString(), requestMethod);
                     urlConnection.setRequestMethod(requestMethod);
                     didSetRequestMethod = true;
                 }
@@ -150,13 +150,13 @@ public class HurlRequest extends Request {
                 BufferedOutputStream bos = new BufferedOutputStream(urlConnection.getOutputStream());
                 bodyWriter.writeBody(bos);
                 long stop = SystemClock.elapsedRealtime();
-                Logger2.logFull("[%s] network - body write took - %dms", getMarkerString(), (stop - start));
+                Logger.logFull("[%s] network - body write took - %dms", getMarkerString(), (stop - start));
             }
 
             // Requests without a body get their method here, still before getResponseCode sends
             // the request.
             if (!didSetRequestMethod && !TextUtils.isEmpty(requestMethod)) {
-                Logger2.logFull("[%s] network - setting request method - %s", getMarkerString(), requestMethod);
+                Logger.logFull("[%s] network - setting request method - %s", getMarkerString(), requestMethod);
                 urlConnection.setRequestMethod(requestMethod);
             }
             responseCode = urlConnection.getResponseCode();

@@ -5,7 +5,7 @@ import java.net.UnknownHostException;
 /**
  * Simple logger. Messages are only formatted when the log level allows it.
  */
-public class Logger2 {
+public class Logger {
     public static final String TAG = "Hauler";
     public static final int LOG_LEVEL_SUPPRESS = 0;
     public static final int LOG_LEVEL_BASIC = 2;
@@ -99,6 +99,6 @@ public class Logger2 {
     }
 
     public static void setLogLevel(int logLevel) {
-        Logger2.logLevel = logLevel;
+        Logger.logLevel = logLevel;
     }
 }
