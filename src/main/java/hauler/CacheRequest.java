@@ -19,7 +19,7 @@ public class CacheRequest extends Request {
     }
 
     /**
-     * Needs CacheManager.setup() to have run first. If the cache directory is missing, read2
+     * Needs CacheManager.setup() to have run first. If the cache directory is missing, read
      * returns null, so the result is null data with no error.
      */
     public final Object loadFromCache(Parser parser) throws Exception {
@@ -32,7 +32,7 @@ public class CacheRequest extends Request {
 
         DiskCache cache = CacheManager.getInstance();
         if (cache != null) {
-            return cache.read2(url, parser);
+            return cache.read(url, parser);
         } else {
             throw new IllegalStateException("cache not set-up... call HurlCache.setup() before requesting data from the cache");
         }

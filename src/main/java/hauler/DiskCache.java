@@ -47,7 +47,7 @@ public class DiskCache {
      * Returns null when the directory is unavailable, but throws IOException when only the file is
      * missing.
      */
-    public synchronized Object read2(String url, Parser parser) throws Exception {
+    public synchronized Object read(String url, Parser parser) throws Exception {
         if (!isAvailable()) {
             return null;
         }
@@ -139,7 +139,7 @@ public class DiskCache {
 
     /**
      * Bytes read through the tee are written to "<name>_temp". Only commit() renames that file
-     * onto the real name, so read2 never sees a half-written entry.
+     * onto the real name, so read never sees a half-written entry.
      */
     public class DiskEntry extends CacheEntry {
         public final InputStream source;
