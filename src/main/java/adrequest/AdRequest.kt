@@ -48,7 +48,7 @@ import logging.AppLogger as SdkLogger
 import androidx.core.content.PermissionChecker
 import sdk.SdkState
 import sdkpermissions.SdkPermissions
-import obleno.core.SessionManager2 as SessionManager
+import obleno.core.SessionManager
 import app.topics.module.TopicsModule
 import topicsapi.TopicsResult
 import topicsapi.toDataModel

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import modules.ModuleConfig
 import modules.ModuleRegistry
-import obleno.core.SessionManager2 as SessionManager
+import obleno.core.SessionManager
 import app.topics.module.TopicsModule
 import app.syrofen.SyroFenManager
 

@@ -11,7 +11,7 @@ import logging.AppLogger
  * Saved state is read from the preference file once, on first access. Without an application
  * context it starts empty.
  */
-object SessionManager2 {
+object SessionManager {
     private var sessionId:String? = null
     private var sessionTime:Long? = null
     private var sessionIdLifetime:Long = 0
