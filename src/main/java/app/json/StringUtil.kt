@@ -1,6 +1,6 @@
 package app.json
 
-object StringUtil2 {
+object StringUtil {
 
     @JvmStatic
     fun buildString(capacity: Int, value: String?, expression: String): String {
