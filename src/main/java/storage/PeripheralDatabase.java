@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 
-import app.prefs.KeyStore2;
+import app.prefs.KeyStore;
 import com.norrilor.serendipity.internal.storage.model.ContainerPeripheral;
 import com.google.gson.Gson;
 
@@ -162,8 +162,8 @@ public final class PeripheralDatabase extends SQLiteOpenHelper {
 		//load the encryption key once and share it
 		if (sharedName == null) {
 			// The key is loaded only by the first instance in the process; later instances reuse
-			// the static copy and never call KeyStore2 again.
-			key = KeyStore2.loadKeyPair(context).first;
+			// the static copy and never call KeyStore again.
+			key = KeyStore.loadKeyPair(context).first;
 			sharedName = key;
 		} else {
 			key = sharedName;

@@ -10,10 +10,10 @@ import java.security.SecureRandom;
  * The passphrase of the SDK's encrypted database: 32 random bytes made on first use and kept in
  * the app's private preferences. Returns (passphrase, preferences name).
  */
-public final class KeyStore2 {
+public final class KeyStore {
     private static final String PREFS = "norrilor_key_store";
 
-    private KeyStore2() {
+    private KeyStore() {
     }
 
     public static synchronized Pair<String, String> loadKeyPair(Context context) {
