@@ -8,13 +8,13 @@ import javax.annotation.Nonnull;
 /**
  * User profile class contains the user Id and a map of experiment buckets.
  */
-public class UserProfile2 {
+public class UserProfile {
     @Nonnull
     public final String userId;
     @Nonnull
     public final Map<String, ExperimentBucket> experimentBucketMap;
 
-    public UserProfile2(@Nonnull String userId,
+    public UserProfile(@Nonnull String userId,
                         @Nonnull Map<String, ExperimentBucket> experimentBucketMap) {
         this.userId = userId;
         // The map is stored as given, not copied, so mutating it later changes equals and
@@ -26,7 +26,7 @@ public class UserProfile2 {
      * Produces the shape convertMapToUserProfile reads: user_id plus experiment_bucket_map holding
      * one string map per experiment.
      */
-    public Map toMap2() {
+    public Map toMap() {
         final Map<String, Object> outputMap = new HashMap<>(2);
         outputMap.put(UserProfileStorage.userIdKey, userId);
 
@@ -42,10 +42,10 @@ public class UserProfile2 {
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
-        // Comparing with getClass means a subclass instance never equals a UserProfile2.
+        // Comparing with getClass means a subclass instance never equals a UserProfile.
         if (!(object != null && getClass() == object.getClass())) return false;
 
-        UserProfile2 that = (UserProfile2) object;
+        UserProfile that = (UserProfile) object;
         if (!userId.equals(that.userId)) return false;
         return experimentBucketMap.equals(that.experimentBucketMap);
     }

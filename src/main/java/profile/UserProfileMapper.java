@@ -5,10 +5,10 @@ import java.util.Map;
 
 import javax.annotation.Nonnull;
 
-public class UserProfileMapper2 {
+public class UserProfileMapper {
 
     @SuppressWarnings("unchecked")
-    public static UserProfile2 convertMapToUserProfile(@Nonnull Map<String, Object> source) {
+    public static UserProfile convertMapToUserProfile(@Nonnull Map<String, Object> source) {
         String userId = (String) source.get(UserProfileStorage.userIdKey);
         Map<String, Map<String, String>> experimentBucketMapMap = (Map<String, Map<String, String>>)
                 (source.get(UserProfileStorage.experimentBucketMapKey));
@@ -18,7 +18,7 @@ public class UserProfileMapper2 {
                     new ExperimentBucket(entry.getValue().get(UserProfileStorage.variationIdKey));
             experimentBucketMap.put(entry.getKey(), experimentBucket);
         }
-        return new UserProfile2(userId, experimentBucketMap);
+        return new UserProfile(userId, experimentBucketMap);
     }
 
     @SuppressWarnings("unchecked")
