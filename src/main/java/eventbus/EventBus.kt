@@ -5,17 +5,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Events between the SDK's parts: a sender names the receivers (by their registered name). */
 object EventBus {
-    interface EventListener2 {
+    interface EventListener {
         fun onEventReceived(senderName: String, event: String, payload: Map<String, Any>)
     }
 
-    private val listeners = ConcurrentHashMap<String, CopyOnWriteArrayList<EventListener2>>()
+    private val listeners = ConcurrentHashMap<String, CopyOnWriteArrayList<EventListener>>()
 
-    fun register(name: String, listener: EventListener2) {
+    fun register(name: String, listener: EventListener) {
         listeners.getOrPut(name) { CopyOnWriteArrayList() }.addIfAbsent(listener)
     }
 
-    fun unregister(name: String, listener: EventListener2) {
+    fun unregister(name: String, listener: EventListener) {
         listeners[name]?.remove(listener)
     }
 

@@ -1,9 +1,9 @@
 package app.events2
 
 import datacollector.AnalyticsLogger
-import eventbus.EventBus.EventListener2
+import eventbus.EventBus.EventListener
 
-class UrlDecorateListener : EventListener2 {
+class UrlDecorateListener : EventListener {
     override fun onEventReceived(senderName: String, event: String, payload: Map<String, Any>) {
         when (event) {
             "urlDecorate" -> {
