@@ -11,7 +11,6 @@ public final class DeleteAllSessionsQuery extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // "WHERE 1" matches every row. The table itself is kept.
-        String query = "DELETE FROM sessions WHERE 1";
-        return query;
+        return "DELETE FROM sessions WHERE 1";
     }
 }

@@ -12,7 +12,6 @@ public final class DeleteOldEventsQuery extends SharedSQLiteStatement {
     public final String createQuery() {
         // Drops events whose triggerTimestamp plus the first argument falls before the second. For
         // example, 1000+500 < 2000 is deleted.
-        String query = "DELETE FROM events WHERE triggerTimestamp+? < ?";
-        return query;
+        return "DELETE FROM events WHERE triggerTimestamp+? < ?";
     }
 }

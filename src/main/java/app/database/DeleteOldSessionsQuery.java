@@ -11,7 +11,6 @@ public final class DeleteOldSessionsQuery extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // Age is measured from lastread, not timestamp, so recently read sessions survive.
-        String query = "DELETE FROM sessions WHERE lastread+? < ?";
-        return query;
+        return "DELETE FROM sessions WHERE lastread+? < ?";
     }
 }

@@ -14,8 +14,7 @@ public final class EventDeleteAdapter extends EntityDeletionOrUpdateAdapter<RadE
     @Override
     public final String createQuery() {
         // Deletes by id alone, so a copy with outdated fields still removes the row.
-        String query = "DELETE FROM `events` WHERE `id` = ?";
-        return query;
+        return "DELETE FROM `events` WHERE `id` = ?";
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class EventInsertAdapter extends EntityInsertionAdapter<RadEventEnt
     public final String createQuery() {
         // nullif(?, 0) stores NULL instead of an id of 0, so unsaved entities do not all claim id
         // 0. OR IGNORE skips a conflicting row without raising an error.
-        String query = "INSERT OR IGNORE INTO `events` (`id`,`sessionId`,`trackingUrl`,`eventTime`,`triggerTimestamp`,`topLevelParams`,`customParams`,`lockedTimestamp`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
-        return query;
+        return "INSERT OR IGNORE INTO `events` (`id`,`sessionId`,`trackingUrl`,`eventTime`,`triggerTimestamp`,`topLevelParams`,`customParams`,`lockedTimestamp`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
     }
 
     @Override

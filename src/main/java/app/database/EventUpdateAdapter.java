@@ -15,8 +15,7 @@ public final class EventUpdateAdapter extends EntityDeletionOrUpdateAdapter<RadE
     public final String createQuery() {
         // Rewrites every column of the row with a matching id, setting id to itself. An unknown id
         // updates zero rows rather than inserting one.
-        String query = "UPDATE OR ABORT `events` SET `id` = ?,`sessionId` = ?,`trackingUrl` = ?,`eventTime` = ?,`triggerTimestamp` = ?,`topLevelParams` = ?,`customParams` = ?,`lockedTimestamp` = ? WHERE `id` = ?";
-        return query;
+        return "UPDATE OR ABORT `events` SET `id` = ?,`sessionId` = ?,`trackingUrl` = ?,`eventTime` = ?,`triggerTimestamp` = ?,`topLevelParams` = ?,`customParams` = ?,`lockedTimestamp` = ? WHERE `id` = ?";
     }
 
     @Override

@@ -14,8 +14,7 @@ public final class SessionDeleteAdapter extends EntityDeletionOrUpdateAdapter<Ra
     @Override
     public final String createQuery() {
         // Matches on podcastUrl only, and every other field of the entity is ignored.
-        String query = "DELETE FROM `sessions` WHERE `podcastUrl` = ?";
-        return query;
+        return "DELETE FROM `sessions` WHERE `podcastUrl` = ?";
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class SessionInsertAdapter extends EntityInsertionAdapter<RadSessio
     public final String createQuery() {
         // With OR REPLACE, a session whose key already exists overwrites the stored row instead of
         // failing.
-        String query = "INSERT OR REPLACE INTO `sessions` (`podcastUrl`,`sessionId`,`timestamp`,`lastread`) VALUES (?,?,?,?)";
-        return query;
+        return "INSERT OR REPLACE INTO `sessions` (`podcastUrl`,`sessionId`,`timestamp`,`lastread`) VALUES (?,?,?,?)";
     }
 
     @Override

@@ -15,8 +15,7 @@ public final class SessionUpdateAdapter extends EntityDeletionOrUpdateAdapter<Ra
     public final String createQuery() {
         // The key column is rewritten with the same value it is matched on, so an update never
         // moves a row to a new key. OR ABORT fails the statement on a constraint conflict.
-        String query = "UPDATE OR ABORT `sessions` SET `podcastUrl` = ?,`sessionId` = ?,`timestamp` = ?,`lastread` = ? WHERE `podcastUrl` = ?";
-        return query;
+        return "UPDATE OR ABORT `sessions` SET `podcastUrl` = ?,`sessionId` = ?,`timestamp` = ?,`lastread` = ? WHERE `podcastUrl` = ?";
     }
 
     @Override

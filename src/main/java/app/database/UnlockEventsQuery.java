@@ -11,7 +11,6 @@ public final class UnlockEventsQuery extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // A lockedTimestamp of 0 means unlocked. This releases every lock in one statement.
-        String query = "UPDATE events SET lockedTimestamp=0 WHERE lockedTimestamp>0";
-        return query;
+        return "UPDATE events SET lockedTimestamp=0 WHERE lockedTimestamp>0";
     }
 }
