@@ -178,8 +178,7 @@ class AdDataImpl(
             // creative.
             selectedCompanionVast?.let { allCompanionsHashSet.add(it) }
 
-            val allCompanions = allCompanionsHashSet.toList()
-            return allCompanions
+            return allCompanionsHashSet.toList()
         }
 
     override val allVastVerifications: List<Verification>
