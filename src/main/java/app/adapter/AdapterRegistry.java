@@ -3,12 +3,12 @@ package app.adapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import casts.AdMetadataReader;
-import casts.AdMetadataType;
-import casts.AdMetadataWriteType;
-import casts.ConsentChecker;
-import casts.EpisodesDaoImpl;
-import casts.EpisodesRemoteKeysDao;
+import casts.DoubleCastAdapter;
+import casts.StringCastAdapter;
+import casts.BooleanCastAdapter;
+import casts.LongCastAdapter;
+import casts.FloatCastAdapter;
+import casts.IntegerCastAdapter;
 
 /** Registry of cast adapters. */
 public class AdapterRegistry {
@@ -24,12 +24,12 @@ public class AdapterRegistry {
     static {
         // Order matters: cast tries these in insertion order and returns the first non-null
         // result.
-        adapters.add(new AdMetadataType());
-        adapters.add(new EpisodesRemoteKeysDao());
-        adapters.add(new ConsentChecker());
-        adapters.add(new EpisodesDaoImpl());
-        adapters.add(new AdMetadataReader());
-        adapters.add(new AdMetadataWriteType());
+        adapters.add(new StringCastAdapter());
+        adapters.add(new IntegerCastAdapter());
+        adapters.add(new LongCastAdapter());
+        adapters.add(new FloatCastAdapter());
+        adapters.add(new DoubleCastAdapter());
+        adapters.add(new BooleanCastAdapter());
     }
 
     /**

@@ -3,7 +3,7 @@ package casts;
 import app.adapter.CastAdapter;
 
 /** Built-in cast adapter to String: any value, as its text. */
-public class AdMetadataType extends CastAdapter {
+public class StringCastAdapter extends CastAdapter {
     @Override
     public boolean canCast(Class<?> value) {
         return value == String.class;

@@ -3,7 +3,7 @@ package casts;
 import app.adapter.CastAdapter;
 
 /** Built-in cast adapter to Float: a number, or a numeric string. */
-public class EpisodesDaoImpl extends CastAdapter {
+public class FloatCastAdapter extends CastAdapter {
     @Override
     public boolean canCast(Class<?> value) {
         return value == Float.class || value == float.class;

@@ -3,7 +3,7 @@ package casts;
 import app.adapter.CastAdapter;
 
 /** Built-in cast adapter to Boolean: a boolean, or true/yes/1 and false/no/0 as text. */
-public class AdMetadataWriteType extends CastAdapter {
+public class BooleanCastAdapter extends CastAdapter {
     @Override
     public boolean canCast(Class<?> value) {
         return value == Boolean.class || value == boolean.class;

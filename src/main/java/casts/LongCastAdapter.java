@@ -2,19 +2,19 @@ package casts;
 
 import app.adapter.CastAdapter;
 
-/** Built-in cast adapter to Double: a number, or a numeric string. */
-public class AdMetadataReader extends CastAdapter {
+/** Built-in cast adapter to Long: a number, or a string of digits. */
+public class LongCastAdapter extends CastAdapter {
     @Override
     public boolean canCast(Class<?> value) {
-        return value == Double.class || value == double.class;
+        return value == Long.class || value == long.class;
     }
 
     @Override
     public Object cast(Object from) {
-        if (from instanceof Number) return ((Number) from).doubleValue();
+        if (from instanceof Number) return ((Number) from).longValue();
         if (from instanceof String) {
             try {
-                return Double.parseDouble(((String) from).trim());
+                return Long.parseLong(((String) from).trim());
             } catch (NumberFormatException e) {
                 return null;
             }
