@@ -17,7 +17,7 @@ import java.util.Map;
 import storage.ClusterFinder;
 import storage.SyncLocks;
 
-import util.AdMetadataWriteType;
+import util.Geohash;
 import util.ListUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class AudienceCollector {
 
     /** Asks the service layer for the audiences of the area around a home location; source is the home fallback used. */
     public boolean collectFromLocation(LatLng home, int source) {
-        String area = AdMetadataWriteType.encode(home, 6).asString();
+        String area = Geohash.encode(home, 6).asString();
         Pair<Boolean, ResponseLinkedAudiences> result = ApiRequests.fetchLinkedAudiences(context, prefs, "home", area);
         if (!result.first || result.second == null || !ListUtils.isNotEmpty(result.second.getAudiences())) {
             return false;

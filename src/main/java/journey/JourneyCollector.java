@@ -16,7 +16,7 @@ import storage.ContainerLocationDao;
 import storage.DwellStore;
 import storage.SyncLocks;
 
-import util.AdMetadataWriteType;
+import util.Geohash;
 import util.TimeUtils;
 
 /** Turns the location samples taken since the last daily pass into journey events, one per area passed (geohash of 7). */
@@ -46,7 +46,7 @@ public final class JourneyCollector implements Callable<Boolean> {
             if (sample.getTime() > until) {
                 continue;
             }
-            String area = AdMetadataWriteType.encode(new LatLng(sample.getLatitude(), sample.getLongitude()), 7).asString();
+            String area = Geohash.encode(new LatLng(sample.getLatitude(), sample.getLongitude()), 7).asString();
             if (!area.equals(last)) {
                 events.add(new JourneyEvent("geospatial", "journey", "pass", "", area, sample.getTime(), offset));
                 last = area;

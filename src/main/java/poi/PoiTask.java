@@ -27,7 +27,7 @@ import storage.HashStore;
 import storage.RecordStore;
 import storage.SyncLocks;
 
-import util.AdMetadataWriteType;
+import util.Geohash;
 import util.JourneyChecks;
 
 /**
@@ -59,7 +59,7 @@ public final class PoiTask {
             pois = new RecordStore(context).readAll().first;
         }
         for (Map.Entry<String, String> poi : pois.entrySet()) {
-            fences.add(fence(poi.getKey(), AdMetadataWriteType.decode(poi.getValue())));
+            fences.add(fence(poi.getKey(), Geohash.decode(poi.getValue())));
         }
         if (fences.isEmpty()) {
             return;

@@ -15,7 +15,7 @@ import journey.JourneyNotifier;
 import storage.DwellStore;
 import storage.SyncLocks;
 
-import util.AdMetadataWriteType;
+import util.Geohash;
 import util.TimeUtils;
 
 /**
@@ -32,10 +32,10 @@ public final class LocationHandler {
         List<JourneyEvent> events = new ArrayList<>();
         LatLng enter = prefs.getLocationEnter();
         if (enter != null) {
-            events.add(new JourneyEvent("geospatial", "dwell", "exit", "", AdMetadataWriteType.encode(enter, 7).asString(), now, offset));
+            events.add(new JourneyEvent("geospatial", "dwell", "exit", "", Geohash.encode(enter, 7).asString(), now, offset));
             prefs.setLocationPrevious(enter, prefs.preferences.getLong("LOCATION_ENTER_TIME", now));
         }
-        events.add(new JourneyEvent("geospatial", "dwell", "entry", "", AdMetadataWriteType.encode(latLng, 7).asString(), now, offset));
+        events.add(new JourneyEvent("geospatial", "dwell", "entry", "", Geohash.encode(latLng, 7).asString(), now, offset));
         prefs.setLocationEnter(latLng, now);
         synchronized (SyncLocks.journeyLock) {
             new DwellStore(context).save(events);

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import storage.RecordStore;
 import storage.SyncLocks;
 
-import util.AdMetadataWriteType;
+import util.Geohash;
 import util.ErrorCodes;
 import util.ListUtils;
 import util.StringUtils;
@@ -41,7 +41,7 @@ public final class PoiFetcher {
         Pair<Map<String, String>, Map<String, Long>> storedData;
         AtomicBoolean atomicBoolean = fetching;
         if (atomicBoolean.compareAndSet(false, true)) {
-            String geohash = AdMetadataWriteType.encode(latLng, 10).asString();
+            String geohash = Geohash.encode(latLng, 10).asString();
             // An empty encoding means nothing can be requested. The flag is cleared so later calls
             // can run.
             if (!StringUtils.hasText(geohash)) {

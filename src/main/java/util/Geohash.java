@@ -3,15 +3,15 @@ package util;
 import com.norrilor.serendipity.internal.modules.location.model.LatLng;
 
 /** Geohash encoding of a position (base 32, longitude bit first). */
-public final class AdMetadataWriteType {
+public final class Geohash {
     private static final String BASE32 = "0123456789bcdefghjkmnpqrstuvwxyz";
     private final String hash;
 
-    private AdMetadataWriteType(String hash) {
+    private Geohash(String hash) {
         this.hash = hash;
     }
 
-    public static AdMetadataWriteType encode(LatLng latLng, int precision) {
+    public static Geohash encode(LatLng latLng, int precision) {
         double[] lat = {-90.0, 90.0};
         double[] lng = {-180.0, 180.0};
         StringBuilder out = new StringBuilder();
@@ -36,7 +36,7 @@ public final class AdMetadataWriteType {
                 ch = 0;
             }
         }
-        return new AdMetadataWriteType(out.toString());
+        return new Geohash(out.toString());
     }
 
     public String asString() {
