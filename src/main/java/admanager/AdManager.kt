@@ -4,7 +4,7 @@ import adevent.AdEventInfo
 import addata.AdData
 import ads.report.AdDataImpl
 import ads.report.AdReporter
-import analytics.AdMetadataWriteType
+import analytics.AnalyticsLifecycle
 import android.os.Handler
 import android.os.Looper
 import com.ad.core.adBaseManager.AdEvent.AdEventType
@@ -74,7 +74,7 @@ class AdManager(
     override val ads: MutableList<AdData> =
         ads.take(if (maxAds > 0) maxAds else ads.size).mapTo(mutableListOf()) { AdDataImpl(it.id, it, emptyList()) }
     override var macroContext: MacroContext? = null
-    override var analyticsLifecycle: AdMetadataWriteType? = null
+    override var analyticsLifecycle: AnalyticsLifecycle? = null
     override val adBaseManagerAdapter: Any? get() = null
 
     /** The player the ads play on; the SDK's ExoPlayer unless one is set before play(). */
@@ -176,7 +176,7 @@ class AdManager(
     }
 
     /** The integrator's custom data of this break's analytics. */
-    val analyticsCustomData: AdMetadataWriteType.CustomData? get() = analyticsLifecycle?.customData
+    val analyticsCustomData: AnalyticsLifecycle.CustomData? get() = analyticsLifecycle?.customData
 
     /**
      * Adds an ad the live stream announced to this break: it starts position seconds into the

@@ -1,6 +1,6 @@
 package adrequest
 
-import analytics.AdMetadataWriteType
+import analytics.AnalyticsLifecycle
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -78,23 +78,23 @@ class AdRequest
 	/** Whether a manager built from this request reports a response without ads. */
 	var enableEmptyAdsReporting: Boolean = false
 	/** How the managers of this request write ad metadata for analytics. */
-	var analyticsLifecycle: AdMetadataWriteType? = null
+	var analyticsLifecycle: AnalyticsLifecycle? = null
 	var palNonceHandler: Any? = null
 
 	/** Builds an AdRequest for a stream server and the scheme to reach it with. */
 	class Builder {
 		var server: String = ""
 		var scheme: String = ""
-		private var analyticsCustomData: AdMetadataWriteType.CustomData? = null
+		private var analyticsCustomData: AnalyticsLifecycle.CustomData? = null
 
 		/** The full URL of the ad request (its scheme and server come from it). */
 		fun withUrlString(url: String) = apply { server = url }
 
 		/** The integrator's custom data, carried by the analytics lifecycle of the built request. */
-		fun withAnalyticsCustomData(customData: AdMetadataWriteType.CustomData?) = apply { analyticsCustomData = customData }
+		fun withAnalyticsCustomData(customData: AnalyticsLifecycle.CustomData?) = apply { analyticsCustomData = customData }
 
 		fun build() = AdRequest(scheme = scheme, server = server).also {
-			it.analyticsLifecycle = AdMetadataWriteType(java.util.UUID.randomUUID().toString(), analyticsCustomData)
+			it.analyticsLifecycle = AnalyticsLifecycle(java.util.UUID.randomUUID().toString(), analyticsCustomData)
 		}
 	}
 

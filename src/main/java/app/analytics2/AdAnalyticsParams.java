@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import analytics.AdMetadataWriteType;
+import analytics.AnalyticsLifecycle;
 import analytics.AnalyticsDefaults;
 
 import vast.AdSystem;
@@ -28,9 +28,9 @@ public abstract class AdAnalyticsParams {
 		// name.
 		Map<String, Object> rval = AnalyticsDefaults.defaultAnalyticsParams();
 		if (ctx != null) {
-			AdMetadataWriteType type = ctx.getAnalyticsLifecycle();
-			if (type != null) {
-				rval.put("adsLifecycleId", type.getId());
+			AnalyticsLifecycle lifecycle = ctx.getAnalyticsLifecycle();
+			if (lifecycle != null) {
+				rval.put("adsLifecycleId", lifecycle.getId());
 			}
 			rval.put("adCount", ctx.getAds().size());
 

@@ -7,7 +7,7 @@ import addata.AdData
 import ads.AdContext
 import com.obleno.core.ad.CompanionZoneIdReader
 import ads.vast.linear.VastResponse
-import analytics.AdMetadataWriteType
+import analytics.AnalyticsLifecycle
 import com.ad.core.adBaseManager.AdEvent.AdEventType
 import com.ad.core.macro.MacroContext
 import com.obleno.common.AdPlayer
@@ -33,7 +33,7 @@ class AdReporterTest {
 
     private val manager = object : AdBaseManager {
         override val adBaseManagerAdapter: Any? = null
-        override val analyticsLifecycle: AdMetadataWriteType? = null
+        override val analyticsLifecycle: AnalyticsLifecycle? = null
         override val ads: List<AdData> = emptyList()
         override val adPlayer: AdPlayer? = null
         override val macroContext: MacroContext? = null
