@@ -24,7 +24,7 @@ import util.ErrorCodes;
 import util.ListUtils;
 import util.StringUtils;
 
-import metadata.AdMetadataType;
+import metadata.PoiUpdate;
 
 /**
  * Fetches POIs for one location and merges them into the stored set.
@@ -95,9 +95,9 @@ public final class PoiFetcher {
                             // example, 3 stored plus 2 fetched with 1 shared id gives 4 records.
                             PrefsRepository.saveRecords(context, arrayList);
                             int errorCode = ErrorCodes.current;
-                            Object metadataState = AdMetadataType.state;
+                            Object metadataState = PoiUpdate.state;
                             // Runs only when the response held at least one POI.
-                            AdMetadataType.update(context, latLng, prefsRepository);
+                            PoiUpdate.update(context, latLng, prefsRepository);
                         }
                     }
                 }
