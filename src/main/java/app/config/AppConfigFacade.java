@@ -141,7 +141,7 @@ public class AppConfigFacade {
                 Iterator<Interceptor> iterator = mInterceptors.iterator();
                 // Any registered interceptor ends in a NullPointerException.
                 if (iterator.hasNext()) {
-                    ConsentChecker.check(iterator.next());
+                    NullCheck.check(iterator.next());
                     throw null;
                 }
             }
@@ -177,7 +177,7 @@ public class AppConfigFacade {
             Iterator<Interceptor> iterator = mInterceptors.iterator();
             // Any registered interceptor ends in a NullPointerException.
             if (iterator.hasNext()) {
-                ConsentChecker.check(iterator.next());
+                NullCheck.check(iterator.next());
                 throw null;
             }
         }
