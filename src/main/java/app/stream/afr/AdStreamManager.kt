@@ -22,7 +22,7 @@ import config.AdConfigHolder
 import java.util.Random
 import logging.AppLogger
 import metadata.MetadataDecoder
-import metadata.RemoteKeysConnector
+import metadata.StreamManagerConnector
 import modules.ModuleRegistry
 import obleno.core.HttpRequest
 import obleno.core.Result2
@@ -124,7 +124,7 @@ class AdStreamManager(config: AdBreakPlayerConfig? = null) : AdBreakPlayer(confi
 
 
     init {
-        val connector = RemoteKeysConnector(this)
+        val connector = StreamManagerConnector(this)
         moduleConnector = connector
         ModuleRegistry.add(connector)
     }

@@ -4,4 +4,4 @@ import app.ads.ModuleConnector
 import app.playback.player.AdBreakPlayer
 
 /** Registers a stream manager with the SDK's modules while it lives. */
-class RemoteKeysConnector(val player: AdBreakPlayer) : ModuleConnector
+class StreamManagerConnector(val player: AdBreakPlayer) : ModuleConnector
