@@ -149,13 +149,13 @@ public enum MacroType {
                     MacroTypeCompanion companion = Companion;
                     sdk.ApplicationContextHolder.INSTANCE.getIntegratorContext();
                     // Falls back to the companion's client UA lookup, which is passed null.
-                    clientUA = companion.getClientUA$obleno_core_release(null);
+                    clientUA = companion.getClientUA(null);
                 } else {
                     clientUA = macroContext.getClientUA();
                 }
                 return clientUA;
             case DEVICE_UA:
-                return (macroContext == null || macroContext.getDeviceUA() == null) ? Companion.getDeviceUA$obleno_core_release() : macroContext.getDeviceUA();
+                return (macroContext == null || macroContext.getDeviceUA() == null) ? Companion.getDeviceUA() : macroContext.getDeviceUA();
             case SERVER_SIDE:
                 // Defaults to CLIENT_WITHOUT_SERVER_INTERMEDIARY when the context does not say.
                 return (macroContext == null || macroContext.getServerSide() == null) ? ServerSide.CLIENT_WITHOUT_SERVER_INTERMEDIARY : macroContext.getServerSide();
