@@ -24,12 +24,12 @@ public final class Auth0ConfigFactory implements Factory<Auth0> {
 
   @Override
   public Auth0 get() {
-    return auth0$login_release(module, authConfigProvider.get());
+    return auth0(module, authConfigProvider.get());
   }
 
-  public static Auth0 auth0$login_release(LoginModule instance, AuthConfig authConfig) {
+  public static Auth0 auth0(LoginModule instance, AuthConfig authConfig) {
     // Dagger throws here if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(instance.auth0$login_release(authConfig));
+    return Preconditions.checkNotNullFromProvides(instance.auth0(authConfig));
   }
 
   public static Auth0ConfigFactory create(LoginModule module,

@@ -39,14 +39,14 @@ public final class AuthStorageFactory implements Factory<AuthenticationStorage> 
   public AuthenticationStorage get() {
     // All three providers are resolved on every get call, so their bindings' scopes decide whether
     // instances are shared.
-    return provideAuthenticationStorage$login_release(module, preferencesProvider.get(), authConfigProvider.get(), dispatcherProvider.get());
+    return provideAuthenticationStorage(module, preferencesProvider.get(), authConfigProvider.get(), dispatcherProvider.get());
   }
 
-  public static AuthenticationStorage provideAuthenticationStorage$login_release(LoginModule instance,
+  public static AuthenticationStorage provideAuthenticationStorage(LoginModule instance,
       SharedPreferences preferences, Auth0 authConfig,
       CoroutineDispatcher dispatcher) {
     // A null from the module method fails here with an exception and is never injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationStorage$login_release(preferences, authConfig, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationStorage(preferences, authConfig, dispatcher));
   }
 
   public static AuthStorageFactory create(LoginModule module,

@@ -25,12 +25,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 @Module
 public class LoginModule {
 
-  public Auth0 auth0$login_release(AuthConfig authConfig) {
+  public Auth0 auth0(AuthConfig authConfig) {
     return new Auth0(authConfig.getAuth0ClientId(), authConfig.getAuth0Domain());
   }
 
   /** The fallback storage: plain credentials kept in the given (encrypted) preferences. */
-  public AuthenticationStorage provideAuthenticationStorage$login_release(
+  public AuthenticationStorage provideAuthenticationStorage(
       SharedPreferences preferences, Auth0 auth0, CoroutineDispatcher dispatcher) {
     CredentialsManager manager = new CredentialsManager(new AuthenticationAPIClient(auth0),
         new SecurePreferencesStorage(preferences));
@@ -38,7 +38,7 @@ public class LoginModule {
   }
 
   /** The first choice: credentials encrypted with a key from the Android key store. */
-  public AuthenticationStorage provideSecureAuthenticationStorage$login_release(
+  public AuthenticationStorage provideSecureAuthenticationStorage(
       Application application, Auth0 auth0, CoroutineDispatcher dispatcher) {
     SecureCredentialsManager manager = new SecureCredentialsManager(application,
         new AuthenticationAPIClient(auth0), new SharedPreferencesStorage(application));

@@ -39,14 +39,14 @@ public final class SecureAuthStorageFactory implements Factory<AuthenticationSto
   public AuthenticationStorage get() {
     // All three providers are resolved on every get call, so their bindings' scopes decide whether
     // instances are shared.
-    return provideSecureAuthenticationStorage$login_release(module, applicationProvider.get(), authConfigProvider.get(), dispatcherProvider.get());
+    return provideSecureAuthenticationStorage(module, applicationProvider.get(), authConfigProvider.get(), dispatcherProvider.get());
   }
 
-  public static AuthenticationStorage provideSecureAuthenticationStorage$login_release(
+  public static AuthenticationStorage provideSecureAuthenticationStorage(
       LoginModule instance, Application application, Auth0 authConfig,
       CoroutineDispatcher dispatcher) {
     // A null from the module method fails here with an exception and is never injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideSecureAuthenticationStorage$login_release(application, authConfig, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecureAuthenticationStorage(application, authConfig, dispatcher));
   }
 
   public static SecureAuthStorageFactory create(LoginModule module,

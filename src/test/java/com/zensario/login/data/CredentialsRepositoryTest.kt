@@ -45,8 +45,8 @@ class CredentialsRepositoryTest {
     private fun repository(auth0: Auth0): CredentialsRepository {
         val app = RuntimeEnvironment.getApplication()
         return CredentialsRepository(
-            module.`provideSecureAuthenticationStorage$login_release`(app, auth0, Dispatchers.Unconfined),
-            module.`provideAuthenticationStorage$login_release`(
+            module.provideSecureAuthenticationStorage(app, auth0, Dispatchers.Unconfined),
+            module.provideAuthenticationStorage(
                 app.getSharedPreferences("encrypted", Context.MODE_PRIVATE), auth0, Dispatchers.Unconfined
             ),
             app.getSharedPreferences("newskit", Context.MODE_PRIVATE),
@@ -58,7 +58,7 @@ class CredentialsRepositoryTest {
     fun credentialsFallBackToTheDefaultStorageWhenTheSecureOneFails() = runBlocking {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("newskit", Context.MODE_PRIVATE)
         val repository = repository(
-            module.`auth0$login_release`(AuthConfig("app.example", "127.0.0.1", "com.zensario.tsliveen", "client", "ilc", "app"))
+            module.auth0(AuthConfig("app.example", "127.0.0.1", "com.zensario.tsliveen", "client", "ilc", "app"))
         )
         assertFalse(repository.isSignedIn())
 
@@ -83,7 +83,7 @@ class CredentialsRepositoryTest {
         val sslContext = HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext()
         server = Auth0TokenServer(sslContext, app.getString(R.string.com_auth0_client_id)).start()
         try {
-            val auth0 = module.`auth0$login_release`(LoginDependencyModule().provideAuthConfig(app))
+            val auth0 = module.auth0(LoginDependencyModule().provideAuthConfig(app))
             val trust = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
             auth0.networkingClient = DefaultClient(10, 10, emptyMap(), false, trust.sslSocketFactory(), trust.trustManager)
             val repository = repository(auth0)

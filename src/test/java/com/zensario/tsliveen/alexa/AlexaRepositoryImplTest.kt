@@ -31,12 +31,12 @@ class AlexaRepositoryImplTest {
     fun linkUrlAndStatusUseTheIdTokenAndNeedAProfile() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val module = LoginModule()
-        val auth0 = module.`auth0$login_release`(
+        val auth0 = module.auth0(
             AuthConfig("app.example", "127.0.0.1", "com.zensario.tsliveen", "client", "ilc", "app")
         )
         val credentials = CredentialsRepository(
-            module.`provideSecureAuthenticationStorage$login_release`(app, auth0, Dispatchers.Unconfined),
-            module.`provideAuthenticationStorage$login_release`(
+            module.provideSecureAuthenticationStorage(app, auth0, Dispatchers.Unconfined),
+            module.provideAuthenticationStorage(
                 app.getSharedPreferences("encrypted", Context.MODE_PRIVATE), auth0, Dispatchers.Unconfined
             ),
             app.getSharedPreferences("newskit", Context.MODE_PRIVATE),

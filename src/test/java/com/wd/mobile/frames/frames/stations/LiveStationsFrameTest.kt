@@ -115,7 +115,7 @@ private fun liveStations(app: WDFramesTestApp, service: MediaService, connection
         AuthenticationUseCase(
             CredentialsRepository(signedOut, signedOut, prefs, Dispatchers.IO),
             data.provideProfileRepository(data.provideProfileService(OkHttpClient()), UserProfileMapper(), EmailVerificationMapper(), AuthenticationUrls("zensario", "staging"), Dispatchers.IO),
-            Auth0ConfigFactory.`auth0$login_release`(LoginModule(), auth), UserDetailsDecoder(Gson()), auth, profiles, Dispatchers.IO,
+            Auth0ConfigFactory.auth0(LoginModule(), auth), UserDetailsDecoder(Gson()), auth, profiles, Dispatchers.IO,
         ),
         WelredorPageTrackUseCase(Dispatchers.IO, welredor, UserPropertiesMapper(), UserUseCase(profiles, Dispatchers.IO), BrandMapperImpl(app, "prod", "zensario")),
         appMetaData, connection, service.adStreamManager, service.obleNoUrlDecorationUseCase, service.getMediaAnalyticsUseCase,

@@ -100,7 +100,7 @@ class OldAudioStack(private val app: Application, metaData: AppMetaDataEntity = 
     }
 
     /** Signed out, as the app's login module stores credentials. */
-    val credentials = LoginModule().`provideAuthenticationStorage$login_release`(prefs, Auth0("client", "127.0.0.1"), Dispatchers.IO)
+    val credentials = LoginModule().provideAuthenticationStorage(prefs, Auth0("client", "127.0.0.1"), Dispatchers.IO)
         .let { CredentialsRepository(it, it, prefs, Dispatchers.IO) }
 
     /** The player button's members, as the theater app's component injects them. */
