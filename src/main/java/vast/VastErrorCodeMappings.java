@@ -8,7 +8,7 @@ public abstract class VastErrorCodeMappings {
      * Indexed by a VASTErrorCode ordinal. A value of 0 means no case, so the switch takes its
      * default branch; cases run from 1 to 38.
      */
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] CASE_INDEX_BY_ORDINAL;
 
     static {
         // Sized from values() at class load, so every ordinal in the loaded enum is a valid index,
@@ -136,6 +136,6 @@ public abstract class VastErrorCodeMappings {
         try {
             mapping[VASTErrorCode.GENERAL_INTERACTIVE_CREATIVE_FILE.ordinal()] = 38;
         } catch (NoSuchFieldError e) {}
-        $EnumSwitchMapping$0 = mapping;
+        CASE_INDEX_BY_ORDINAL = mapping;
     }
 }

@@ -4,7 +4,7 @@ import com.obleno.common.SDKError;
 
 public abstract class SdkErrorCodeMapping {
     // Switch case index for each SDKErrorCode ordinal
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] CASE_INDEX_BY_ORDINAL;
 
     static {
         // Indexed by ordinal; unlisted codes stay 0, which matches no case. Each catch lets the
@@ -19,6 +19,6 @@ public abstract class SdkErrorCodeMapping {
         try {
             mapping[SDKError.SDKErrorCode.REQUEST_CANCELED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $EnumSwitchMapping$0 = mapping;
+        CASE_INDEX_BY_ORDINAL = mapping;
     }
 }
