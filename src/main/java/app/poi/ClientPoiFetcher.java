@@ -32,7 +32,6 @@ import storage.SyncLocks;
 
 import tasks.ClientPoiTask;
 
-import util.Defaults;
 import util.ListUtils;
 
 /**
@@ -118,7 +117,6 @@ public final class ClientPoiFetcher {
             // Runs even when collecting results throws, so the pool threads are released.
             executorService.shutdown();
         }
-        int defaultValue = Defaults.value;
         System.nanoTime();
         arrayList2.size();
         if (ListUtils.isNotEmpty(arrayList2)) {

@@ -20,7 +20,6 @@ import storage.RecordStore;
 import storage.SyncLocks;
 
 import util.Geohash;
-import util.ErrorCodes;
 import util.ListUtils;
 import util.StringUtils;
 
@@ -94,7 +93,6 @@ public final class PoiFetcher {
                             // The whole merged set is written, not just the new records. For
                             // example, 3 stored plus 2 fetched with 1 shared id gives 4 records.
                             PrefsRepository.saveRecords(context, arrayList);
-                            int errorCode = ErrorCodes.current;
                             Object metadataState = PoiUpdate.state;
                             // Runs only when the response held at least one POI.
                             PoiUpdate.update(context, latLng, prefsRepository);

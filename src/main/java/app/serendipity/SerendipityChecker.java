@@ -5,7 +5,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ErrorCodes;
 import util.StringUtils;
 
 /**
@@ -33,7 +32,6 @@ public abstract class SerendipityChecker {
             JSONObject jsonObject = new JSONObject(cvcqlPayload);
             return jsonObject.has("serendipity");
         } catch (JSONException e) {
-            int errorCode = ErrorCodes.level;
         }
 
         return false;

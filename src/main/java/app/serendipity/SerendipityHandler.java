@@ -34,7 +34,6 @@ import storage.SyncLocks;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ErrorCodes;
 import util.JourneyChecks;
 import util.TimeUtils;
 import util.StringUtils;
@@ -139,12 +138,10 @@ public final class SerendipityHandler {
                         return;
                     }
                 } catch (IndexOutOfBoundsException e) {
-                    int errorCode = ErrorCodes.level;
                     profileAction.getCvcqlVersion();
                     manager.removeAction(context, new ContainerAction(profileAction, CvcqlAction.Type.UNKNOWN, 612, System.currentTimeMillis()));
                     return;
                 } catch (NumberFormatException e) {
-                    int errorCode = ErrorCodes.level;
                     profileAction.getCvcqlVersion();
                     manager.removeAction(context, new ContainerAction(profileAction, CvcqlAction.Type.UNKNOWN, 612, System.currentTimeMillis()));
                     return;
@@ -203,7 +200,6 @@ public final class SerendipityHandler {
                 try {
                     date = dateFormat.parse(calendarAction.getAbsolute());
                 } catch (ParseException e) {
-                    int errorCode = ErrorCodes.level;
                     date = new Date();
                 }
 

@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 import storage.SessionRecorder;
 import storage.SyncLocks;
 
-import util.ErrorCodes;
 import util.TimeUtils;
 
 /**
@@ -102,7 +101,6 @@ public final class SessionPairer {
             try {
                 endTime = TimeUtils.dateFormat.parse(activeEndTime).getTime();
             } catch (ParseException e) {
-                int level = ErrorCodes.level;
                 // An unparseable time falls back to epoch 0: a bad end time gives a negative
                 // duration and the pair is dropped, while a bad start time gives a large duration
                 // and it is kept.
@@ -113,7 +111,6 @@ public final class SessionPairer {
             try {
                 startTime = TimeUtils.dateFormat.parse(activeStartTime).getTime();
             } catch (ParseException e) {
-                int level = ErrorCodes.level;
                 startTime = new Date(0L).getTime();
             }
             if (endTime - startTime < TimeUnit.SECONDS.toMillis(30)) {
@@ -122,7 +119,6 @@ public final class SessionPairer {
             }
         }
         resultPairs.size();
-        int level = ErrorCodes.level;
         
         // Only events left unpaired are written back.
         PrefsRepository.storeUnsent(state.context, result);

@@ -13,7 +13,6 @@ import app.prefs.PrefsRepository;
 import storage.ActionRecorder;
 import storage.SyncLocks;
 
-import util.ErrorCodes;
 import util.StringUtils;
 
 /**
@@ -38,7 +37,6 @@ public final class NotificationActionTask implements Runnable {
         if (intent != null) {
             BaseBundle extras = intent.getExtras();
             if (extras != null) {
-                int code = ErrorCodes.code;
                 // This branch wins when both key sets are present, so such an intent never records
                 // a ContainerAction.
                 if (extras.containsKey("click_action")) {
