@@ -54,7 +54,6 @@ public final class LastLocationListener implements OnSuccessListener {
                 // list.
                 ArrayList arrayList = new ArrayList(1);
                 arrayList.add(location);
-                Object obj = LocationSender.retryDelays;
                 LocationSender.sendLocations(context, prefs, arrayList);
             }
         }
