@@ -47,7 +47,6 @@ public final class AuthenticationCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        long nanoTime = System.nanoTime();
         String message = t.getMessage();
 
         // Both failure paths report AUTHENTICATION_FAIL, add to "count_auth" and record an
@@ -66,7 +65,6 @@ public final class AuthenticationCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        long nanoTime = System.nanoTime();
         if (!response.isSuccessful()) {
 
             ResponseLogger.log(response);

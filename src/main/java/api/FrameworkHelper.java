@@ -117,9 +117,7 @@ public final class FrameworkHelper {
         Response<ResponseDefaultSocioeconomic> response;
 
         try {
-            final long localRunTime = System.nanoTime();
             response = call.execute();
-            System.nanoTime();
         } catch (IOException exception) {
             PrefsRepository.saveAdSegment(TimeUtils.toEpochSeconds(System.currentTimeMillis()), context, new Gson().toJson(new APIError("default_acorn", 499, TimeUtils.toIsoString(System.currentTimeMillis()), 1), APIError.class));
             return;
@@ -188,9 +186,7 @@ public final class FrameworkHelper {
             Response<ResponsePostcode> response;
 
             try {
-                final long localRunTime = System.nanoTime();
                 response = call.execute();
-                System.nanoTime();
             } catch (IOException exception) {
                 PrefsRepository.saveAdSegment(TimeUtils.toEpochSeconds(System.currentTimeMillis()), context, new Gson().toJson(new APIError("socioeconomic_postcode", 499, TimeUtils.toIsoString(System.currentTimeMillis()), 1), APIError.class));
                 return false;

@@ -48,7 +48,6 @@ public final class RegistrationCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        long nanoTime = System.nanoTime();
         String message = t.getMessage();
 
         // A failure with no response is recorded with code 499, as in ApiRequests; no lockdown
@@ -61,7 +60,6 @@ public final class RegistrationCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        long nanoTime = System.nanoTime();
 
         if (!response.isSuccessful()) {
 

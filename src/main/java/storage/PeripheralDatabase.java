@@ -46,7 +46,6 @@ public final class PeripheralDatabase extends SQLiteOpenHelper {
 	 */
 	public final void savePeripheral( final ContainerPeripheral peripheral ) {
 		try {
-			final long start = System.nanoTime();
 
 			//opens an writable database connection
 			openWritable();

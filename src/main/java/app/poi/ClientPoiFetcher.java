@@ -117,7 +117,6 @@ public final class ClientPoiFetcher {
             // Runs even when collecting results throws, so the pool threads are released.
             executorService.shutdown();
         }
-        System.nanoTime();
         arrayList2.size();
         if (ListUtils.isNotEmpty(arrayList2)) {
             ArrayList<ContainerClientPoi> pois = new ArrayList<>();
