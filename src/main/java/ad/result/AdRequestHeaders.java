@@ -25,7 +25,7 @@ public abstract class AdRequestHeaders {
       return;
     }
 
-    // A null agent, or one l0 accepts, leaves any existing User-Agent untouched.
+    // A null or blank agent leaves any existing User-Agent untouched.
     if (userAgent == null || userAgent.trim().isEmpty()) {
       return;
     }
