@@ -45,9 +45,8 @@ public class PlistPath {
 	}
 
 	public static PlistPath resolveArray(ArrayField ann, PlistPath path) {
-		PlistPath temp = path;
 		if (!StringUtils.isEmpty(ann.path()))return path.child(ann.path());
-		return temp;
+		return path;
 	}
 
 	public static PlistPath resolveDictionaryParent(DictionaryField ann, PlistPath path) {
@@ -119,8 +118,7 @@ public class PlistPath {
 		}
 		final List newElements = new ArrayList(this.elements);
 		// One element may hold several levels, so child("x/y") adds two.
-		List l1 = splitPath(element);
-		newElements.addAll(l1);
+		newElements.addAll(splitPath(element));
 		return new PlistPath(newElements);
 	}
 
