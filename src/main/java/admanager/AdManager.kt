@@ -186,7 +186,7 @@ class AdManager(
         ads.add(ad)
         events.add(PlaybackEvent.InitializedEvent)
         endFlags.add(true)
-        AppLogger.log(LogType.d, "AdManager", "ad ${ad.id} inserted at $position s of the break announced at $timestamp")
+        AppLogger.log(LogType.d, TAG, "ad ${ad.id} inserted at $position s of the break announced at $timestamp")
         if (playNow) {
             index = ads.lastIndex
             playCurrentAd()

@@ -20,6 +20,7 @@ import app.prefs.PrefsRepository;
 
 import retrofit2.Call;
 
+import storage.DatabaseSetup;
 import storage.SyncLocks;
 
 import util.DatabaseFiles;
@@ -32,13 +33,13 @@ import util.StringUtils;
 public final class FrameworkInitialiser {
     public void initialise(final Context context, ClientConfiguration configuration, InitState initState) {
         synchronized (SyncLocks.DB_COUNTS) {
-            File db = context.getDatabasePath("analytics_counts.db");
+            File db = context.getDatabasePath(DatabaseSetup.NAME);
             if (db != null) {
                 db.exists();
             }
         }
 
-        context.getSharedPreferences("norrilor_quick_shared_preferences", 0).getBoolean("IS_NEW_INSTALLATION", false);
+        context.getSharedPreferences(PrefsRepository.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("IS_NEW_INSTALLATION", false);
 
         final PrefsRepository store = new PrefsRepository(context);
         store.setClientApi(configuration.getClientApi());

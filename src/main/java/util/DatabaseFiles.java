@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 
 import java.util.UUID;
 
+import app.prefs.PrefsRepository;
+
 /** Device and install identifiers and database file checks. */
 public final class DatabaseFiles {
     private DatabaseFiles() {
@@ -22,7 +24,7 @@ public final class DatabaseFiles {
     }
 
     private static synchronized String stableId(Context context, String key) {
-        SharedPreferences prefs = context.getSharedPreferences("norrilor_quick_shared_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences(PrefsRepository.PREFS_NAME, Context.MODE_PRIVATE);
         String id = prefs.getString(key, null);
         if (id == null) {
             id = UUID.randomUUID().toString();
