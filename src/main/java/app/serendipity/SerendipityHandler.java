@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Pair;
 
+import com.norrilor.serendipity.api.SerendipityReceiver;
 import com.norrilor.serendipity.internal.cvcql.action.ContainerAction;
 import com.norrilor.serendipity.internal.cvcql.parser.CvcqlAction;
 import com.norrilor.serendipity.internal.cvcql.parser.CvcqlActionParent;
@@ -221,10 +222,10 @@ public final class SerendipityHandler {
                         new NotificationDispatcher(context, manager).prepareNotification(calendarContainerAction);
                         break;
                     case "NOTIFICATION_EXTERNAL":
-                        Intent intent = new Intent("com.norrilor.serendipity.NOTIFICATION");
+                        Intent intent = new Intent(SerendipityReceiver.ACTION_SERENDIPITY_NOTIFICATION);
                         // Limits the broadcast to receivers in this app's own package.
                         intent.setPackage(context.getPackageName());
-                        intent.putExtra("EXTRA_SERENDIPITY_NOTIFICATION", calendarContainerAction.getSerendipityNotification());
+                        intent.putExtra(SerendipityReceiver.EXTRA_SERENDIPITY_NOTIFICATION, calendarContainerAction.getSerendipityNotification());
                         context.sendBroadcast(intent);
                         break;
                 }
