@@ -186,11 +186,11 @@ public final class SerendipityHandler {
                 CvcqlCalendarAction calendarAction = notification.getCalendarAction();
                 calendarAction.getAbsolute();
 
-                CvcqlPayload cvcqlPayload2 = notification.getPayload();
-                cvcqlPayload2.getTitle();
-                cvcqlPayload2.getMessage();
-                cvcqlPayload2.getUri();
-                Objects.toString(cvcqlPayload2.getNotificationType());
+                CvcqlPayload payload = notification.getPayload();
+                payload.getTitle();
+                payload.getMessage();
+                payload.getUri();
+                Objects.toString(payload.getNotificationType());
 
                 // Parse the absolute time in UTC, falling back to now if it cannot be parsed
                 DateFormat dateFormat = TimeUtils.dateFormat;
@@ -239,11 +239,11 @@ public final class SerendipityHandler {
                     // "home" and "work" are accepted without a hash lookup; any other set id must
                     // already be processed. An empty set id is rejected with 640.
                     if ("home".equals(hash) || "work".equals(hash) || manager.hasProcessedHash(context, hash)) {
-                        CvcqlPayload cvcqlPayload2 = notification.getPayload();
-                        cvcqlPayload2.getTitle();
-                        cvcqlPayload2.getMessage();
-                        cvcqlPayload2.getUri();
-                        Objects.toString(cvcqlPayload2.getNotificationType());
+                        CvcqlPayload payload = notification.getPayload();
+                        payload.getTitle();
+                        payload.getMessage();
+                        payload.getUri();
+                        Objects.toString(payload.getNotificationType());
 
                         ContainerAction containerAction =
                                 new ContainerAction(profileAction, CvcqlAction.Type.JOURNEY, DEFAULT_VALUE, true, System.currentTimeMillis());
