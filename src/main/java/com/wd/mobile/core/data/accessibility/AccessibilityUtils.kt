@@ -34,8 +34,7 @@ fun View.disableAutoContentDescription(description: String){
  */
 fun Context.isAccessibilityEnabled():Boolean{
     val am = this.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-    val result = am.isEnabled && am.isTouchExplorationEnabled
-    return result
+    return am.isEnabled && am.isTouchExplorationEnabled
 }
 
 /**

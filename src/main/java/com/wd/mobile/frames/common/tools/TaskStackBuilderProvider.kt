@@ -12,7 +12,6 @@ import javax.inject.Inject
 class TaskStackBuilderProvider @Inject constructor() {
 
     fun getTaskStackBuilder(context: Context): TaskStackBuilder {
-        val taskStack = TaskStackBuilder.create(context)
-        return taskStack
+        return TaskStackBuilder.create(context)
     }
 }

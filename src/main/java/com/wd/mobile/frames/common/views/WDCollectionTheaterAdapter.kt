@@ -66,7 +66,7 @@ class WDCollectionTheaterAdapter(
 
         // For non-bookmark pages both callbacks must be non-null, or the !! operators throw; the
         // screen load listener is passed as null.
-        val collectionPageView = if (view !is BookmarkScreenView) {
+        return if (view !is BookmarkScreenView) {
             WDCollectionScreenView(
                 context,
                 id,
@@ -80,6 +80,5 @@ class WDCollectionTheaterAdapter(
                 screenState = screenState,
             )
         } else view
-        return collectionPageView
     }
 }

@@ -43,7 +43,7 @@ data class AutoMediaItem(
         }
         // The stream URL doubles as the media id, so items with the same contentUrl share an id.
         // The screen id is chosen from id, not from album.
-        val mediaItem = MediaItem.fromUri(contentUrl)
+        return MediaItem.fromUri(contentUrl)
             .buildUpon()
             .setMediaId(contentUrl).setMediaMetadata(
                 MediaMetadata.Builder().setTitle(title).setIsBrowsable(false).setIsPlayable(true)
@@ -59,6 +59,5 @@ data class AutoMediaItem(
                     )
                     .build()
             ).build()
-        return mediaItem
     }
 }
