@@ -12,7 +12,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
 import com.news.screens.models.Image
 import com.news.screens.models.base.AccessibilityItem
-import com.news.screens.models.styles.FrameTextStyle
 import com.news.screens.models.styles.Text
 import com.news.screens.ui.misc.AsyncTextView
 import com.news.screens.ui.tools.ImageLoader
@@ -357,7 +356,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             setText(currentText)
             // A missing style id gives a null style. A style under that id that is not a
             // FrameTextStyle throws ClassCastException.
-            setTextStyle(frame.textStyles[params.showProgress.timeStyleID]?.let { it as FrameTextStyle }?.textStyle)
+            setTextStyle(frame.textStyles[params.showProgress.timeStyleID]?.textStyle)
         }
 
         bindTextView(elapsedTimeView, text)
@@ -370,7 +369,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
     ) {
         val text = Text().apply {
             setText(formatPlaybackTimeUseCase.format(duration))
-            setTextStyle(frame.textStyles[params.showProgress.timeStyleID]?.let { it as FrameTextStyle }?.textStyle)
+            setTextStyle(frame.textStyles[params.showProgress.timeStyleID]?.textStyle)
         }
         bindTextView(durationView, text)
     }
@@ -439,7 +438,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
 
             val title = Text().apply {
                 setText(it.title.text)
-                setTextStyle(frame.textStyles[it.title.textStyleID]?.let { it as FrameTextStyle }?.textStyle)
+                setTextStyle(frame.textStyles[it.title.textStyleID]?.textStyle)
             }
 
             bindTextView(recentlyPlayedView.titleView, title)
@@ -447,7 +446,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
             val track = Text().apply {
                 // Shown as "artist - song", styled with the artist's text style.
                 setText(it.artist.text + " - " + it.song.text)
-                setTextStyle(frame.textStyles[it.artist.textStyleID]?.let { it as FrameTextStyle }?.textStyle)
+                setTextStyle(frame.textStyles[it.artist.textStyleID]?.textStyle)
             }
 
             bindTextView(recentlyPlayedView.trackView, track)
@@ -485,7 +484,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
         media.description?.let { description ->
             val text = Text().apply {
                 setText(description.text)
-                setTextStyle(frame.textStyles[dateTimeStyleId]?.let { it as FrameTextStyle }?.textStyle)
+                setTextStyle(frame.textStyles[dateTimeStyleId]?.textStyle)
             }
 
             bindTextView(showDescription, text)
@@ -497,7 +496,7 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
         frame: WDFullscreenPlayerFrame,
         titleStyleId: String
     ) {
-        val textStyle = frame.textStyles[titleStyleId]?.let { it as FrameTextStyle }
+        val textStyle = frame.textStyles[titleStyleId]
 
         val text = Text().apply {
             setSelectable(false)

@@ -20,12 +20,10 @@ import com.news.screens.ui.tools.FrameLifeCycleManager
 import com.news.screens.ui.tools.ImageLoader
 import com.news.screens.ui.tools.ParallaxManager
 import com.news.screens.ui.tools.VisibilityObserver
-import com.sylavel.newskit.data.api.model.ScrollingGalleryFrameParams
 import com.sylavel.newskit.frame.ScrollingGalleryFrame
 import com.wd.mobile.core.Router
 import com.wd.mobile.core.data.accessibility.AccessibilityType
 import com.wd.mobile.core.data.accessibility.assignAccessibilityHandle
-import com.wd.mobile.core.data.theatermetadata.model.CarouselItem
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
 import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
 import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
@@ -146,7 +144,7 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
     }
 
     private fun filterEnabledFrames(frame: ScrollingGalleryFrame): List<FrameParams>? {
-        val frames = ((frame as WDLiveStationsFrame).params as ScrollingGalleryFrameParams).frames
+        val frames = (frame as WDLiveStationsFrame).params.frames
         val metaData = (itemView.context as Router).appMetadataResult
         return frames?.map { it as WDOnAirOverviewFrameParams }?.let { getEnabledFrames(metaData, it) }
     }
@@ -306,7 +304,7 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
         scenario: String,
         stationIds: Triple<String, String, String>? = null,
     ) {
-        (frame?.params as? ScrollingGalleryFrameParams)?.let { params ->
+        frame?.params?.let { params ->
             params.frames?.map { it as? WDOnAirOverviewFrameParams }?.let { listenLiveFramesData ->
                 listenLiveFramesData.getOrNull(position)?.metadata?.analytics?.let {
                     liveStationsViewModel.trackListenLive(
@@ -366,9 +364,9 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
         // current, next, previous.
         val nextIndex = if (carouselItemIndex == stationsSize - 1) 0 else carouselItemIndex + 1
         val previousIndex = if (carouselItemIndex < 1) stationsSize - 1 else carouselItemIndex - 1
-        val currentStationId = (carouselAdapter.currentList[carouselItemIndex] as CarouselItem).stationID
-        val nextStationId = (carouselAdapter.currentList[nextIndex] as CarouselItem).stationID
-        val previousStationId = (carouselAdapter.currentList[previousIndex] as CarouselItem).stationID
+        val currentStationId = carouselAdapter.currentList[carouselItemIndex].stationID
+        val nextStationId = carouselAdapter.currentList[nextIndex].stationID
+        val previousStationId = carouselAdapter.currentList[previousIndex].stationID
 
         return Triple(currentStationId, nextStationId, previousStationId)
     }
@@ -500,7 +498,7 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
     }
 
     override fun bind(frame: ScrollingGalleryFrame) {
-        (frame.params as ScrollingGalleryFrameParams).frames = filterEnabledFrames(frame)
+        frame.params.frames = filterEnabledFrames(frame)
         super.bind(frame)
         // The layout manager must be attached before scrollToPosition. The idle handler reads
         // positions from this same layoutManager.

@@ -169,7 +169,7 @@ class EpisodeViewHolder(itemView: View) : WDFrameViewHolder<EpisodeFrameParams, 
         (itemView.findViewById<WDImageView>(R.id.liveTag).layoutParams as? ViewGroup.MarginLayoutParams)
             ?.also { marginLayoutParams ->
                 val desiredMarginDps =
-                    if (episodesUiModel.title is WDFrameText.Success) (episodesUiModel.title as WDFrameText.Success).text.textInset?.left
+                    if (episodesUiModel.title is WDFrameText.Success) episodesUiModel.title.text.textInset?.left
                         ?: 0 else 0
                 val desiredMarginPxs = Util.dpToPx(itemView.context, desiredMarginDps)
                 marginLayoutParams.setMarginStart(desiredMarginPxs)
