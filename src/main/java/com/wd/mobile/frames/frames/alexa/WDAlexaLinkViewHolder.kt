@@ -92,7 +92,7 @@ class WDAlexaLinkViewHolder(itemView: View) :
                     else -> {
                         progressBar.visibility = View.VISIBLE
                         progressBar.isIndeterminate = true
-                        (frame as? WDAlexaLinkFrame)?.params?.let {
+                        frame?.params?.let {
                             // Uses the unlinked border colour, with red as the default.
                             progressBar.indeterminateTintList = ColorStateList.valueOf(
                                 parseColorOrDefault(it.unlinkedButtonStyle.borderColor,
@@ -110,7 +110,7 @@ class WDAlexaLinkViewHolder(itemView: View) :
     internal fun applyButtonState(linked: Boolean) {
         progressBar.visibility = View.GONE
 
-        (frame as? WDAlexaLinkFrame)?.params?.let { params ->
+        frame?.params?.let { params ->
             if (linked) {
                 params.linked.also {
                     if (it != null) {
@@ -156,7 +156,7 @@ class WDAlexaLinkViewHolder(itemView: View) :
         } else {
             buttonLayout.setClickListenerWithDebounce {
                 actions?.forEach {
-                    val action = (frame as? WDAlexaLinkFrame)?.actions?.get(it)
+                    val action = frame?.actions?.get(it)
                     action?.execute(this)
                 }
             }

@@ -253,7 +253,7 @@ class WDMinibarPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDMinibarPla
         // The fill drawable is built once from the frame's progress gradient and kept for later
         // updates.
         if(progressBar.progressFillDrawable == null){
-            val gradient = (frame as? WDMinibarPlayerFrame)?.params?.progressGradient?.toGradient()
+            val gradient = frame?.params?.progressGradient?.toGradient()
             progressBar.progressFillDrawable = gradient.toGradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT)
         }
 
