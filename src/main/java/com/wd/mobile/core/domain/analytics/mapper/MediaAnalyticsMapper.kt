@@ -3,6 +3,29 @@ package com.wd.mobile.core.domain.analytics.mapper
 import androidx.annotation.OptIn
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_BC_MEDIA_PLAYER_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_ACTION_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_AUDIO_TYPE_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_DURATION_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_ID_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_NAME_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_OFFSET_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_PAUSE_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_PLAYER_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_PLAYER_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_PLAY_AUTOMATED_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_PLAY_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_POSITION_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_POSITION_MINIBAR_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_SEGMENT_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_SHOW_CATCH_UP_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_SHOW_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_SHOW_LIVE_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_SHOW_PODCAST_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_STOP_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_TYPE_KEY
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_MEDIA_VIDEO_TYPE_VALUE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_PAGE_NAME_KEY
 import com.wd.mobile.core.domain.analytics.model.Action
 import com.wd.mobile.core.ext.durationShow
 import com.wd.mobile.core.ext.isFromMinibar
@@ -40,21 +63,21 @@ class MediaAnalyticsMapper @Inject constructor(
 
         val isFromMinibar = mediaItem.isFromMinibar
 
-        trackingMap["event_media_action"] = getMediaAction(action, mediaItem.mediaType)
-        trackingMap["media_id"] = mediaItem.mediaId
-        trackingMap["media_name"] = mediaItem.mediaMetadata.title.toString()
+        trackingMap[ANALYTICS_MEDIA_ACTION_KEY] = getMediaAction(action, mediaItem.mediaType)
+        trackingMap[ANALYTICS_MEDIA_ID_KEY] = mediaItem.mediaId
+        trackingMap[ANALYTICS_MEDIA_NAME_KEY] = mediaItem.mediaMetadata.title.toString()
         // Fixed label and type, whatever the media item holds.
-        trackingMap["media_player"] = "AndroidXMedia3/1.4.0-beta01"
-        trackingMap["media_type"] = "audio"
-        trackingMap["media_duration"] = getMediaDuration(mediaItem)
-        trackingMap["media_offset"] = getMediaOffset(mediaItem, playbackPosition)
+        trackingMap[ANALYTICS_MEDIA_PLAYER_KEY] = ANALYTICS_MEDIA_PLAYER_VALUE
+        trackingMap[ANALYTICS_MEDIA_TYPE_KEY] = ANALYTICS_MEDIA_AUDIO_TYPE_VALUE
+        trackingMap[ANALYTICS_MEDIA_DURATION_KEY] = getMediaDuration(mediaItem)
+        trackingMap[ANALYTICS_MEDIA_OFFSET_KEY] = getMediaOffset(mediaItem, playbackPosition)
         // The key is omitted, not set to empty, when progress falls outside 0..100.
-        getMediaSegment(mediaItem, playbackPosition)?.let { trackingMap["media_segment"] = it }
+        getMediaSegment(mediaItem, playbackPosition)?.let { trackingMap[ANALYTICS_MEDIA_SEGMENT_KEY] = it }
         // An absent page name becomes an empty string.
-        trackingMap["page_name"] = pageTrackingInfo["page_name"] ?: ""
-        trackingMap["media_position"] =
-            getMediaPosition(isFromMinibar, pageTrackingInfo["page_name"] ?: "")
-        trackingMap["media_show"] = getMediaShowType(mediaItem.mediaType)
+        trackingMap[ANALYTICS_PAGE_NAME_KEY] = pageTrackingInfo[ANALYTICS_PAGE_NAME_KEY] ?: ""
+        trackingMap[ANALYTICS_MEDIA_POSITION_KEY] =
+            getMediaPosition(isFromMinibar, pageTrackingInfo[ANALYTICS_PAGE_NAME_KEY] ?: "")
+        trackingMap[ANALYTICS_MEDIA_SHOW_KEY] = getMediaShowType(mediaItem.mediaType)
 
         return trackingMap
     }
@@ -82,14 +105,14 @@ class MediaAnalyticsMapper @Inject constructor(
         val mediaSegment = formatSegment(progressPercentage)
         val mediaOffset = playbackPosition / 1000
         return mapOf(
-            "event_media_action" to action,
-            "media_player" to "ExoPlayerLib/2.19.1",
-            "media_id" to videoId,
-            "media_name" to videoName,
-            "media_type" to "video",
-            "media_duration" to formatTime(mediaDuration),
-            "media_segment" to (mediaSegment ?: ""),
-            "media_offset" to formatTime(mediaOffset),
+            ANALYTICS_MEDIA_ACTION_KEY to action,
+            ANALYTICS_MEDIA_PLAYER_KEY to ANALYTICS_BC_MEDIA_PLAYER_VALUE,
+            ANALYTICS_MEDIA_ID_KEY to videoId,
+            ANALYTICS_MEDIA_NAME_KEY to videoName,
+            ANALYTICS_MEDIA_TYPE_KEY to ANALYTICS_MEDIA_VIDEO_TYPE_VALUE,
+            ANALYTICS_MEDIA_DURATION_KEY to formatTime(mediaDuration),
+            ANALYTICS_MEDIA_SEGMENT_KEY to (mediaSegment ?: ""),
+            ANALYTICS_MEDIA_OFFSET_KEY to formatTime(mediaOffset),
         )
     }
 
@@ -144,9 +167,9 @@ class MediaAnalyticsMapper @Inject constructor(
      * No else branch: adding a MediaType value stops this compiling until it is mapped.
      */
     private fun getMediaShowType(mediaType: MediaType): String = when (mediaType) {
-        MediaType.Live -> "live show"
-        MediaType.CatchUp -> "catch up show"
-        MediaType.Podcast -> "podcast show"
+        MediaType.Live -> ANALYTICS_MEDIA_SHOW_LIVE_VALUE
+        MediaType.CatchUp -> ANALYTICS_MEDIA_SHOW_CATCH_UP_VALUE
+        MediaType.Podcast -> ANALYTICS_MEDIA_SHOW_PODCAST_VALUE
     }
 
     /**
@@ -154,7 +177,7 @@ class MediaAnalyticsMapper @Inject constructor(
      */
     private fun getMediaPosition(isFromMinibar: Boolean, pageTitle: String): String =
         if (isFromMinibar) {
-            "audio minibar"
+            ANALYTICS_MEDIA_POSITION_MINIBAR_VALUE
         } else {
             "$pageTitle page"
         }
@@ -166,13 +189,13 @@ class MediaAnalyticsMapper @Inject constructor(
      * Any action other than the two plays maps by media type: on-demand types pause, live stops.
      */
     private fun getMediaAction(action: Action, mediaType: MediaType): String = when (action) {
-        Action.PLAY_AUTOMATED -> "audio play automated"
-        Action.PLAY -> "audio play"
+        Action.PLAY_AUTOMATED -> ANALYTICS_MEDIA_PLAY_AUTOMATED_VALUE
+        Action.PLAY -> ANALYTICS_MEDIA_PLAY_VALUE
         else -> {
             if (mediaType == MediaType.CatchUp || mediaType == MediaType.Podcast) {
-                "audio pause"
+                ANALYTICS_MEDIA_PAUSE_VALUE
             } else {
-                "audio stop"
+                ANALYTICS_MEDIA_STOP_VALUE
             }
         }
     }
