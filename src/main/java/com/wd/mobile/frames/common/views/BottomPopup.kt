@@ -19,6 +19,11 @@ import com.wd.mobile.core.data.appmetadata.mappers.toAnalyticsEntity
 import com.wd.mobile.core.data.theatermetadata.model.TheaterMetaDataDto
 import com.wd.mobile.core.di.MainDispatcher
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_POPUP_BUTTON_VALUE_CLOSE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_POPUP_BUTTON_VALUE_SIGN_IN
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_POPUP_BUTTON_VALUE_SIGN_UP
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_TRIGGER_POPUP_BUTTON_ACTION
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_TRIGGER_POPUP_PAGE_VIEW
 import com.wd.mobile.core.domain.analytics.entities.AnalyticsEntity
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
 import com.wd.mobile.core.ext.logError
@@ -193,14 +198,14 @@ open class BottomPopup @Inject constructor(
         val analytics = catchUpPopup.metadata.analytics.map { it.toAnalyticsEntity() }
         // The page view event is sent once the dialog is built, before it is shown; only the first
         // pageView entry is used.
-        sendAnalytics(analytics.firstOrNull { it.trigger == "pageView" }, null)
+        sendAnalytics(analytics.firstOrNull { it.trigger == ANALYTICS_TRIGGER_POPUP_PAGE_VIEW }, null)
         // One buttonAction entry serves all three buttons; each click renames the event through
         // the newName override.
-        val analyticsOnButton = analytics.firstOrNull { it.trigger == "buttonAction" }
+        val analyticsOnButton = analytics.firstOrNull { it.trigger == ANALYTICS_TRIGGER_POPUP_BUTTON_ACTION }
 
         //CLOSE POPUP
         closeButton.setOnClickListener {
-            sendAnalytics(analyticsOnButton, "button : close")
+            sendAnalytics(analyticsOnButton, ANALYTICS_POPUP_BUTTON_VALUE_CLOSE)
             // Dismissing fires the dismiss listener, which calls dispose.
             closeDialog()
         }
@@ -212,13 +217,13 @@ open class BottomPopup @Inject constructor(
         primaryButton.setOnClickListener {
             // The action buttons do not dismiss the dialog here.
             actionButtonClickListener.onPrimaryButtonClick()
-            sendAnalytics(analyticsOnButton, "button : sign in")
+            sendAnalytics(analyticsOnButton, ANALYTICS_POPUP_BUTTON_VALUE_SIGN_IN)
         }
 
         //SECONDARY BUTTON ACTION
         secondaryButton.setOnClickListener {
             actionButtonClickListener.onSecondaryButtonClick()
-            sendAnalytics(analyticsOnButton, "button : register for free")
+            sendAnalytics(analyticsOnButton, ANALYTICS_POPUP_BUTTON_VALUE_SIGN_UP)
         }
 
         // Bottom gravity anchors the popup; the transparent window lets the rounded content

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.sylavel.newskit.data.api.model.Media
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.BRANCH_AUDIO_PLAY_CATCH_UP_SHOW_EVENT
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.BRANCH_AUDIO_PLAY_LIVE_SHOW_EVENT
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.BRANCH_AUDIO_PLAY_PODCAST_EVENT
 import com.wd.mobile.core.domain.bookmark.repository.PlayerTimeRepository
 import com.zensario.login.data.CredentialsRepository
 import com.wd.mobile.frames.R
@@ -146,9 +149,9 @@ open class AudioPlayerView(
             // is tracked as a live show.
             val mediaType = it.extras?.get("type") ?: return@let
             when (mediaType) {
-                "podcast" -> playerViewModel.branchCustomEventTrack("Audio play podcast", params.fromMinibar)
-                "catchup" -> playerViewModel.branchCustomEventTrack("Audio play catch up show", params.fromMinibar)
-                else -> playerViewModel.branchCustomEventTrack("Audio play live show", params.fromMinibar)
+                "podcast" -> playerViewModel.branchCustomEventTrack(BRANCH_AUDIO_PLAY_PODCAST_EVENT, params.fromMinibar)
+                "catchup" -> playerViewModel.branchCustomEventTrack(BRANCH_AUDIO_PLAY_CATCH_UP_SHOW_EVENT, params.fromMinibar)
+                else -> playerViewModel.branchCustomEventTrack(BRANCH_AUDIO_PLAY_LIVE_SHOW_EVENT, params.fromMinibar)
             }
         }
     }
