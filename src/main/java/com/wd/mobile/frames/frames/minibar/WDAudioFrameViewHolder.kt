@@ -1032,7 +1032,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
         // 400 ms fade, the same length as the fade-in in onExpandAnimationStarted.
         audioFrameUiProvider.fullScreenLayout.animate().apply {
             alpha(0f)
-            duration = 400
+            duration = MinibarAnimation.DURATION_ALPHA_FRAME_ANIMATION
         }.start()
 
         // Fullscreen window flags are set when the expand starts and cleared here when the
@@ -1065,7 +1065,7 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
 
         audioFrameUiProvider.fullScreenLayout.animate().apply {
             alpha(1f)
-            duration = 400
+            duration = MinibarAnimation.DURATION_ALPHA_FRAME_ANIMATION
         }.start()
 
         audioFrameUiProvider.minibarLayout.visibility = View.GONE
