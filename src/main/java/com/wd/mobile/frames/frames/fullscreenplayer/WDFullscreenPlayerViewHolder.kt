@@ -20,6 +20,13 @@ import com.wd.mobile.core.Router
 import com.wd.mobile.core.data.accessibility.AccessibilityType
 import com.wd.mobile.core.data.accessibility.assignAccessibilityHandle
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_CLICK_BROWSING_METHOD_NAME
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_EVENT_NAVIGATION_ACTION
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_EVENT_NAVIGATION_BROWSING_METHOD
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_EVENT_NAVIGATION_NAME
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_FULLSCREEN_COLLAPSE_TITLE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_FULLSCREEN_EXPAND_TITLE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_NAVIGATION_ACTION_NAME
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
 import com.wd.mobile.core.domain.casting.initializeCasting
 import com.wd.mobile.core.domain.theatermetadata.entity.toGradient
@@ -512,9 +519,9 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
         titleView.trackingCallback = { isExpanding ->
             analyticsTrackingUseCase.track(TrackingData.Action(
                 mapOf(
-                    "event_navigation_action" to "navigation",
-                    "event_navigation_name" to if (isExpanding) "full screen player : expand title" else "full screen player : collapse title",
-                    "event_navigation_browsing_method" to "click"
+                    ANALYTICS_EVENT_NAVIGATION_ACTION to ANALYTICS_NAVIGATION_ACTION_NAME,
+                    ANALYTICS_EVENT_NAVIGATION_NAME to if (isExpanding) ANALYTICS_FULLSCREEN_EXPAND_TITLE else ANALYTICS_FULLSCREEN_COLLAPSE_TITLE,
+                    ANALYTICS_EVENT_NAVIGATION_BROWSING_METHOD to ANALYTICS_CLICK_BROWSING_METHOD_NAME
                 )
             ))
         }

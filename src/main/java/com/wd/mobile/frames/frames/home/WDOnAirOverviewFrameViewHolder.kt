@@ -12,6 +12,13 @@ import com.news.screens.models.Image
 import com.wd.mobile.core.Router
 import com.wd.mobile.core.data.accessibility.AccessibilityType
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_CLICK_BROWSING_METHOD_NAME
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_COLLAPSE_TITLE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_EVENT_NAVIGATION_ACTION
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_EVENT_NAVIGATION_BROWSING_METHOD
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_EVENT_NAVIGATION_NAME
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_EXPAND_TITLE
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants.ANALYTICS_NAVIGATION_ACTION_NAME
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
 import com.wd.mobile.core.domain.analytics.model.Action
 import com.wd.mobile.core.domain.theatermetadata.entity.toGradient
@@ -109,12 +116,12 @@ class WDOnAirOverviewFrameViewHolder(view: View) :
             analyticsTrackingUseCase.track(
                 TrackingData.Action(
                     mapOf(
-                        "event_navigation_action" to "navigation",
-                        "event_navigation_name" to (
-                                if (isExpanded) "%s : expand title".replace("%s", stationName ?: "")
-                                else "%s : collapse title".replace("%s", stationName ?: "")
+                        ANALYTICS_EVENT_NAVIGATION_ACTION to ANALYTICS_NAVIGATION_ACTION_NAME,
+                        ANALYTICS_EVENT_NAVIGATION_NAME to (
+                                if (isExpanded) ANALYTICS_EXPAND_TITLE.replace("%s", stationName ?: "")
+                                else ANALYTICS_COLLAPSE_TITLE.replace("%s", stationName ?: "")
                         ),
-                        "event_navigation_browsing_method" to "click"
+                        ANALYTICS_EVENT_NAVIGATION_BROWSING_METHOD to ANALYTICS_CLICK_BROWSING_METHOD_NAME
                     )
                 )
             )
