@@ -156,10 +156,10 @@ constructor(
         val sortedStations = mutableListOf<CarouselItem>()
         // This runs in parallel with getAppMetadata, so metadata may still be null here; the
         // fallback fetches it again.
-        val availableStationsGetAvailableStationsOrderedByFilter =
+        val availableStations =
             metadata?.availableStations ?: getAppMetaDataUseCase.obtain().availableStations
 
-        availableStationsGetAvailableStationsOrderedByFilter.forEach { availableStation ->
+        availableStations.forEach { availableStation ->
             val carouselStation = stations.find { it.stationFilter == availableStation }
             if (carouselStation != null) {
                 sortedStations.add(carouselStation)
