@@ -869,9 +869,9 @@ class WDAudioFrameViewHolder(itemView: View, private val viewType: String?) :
             }
         } else {
             // The background drawable is shown behind the circle-cropped logo.
-            val drawableTest = audioFrameUiProvider.thumbnailBackgroundView()
+            val thumbnailBackgroundDrawable = audioFrameUiProvider.thumbnailBackgroundView()
             audioFrameUiProvider.minibarThumbnailBackground.visibility = View.VISIBLE
-            audioFrameUiProvider.minibarThumbnailBackground.setImageDrawable(drawableTest)
+            audioFrameUiProvider.minibarThumbnailBackground.setImageDrawable(thumbnailBackgroundDrawable)
             audioFrameUiProvider.minibarRoundImageView.apply {
                 visibility = View.VISIBLE
                 itemView.context.safeUseActivity { activity ->
