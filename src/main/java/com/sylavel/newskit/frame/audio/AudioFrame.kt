@@ -277,17 +277,17 @@ open class AudioFrame : Frame<AudioFrameParams> {
 
         protected open fun customizeProgress(params: AudioFrameParams) { with(params)  {
             progress?.let { timeBar ->
-                trackBackgroundColor?.let { (ColorParserImpl.parse(it) as Int).apply { timeBar.setUnplayedColor(this) }}
+                trackBackgroundColor?.let { ColorParserImpl.parse(it).apply { timeBar.setUnplayedColor(this) }}
                 (trackSecondaryProgressColor ?: trackBackgroundColor)
                     ?.let { ColorParserImpl.parse(it).apply { timeBar.setBufferedColor(toInt()) }}
-                trackProgressColor?.let { (ColorParserImpl.parse(it) as Int).apply { timeBar.setPlayedColor(this) }}
-                progressIndicatorColor?.let { (ColorParserImpl.parse(it) as Int).apply { timeBar.setScrubberColor(this) }}
+                trackProgressColor?.let { ColorParserImpl.parse(it).apply { timeBar.setPlayedColor(this) }}
+                progressIndicatorColor?.let { ColorParserImpl.parse(it).apply { timeBar.setScrubberColor(this) }}
             }
         } }
 
         protected open fun customizeButtons(params: AudioFrameParams) {
             params.controlsIconColor
-                ?.let { ColorParserImpl.parse(it) as Int }
+                ?.let { ColorParserImpl.parse(it) }
                 ?.let { intValue ->
                     arrayOf(buttonPlay, buttonPrev, buttonRew, buttonPause, buttonNext, buttonFfwd)
                         .forEach { it?.apply { ButtonUtils.tintButton(it, intValue) } }
