@@ -78,8 +78,7 @@ class GsonModule {
     @Provides
     fun provideContentEntryRuntimeTypeAdapterFactory(): RuntimeTypeAdapterFactory<ContentEntry> {
         // No subtypes are registered here, unlike the other runtime factories.
-        val factory = RuntimeTypeAdapterFactory.of(ContentEntry::class.java, "type", true)
-        return factory
+        return RuntimeTypeAdapterFactory.of(ContentEntry::class.java, "type", true)
     }
 
     @Provides
