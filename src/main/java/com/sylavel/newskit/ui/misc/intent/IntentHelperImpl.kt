@@ -17,6 +17,7 @@ import com.news.screens.models.JavascriptConfig
 import com.news.screens.models.styles.ColorStyle
 import com.news.screens.transformer.VideoUriTransformer
 import com.news.screens.ui.misc.intent.IntentHelper
+import com.news.screens.ui.theater.TheaterActivity
 import com.news.screens.ui.video.VideoPlayerActivity
 import com.news.screens.ui.web.WebViewActivity
 import com.sylavel.newskit.NKAppConfig
@@ -61,7 +62,7 @@ open class IntentHelperImpl(val ctx: Context,
         // The caller's extras are copied first, so "hulu_url" overrides a same-named key in them.
         if(containerInfo!=null)
             intent.putExtras(containerInfo)
-        intent.putExtra("hulu_url", huluUrl)
+        intent.putExtra(HuluPlayerActivity.INTENT_EXTRA_KEY_HULU_URL, huluUrl)
         return intent
     }
     
@@ -73,14 +74,14 @@ open class IntentHelperImpl(val ctx: Context,
             intent.putExtras(bundle)
         }
     
-        intent.putExtra("Web Url", url)
+        intent.putExtra(WebViewActivity.EXTRA_URL, url)
         if (script != null) {
-            intent.putExtra("Script", ArrayList(script))
+            intent.putExtra(WebViewActivity.EXTRA_SCRIPT, ArrayList(script))
         }
-        intent.putExtra("Container info", containerInfo)
-        intent.putExtra("js enabled", isJavascriptEnabled)
-        intent.putExtra("multi window support", isMultipleWindowsSupported)
-        intent.putExtra("dom storage enabled", isDomStorageEnabled)
+        intent.putExtra(WebViewActivity.EXTRA_CONTAINER_INFO, containerInfo)
+        intent.putExtra(WebViewActivity.EXTRA_JS_ENABLED, isJavascriptEnabled)
+        intent.putExtra(WebViewActivity.EXTRA_MULTI_WINDOW_SUPPORT, isMultipleWindowsSupported)
+        intent.putExtra(WebViewActivity.EXTRA_DOM_STORAGE_ENABLED, isDomStorageEnabled)
     
         return intent
     }
@@ -112,10 +113,10 @@ open class IntentHelperImpl(val ctx: Context,
         // list and map are copied into ArrayList and HashMap because putSerializable needs
         // Serializable types.
         val extrasBundle = extras ?: Bundle()
-        extrasBundle.putSerializable("imageData", ArrayList(images))
-        extrasBundle.putSerializable("colorStyle", HashMap(colorStyle))
-        extrasBundle.putInt("currentIndex", currentIndex)
-        extrasBundle.putSerializable("containerInfo", containerInfo)
+        extrasBundle.putSerializable(FullscreenImageGalleryActivity.EXTRA_IMAGE_DATA, ArrayList(images))
+        extrasBundle.putSerializable(FullscreenImageGalleryActivity.EXTRA_COLOR_STYLE, HashMap(colorStyle))
+        extrasBundle.putInt(FullscreenImageGalleryActivity.EXTRA_CURRENT_INDEX, currentIndex)
+        extrasBundle.putSerializable(FullscreenImageGalleryActivity.EXTRA_CONTAINER_INFO, containerInfo)
         intent.putExtras(extrasBundle)
         return intent
     }
@@ -128,10 +129,10 @@ open class IntentHelperImpl(val ctx: Context,
             Intent(ctx, imageGalleryActivity)
                     .apply {
                         val extrasBundle = extras ?: Bundle()
-                        extrasBundle.putSerializable("imageData", ArrayList(images))
-                        extrasBundle.putSerializable("colorStyle", HashMap(colorStyle))
-                        extrasBundle.putInt("currentIndex", currentIndex)
-                        extrasBundle.putSerializable("containerInfo", containerInfo)
+                        extrasBundle.putSerializable(FullscreenImageGalleryActivity.EXTRA_IMAGE_DATA, ArrayList(images))
+                        extrasBundle.putSerializable(FullscreenImageGalleryActivity.EXTRA_COLOR_STYLE, HashMap(colorStyle))
+                        extrasBundle.putInt(FullscreenImageGalleryActivity.EXTRA_CURRENT_INDEX, currentIndex)
+                        extrasBundle.putSerializable(FullscreenImageGalleryActivity.EXTRA_CONTAINER_INFO, containerInfo)
                         this.putExtras(extrasBundle)
                     }
     
@@ -151,11 +152,11 @@ open class IntentHelperImpl(val ctx: Context,
                 // These keys are the ones TheaterFragmentActivity.startActivity reads back. A
                 // supplied options bundle is modified in place.
                 val extras = options ?: Bundle()
-                extras.putString("TheaterActivity.title", title)
-                extras.putString("TheaterActivity.targetScreenId", targetScreenId)
-                extras.putString("TheaterActivity.theaterId", theaterId)
-                extras.putStringArrayList("TheaterActivity.screenIds", ArrayList(screenIds))
-                extras.putSerializable("TheaterActivity.colorStyles", HashMap(colorStyles))
+                extras.putString(TheaterActivity.TITLE, title)
+                extras.putString(TheaterActivity.TARGET_SCREEN_ID, targetScreenId)
+                extras.putString(TheaterActivity.THEATER_ID, theaterId)
+                extras.putStringArrayList(TheaterActivity.SCREEN_IDS, ArrayList(screenIds))
+                extras.putSerializable(TheaterActivity.COLOR_STYLES, HashMap(colorStyles))
                 putExtras(extras)
             }
     
@@ -173,7 +174,7 @@ open class IntentHelperImpl(val ctx: Context,
                     theaterId,
                     ctx.getString(R.string.share_quote),
                     extras).apply {
-                putExtra("SHARE_QUOTE_TEXT", quote)
+                putExtra(ShareQuoteTheaterActivity.SHARE_QUOTE_TEXT, quote)
                 component = ComponentName(ctx, ShareQuoteTheaterActivity::class.java)
             }
     
