@@ -22,7 +22,7 @@ open class NKIntentHelperImpl(
             (bundle ?: Bundle()).apply {
                 // The caller's bundle is changed in place, and any existing "video_uri" entry is
                 // overwritten.
-                putParcelable("video_uri", videoUri)
+                putParcelable(VideoPlayerActivity.INTENT_EXTRA_KEY_VIDEO_URI, videoUri)
             }.let { itBundle ->
                 it.putExtras(itBundle)
             }
