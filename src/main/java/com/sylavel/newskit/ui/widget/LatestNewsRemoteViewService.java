@@ -26,6 +26,7 @@ import com.sylavel.newskit.data.api.model.ArticleFrameParams;
 import com.sylavel.newskit.data.api.model.Collection;
 import com.sylavel.newskit.data.repository.repositories.CollectionRepository;
 import com.sylavel.newskit.di.HasNewsKitComponent;
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity;
 import com.sylavel.newskit.util.Utils;
 
 import io.reactivex.Observable;
@@ -207,9 +208,9 @@ public class LatestNewsRemoteViewService extends RemoteViewsService {
             // These extras go into a fill-in intent that RemoteViews merges into the list's
             // pending intent template. The article id list holds only this one article.
             final Bundle extras = new Bundle();
-            extras.putString("current_article_id", article.getArticleId());
-            extras.putStringArrayList("article_ids", new ArrayList<>(Collections.singletonList(article.getArticleId())));
-            extras.putString("theater", theater);
+            extras.putString(ArticleTheaterActivity.CURRENT_ARTICLE_ID, article.getArticleId());
+            extras.putStringArrayList(ArticleTheaterActivity.ARTICLE_IDS, new ArrayList<>(Collections.singletonList(article.getArticleId())));
+            extras.putString(ArticleTheaterActivity.THEATER, theater);
             Intent fillInIntent = new Intent();
             fillInIntent.putExtras(extras);
             item.setOnClickFillInIntent(R.id.container, fillInIntent);
