@@ -62,11 +62,11 @@ abstract class TheaterFragmentActivity : AppCompatActivity, HasNewsKitTheaterCom
         if (intent?.component?.run { packageName == this@TheaterFragmentActivity.packageName && TheaterActivity::class.java.isAssignableFrom(classLoader.loadClass(className)) } == true) {
             // A theater intent without extras is rejected rather than shown empty.
             val extras = intent.extras ?: throw IllegalArgumentException()
-            val theaterId = extras.getString("TheaterActivity.theaterId")
-            val screenIds = extras.getStringArrayList("TheaterActivity.screenIds")
-            val targetScreenId = extras.getString("TheaterActivity.targetScreenId")
+            val theaterId = extras.getString(TheaterActivity.THEATER_ID)
+            val screenIds = extras.getStringArrayList(TheaterActivity.SCREEN_IDS)
+            val targetScreenId = extras.getString(TheaterActivity.TARGET_SCREEN_ID)
             @Suppress("UNCHECKED_CAST")
-            val colorStyles = (extras.getSerializable("TheaterActivity.colorStyles") as? HashMap<String, ColorStyle>).orEmpty()
+            val colorStyles = (extras.getSerializable(TheaterActivity.COLOR_STYLES) as? HashMap<String, ColorStyle>).orEmpty()
             
             val params = buildParams(theaterId, screenIds, targetScreenId, colorStyles)
             
