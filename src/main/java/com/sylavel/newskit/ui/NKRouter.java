@@ -151,7 +151,7 @@ public class NKRouter implements Router {
         }
 
         final Intent intent = intentForArticle(id, context, Optional.empty(), Collections.singletonList(id), null, "default-article", false, null);
-        intent.putExtra("linked_article", true);
+        intent.putExtra(ArticleActivity.EXTRA_LINKED_ARTICLE, true);
 
         context.startActivity(intent);
     }

@@ -92,8 +92,8 @@ public class TheaterRouter extends NKRouter {
 
         // Both flags travel to goToScreen as extras under ArticleTheaterActivity-prefixed keys.
         final Bundle extras = new Bundle();
-        extras.putBoolean("ArticleTheaterActivity.defaultBackPress", false);
-        extras.putBoolean("ArticleTheaterActivity.linkedArticle", true);
+        extras.putBoolean(ArticleTheaterActivity.DEFAULT_BACK_PRESS, false);
+        extras.putBoolean(ArticleTheaterActivity.LINKED_ARTICLE, true);
 
         // The boolean from goToScreen is dropped, so callers get no signal when nothing opens.
         goToScreen(
