@@ -9,7 +9,7 @@ import com.sylavel.newskit.ui.collection.RecentlyViewedScreenView
 abstract class RecentlyViewedScreenFragment: ContainerScreenFragment() {
     override fun onAttach(context: Context) {
         // Replaces any existing arguments with Empty params before the base onAttach runs.
-        arguments = bundleOf("ARG_SCREEN_FRAGMENT_PARAMS" to ScreenFragmentParams.Empty())
+        arguments = bundleOf(ARG_SCREEN_FRAGMENT_PARAMS to ScreenFragmentParams.Empty())
         super.onAttach(context)
     }
 
