@@ -54,18 +54,18 @@ open class DownloadsSchedulerImpl constructor(
         val running = workInfo.firstOrNull { it.state == WorkInfo.State.RUNNING }
         if (running != null) {
             // Each value defaults to zero until the worker publishes progress.
-            val progress = running.progress.getFloat("PROGRESS", 0f)
-            val size = running.progress.getLong("SIZE", 0)
-            val loaded = running.progress.getLong("LOADED", 0)
+            val progress = running.progress.getFloat(DownloadWorker.ARGS_PROGRESS, 0f)
+            val size = running.progress.getLong(DownloadWorker.ARGS_SIZE, 0)
+            val loaded = running.progress.getLong(DownloadWorker.ARGS_LOADED, 0)
             return DownloadStatus.Running(progress, size, loaded)
         }
 
         val failed = workInfo.firstOrNull { it.state == WorkInfo.State.FAILED }
         if (failed != null) {
-            val error = failed.outputData.getString("ERROR")
+            val error = failed.outputData.getString(DownloadWorker.ARGS_ERROR)
             // Only the exact "NO SPACE" error maps to NotEnoughSpace; a missing error gives
             // Failed(null).
-            return if (error == "NO SPACE") {
+            return if (error == DownloadWorker.NO_SPACE_TAG) {
                 DownloadStatus.Finished.NotEnoughSpace
             } else {
                 DownloadStatus.Finished.Failed(error)
@@ -85,7 +85,7 @@ open class DownloadsSchedulerImpl constructor(
         val (policy, backOff, backOffValue) = backOffProvider.provideDownloadBackOff()
         val enqueue = OneTimeWorkRequest.Builder(DownloadWorker::class.java)
             .setConstraints(constraintsProvider.provideDownloadConstraints())
-            .setInputData(Data.Builder().putString("ARGS_URL", url).build())
+            .setInputData(Data.Builder().putString(DownloadWorker.ARGS_URL, url).build())
             .setInitialDelay(0, TimeUnit.MILLISECONDS)
             .setBackoffCriteria(policy, backOff, backOffValue)
             .addTag(url)
