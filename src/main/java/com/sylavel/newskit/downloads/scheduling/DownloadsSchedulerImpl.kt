@@ -36,9 +36,7 @@ open class DownloadsSchedulerImpl constructor(
     override fun getStatusLiveData(uniqueWorkName: String): LiveData<DownloadStatus> {
         val workInfoListLiveData = workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName)
         // Recomputed each time the work info list for this name changes.
-        val map = workInfoListLiveData.map { workInfo -> mapTaskStatus(workInfo) }
-
-        return map
+        return workInfoListLiveData.map { workInfo -> mapTaskStatus(workInfo) }
     }
 
     /**
