@@ -57,7 +57,7 @@ open class AppRepositoryImpl(
         // store in memory
         // The etag is kept beside the object under the same id plus "-etag", with the same
         // timestamp.
-        memoryCache.write(domain, "$cacheId-etag", etag, timeStamp)
+        memoryCache.write(domain, "$cacheId$ETAG_SUFFIX", etag, timeStamp)
         memoryCache.write(domain, cacheId, obj, timeStamp)
     }
 

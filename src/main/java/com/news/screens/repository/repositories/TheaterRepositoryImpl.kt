@@ -63,7 +63,7 @@ open class TheaterRepositoryImpl(
         // Cache entire Theater
         val memoryIdTheaterEntire = createMemoryId(entireTheaterId, params)
         persistenceManager.cache(domain, getEndpointType(), memoryIdTheaterEntire, obj, etag, expiration)
-        memoryCache.write(domain, "$memoryIdTheaterEntire-etag", etag, expiration)
+        memoryCache.write(domain, "$memoryIdTheaterEntire$ETAG_SUFFIX", etag, expiration)
         memoryCache.write(domain, memoryIdTheaterEntire, obj, expiration)
 
         // Cache Theater by Screen
@@ -82,7 +82,7 @@ open class TheaterRepositoryImpl(
 
             theaterParsed?.let {
                 // Save to memory
-                memoryCache.write(domain, "$memoryId-etag", etag, expiration)
+                memoryCache.write(domain, "$memoryId$ETAG_SUFFIX", etag, expiration)
                 // Memory gets the object read back from disk, not obj, because obj is changed
                 // again on every pass of this loop.
                 memoryCache.write(domain, memoryId, it, expiration)

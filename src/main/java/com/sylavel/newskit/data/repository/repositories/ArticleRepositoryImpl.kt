@@ -62,7 +62,7 @@ open class ArticleRepositoryImpl constructor(
     persistenceManager.cache(domain, getEndpointType(), itemId, obj, etag, expiry)
     val memoryId = createMemoryId(itemId, params)
     // The etag sits beside the object under memoryId + "-etag", with the same expiry.
-    memoryCache.write(domain, "$memoryId-etag", etag, expiry)
+    memoryCache.write(domain, "$memoryId$ETAG_SUFFIX", etag, expiry)
     memoryCache.write(domain, memoryId, obj, expiry)
   }
 }

@@ -66,7 +66,7 @@ class EditionRepositoryImpl constructor(
         persistenceManager.cache(domain, getEndpointType(), id, obj, etag, timestamp)
         with(memoryCache) {
             // The etag lives beside the object under the memory id plus "-etag".
-            write(domain, createMemoryId(id, params) + "-etag", etag, timestamp)
+            write(domain, createMemoryId(id, params) + ETAG_SUFFIX, etag, timestamp)
             write(domain, createMemoryId(id, params), obj, timestamp)
         }
     }

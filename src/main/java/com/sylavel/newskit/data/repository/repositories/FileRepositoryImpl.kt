@@ -221,7 +221,7 @@ open class FileRepositoryImpl(
             val fileId = getFileId(urlParam)
             persistenceManager.cache(domain, EndpointType.FILE, fileId, file, etag, expirationInDays)
             // The etag is cached under its own "<fileId>-etag" key, next to the file entry.
-            memoryCache.write(domain, "$fileId-etag", etag, expirationInDays)
+            memoryCache.write(domain, "$fileId$ETAG_SUFFIX", etag, expirationInDays)
             memoryCache.write(domain, fileId, file, expirationInDays)
         } else {
             throw IllegalStateException("Store called with empty onlineURL")

@@ -80,7 +80,7 @@ class GoogleRemoteMediaRepositoryImpl constructor(
         persistenceManager.cache(domain, getEndpointType(), ID, obj, etag, staleAt)
         // The etag shares the object's key plus "-etag" and the same staleAt, so both entries
         // expire together.
-        memoryCache.write(domain, createMemoryId(ID, params) + "-etag", etag, staleAt)
+        memoryCache.write(domain, createMemoryId(ID, params) + ETAG_SUFFIX, etag, staleAt)
         memoryCache.write(domain, createMemoryId(ID, params), obj, staleAt)
     }
 }

@@ -61,7 +61,7 @@ open class ManifestRepositoryImpl constructor(
         // Always stored under the fixed "manifest" ID, so one manifest is kept per domain and
         // endpoint type.
         persistenceManager.cache(domain, getEndpointType(), ID, obj, etag, staleAt)
-        memoryCache.write(domain, createMemoryId(ID, params) + "-etag", etag, staleAt)
+        memoryCache.write(domain, createMemoryId(ID, params) + ETAG_SUFFIX, etag, staleAt)
         memoryCache.write(domain, createMemoryId(ID, params), obj, staleAt)
     }
 }
