@@ -2,6 +2,7 @@ package com.news.screens.repository.network
 
 import androidx.annotation.CheckResult
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.news.screens.repository.BaseRepository
 import okhttp3.CacheControl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -72,9 +73,9 @@ internal open class OkHttpNetwork(
             contentLength = response.body!!.contentLength()
             // maxAgeSeconds is -1 when no max-age is present. Zero and negative values are stored
             // as null, so "max-age=300" gives "300" but "max-age=0" gives null.
-            headers["max-age"] =
+            headers[BaseRepository.MAX_AGE_HEADER] =
                 CacheControl.parse(response.headers).maxAgeSeconds.takeIf { it > 0 }?.toString()
-            headers["ETag"] = response.headers["ETag"]
+            headers[BaseRepository.ETAG_HEADER] = response.headers[BaseRepository.ETAG_HEADER]
         }
         return httpResponse
     }
