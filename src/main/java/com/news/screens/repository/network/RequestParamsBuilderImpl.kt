@@ -2,6 +2,7 @@ package com.news.screens.repository.network
 
 import com.google.gson.Gson
 import com.news.screens.SKAppConfig
+import com.news.screens.repository.BaseRepository
 import com.news.screens.repository.network.query.ScreenQuery
 import com.news.screens.util.config.ConfigProvider
 
@@ -84,7 +85,7 @@ internal open class RequestParamsBuilderImpl(
         screenQuery?.let {
             // The JSON query is stored under the literal key "POST_BODY_KEY", not under a
             // configProvider key.
-            put("POST_BODY_KEY", gson.toJson(screenQuery))
+            put(BaseRepository.POST_BODY_KEY_PARAMS, gson.toJson(screenQuery))
         }
     }
 
