@@ -22,16 +22,16 @@ open class ArticleFrame(context: Context, params: ArticleFrameParams) :
      */
     override val viewType: String get() =
         when (params.style) {
-            "hero" -> {
+            STYLE_HERO -> {
                 VIEW_TYPE_ARTICLE_HERO
             }
-            "hero2" -> {
+            STYLE_HERO_2 -> {
                 VIEW_TYPE_ARTICLE_HERO2
             }
-            "contentToImage" -> {
+            STYLE_CONTENT_TO_IMAGE -> {
                 VIEW_TYPE_ARTICLE_CONTENT_TO_IMAGE
             }
-            "card" -> {
+            STYLE_CARD -> {
                 VIEW_TYPE_ARTICLE_CARD
             }
             else -> VIEW_TYPE_ARTICLE
