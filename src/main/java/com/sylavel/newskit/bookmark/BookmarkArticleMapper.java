@@ -9,6 +9,7 @@ import com.news.screens.ui.NCImageView;
 import com.sylavel.newskit.NKAppConfig;
 import com.sylavel.newskit.data.api.model.BookmarkedArticleFrameParams;
 import com.sylavel.newskit.ui.article.StoredArticleMetadata;
+import com.sylavel.newskit.ui.collection.BookmarkManager;
 
 import timber.log.Timber;
 
@@ -51,7 +52,7 @@ public class BookmarkArticleMapper implements MetadataFrameMapper {
     public FrameParams map(StoredArticleMetadata metadata) {
         BookmarkedArticleFrameParams params = new BookmarkedArticleFrameParams();
 
-        params.setType("bookmarkedarticle");
+        params.setType(BookmarkManager.BOOKMARKED_ARTICLE_FRAME_TYPE);
         params.setPortraitLayoutID("");
 
         params.setArticleId(metadata.getId());
