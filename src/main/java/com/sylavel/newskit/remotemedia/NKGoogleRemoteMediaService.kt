@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.sylavel.newskit.NewsKitApplication
 import com.sylavel.newskit.audio.api.exoPlayer.ExoPlayerManager
 import com.sylavel.newskit.audio.app.AudioService
+import com.sylavel.newskit.audio.media.extensions.METADATA_KEY_CUSTOM_FLAGS
 import com.sylavel.newskit.remotemedia.api.GoogleRemoteMediaModelTransform
 import com.sylavel.newskit.remotemedia.extensions.copy
 import com.sylavel.newskit.remotemedia.library.MusicSource
@@ -106,7 +107,7 @@ open class NKGoogleRemoteMediaService : AudioService() {
             )
         }
         // "root" is the parentId browsers pass for the top level.
-        return BrowserRoot("root", rootExtras)
+        return BrowserRoot(MusicSource.ROOT_ID, rootExtras)
     }
 
     override fun onLoadChildren(
@@ -120,7 +121,7 @@ open class NKGoogleRemoteMediaService : AudioService() {
         val resultsSent = mediaSource.whenReady { isMediaSourceReady ->
             val n = if(isMediaSourceReady) {
                 mediaSource.getCatalog(parentId)?.map { metadata ->
-                    MediaBrowserCompat.MediaItem(metadata.description, metadata.getLong("com.reel.preview.remotemedia.METADATA_KEY_CUSTOM_FLAGS").toInt())
+                    MediaBrowserCompat.MediaItem(metadata.description, metadata.getLong(METADATA_KEY_CUSTOM_FLAGS).toInt())
                 }?.toMutableList()
             } else {
                 mediaSessionManager.mediaSession.sendSessionEvent("com.reel.remotemedia.remotemedia.session.NETWORK_FAILURE", null)
@@ -144,7 +145,7 @@ open class NKGoogleRemoteMediaService : AudioService() {
         val resultsSent = mediaSource.whenReady { isMediaSourceReady ->
             if(isMediaSourceReady) {
                 val n = mediaSource.search(query, extras ?: Bundle.EMPTY).map { metadata ->
-                    MediaBrowserCompat.MediaItem(metadata.description, metadata.getLong("com.reel.preview.remotemedia.METADATA_KEY_CUSTOM_FLAGS").toInt())
+                    MediaBrowserCompat.MediaItem(metadata.description, metadata.getLong(METADATA_KEY_CUSTOM_FLAGS).toInt())
                 }.toMutableList()
                 result.sendResult(n)
             } else {

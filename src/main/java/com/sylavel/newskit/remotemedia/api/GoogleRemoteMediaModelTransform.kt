@@ -250,7 +250,7 @@ open class GoogleRemoteMediaModelTransform(
 
         metaDataBuilder.setDescription(metadata.getString(METADATA_KEY_ALBUM))
 
-        metadata.getString("com.reel.preview.remotemedia.METADATA_KEY_EXTRA_METADATA")?.run {
+        metadata.getString(METADATA_KEY_EXTRA_METADATA)?.run {
             // Gson parses untyped JSON numbers into the map as Double, so integer values come back
             // as, for example, 5.0. Malformed JSON throws here.
             val extraMeta = gson.fromJson<HashMap<String, Any>>(this, extraMetadataType)
