@@ -26,7 +26,7 @@ open class YouTubeChromecastFrame {
             return when {
                 // Only the inline view type gets the cast layout, and only when casting is
                 // enabled. Every other case uses the base factory.
-                chromecastEnabled && viewTypeId == "YouTubeFrame.VIEW_TYPE_YOUTUBE_INLINE" -> {
+                chromecastEnabled && viewTypeId == YouTubeFrame.VIEW_TYPE_YOUTUBE_INLINE -> {
                     val view = inflater.inflate(R.layout.frame_youtube_chromecast, parent, false)
                     CastYouTubeViewHolder(view)
                 }
