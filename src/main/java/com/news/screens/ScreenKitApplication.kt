@@ -181,7 +181,7 @@ abstract class ScreenKitApplication : MultiDexApplication() {
     open fun registerAdditions(registry: TypeRegistry<Addition>) {
         registry.apply {
             // "link" is the only built-in addition; an override must call super to keep it.
-            register("link", LinkAddition::class.java)
+            register(LinkAddition.TYPE, LinkAddition::class.java)
         }
     }
 
