@@ -26,7 +26,7 @@ open class Height : Serializable, Verifiable {
      * rather than throwing.
      */
     constructor(height: String?) : this() {
-        if (height == null || height.contains("intrinsic")) {
+        if (height == null || height.contains(INTRINSIC)) {
             unit = INTRINSIC
             number = 0.0
         } else {

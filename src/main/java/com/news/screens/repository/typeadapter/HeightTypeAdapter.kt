@@ -33,13 +33,13 @@ open class HeightTypeAdapter : TypeAdapter<Height>() {
         if (height == null) {
             writer.nullValue()
         } else if (height.isIntrinsic()) {
-            writer.value("intrinsic")
+            writer.value(Height.INTRINSIC)
         } else if (height.isContainerHeight()) {
             // The value is the number followed by the unit suffix, matching the string form read
             // back in.
-            writer.value("" + height.number + "ch")
+            writer.value("" + height.number + Height.CONTAINER_HEIGHT)
         } else if (height.isFrameWidth()) {
-            writer.value("" + height.number + "tw")
+            writer.value("" + height.number + Height.FRAME_WIDTH)
         } else if (height.isDPHeight()) {
             writer.value("" + height.number + "dp")
         } else {
