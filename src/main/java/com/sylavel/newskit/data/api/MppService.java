@@ -3,6 +3,7 @@ package com.sylavel.newskit.data.api;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.news.screens.AppConfig;
 import com.sylavel.newskit.data.api.model.Article;
 
 import io.reactivex.Observable;
@@ -28,7 +29,7 @@ public interface MppService {
     @NonNull
     @GET
     @CheckResult
-    @Headers("Cache-Control: no-cache")
+    @Headers(AppConfig.FORCE_NETWORK_HEADER)
     Observable<Response<List<Article>>> getArticlesNoCached(@NonNull @Url String nextPage);
 
     /**
@@ -38,6 +39,6 @@ public interface MppService {
     @NonNull
     @GET
     @CheckResult
-    @Headers("Cache-Control: only-if-cached,max-stale=259200")
+    @Headers(AppConfig.STALE_CACHE_HEADER)
     Observable<Response<List<Article>>> getArticlesCached(@NonNull @Url String nextPage);
 }
