@@ -35,7 +35,7 @@ open class BarStyleApplier(
     val appConfig: SKAppConfig
 ) {
 
-    open val colorTransitionDuration: Long = 200
+    open val colorTransitionDuration: Long = COLOR_TRANSITION_DURATION
 
     open fun applyBarStyle(
         toolbar: Toolbar,
