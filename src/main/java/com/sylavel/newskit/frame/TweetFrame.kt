@@ -23,9 +23,9 @@ import com.twitter.sdk.android.tweetui.o
 import com.twitter.sdk.android.tweetui.r0
 import com.twitter.sdk.android.tweetui.s0
 import f.a.a as Timber
-import io.reactivex.d0.b.a
-import io.reactivex.e0.g
-import io.reactivex.y
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 open class TweetFrame(context: Context, params: TweetFrameParams) : Frame<TweetFrameParams>(context, params) {
 
@@ -95,7 +95,7 @@ open class TweetFrame(context: Context, params: TweetFrameParams) : Frame<TweetF
                     // so all three reach the one catch below and show the error view.
                     val tweetId: Long = (tweet.id ?: throw NumberFormatException()).toLong()
 
-                    disposable.b(y.d<l<i>> { tweetLoadedEmitter ->
+                    disposable.add(Single.create<l<i>> { tweetLoadedEmitter ->
 
                         val callback = object : c<i>() {
                             override fun success(result: l<i>) {
@@ -110,8 +110,8 @@ open class TweetFrame(context: Context, params: TweetFrameParams) : Frame<TweetF
 
                         r0.g(tweetId, callback)
 
-                    }.v(frame.getSchedulersProvider().highPriorityScheduler()).q(a.c()).t(
-                        g<l<i>> { tweetLoadResult ->
+                    }.subscribeOn(frame.getSchedulersProvider().highPriorityScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        Consumer<l<i>> { tweetLoadResult ->
                             try {
                                 // Throws UnsupportedOperationException when the style is CUSTOM
                                 // and a subclass has not overridden getCustomStyleResId or
@@ -122,7 +122,7 @@ open class TweetFrame(context: Context, params: TweetFrameParams) : Frame<TweetF
                                 addErrorView(view)
                             }
                         },
-                        g<Throwable> {
+                        Consumer<Throwable> {
                             // Any load failure replaces the content with the error view.
                             addErrorView(view) })
                     )
