@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import f.a.a;
 
-import io.reactivex.e0.g;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -67,17 +67,17 @@ public class BasicOfflineManager implements OfflineManager{
 	}
 
 	@Override
-	public void prefetch(@Nullable String url, @Nullable g<Integer> onOfflined) {
+	public void prefetch(@Nullable String url, @Nullable Consumer<Integer> onOfflined) {
 
 	}
 
 	@Override
-	public void prefetchAll(@NonNull String domain, @Nullable g<Integer> onOfflineItem) {
+	public void prefetchAll(@NonNull String domain, @Nullable Consumer<Integer> onOfflineItem) {
 
 	}
 
 	@Override
-	public void prefetchManifest(@Nullable final g<Boolean> onOfflined) {
+	public void prefetchManifest(@Nullable final Consumer<Boolean> onOfflined) {
 
 	}
 
@@ -86,7 +86,7 @@ public class BasicOfflineManager implements OfflineManager{
 		@Nullable final String domain,
 		@Nullable final List<String> issuePaths,
 		@Nullable final String theaterId,
-		@Nullable final g<Integer> onOfflined) {
+		@Nullable final Consumer<Integer> onOfflined) {
 
 	}
 
