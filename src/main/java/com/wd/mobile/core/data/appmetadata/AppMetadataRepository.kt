@@ -7,7 +7,7 @@ import com.wd.mobile.core.data.metadata.MetadataDataSource
 import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
 import com.wd.mobile.core.domain.appmetadata.repository.MetaDataRepository
 import com.wd.mobile.core.domain.deeplink.usecase.GetDeepLinkUseCase
-import io.reactivex.y
+import io.reactivex.Single
 
 class AppMetadataRepository(
     private val appConfig: AppConfig,
@@ -22,11 +22,11 @@ class AppMetadataRepository(
      * Both the remote fetch and the cache read and save use appConfig.applicationId, so a saved
      * copy can only be found under that same key.
      */
-    override fun getMetaData(): y<AppMetaDataEntity> {
+    override fun getMetaData(): Single<AppMetaDataEntity> {
         return appMetadataRemoteDataSource
             .getMetadataEntity(appConfig.applicationId)
-            .k { appInfoDto ->
-                getDeepLinkUseCase.buildUseCase().p { it ->
+            .flatMap { appInfoDto ->
+                getDeepLinkUseCase.buildUseCase().map { it ->
                     metaDataToDomainMapper.mapToDomain(
                         appInfoDto.appMetaDataDto,
                         appInfoDto.frameIds,
@@ -34,11 +34,11 @@ class AppMetadataRepository(
                     )
                 }
             }
-            .r {
+            .onErrorResumeNext {
                 // Fall back to the locally cached metadata when the remote call fails
                 metadataLocalDataSource
                     .getMetadataEntity(appConfig.applicationId)
-                    .p { it ->
+                    .map { it ->
                         gson.fromJson(it, AppMetaDataEntity::class.java)
                     }
             }
