@@ -253,7 +253,7 @@ public class NKOfflineManager implements OfflineManager {
     }
 
     private void prefetchThumbnail(@Nullable ArticleScreen<?> owner){
-        Optional.m(owner)
+        Optional.ofNullable(owner)
                 .map(Screen::getMetadata)
                 .map(ArticleMetadata::getThumbnail)
                 .map(Image::getUrl)
@@ -302,7 +302,7 @@ public class NKOfflineManager implements OfflineManager {
                 .forEach(this::prefetchArticleMedia);
 
         // Prefetch the thumbnail of the article
-        Optional.m(article.getArticleMetadata())
+        Optional.ofNullable(article.getArticleMetadata())
                 .map(ArticleMetadata::getThumbnail)
                 .map(Image::getUrl)
                 .h(this::prefetchArticleThumbnail);
@@ -715,7 +715,7 @@ public class NKOfflineManager implements OfflineManager {
 
         // A missing preferences object or a missing key both read as 0. The first check therefore
         // passes for any realistic current time.
-        long lastSync = Optional.m(preferences)
+        long lastSync = Optional.ofNullable(preferences)
                 .map(sharedPreferences -> sharedPreferences.getLong(LAST_SYNC, 0))
                 .orElse(0L);
 
@@ -961,7 +961,7 @@ public class NKOfflineManager implements OfflineManager {
     private ObservableSource loadCollectionArticles(String sourceId, Collection collection) throws Exception {
         ContainerParams container =collection.getContainer();
 
-        List<String> articleIDs = Optional.m(container)
+        List<String> articleIDs = Optional.ofNullable(container)
                 .map(ContainerParams::getScreenIds)
                 .orElse(Collections.emptyList());
 
