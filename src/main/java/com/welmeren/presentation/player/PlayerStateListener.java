@@ -1,16 +1,16 @@
 package com.welmeren.presentation.player;
 
-import q0.c0_2;
+import androidx.media3.common.Player;
 
 /**
  * Created once per overlay emission. It holds the fragment and player so it can reveal the overlay
  * and detach itself.
  */
-class PlayerStateListener implements c0_2.d_2 {
+class PlayerStateListener implements Player.Listener {
     final ExoPlayerFragment fragment;
-    final c0_2 player;
+    final Player player;
 
-    PlayerStateListener(ExoPlayerFragment fragment, c0_2 player) {
+    PlayerStateListener(ExoPlayerFragment fragment, Player player) {
         this.fragment = fragment;
         this.player = player;
     }
@@ -20,7 +20,7 @@ class PlayerStateListener implements c0_2.d_2 {
         // Once the player is ready, reveal the product overlay and stop listening
         if (state == 3) {
             fragment.showExternalProductInfo();
-            player.f0(PlayerStateListener.this);
+            player.removeListener(PlayerStateListener.this);
         }
     }
 }
