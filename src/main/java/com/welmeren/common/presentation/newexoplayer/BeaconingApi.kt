@@ -3,7 +3,7 @@ package com.welmeren.common.presentation.newexoplayer
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
-import ud.n_2
+import io.reactivex.Observable
 
 interface BeaconingApi {
     /**
@@ -11,5 +11,5 @@ interface BeaconingApi {
      * is Void.
      */
     @GET
-    fun callBeacon(@Url url: String): n_2<Response<Void>>
+    fun callBeacon(@Url url: String): Observable<Response<Void>>
 }
