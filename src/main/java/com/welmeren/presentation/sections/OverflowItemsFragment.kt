@@ -13,7 +13,7 @@ import com.welmeren.common.data.models.DisplayType
 import com.welmeren.presentation.main.BaseSectionFragment
 import com.zensario.tsliveen.R
 
-import ud.n_2
+import io.reactivex.Observable
 
 import sectiondata.SectionItems
 
@@ -29,7 +29,7 @@ class OverflowItemsFragment : BaseSectionFragment() {
     /**
      * Items come entirely from buildItems; the menu title is not used to build them.
      */
-    override fun createItems(): n_2<SectionItems> {
+    override fun createItems(): Observable<SectionItems> {
         return buildItems()
     }
 
@@ -42,7 +42,7 @@ class OverflowItemsFragment : BaseSectionFragment() {
         return inflater.inflate(R.layout.overflow_items_fragment, container, false)
     }
 
-    private fun buildItems(): n_2<SectionItems> {
+    private fun buildItems(): Observable<SectionItems> {
         // The list passed in is empty and is filled from every OverflowMenuItem value in
         // declaration order.
         return  SectionItems(null, DisplayType.OVERFLOW, null, "", ArrayList(), false, false).apply {
@@ -56,7 +56,7 @@ class OverflowItemsFragment : BaseSectionFragment() {
         }.let {
             SectionMapper.toSection(it)
         }.let {
-            return n_2.just(it)
+            return Observable.just(it)
         }
     }
 
