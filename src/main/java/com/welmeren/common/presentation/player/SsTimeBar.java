@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.util.Pair;
-import androidx.media3.ui.g0_2;
+import androidx.media3.ui.TimeBar;
 
 import com.welmeren.common.R;
 
@@ -33,10 +33,13 @@ import org.joda.time.format.DateTimeFormatter;
 
 import timber.log.Timber;
 
-import ud.h_2;
-import ud.n_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class SsTimeBar extends ConstraintLayout implements g0_2 {
+public class SsTimeBar extends ConstraintLayout implements TimeBar {
 
     private SsDefaultTimeBar timeBar;
     private TextView positionText;
@@ -53,7 +56,7 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
     private te.b_2<BitmapRegionDecoder> decoderSubject = te.b_2.i();
     private te.b_2<Map<Pair<Long, Long>, Rect>> cuesSubject = te.b_2.i();
     private te.b_2<Long> positionSubject = te.b_2.i();
-    private xd.a_2 disposables = new xd.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SsTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,9 +88,9 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
     }
 
     private void initThumbnails() {
-        timeBar.a(new g0_2.a_2() {
+        timeBar.addListener(new TimeBar.OnScrubListener() {
             @Override
-            public void u(g0_2 timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 // Fraction of the bar for this position, so duration must already be set to a
                 // nonzero value. Example: 30000 of 120000 gives 0.25.
                 float center = (position / (float) duration);
@@ -110,7 +113,7 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
                 } catch (IOException e) {
                     Timber.k("failed to load thumbnail sprite sheet");
                 }
-                disposables.b(n_2.fromCallable(new Callable<Object>() {
+                disposables.add(Observable.fromCallable(new Callable<Object>() {
                     // Reads the cached cue file: each time range maps to a region of the sprite sheet
                     @Override
                     public Object call() {
@@ -157,7 +160,7 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
             }
 
             @Override
-            public void v(g0_2 timeBar, long position) {
+            public void onScrubMove(TimeBar timeBar, long position) {
                 float center = (position / (float) duration);
                 previewImage.setX(clampPreviewX(center * getWidth()));
                 positionSubject.onNext(position);
@@ -165,7 +168,7 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
             }
 
             @Override
-            public void w(g0_2 timeBar, long position, boolean canceled) {
+            public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 PropertyValuesHolder alphaProperty = PropertyValuesHolder.ofFloat("alpha", 1.0F, 0.0F);
                 PropertyValuesHolder slideProperty = PropertyValuesHolder.ofFloat("translationY", 0, 50);
                 ObjectAnimator
@@ -180,10 +183,10 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
         });
         // decodeThumbnail receives the decoder, cue map and position from the three subjects, and
         // its bitmap goes to showThumbnail.
-        disposables.b(h_2.d(decoderSubject.toFlowable(ud.a_2.DROP), cuesSubject.toFlowable(ud.a_2.DROP), positionSubject.toFlowable(ud.a_2.DROP),
+        disposables.add(Flowable.combineLatest(decoderSubject.toFlowable(BackpressureStrategy.DROP), cuesSubject.toFlowable(BackpressureStrategy.DROP), positionSubject.toFlowable(BackpressureStrategy.DROP),
                 SsTimeBar::decodeThumbnail)
-                .h(wd.a_2.a())
-                .n(this::showThumbnail, Throwable::printStackTrace));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showThumbnail, Throwable::printStackTrace));
     }
 
     /**
@@ -323,13 +326,13 @@ public class SsTimeBar extends ConstraintLayout implements g0_2 {
     }
 
     @Override
-    public void a(a_2 listener) {
-        timeBar.a(listener);
+    public void addListener(OnScrubListener listener) {
+        timeBar.addListener(listener);
     }
 
     @Override
-    public void b(long[] adGroupTimesMs, boolean[] playedAdGroups, int adGroupCount) {
-        timeBar.b(adGroupTimesMs, playedAdGroups, adGroupCount);
+    public void setAdGroupTimesMs(long[] adGroupTimesMs, boolean[] playedAdGroups, int adGroupCount) {
+        timeBar.setAdGroupTimesMs(adGroupTimesMs, playedAdGroups, adGroupCount);
     }
 
     @Override
