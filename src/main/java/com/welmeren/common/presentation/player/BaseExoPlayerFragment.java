@@ -36,7 +36,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
-import androidx.media3.ui.g0_2;
+import androidx.media3.ui.TimeBar;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.welmeren.common.data.models.api.PlayNextResponse;
@@ -62,10 +62,10 @@ import res.Layouts;
 import res.Strings;
 import res.Styles;
 
-import q0.c0_2;
-import q0.h0_2;
-import q0.l0_2;
-import q0.v_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
 
 import analytics.PlaybackAnalytics;
 
@@ -76,10 +76,10 @@ import timber.log.Timber;
 
 import types.LiveType;
 
-import u1.a0_2;
-import u1.n_2;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
-import ud.r_2;
+import io.reactivex.ObservableSource;
 
 import tracking.BufferingController;
 import tracking.PlaybackTracker;
@@ -143,11 +143,11 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      */
     private long playNextOffset;
     private AdsManager adsManager;
-    xd.a_2 disposables = new xd.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final te.b_2<Boolean> playWhenReadySubject = te.b_2.i();
-    private final te.b_2<v_2> mediaItemSubject = te.b_2.i();
-    private final te.a_2<Long> positionSeconds = te.a_2.i();
-    private final te.a_2<Long> durationSeconds = te.a_2.i();
+    private final te.b_2<MediaItem> mediaItemSubject = te.b_2.i();
+    private final io.reactivex.subjects.BehaviorSubject<Long> positionSeconds = io.reactivex.subjects.BehaviorSubject.create();
+    private final io.reactivex.subjects.BehaviorSubject<Long> durationSeconds = io.reactivex.subjects.BehaviorSubject.create();
     private long adEventCounter = 0L;
     /**
      * In seconds. Three hours (10800) is only the starting value; updateTimeoutForDevice replaces
@@ -185,20 +185,20 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     /**
      * Seeded with false so k() and combineLatest have a value from the start.
      */
-    protected te.a_2<Boolean> adPlayingSubject = te.a_2.j(Boolean.FALSE);
+    protected io.reactivex.subjects.BehaviorSubject<Boolean> adPlayingSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
     te.b_2<Boolean> playNextSubject = te.b_2.i();
-    xd.a_2 playNextDisposables = new xd.a_2();
-    private final xd.a_2 progressDisposables = new xd.a_2();
+    io.reactivex.disposables.CompositeDisposable playNextDisposables = new io.reactivex.disposables.CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable progressDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * A null mapped-track info counts as zero tracks. True needs at least two groups on the
      * renderer.
      */
     private boolean hasMultipleTracks(ExoPlayer player, int rendererId) {
-        a0_2.a_2 info = ((n_2) player.m()).o();
+        MappingTrackSelector.MappedTrackInfo info = ((DefaultTrackSelector) player.getTrackSelector()).getCurrentMappedTrackInfo();
         int numberOfTracks = 0;
         if (info != null) {
-            numberOfTracks = info.f(rendererId).a;
+            numberOfTracks = info.getTrackGroups(rendererId).length;
         }
         return numberOfTracks > 1;
     }
@@ -207,10 +207,10 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * True needs at least one group on the renderer.
      */
     private boolean hasTextTracks(ExoPlayer player, int rendererId) {
-        a0_2.a_2 info = ((n_2) player.m()).o();
+        MappingTrackSelector.MappedTrackInfo info = ((DefaultTrackSelector) player.getTrackSelector()).getCurrentMappedTrackInfo();
         int numberOfTracks = 0;
         if (info != null) {
-            numberOfTracks = info.f(rendererId).a;
+            numberOfTracks = info.getTrackGroups(rendererId).length;
         }
         return numberOfTracks > 0;
     }
@@ -256,7 +256,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
             // Back before the play next offset while still flagged as ad playing: clear the flag.
             if (playNextOffset >= 0L &&
                     position < playNextOffset &&
-                    Boolean.TRUE.equals(adPlayingSubject.k()) &&
+                    Boolean.TRUE.equals(adPlayingSubject.getValue()) &&
                     !playerView.getPlayer().c()) {
                 adPlayingSubject.onNext(false);
                 return 2;
@@ -272,15 +272,15 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * example, 10000 ms gives a tick every 100 ms, and state 4 arrives about 9900 ms after state
      * 1.
      */
-    private r_2<Integer> createCountdown(long timeoutCountdownMS, Integer state) {
+    private ObservableSource<Integer> createCountdown(long timeoutCountdownMS, Integer state) {
         if (state == 1) {
-            return ud.n_2.intervalRange(1L, 100L, 0L, timeoutCountdownMS / 100, TimeUnit.MILLISECONDS)
+            return io.reactivex.Observable.intervalRange(1L, 100L, 0L, timeoutCountdownMS / 100, TimeUnit.MILLISECONDS)
                     .doOnNext(this::updateSecondaryProgress)
                     .skip(99)
                     .map(BaseExoPlayerFragment::getDefaultPosition)
                     .startWith(state);
         } else {
-            return ud.n_2.just(state);
+            return io.reactivex.Observable.just(state);
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * overlay only when the media item carries one of the three known tag types. States 3 and 5
      * are ignored.
      */
-    private void handleAdEvent(v_2 mediaItem, PlaybackItem item, d_2 info) {
+    private void handleAdEvent(MediaItem mediaItem, PlaybackItem item, d_2 info) {
         Integer state = (Integer) info.a;
         switch (state) {
             case 0:
@@ -373,7 +373,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
                 // Subscriptions are disposed before the dispatcher call so no stream keeps
                 // reacting while the screen leaves.
                 disposables.d();
-                getActivity().getOnBackPressedDispatcher().g();
+                getActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 break;
@@ -400,12 +400,12 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * Returns false only when the current window index is inside the timeline and its d() is at
      * most 300000 ms. A null player or timeline gives true.
      */
-    protected boolean isNearEnd(c0_2 player) {
+    protected boolean isNearEnd(Player player) {
         boolean showThumbnail = true;
 
-        if (player != null && player.L() != null && player.m0() < player.L().p()) {
-            h0_2.c_2 window = new h0_2.c_2();
-            player.L().n(player.m0(), window);
+        if (player != null && player.getCurrentTimeline() != null && player.m0() < player.getCurrentTimeline().p()) {
+            Timeline.Window window = new Timeline.Window();
+            player.getCurrentTimeline().n(player.m0(), window);
 
             if (window.d() <= TimeUnit.MINUTES.toMillis(5)) {
                 showThumbnail = false;
@@ -436,7 +436,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * Otherwise it is the duration minus 30 s. An unknown duration (C.TIME_UNSET) gives a large
      * negative value, which disables play-next.
      */
-    private void updatePlayNextOffset(c0_2 player) {
+    private void updatePlayNextOffset(Player player) {
         if (playbackItem.getPlayNextOffset() != null) {
             playNextOffset = TimeUnit.MILLISECONDS.toSeconds(player.Z()) - playbackItem.getPlayNextOffset();
         } else if (playbackItem.getPlayNextStartTime() != null && playbackItem.getPlayNextStartTime() > 0) {
@@ -509,7 +509,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
         }
     }
 
-    protected abstract void onPlaybackItemReady(PlaybackItem item, c0_2 player);
+    protected abstract void onPlaybackItemReady(PlaybackItem item, Player player);
 
     /**
      * Download player: analytics only, with no ads, progress loop or play-next.
@@ -517,9 +517,9 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     private ExoPlayer createExoPlayer() {
         ExoPlayer player = playerManager.createDownloadPlayer();
 
-        player.k0(new c0_2.d_2() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void onMediaItemTransition(v_2 mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
                 if (mediaItem != null && mediaItem.b != null) {
                     PlayerStream stream = (PlayerStream) mediaItem.b.i;
                     playbackItem = stream.getPlaybackItem();
@@ -558,10 +558,10 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     private ExoPlayer createAdPlayer() {
         ExoPlayer player = playerManager.createStreamPlayer(playerView);
 
-        player.k0(new c0_2.d_2() {
+        player.addListener(new Player.Listener() {
 
             @Override
-            public void onMediaItemTransition(v_2 mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
                 if (mediaItem != null && mediaItem.b != null) {
                     if (mediaItem.b.i instanceof PlayerStream) {
                         mediaItemSubject.onNext(mediaItem);
@@ -570,15 +570,15 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
             }
 
             @Override
-            public void onTimelineChanged(h0_2 timeline, int reason) {
-                if (player.l() != null && player.l().b != null) {
-                    if (player.l().b.i instanceof PlayerStream && !player.c()) {
-                        mediaItemSubject.onNext(player.l());
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                if (player.getCurrentMediaItem() != null && player.getCurrentMediaItem().b != null) {
+                    if (player.getCurrentMediaItem().b.i instanceof PlayerStream && !player.c()) {
+                        mediaItemSubject.onNext(player.getCurrentMediaItem());
                     }
                 }
                 // Stop the stream when a DASH manifest turns from dynamic to static.
-                if (player.y() instanceof c_2) {
-                    c_2 manifest = (c_2) player.y();
+                if (player.getCurrentManifest() instanceof c_2) {
+                    c_2 manifest = (c_2) player.getCurrentManifest();
                     // manifestType stays -1 until the first c_2 manifest. A first manifest with d
                     // false is only recorded, and the activity finishes only when d goes from true
                     // to false.
@@ -595,7 +595,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
             }
 
             @Override
-            public void onTracksChanged(l0_2 trackGroups) {
+            public void onTracksChanged(Tracks trackGroups) {
                 int audioRenderer = -1;
                 int subtitleRenderer = -1;
                 // When several renderers share a type, the last index wins.
@@ -668,9 +668,9 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
                         finishActivity();
                     }
                 } else if (state == 3) {
-                    if (player.l() != null && player.l().b != null
-                            && player.l().b.i instanceof PlayerStream) {
-                        PlaybackItem item = ((PlayerStream) player.l().b.i).getPlaybackItem();
+                    if (player.getCurrentMediaItem() != null && player.getCurrentMediaItem().b != null
+                            && player.getCurrentMediaItem().b.i instanceof PlayerStream) {
+                        PlaybackItem item = ((PlayerStream) player.getCurrentMediaItem().b.i).getPlaybackItem();
                         onPlaybackItemReady(item, player);
                     }
                     getPlayNextPendingState().setPlayNextPending(false);
@@ -703,14 +703,14 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
 
             // On a behind-live-window error the stream is restarted, otherwise an error dialog is shown.
             @Override
-            public void onPlayerError(q0.a0_2 error) {
+            public void onPlayerError(androidx.media3.common.PlaybackException error) {
                 // 1002 is PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW. The stream is prepared
                 // again at the current item instead of failing.
                 if (error.i == 1002) {
                     Timber.h("Exoplayer").o("BehindLiveWindowException, restarting stream");
                     player.b();
-                    if (player.l() != null) {
-                        player.q(player.l(), true);
+                    if (player.getCurrentMediaItem() != null) {
+                        player.setMediaItem(player.getCurrentMediaItem(), true);
                     }
                     player.e();
                 } else if (!backPressed) {
@@ -755,7 +755,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
         handler.post(progressRunnable);
         // distinctUntilChanged drops repeats, since both onMediaItemTransition and
         // onTimelineChanged emit the same item.
-        disposables.b(mediaItemSubject.distinctUntilChanged()
+        disposables.add(mediaItemSubject.distinctUntilChanged()
                 .subscribe(mediaItem -> onMediaItemChanged(player, mediaItem),
                         Throwable::printStackTrace));
         return player;
@@ -772,9 +772,9 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
         downloadId = getArguments().getString("EXTRA_DOWNLOAD");
         analyticsOrigin = getArguments().getString("analyticsOrigin");
         inlinePlayer = getArguments().getBoolean("is_inline_player");
-        ProcessLifecycleOwner.h()
+        ProcessLifecycleOwner.get()
                 .getLifecycle()
-                .a(this);
+                .addObserver(this);
     }
 
     /**
@@ -848,20 +848,20 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
         overlayContainer.setOnClickListener(this::onFirstContinueClick);
         continueButton.setOnClickListener(this::onSecondContinueClick);
 
-        timeBar.a(new g0_2.a_2() {
+        timeBar.addListener(new TimeBar.OnScrubListener() {
 
             @Override
-            public void w(g0_2 timeBar, long position, boolean canceled) {
+            public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 analytics.trackPause(playbackItem, !TextUtils.isEmpty(downloadId), false);
             }
 
             @Override
-            public void u(g0_2 timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 // No-op
             }
 
             @Override
-            public void v(g0_2 timeBar, long position) {
+            public void onScrubMove(TimeBar timeBar, long position) {
                 // No-op
             }
         });
@@ -912,12 +912,12 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
 
-        final androidx.fragment.app.h_2 activity = getActivity();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
 
         if (activity != null) {
-            activity.getLifecycle().a(new DefaultLifecycleObserver() {
+            activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void onCreate(androidx.lifecycle.n_2 owner) {
+                public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
                     viewModel = createViewModel();
                     statusLabel.setText(resourceProvider.getString(Strings.play_next_up));
                     continueButton.setText(resourceProvider.getString(Strings.play_next_continue));
@@ -937,12 +937,12 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
                             userSession, viewModel.adsRepository, playbackTracker);
                     playerManager.setCallbacks(BaseExoPlayerFragment.this);
                     // The callback sets backPressed first so later player errors show no dialog.
-                    activity.getOnBackPressedDispatcher().b(new androidx.activity.h_2(true) {
+                    activity.getOnBackPressedDispatcher().addCallback(new androidx.activity.OnBackPressedCallback(true) {
                         @Override
-                        public void b() {
+                        public void handleOnBackPressed() {
                             backPressed = true;
-                            f(false);
-                            activity.getOnBackPressedDispatcher().g();
+                            setEnabled(false);
+                            activity.getOnBackPressedDispatcher().onBackPressed();
                         }
                     });
                 }
@@ -951,22 +951,22 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     }
 
     @Override
-    public void onStart(androidx.lifecycle.n_2 owner) {
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
         androidx.lifecycle.c_2.e(this, owner);
     }
 
     @Override
-    public void onResume(androidx.lifecycle.n_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
         androidx.lifecycle.c_2.d(this, owner);
     }
 
     @Override
-    public void onPause(androidx.lifecycle.n_2 owner) {
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
         androidx.lifecycle.c_2.c(this, owner);
     }
 
     @Override
-    public void onCreate(androidx.lifecycle.n_2 owner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
         androidx.lifecycle.c_2.a(this, owner);
     }
 
@@ -980,7 +980,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * A process-level stop means the app left the foreground.
      */
     @Override
-    public void onStop(androidx.lifecycle.n_2 owner) {
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
         analytics.trackPause(playbackItem, !TextUtils.isEmpty(downloadId), false);
     }
 
@@ -991,7 +991,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     }
 
     @Override
-    public void onDestroy(androidx.lifecycle.n_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         androidx.lifecycle.c_2.b(this, owner);
     }
 
@@ -1093,7 +1093,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
                 viewModel.initPlayback(playbackItem,
                         isTablet());
                 ExoPlayer adPlayer = player;
-                disposables.b(adsManager.stateObservable.subscribe(state -> onAdStateChanged(adPlayer, (AdsManager.State) state),
+                disposables.add(adsManager.stateObservable.subscribe(state -> onAdStateChanged(adPlayer, (AdsManager.State) state),
                         Throwable::printStackTrace));
                 observePlayWhenReady();
             } else {
@@ -1279,8 +1279,8 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * The countdown config is in seconds and converted to milliseconds; for example, 10 gives
      * 10000.
      */
-    private void subscribeToPlayNext(ud.n_2<Long> videoProgressSeconds, ud.n_2<Boolean> adPlayingSeconds,
-                                     ud.n_2<Boolean> playNextSeconds, v_2 mediaItem, PlaybackItem item) {
+    private void subscribeToPlayNext(io.reactivex.Observable<Long> videoProgressSeconds, io.reactivex.Observable<Boolean> adPlayingSeconds,
+                                     io.reactivex.Observable<Boolean> playNextSeconds, MediaItem mediaItem, PlaybackItem item) {
 
         long playNextCountdownSeconds =
                 TimeUnit.SECONDS.toMillis(viewModel.appConfig.getPlayNextConfig().getPlayNextCountdown());
@@ -1288,7 +1288,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
         // distinctUntilChanged means a countdown starts only when the state changes. switchMap
         // then cancels a running countdown as soon as a new state arrives, so leaving state 1
         // early never reaches state 4.
-        ud.n_2<Integer> playNextStates = ud.n_2.combineLatest(videoProgressSeconds,
+        io.reactivex.Observable<Integer> playNextStates = io.reactivex.Observable.combineLatest(videoProgressSeconds,
                         adPlayingSeconds, playNextSeconds,
                         (secondsProgress, isAdPlaying, isPlayNext) -> computePlayNextState(secondsProgress,
                                 isAdPlaying, isPlayNext))
@@ -1297,9 +1297,9 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
 
         // playNextSeconds is combined a second time so every state carries the current play-next
         // flag as d_2.b. updateOverlayUi reads that flag as showSmallPanel.
-        playNextDisposables.b(ud.n_2.combineLatest(playNextStates, playNextSeconds,
+        playNextDisposables.add(io.reactivex.Observable.combineLatest(playNextStates, playNextSeconds,
                 (state, isPlayNext) -> new d_2(state, isPlayNext))
-                .observeOn(wd.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(state -> handleAdEvent(mediaItem, item, state),
                         Throwable::printStackTrace));
     }
@@ -1319,9 +1319,9 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     }
 
     private void observePlayWhenReady() {
-        disposables.b(playWhenReadySubject.distinctUntilChanged()
+        disposables.add(playWhenReadySubject.distinctUntilChanged()
                 .filter(BaseExoPlayerFragment::asBoolean)
-                .observeOn(wd.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showPlayNextDialog,
                         Throwable::printStackTrace));
     }
@@ -1333,8 +1333,8 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     @Override
     public void subscribeProgress() {
         if (!durationSeconds.l()) {
-            progressDisposables.b(durationSeconds.observeOn(wd.a_2.a())
-                    .subscribeOn(wd.a_2.a())
+            progressDisposables.add(durationSeconds.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
                     .subscribe(this::updateProgress,
                             Throwable::printStackTrace));
@@ -1346,8 +1346,8 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * from position ticks before either has fired.
      */
     private void startOverlayCheck(PlaybackItem item) {
-        c0_2 player = playerManager.getPlayer();
-        v_2 mediaItem = player.l();
+        Player player = playerManager.getPlayer();
+        MediaItem mediaItem = player.getCurrentMediaItem();
 
         if (mediaItem != null && mediaItem.b != null) {
             Object tag = mediaItem.b.i;
@@ -1512,7 +1512,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
 
     protected abstract void loadOverlayAds(String overlayAds);
 
-    protected abstract void onStreamLoaded(PlayerStream stream, c0_2 player);
+    protected abstract void onStreamLoaded(PlayerStream stream, Player player);
 
     private void onStreamUpdated(PlayerStream stream) {
     }
@@ -1521,7 +1521,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
         progressDisposables.d();
     }
 
-    private void onMediaItemChanged(ExoPlayer exoPlayer, v_2 mediaItem) {
+    private void onMediaItemChanged(ExoPlayer exoPlayer, MediaItem mediaItem) {
         onStreamReady(exoPlayer, mediaItem);
     }
 
@@ -1529,7 +1529,7 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
      * Only PlayerStream tags that carry a PlaybackItem go further. adsManager is cleared before
      * setup so ad state from the previous item cannot carry over.
      */
-    private void onStreamReady(ExoPlayer exoPlayer, v_2 mediaItem) {
+    private void onStreamReady(ExoPlayer exoPlayer, MediaItem mediaItem) {
         if (mediaItem.b == null
                 || mediaItem.b.i instanceof PlayerStream == false) {
             return;
