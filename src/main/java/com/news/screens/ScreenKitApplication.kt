@@ -3,8 +3,8 @@ package com.news.screens
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.multidex.MultiDexApplication
-import bridge.BridgeCallback
-import bridge.StateBridge
+import com.livefront.bridge.Bridge
+import com.livefront.bridge.SavedStateHandler
 import com.news.screens.di.app.ScreenKitComponent
 import com.news.screens.frames.FrameRegistry
 import com.news.screens.models.LinkAddition
@@ -133,7 +133,7 @@ abstract class ScreenKitApplication : MultiDexApplication() {
     }
 
     open fun setupBridge() {
-        StateBridge.initialize(this, object : BridgeCallback {
+        Bridge.initialize(this, object : SavedStateHandler {
             override fun restoreInstanceState(target: Any, data: Bundle?) {
                 // Only a Bundle target with non-null data is restored; any other target is left
                 // untouched.

@@ -1,7 +1,7 @@
 package com.news.screens.util
 
 import android.os.Bundle
-import bridge.InstanceState
+import com.livefront.bridge.Bridge
 
 /**
  * [BridgeHelper] is used to persist and restore instance state bundles. The uuid key stored in
@@ -12,7 +12,7 @@ object BridgeHelper {
 
     fun persist(bundle: Bundle): Bundle {
         val instanceStateBundle = Bundle()
-        InstanceState.saveInstanceState(bundle, instanceStateBundle)
+        Bridge.saveInstanceState(bundle, instanceStateBundle)
         return instanceStateBundle
     }
 
@@ -21,7 +21,7 @@ object BridgeHelper {
         // Restored values overwrite keys with the same name.
         val restoredBundle = Bundle().apply { putAll(bundle) }
         val restoredState = Bundle()
-        InstanceState.restoreInstanceState(restoredState, bundle)
+        Bridge.restoreInstanceState(restoredState, bundle)
         restoredBundle.putAll(restoredState)
         // The bridge key is dropped last, so callers never see it.
         restoredBundle.remove(BRIDGE_KEY)

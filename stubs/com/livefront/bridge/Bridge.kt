@@ -1,7 +1,7 @@
-// Stand-in for the Bridge library (package bridge, unserved): keeps large saved states out of the
+// Stand-in for the Bridge library (com.livefront.bridge, unserved): keeps large saved states out of the
 // Binder transaction. A target's state is stored under a UUID, in memory and as a file in the
 // app's cache folder (so it outlives the process); only "uuid_<target class>" goes into outState.
-package bridge
+package com.livefront.bridge
 
 import android.content.Context
 import android.os.Bundle
@@ -9,13 +9,13 @@ import android.os.Parcel
 import java.io.File
 import java.util.UUID
 
-object StateBridge {
-    private var callback: BridgeCallback? = null
+object Bridge {
+    private var callback: SavedStateHandler? = null
     private var dir: File? = null
     private val states = mutableMapOf<String, Bundle>()
 
     @JvmStatic
-    fun initialize(context: Context, callback: BridgeCallback) {
+    fun initialize(context: Context, callback: SavedStateHandler) {
         this.callback = callback
         dir = File(context.applicationContext.cacheDir, "bridge").apply { mkdirs() }
     }

@@ -1,10 +1,10 @@
-// Stand-in for the Bridge library (package bridge, unserved): the callback that moves a target's
+// Stand-in for the Bridge library (com.livefront.bridge, unserved): the callback that moves a target's
 // state into and out of the Bundle that Bridge keeps outside the saved instance state.
-package bridge
+package com.livefront.bridge
 
 import android.os.Bundle
 
-interface BridgeCallback {
+interface SavedStateHandler {
     fun restoreInstanceState(target: Any, data: Bundle?)
     fun saveInstanceState(target: Any, state: Bundle)
 }
