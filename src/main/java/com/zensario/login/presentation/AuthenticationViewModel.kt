@@ -22,6 +22,7 @@ import com.wd.mobile.core.domain.analytics.GetEmailVerificationUseCase
 import com.wd.mobile.core.domain.analytics.GetPageTrackingMapUseCase
 import com.wd.mobile.core.domain.analytics.GetRegistrationTrackingInfoUseCase
 import com.wd.mobile.core.domain.analytics.GetSignInTrackingInfoUseCase
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants
 import com.wd.mobile.core.domain.analytics.entities.RegistrationTrackingInfoEntity
 import com.wd.mobile.core.domain.analytics.entities.SignInTrackingInfoEntity
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
@@ -368,7 +369,7 @@ class AuthenticationViewModel @Inject constructor(
 
                     is RepositoryResponseModel.SuccessResult -> {
                         val adId: String? = googleAdvertisementIdUseCase.getAdId()
-                        val r = RegistrationTrackingInfoEntity(adId.orEmpty(), "product switch page")
+                        val r = RegistrationTrackingInfoEntity(adId.orEmpty(), AnalyticsConstants.ANALYTICS_PRODUCT_SWITCH_PAGE_NAME_VALUE)
                         val targs = getRegistrationTrackingInfoUseCase.buildUseCase(r)
 
                         // Without the second-step flag, every user goes to the server profile
@@ -420,7 +421,7 @@ class AuthenticationViewModel @Inject constructor(
         justRegistered: Boolean
     ) = viewModelScope.launch {
         val adId: String? = googleAdvertisementIdUseCase.getAdId()
-        val r = RegistrationTrackingInfoEntity(adId.orEmpty(), "registration page : step 2")
+        val r = RegistrationTrackingInfoEntity(adId.orEmpty(), AnalyticsConstants.ANALYTICS_REGISTRATION_PAGE_STEP2_VALUE)
         // If the tracking info cannot be built, no state is posted and only a debug line is
         // logged, so the screen stays as it was.
         try {
@@ -449,7 +450,7 @@ class AuthenticationViewModel @Inject constructor(
         viewModelScope.launch {
             val adId: String? = googleAdvertisementIdUseCase.getAdId()
             val registrationPageEntity =
-                RegistrationTrackingInfoEntity(adId.orEmpty(), "registration page : step 1")
+                RegistrationTrackingInfoEntity(adId.orEmpty(), AnalyticsConstants.ANALYTICS_REGISTRATION_PAGE_STEP1_VALUE)
             val signInPageEntity = SignInTrackingInfoEntity(adId.orEmpty())
 
             val targs = if (!signUp) {

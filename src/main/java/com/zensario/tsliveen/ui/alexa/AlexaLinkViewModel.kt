@@ -12,6 +12,7 @@ import com.wd.mobile.core.domain.alexa.repository.AlexaRepository
 import com.wd.mobile.core.domain.analytics.AnalyticsTrackingUseCase
 import com.wd.mobile.core.domain.analytics.GetPageTrackingMapUseCase
 import com.wd.mobile.core.domain.analytics.GetRegistrationTrackingInfoUseCase
+import com.wd.mobile.core.domain.analytics.entities.AnalyticsConstants
 import com.wd.mobile.core.domain.analytics.entities.RegistrationTrackingInfoEntity
 import com.wd.mobile.core.domain.analytics.entities.TrackingData
 import com.wd.mobile.core.domain.authUrls.AuthenticationUrls
@@ -58,7 +59,7 @@ class AlexaLinkViewModel @Inject constructor(
      */
     suspend fun getRepermissioningUrl(): String {
         val hashed  = googleAdvertisementIdUseCase.getAdId()
-        val registrationTrackingInfoEntity = RegistrationTrackingInfoEntity(hashed, "product switch page")
+        val registrationTrackingInfoEntity = RegistrationTrackingInfoEntity(hashed, AnalyticsConstants.ANALYTICS_PRODUCT_SWITCH_PAGE_NAME_VALUE)
         val targs = getRegistrationTrackingInfoUseCase.buildUseCase(registrationTrackingInfoEntity)
 
         val url = authenticationUrls.repermissioningPageUrl
