@@ -90,7 +90,7 @@ class AuthenticationViewModel @Inject constructor(
      */
     val tealiumUuid: String by lazy {
         tealium.dataSources.persistentDataSources.getString(
-            "uuid", ""
+            TEALIUM_UUID, ""
         ) ?: ""
     }
 
