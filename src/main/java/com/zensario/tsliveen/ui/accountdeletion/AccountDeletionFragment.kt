@@ -199,7 +199,7 @@ class AccountDeletionFragment : Fragment(R.layout.fragment_account_deletion) {
         ds.isUnderlineText = true
       }
 
-      override fun onClick(p0: View) {
+      override fun onClick(widget: View) {
         openDialActivity(phoneNumber)
       }
     }.also {

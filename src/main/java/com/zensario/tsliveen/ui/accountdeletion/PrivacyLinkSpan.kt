@@ -23,7 +23,7 @@ class PrivacyLinkSpan constructor(
     ds.isUnderlineText = true
   }
 
-  override fun onClick(p0: View) {
+  override fun onClick(widget: View) {
     // The policy page opens in WDWebActivity, which reads it from the "web_url" extra.
     Intent(fragment.activity, WDWebActivity::class.java).apply {
       putExtra(

@@ -94,23 +94,23 @@ class PlayerBrightcoveActivity :
     val imaSdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings()
     val gadaiVideoPlayer =
       GoogleDAIVideoStreamPlayer.create(baseVideoView, object : GoogleDAIVideoStreamPlayer.Listener {
-        override fun onUserTextReceived(p0: String?) {
+        override fun onUserTextReceived(text: String?) {
         }
 
         override fun onContentComplete() {
         }
 
-        override fun onGetVideoStream(p0: Video) {
+        override fun onGetVideoStream(video: Video) {
           // Cancels the pending 30-second "not loading" check, so no alert appears once the DAI
           // video has arrived.
           handler.removeCallbacksAndMessages(null)
           isImaDaiVideoFetched = true
           binding.loading.visibility = View.GONE
-          baseVideoView.add(p0)
+          baseVideoView.add(video)
           baseVideoView.start()
         }
 
-        override fun onVolumeChanged(p0: Int) {
+        override fun onVolumeChanged(volume: Int) {
 
         }
       })
@@ -255,8 +255,8 @@ class PlayerBrightcoveActivity :
         // The catalog video goes through SSAIComponent, and the request carries the ad_config_id
         // query parameter.
         catalog.findVideoByID(video.videoId, request, object : VideoListener() {
-          override fun onVideo(p0: Video?) {
-            p0?.let {
+          override fun onVideo(catalogVideo: Video?) {
+            catalogVideo?.let {
               component.processVideo(it)
             }
           }
@@ -396,11 +396,11 @@ class PlayerBrightcoveActivity :
     ok.show()
   }
 
-  override fun onAdError(p0: AdErrorEvent) {
+  override fun onAdError(event: AdErrorEvent) {
 
   }
 
-  override fun onAdEvent(p0: AdEvent) {
+  override fun onAdEvent(event: AdEvent) {
     // Triggered whenever an ad playback event is fired.
   }
 
