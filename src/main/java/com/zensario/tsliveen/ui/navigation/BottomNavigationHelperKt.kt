@@ -32,17 +32,16 @@ fun BottomNavigationView.changeNavTypeface(typeface: Typeface, textSize: Int) {
 // Applies the typeface and text size to every TextView in the view hierarchy
 private fun checker(view: View, typeface: Typeface, f: Float) {
     if (view is ViewGroup) {
-        val viewGroup = view as ViewGroup
-        val childCount = viewGroup.childCount
+        val childCount = view.childCount
         for (i in 0 until childCount) {
-            val childAt = viewGroup.getChildAt(i)
+            val childAt = view.getChildAt(i)
             checker(childAt, typeface, f)
         }
         return
     }
     if (view is TextView) {
-        (view as TextView).typeface = typeface
-        (view as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, f)
+        view.typeface = typeface
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, f)
     }
 }
 

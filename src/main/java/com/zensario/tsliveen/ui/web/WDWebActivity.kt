@@ -17,7 +17,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.auth0.android.result.Credentials
 import com.zensario.login.data.CredentialsRepository
 import com.zensario.tsliveen.R
 import com.zensario.tsliveen.di.Injectable
@@ -103,7 +102,7 @@ class WDWebActivity : AppCompatActivity(), Injectable,CoroutineScope by MainScop
                         is RepositoryResponseModel.SuccessResult -> {
                             // The ID token is sent as a bearer token, together with the Amazon
                             // code as a custom header.
-                            val authToken = "Bearer " + (credentialsModel.value as Credentials).idToken
+                            val authToken = "Bearer " + credentialsModel.value.idToken
                             webView.loadUrl(
                                 url,
                                 mapOf(
