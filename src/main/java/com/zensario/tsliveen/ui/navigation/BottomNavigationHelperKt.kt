@@ -30,18 +30,18 @@ fun BottomNavigationView.changeNavTypeface(typeface: Typeface, textSize: Int) {
 }
 
 // Applies the typeface and text size to every TextView in the view hierarchy
-private fun checker(view: View, typeface: Typeface, f: Float) {
+private fun checker(view: View, typeface: Typeface, textSize: Float) {
     if (view is ViewGroup) {
         val childCount = view.childCount
         for (i in 0 until childCount) {
             val childAt = view.getChildAt(i)
-            checker(childAt, typeface, f)
+            checker(childAt, typeface, textSize)
         }
         return
     }
     if (view is TextView) {
         view.typeface = typeface
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, f)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
     }
 }
 
