@@ -2,7 +2,7 @@ package app.omid
 
 import com.iab.omid.library.obleno.adsession.AdEvents
 import com.iab.omid.library.obleno.adsession.media.VastProperties
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Wraps the OMID ad events, logging each call before forwarding it.
@@ -10,24 +10,24 @@ import logging.Logger as Logger2
 class OmidAdEvents(val adEvents: AdEvents) {
 
 	init {
-		Logger2.d(TAG, "CylalixAdEvents created with: adEvents = [$adEvents]")
+		Logger.d(TAG, "CylalixAdEvents created with: adEvents = [$adEvents]")
 	}
 
 	/**
 	 * This no-argument form is used for display ads; other ads pass vast properties.
 	 */
 	fun loaded() {
-		Logger2.d(TAG, "loaded() called with no args (Display ads)")
+		Logger.d(TAG, "loaded() called with no args (Display ads)")
 		adEvents.loaded()
 	}
 
 	fun loaded(vastProperties: VastProperties) {
-		Logger2.d(TAG, "loaded() called with: vastProperties = [$vastProperties]")
+		Logger.d(TAG, "loaded() called with: vastProperties = [$vastProperties]")
 		return adEvents.loaded(vastProperties)
 	}
 
 	fun impressionOccurred() {
-		Logger2.d(TAG, "impressionOccurred called with: adEvents = [$adEvents]")
+		Logger.d(TAG, "impressionOccurred called with: adEvents = [$adEvents]")
 		adEvents.impressionOccurred()
 	}
 

@@ -4,7 +4,7 @@ import com.obleno.omid.model.SessionData
 import com.iab.omid.library.obleno.adsession.media.MediaType
 import com.iab.omid.library.obleno.adsession.AdSession
 import com.iab.omid.library.obleno.adsession.VerificationScriptResource
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * One OM measurement session of a played ad: its ad session over the verification scripts, with
@@ -43,7 +43,7 @@ abstract class OmidSession(
         adEvents = adEventsFactory.create(session)
         omidMediaEvent = mediaEventsFactory.create(session)
         session.start()
-        Logger2.d(TAG, "session started for ad ${data.adId} with ${verificationScriptResources.size} verification scripts")
+        Logger.d(TAG, "session started for ad ${data.adId} with ${verificationScriptResources.size} verification scripts")
     }
 
     /** Starts the session for the tracked ad. */
@@ -57,12 +57,12 @@ abstract class OmidSession(
         omidMediaEvent?.volumeChange(volume)
     }
 
-    fun logImpressionOk() = Logger2.d(TAG, "impression sent")
-    fun logImpressionError() = Logger2.d(TAG, "impression not sent")
-    fun logAdLoadedOk() = Logger2.d(TAG, "loaded sent")
-    fun logAdLoadedError() = Logger2.d(TAG, "loaded not sent: no ad events")
-    fun logSessionFinish() = Logger2.d(TAG, "session finished")
-    fun logSessionStartError() = Logger2.d(TAG, "session started without a view")
+    fun logImpressionOk() = Logger.d(TAG, "impression sent")
+    fun logImpressionError() = Logger.d(TAG, "impression not sent")
+    fun logAdLoadedOk() = Logger.d(TAG, "loaded sent")
+    fun logAdLoadedError() = Logger.d(TAG, "loaded not sent: no ad events")
+    fun logSessionFinish() = Logger.d(TAG, "session finished")
+    fun logSessionStartError() = Logger.d(TAG, "session started without a view")
 
     companion object {
         private const val TAG = "OmsdkTracker"

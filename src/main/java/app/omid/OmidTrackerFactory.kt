@@ -4,7 +4,7 @@ import audio.AudioPlayerTracker
 import com.obleno.common.Utils
 import com.iab.omid.library.obleno.adsession.CreativeType
 import com.iab.omid.library.obleno.adsession.VerificationScriptResource
-import logging.Logger as Logger2
+import logging.Logger
 import video.VideoPlayerTracker
 
 class OmidTrackerFactory(
@@ -15,7 +15,7 @@ class OmidTrackerFactory(
 ) {
 
 	fun create(verificationScriptResources: MutableList<VerificationScriptResource>, omidTrackerData: OmidTrackerData): OmidSession {
-		Logger2.d(TAG, "Is CYLALIX testing enabled: ${Utils.enablOmidTesting}")
+		Logger.d(TAG, "Is CYLALIX testing enabled: ${Utils.enablOmidTesting}")
 		// The test scripts are appended to the caller's list in place before either tracker
 		// receives it.
 		OmidUtil.addTestScripts(OmidTestParams(

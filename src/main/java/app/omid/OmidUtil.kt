@@ -3,7 +3,7 @@ package app.omid
 import ads.vast.linear.JavaScriptResource
 import ads.vast.linear.Verification
 import com.iab.omid.library.obleno.adsession.VerificationScriptResource
-import logging.Logger as Logger2
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -53,7 +53,7 @@ object OmidUtil {
 			try {
 				jsonArray = JSONArray(adVerificationsJsonString)
 			} catch (e: JSONException) {
-				Logger2.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
+				Logger.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
 				// JSON that cannot be parsed still yields a list, holding just the requested test
 				// scripts.
 				return generateVerificationScriptResources(verifications).apply { OmidUtil.addTestScripts(omidTestParams, this) }
@@ -76,7 +76,7 @@ object OmidUtil {
 						vendor = vendor
 					))
 				} catch (e: JSONException) {
-					Logger2.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
+					Logger.e(TAG, "toVerificationScriptResources() called with: adVerificationsJsonString = [$adVerificationsJsonString]", e)
 				}
 			}
 		}
@@ -92,9 +92,9 @@ object OmidUtil {
 		try {
 			val verificationScriptResource = VerificationScriptResource.createVerificationScriptResourceWithoutParameters(URL("https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js"))
 			resources.add(verificationScriptResource)
-			Logger2.d(TAG, "toVerificationScriptResources() adding verificationScriptResource = [${verificationScriptResource.resourceUrl}]")
+			Logger.d(TAG, "toVerificationScriptResources() adding verificationScriptResource = [${verificationScriptResource.resourceUrl}]")
 		} catch (e: MalformedURLException) {
-			Logger2.e(TAG, "CylalixTracker called with bad VALIDATION_VERIFICATION_URL??? = [https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js]", e)
+			Logger.e(TAG, "CylalixTracker called with bad VALIDATION_VERIFICATION_URL??? = [https://www.media-app.example/static/ads/cylalix-v1_3/omid-validation-verification-script-v1-pinglocal.js]", e)
 		}
 	}
 
@@ -105,9 +105,9 @@ object OmidUtil {
 		try {
 			val verificationScriptResource = VerificationScriptResource.createVerificationScriptResourceWithParameters("iabtechlab.com-omid", URL("https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js"), "iabtechlab-obleno")
 			verificationScriptResources?.add(verificationScriptResource)
-			Logger2.d(TAG, "addCertificationScript() adding addCertificationScript = [${verificationScriptResource.resourceUrl}]")
+			Logger.d(TAG, "addCertificationScript() adding addCertificationScript = [${verificationScriptResource.resourceUrl}]")
 		} catch (e: MalformedURLException) {
-			Logger2.e(TAG, "CylalixTracker called with bad CERTIFICATION_URL??? = [https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js]", e)
+			Logger.e(TAG, "CylalixTracker called with bad CERTIFICATION_URL??? = [https://files.media-app.example/updated-cylalix-files/compliance-js/omid-validation-verification-script-v1-05122023.js]", e)
 		}
 	}
 
@@ -125,11 +125,11 @@ object OmidUtil {
 						// Parameters are attached only when both params and vendor are non-blank.
 						// Otherwise the script is added without parameters.
 						verificationParams != null && !StringUtils.isEmptyOrBlank(verificationParams) && !StringUtils.isEmptyOrBlank(vendorKey) -> {
-							Logger2.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithParams [vendor = $vendorKey][url = $verificationResource][params = $verificationParams")
+							Logger.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithParams [vendor = $vendorKey][url = $verificationResource][params = $verificationParams")
 							VerificationScriptResource.createVerificationScriptResourceWithParameters(vendorKey, URL(verificationResource.value), verificationParams)
 						}
 						else -> {
-							Logger2.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithoutParams [vendor = $vendorKey][url = $verificationResource]")
+							Logger.d(TAG, "toVerificationScriptResources(): Creating verificationScriptResourceWithoutParams [vendor = $vendorKey][url = $verificationResource]")
 							VerificationScriptResource.createVerificationScriptResourceWithoutParameters(URL(verificationResource.value))
 						}
 					}
@@ -137,9 +137,9 @@ object OmidUtil {
 					verificationScriptResources.add(verificationScriptResource)
 				}
 			} catch (e: MalformedURLException) {
-				Logger2.e(TAG, "toVerificationScriptResources() called with: Verification = [$obleNoVerificationData]", e)
+				Logger.e(TAG, "toVerificationScriptResources() called with: Verification = [$obleNoVerificationData]", e)
 			} catch (e: Exception) {
-				Logger2.e(TAG, "toVerificationScriptResources() called with: Verification = [$obleNoVerificationData]", e)
+				Logger.e(TAG, "toVerificationScriptResources() called with: Verification = [$obleNoVerificationData]", e)
 			}
 		}
 
