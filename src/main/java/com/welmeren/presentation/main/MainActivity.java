@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
     UserSession userSession;
 
     private static final String TAG = "MainActivity";
-    private final xd.a_2 disposables = new xd.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MainViewModel viewModel;
     private MainActivityComponent activityComponent;
     /**
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
                     // Disabled before handing the press on, so this callback does not catch it
                     // again.
                     setEnabled(false);
-                    getOnBackPressedDispatcher().g();
+                    getOnBackPressedDispatcher().onBackPressed();
                 } else if (!tabLayout.hasFocus()) {
                     tabLayout.requestFocus();
                 } else {
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
                         tabLayout.requestFocus();
                     } else {
                         setEnabled(false);
-                        getOnBackPressedDispatcher().g();
+                        getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
             }
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
             // Points D-pad down from every tab at the banner so the dismiss button can be reached;
             // hideServiceMessage restores the pager as the target.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                tabLayout.getTabAt(i).i.setNextFocusDownId(R.id.service_message_group);
+                tabLayout.getTabAt(i).view.setNextFocusDownId(R.id.service_message_group);
             }
         }
     }
@@ -329,9 +329,9 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
         // Hiding it while it is selected moves the pager back to page 0.
         if (signupPosition > -1 && tabLayout.getTabAt(signupPosition) != null) {
             if (viewModel.getAccountManager().isPurchaseEnabled() && userSession.getSubscription() != null) {
-                tabLayout.getTabAt(signupPosition).i.setVisibility(View.VISIBLE);
+                tabLayout.getTabAt(signupPosition).view.setVisibility(View.VISIBLE);
             } else {
-                tabLayout.getTabAt(signupPosition).i.setVisibility(View.GONE);
+                tabLayout.getTabAt(signupPosition).view.setVisibility(View.GONE);
                 // reset selected tab to first
                 if (tabLayout.getSelectedTabPosition() == signupPosition) {
                     viewPager.setCurrentItem(0);
@@ -342,15 +342,15 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
         if (searchPosition > -1 && tabLayout.getTabAt(searchPosition) != null) {
             // Search and settings show an icon only; the title is cleared and the icon is tinted
             // with the tab text colours.
-            tabLayout.getTabAt(searchPosition).p(HomeTab.values()[searchPosition].getIconRes());
-            tabLayout.getTabAt(searchPosition).t(null);
-            tabLayout.getTabAt(searchPosition).f().setTintList(g.a_2.a(this, R.color.tab_indicator_text));
+            tabLayout.getTabAt(searchPosition).setIcon(HomeTab.values()[searchPosition].getIconRes());
+            tabLayout.getTabAt(searchPosition).setText(null);
+            tabLayout.getTabAt(searchPosition).getIcon().setTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.tab_indicator_text));
         }
 
         if (settingsPosition > -1 && tabLayout.getTabAt(settingsPosition) != null) {
-            tabLayout.getTabAt(settingsPosition).p(HomeTab.values()[settingsPosition].getIconRes());
-            tabLayout.getTabAt(settingsPosition).t(null);
-            tabLayout.getTabAt(settingsPosition).f().setTintList(g.a_2.a(this, R.color.tab_indicator_text));
+            tabLayout.getTabAt(settingsPosition).setIcon(HomeTab.values()[settingsPosition].getIconRes());
+            tabLayout.getTabAt(settingsPosition).setText(null);
+            tabLayout.getTabAt(settingsPosition).getIcon().setTintList(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, R.color.tab_indicator_text));
         }
     }
 
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
     private void hideServiceMessage(View v) {
         binding.serviceMessageGroup.setVisibility(View.GONE);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.getTabAt(i).i.setNextFocusDownId(R.id.leanback_viewpager);
+            tabLayout.getTabAt(i).view.setNextFocusDownId(R.id.leanback_viewpager);
         }
     }
 
@@ -451,9 +451,9 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
     }
 
     private void loadHomeTabs() {
-        disposables.b(userSession.observeItems()
-                .subscribeOn(wd.a_2.a())
-                .observeOn(wd.a_2.a())
+        disposables.add(userSession.observeItems()
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showLandingWhenReady, Throwable::printStackTrace));
     }
 
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
      */
     private void showLandingWhenReady(List data) {
         if (data.isEmpty()) {
-            getLifecycle().a(new LandingPageObserver(this));
+            getLifecycle().addObserver(new LandingPageObserver(this));
         } else {
             showContent();
         }
@@ -490,8 +490,8 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
         if (pos >= 0 && pos < tabLayout.getTabCount()) {
             TabLayout.Tab tabCompat = tabLayout.getTabAt(pos);
             if (tabCompat != null) {
-                tabCompat.m();
-                tabCompat.i.requestFocus();
+                tabCompat.select();
+                tabCompat.view.requestFocus();
             }
         } else {
             selectFirstTab();
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
      * Assumes the tab layout has at least one tab.
      */
     private void selectFirstTab() {
-        tabLayout.getTabAt(0).m();
+        tabLayout.getTabAt(0).select();
     }
 
     /**
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
     }
 
     private void observeRadio() {
-        disposables.b(NewRadioService.Companion.observeEnabled()
+        disposables.add(NewRadioService.Companion.observeEnabled()
                 .distinctUntilChanged()
                 .subscribe(this::updateRadioService)
         );
@@ -710,19 +710,19 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
         b0_2 pageAdapter = new b0_2(getSupportFragmentManager(), 1) {
 
             @Override
-            public int e() {
+            public int getCount() {
                 // Count, titles and pages all come from HomeTab.values(), so a page position is a
                 // HomeTab ordinal.
                 return HomeTab.values().length;
             }
 
             @Override
-            public CharSequence g(int position) {
+            public CharSequence getPageTitle(int position) {
                 return viewModel.getResourceProvider().getString(HomeTab.values()[position].getTitleRes());
             }
 
             @Override
-            public Fragment t(int position) {
+            public Fragment getItem(int position) {
                 return createFragment(HomeTab.values()[position], position == 0);
             }
         };
@@ -756,9 +756,9 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
         });
 
         // update the sign up, search and settings tabs
-        disposables.b(viewModel.getAccountManager().observeEntitlements().startWith(new ArrayList<>()).map(MainActivity::allSections)
-                .subscribeOn(wd.a_2.a())
-                .observeOn(wd.a_2.a())
+        disposables.add(viewModel.getAccountManager().observeEntitlements().startWith(new ArrayList<>()).map(MainActivity::allSections)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateTabs, Throwable::printStackTrace));
 
         // Posted so that focus is requested after the layout pass.
@@ -790,7 +790,7 @@ public class MainActivity extends BaseActivity implements ViewModelHelper.Compon
         if (getIntent().getData() != null) {
             Uri data = getIntent().getData();
             if (data.toString().contains("amazon_live_channel/")) {
-                disposables.b(viewModel.getShowForChannel(data.getLastPathSegment())
+                disposables.add(viewModel.getShowForChannel(data.getLastPathSegment())
                         .subscribe(this::openShow, MainActivity::logDeeplinkError));
             }
         }
