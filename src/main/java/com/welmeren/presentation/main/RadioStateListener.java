@@ -18,7 +18,7 @@ class RadioStateListener implements NewRadioService.LocalBinder.Listener {
         connection.radioState = state;
         connection.isPlaying = state == NewRadioService.State.PLAYING;
         int drawableResId = state == NewRadioService.State.PLAYING ? R.drawable.ic_radio_stop : R.drawable.ic_radio_play;
-        Drawable startDrawable = g.a_2.b(connection.activity, drawableResId);
+        Drawable startDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(connection.activity, drawableResId);
 
         MainActivity.getBinding(connection.activity).radioButton.setCompoundDrawablesWithIntrinsicBounds(startDrawable, null, null, null);
         MainActivity.getBinding(connection.activity).radioButton.setText(connection.stateLabel(state));
