@@ -93,13 +93,13 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
     private TileItemUiModel tile;
     private SeriesDetails seriesData;
     private EpisodesAdapter episodesAdapter;
-    private final xd.a_2 disposables = new xd.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Carries section positions. The onCreate subscription rebuilds the episodes adapter, and the
      * one added in bindSeries refreshes its items.
      */
-    private final te.a_2<Integer> sectionSelections =
-            te.a_2.i();
+    private final io.reactivex.subjects.BehaviorSubject<Integer> sectionSelections =
+            io.reactivex.subjects.BehaviorSubject.create();
     /**
      * Both positions start at 0 and are set to -1 once focus has been restored, which stops later
      * rebinds from moving focus again.
@@ -199,8 +199,8 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
             // Only true on a rebind after a section was already selected. The extra subscription
             // updates that adapter's items without debounce.
             if (episodesAdapter != null) {
-                disposables.b(sectionSelections
-                        .observeOn(wd.a_2.a())
+                disposables.add(sectionSelections
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 sectionPosition -> showSectionEpisodes(series, sectionPosition),
                                 Throwable::printStackTrace));
@@ -340,9 +340,9 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
     private void addToWatchlist() {
         binding.watchlistButton.setLoading(true);
 
-        disposables.b(viewModel.addSeriesToWatchlist(seriesData.getId(), seriesData.getTitle())
+        disposables.add(viewModel.addSeriesToWatchlist(seriesData.getId(), seriesData.getTitle())
                 .subscribeOn(se.a_2.b())
-                .observeOn(wd.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(NewSeriesActivityTv::onAddResponse,
                         this::onAddToWatchlistFailed));
     }
@@ -390,7 +390,7 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
 
     private void toggleWatchlist() {
         if (seriesData.inWatchlist) {
-            disposables.b(
+            disposables.add(
                     viewModel.removeSeriesFromWatchlist(seriesData.getId())
                             .subscribe(
                                     NewSeriesActivityTv::onRemoveResponse,
@@ -538,7 +538,7 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
         binding.loadingView.setVisibility(View.VISIBLE);
 
         // take(1) makes only the first emission launch the player.
-        disposables.b(viewModel.fetchShow(tile).take(1).subscribe(
+        disposables.add(viewModel.fetchShow(tile).take(1).subscribe(
                 show -> startPlayer(tile, show), this::onShowLoadFailed)
         );
     }
@@ -635,11 +635,11 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
         // Subscribed before the series loads, so positions emitted by the seasons adapter are
         // never missed. distinctUntilChanged stops reselecting the same section from rebuilding
         // the adapter.
-        disposables.b(
+        disposables.add(
                 sectionSelections
                         .distinctUntilChanged()
                         .debounce(DEBOUNCE_MILLISECONDS, TimeUnit.MILLISECONDS)
-                        .observeOn(wd.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::onSectionSelected,
                                 Throwable::printStackTrace));
 
@@ -660,11 +660,11 @@ public class NewSeriesActivityTv extends BaseTvActivity implements ViewModelHelp
                     getIntent().getStringExtra("series_id");
             tile = getTileFromIntent();
             binding.loadingView.setVisibility(View.VISIBLE);
-            disposables.b(
+            disposables.add(
                     viewModel.loadSeries(seriesId)
                             .subscribeOn(se.a_2.b())
                             .debounce(300L, TimeUnit.MILLISECONDS)
-                            .observeOn(wd.a_2.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(this::onSeriesLoaded,
                                     this::onSectionItemsLoadFailed));
         }
