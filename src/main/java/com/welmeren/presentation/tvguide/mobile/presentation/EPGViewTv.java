@@ -38,7 +38,7 @@ import com.zensario.tsliveen.R;
 
 import bc.LiveEventsAdapter;
 
-import e5.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import ec.EpgClickListener;
 
@@ -52,14 +52,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o5.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import p5.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 public class EPGViewTv extends ViewGroup {
 
@@ -133,7 +133,7 @@ public class EPGViewTv extends ViewGroup {
     private float[] buttonCornerRadii;
     boolean dateTimeChanged;
     ValueAnimator loadingAnimator;
-    private final g_2 imageOptions;
+    private final BitmapTransformation imageOptions;
     private long lastKeyTime = 0;
     private ArrayList lastFocusedEvents;
     private Typeface typeface;
@@ -797,25 +797,25 @@ public class EPGViewTv extends ViewGroup {
                 int logoSize = Math.min(this.rowHeight, this.channelColumnWidth);
                 this.pendingLogos.put(
                         logoUrl,
-                        new i_2() {
-                            public void onBitmapReady(Bitmap resource, f_2 transition) {
+                        new SimpleTarget() {
+                            public void onBitmapReady(Bitmap resource, Transition transition) {
                                 EPGViewTv.this.logoCache.put(logoUrl, resource);
                                 EPGViewTv.this.refreshView();
                                 EPGViewTv.this.pendingLogos.remove(logoUrl);
                             }
 
                             @Override
-                            public void j(Object resource, f_2 transition) {
+                            public void onResourceReady(Object resource, Transition transition) {
                                 onBitmapReady((Bitmap) resource, transition);
                             }
                         });
-                i_2 aTarget = (i_2) this.pendingLogos.get(logoUrl);
+                SimpleTarget aTarget = (SimpleTarget) this.pendingLogos.get(logoUrl);
                 if (aTarget != null) {
-                    com.bumptech.glide.c_2.u(this.getContext())
-                            .c()
-                            .B0(logoUrl)
-                            .a(((n5.f_2) new n5.f_2().T(logoSize, logoSize)).g0(this.imageOptions))
-                            .s0(aTarget);
+                    com.bumptech.glide.Glide.with(this.getContext())
+                            .asBitmap()
+                            .load(logoUrl)
+                            .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(logoSize, logoSize)).g0(this.imageOptions))
+                            .into(aTarget);
                 }
             }
         }
