@@ -28,8 +28,8 @@ import com.welmeren.common.presentation.models.TileItemUiModel;
 import com.welmeren.presentation.player.ExoPlayerActivityTV;
 import com.zensario.tsliveen.R;
 
-import e5.g_2;
-import e5.z_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import data.LiveEventsDataSource;
 
@@ -38,7 +38,7 @@ import java.util.List;
 
 import di.AppComponent;
 
-import n5.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -137,8 +137,8 @@ public class LiveNowFragment extends Fragment {
      * The empty placeholders are replaced in onViewCreated, once the theme and display metrics are
      * available.
      */
-    private g_2 posterPlaceholder = new z_2(0, 0, 0, 0);
-    private g_2 logoPlaceholder = new z_2(0, 0, 0, 0);
+    private BitmapTransformation posterPlaceholder = new GranularRoundedCorners(0, 0, 0, 0);
+    private BitmapTransformation logoPlaceholder = new GranularRoundedCorners(0, 0, 0, 0);
 
     private void showOfflineError(Throwable throwable) {
         binding.offlineError.title.setText(viewModel.resources.getString(R.string.offline_error_title));
@@ -171,14 +171,14 @@ public class LiveNowFragment extends Fragment {
             images.ImageLoader.with(context)
                     .s(channel.getImageUrl())
                     .G0(g5.c_2.j())
-                    .a(new f_2().g0(logoPlaceholder))
+                    .a(new RequestOptions().g0(logoPlaceholder))
                     .v0(binding.channelLogo);
 
 
             images.ImageLoader.with(context)
                     .s(section.getImageUrl())
                     .G0(g5.c_2.j())
-                    .a(new f_2().g0(posterPlaceholder))
+                    .a(new RequestOptions().g0(posterPlaceholder))
                     .v0(binding.posterImage);
 
         }
