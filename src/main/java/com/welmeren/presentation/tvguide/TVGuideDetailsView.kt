@@ -13,7 +13,7 @@ import com.welmeren.common.data.models.tvguide.Channel
 import com.welmeren.common.data.models.tvguide.Programme
 import com.zensario.tsliveen.R
 import e5.h0_2
-import e5.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import image.ImageLoader
 import util.LiveEventItemSource
 import util.StringUtils
@@ -56,13 +56,13 @@ class TVGuideDetailsView(context: Context, attrs: AttributeSet?) : RelativeLayou
                 .c()
                 .load(epgEvent.logoUrl())
                 .g0(u4.g_2(h0_2(5)))
-                .G0(h_2.i())
+                .G0(BitmapTransitionOptions.withCrossFade())
                 .into(o5.b_2(binding.channelLogo))
                 .k()
 
         if (!TextUtils.isEmpty(epgEvent.thumbnailUrl())) {
-            Glide.with(binding.thumbnail).c().load(epgEvent.thumbnailUrl())
-                .G0(h_2.i())
+            Glide.with(binding.thumbnail).asBitmap().load(epgEvent.thumbnailUrl())
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .into(o5.b_2(binding.thumbnail)).k()
         }
     }
@@ -85,7 +85,7 @@ class TVGuideDetailsView(context: Context, attrs: AttributeSet?) : RelativeLayou
             .c()
             .load(channel?.getLogo())
             .g0(u4.g_2(h0_2(5)))
-            .G0(h_2.i())
+            .G0(BitmapTransitionOptions.withCrossFade())
             .into(o5.b_2(binding.channelLogo))
             .k()
 
@@ -100,8 +100,8 @@ class TVGuideDetailsView(context: Context, attrs: AttributeSet?) : RelativeLayou
         }
 
         // Loaded even when programme is null, unlike bindEpgEvent, which skips empty URLs.
-        Glide.with(binding.thumbnail).c().load(programme?.getThumbnail())
-            .G0(h_2.i())
+        Glide.with(binding.thumbnail).asBitmap().load(programme?.getThumbnail())
+            .transition(BitmapTransitionOptions.withCrossFade())
             .into(o5.b_2(binding.thumbnail)).k()
     }
 
