@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q0.c0_2;
+import androidx.media3.common.Player;
 
 import timber.log.Timber;
 
@@ -216,7 +216,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
 
     private void showPlayerSettings() {
         ExoPlayer player = (ExoPlayer) playerView.getPlayer();
-        u1.n_2 trackSelector = (u1.n_2) player.m();
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector trackSelector = (androidx.media3.exoplayer.trackselection.DefaultTrackSelector) player.getTrackSelector();
         // The live flag comes from v0() on the player, not from the playback item.
         boolean isLive = player.v0();
 
@@ -296,7 +296,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
     }
 
     @Override
-    protected void onPlaybackItemReady(PlaybackItem playbackItem, c0_2 player) {
+    protected void onPlaybackItemReady(PlaybackItem playbackItem, Player player) {
         boolean isLive = false;
 
         // Live, programme and live-event items count as live here. Every other type gets VOD
@@ -417,7 +417,7 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
 
     @Override
     protected void onStreamLoaded(final PlayerStream stream,
-                                  final c0_2 player) {
+                                  final Player player) {
 
     }
 
@@ -689,9 +689,9 @@ public class ExoPlayerFragment extends BaseExoPlayerFragment {
      * overlay layout is inflated only while the container is empty, so later emissions reuse it.
      */
     private void showExternalProductOverlay(ExternalProductOverlayData productOverlayData) {
-        final c0_2 player = playerView.getPlayer();
+        final Player player = playerView.getPlayer();
         if (player != null) {
-            player.k0(new PlayerStateListener(this, player));
+            player.addListener(new PlayerStateListener(this, player));
         }
 
         ViewGroup externalProductContainer = rootView.findViewById(R.id.externalProductInfoContainer);
