@@ -13,7 +13,7 @@ class LandingPageObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        activity.getLifecycle().c(this);
+        activity.getLifecycle().removeObserver(this);
         activity.showLandingOrPopUp();
     }
 
