@@ -93,7 +93,7 @@ public class ExoPlayerActivityTV extends BaseActivity implements ViewModelHelper
             // Back is consumed for every action of the key, not only ACTION_DOWN.
             if (isBackKeyPressed) {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
-                    getOnBackPressedDispatcher().g();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
                 return true;
             }
@@ -128,7 +128,7 @@ public class ExoPlayerActivityTV extends BaseActivity implements ViewModelHelper
             }
 
             if (isBackKeyPressed) {
-                getOnBackPressedDispatcher().g();
+                getOnBackPressedDispatcher().onBackPressed();
                 return true;
             }
             if (playerFragment != null && playerFragment.isOverlayVisible()) {
@@ -268,7 +268,7 @@ public class ExoPlayerActivityTV extends BaseActivity implements ViewModelHelper
         }
 
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.GuidanceAlertDialog)
-                .g(R.layout.playback_warning_popup)
+                .setView(R.layout.playback_warning_popup)
                 .create();
         // The dialog is shown before its views are looked up because its content view exists only
         // after show().
