@@ -132,7 +132,7 @@ class ConsentServiceImpl(
                 is ConsentStatus.Error -> {
                     appErrorMessageHandler.showGenericErrorView(
                         activity,
-                        consentStatus.webView
+                        consentStatus.exception
                     )
                 }
             }

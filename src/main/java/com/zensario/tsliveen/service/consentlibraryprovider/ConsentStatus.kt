@@ -14,10 +14,6 @@ import com.sourcepoint.gdpr_cmplibrary.GDPRUserConsent
 sealed class ConsentStatus {
     data class UIReady(val webView: ConsentWebView) : ConsentStatus()
     data class UIFinished(val webView: ConsentWebView) : ConsentStatus()
-    /**
-     * In OnConsent and Error the webView property holds the consent result or the exception, not a
-     * view.
-     */
-    data class OnConsent(val webView: GDPRUserConsent) : ConsentStatus()
-    data class Error(val webView: ConsentLibException) : ConsentStatus()
+    data class OnConsent(val consent: GDPRUserConsent) : ConsentStatus()
+    data class Error(val exception: ConsentLibException) : ConsentStatus()
 }
