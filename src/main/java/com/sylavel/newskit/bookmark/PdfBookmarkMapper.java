@@ -31,25 +31,21 @@ public class PdfBookmarkMapper implements MetadataFrameMapper {
             newParams.setThumbnail(thumbnail);
         });
 
-        Optional.ofNullable(metadata.getTitle()).ifPresent(title -> getTitle(newParams, title));
-        Optional.ofNullable(metadata.getUpdatedAt()).ifPresent(updatedAt -> getDate(newParams, updatedAt));
+        Optional.ofNullable(metadata.getTitle()).ifPresent(title -> setTitle(newParams, title));
+        Optional.ofNullable(metadata.getUpdatedAt()).ifPresent(updatedAt -> setDate(newParams, updatedAt));
         newParams.setType("pdfbookmark");
 
         return newParams;
     }
 
-    /**
-     * Despite its name, this builds a left-aligned title Text and sets it on newParams. getDate
-     * does the same for the date.
-     */
-    private void getTitle(PdfBookmarkFrameParams newParams, String value) {
+    private void setTitle(PdfBookmarkFrameParams newParams, String value) {
         final Text title = new Text(value);
         title.setTextAlignment(TextAlignment.Left);
         title.setTextStyle(getTitleTextStyle());
         newParams.setTitle(title);
     }
 
-    private void getDate(PdfBookmarkFrameParams newParams, String value) {
+    private void setDate(PdfBookmarkFrameParams newParams, String value) {
         final Text date = new Text(value);
         date.setTextAlignment(TextAlignment.Left);
         date.setTextInset(new Padding(0, 8, 0, 16));
