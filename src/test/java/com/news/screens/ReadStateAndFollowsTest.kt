@@ -47,4 +47,15 @@ class ReadStateAndFollowsTest {
         assertFalse(follows.isStored("t2"))
         updates.assertValueCount(3)
     }
+
+    @Test
+    fun updateEventsFireAfterTheListIsSaved() {
+        @Suppress("UNCHECKED_CAST")
+        val follows = app.screenKitComponent.followManager() as FollowManager<FollowMetadata>
+        val seen = mutableListOf<List<String>>()
+        follows.updateEvents().subscribe { seen.add(follows.localDataIds()) }
+        follows.add(FollowMetadata("t1", "sport"))
+        follows.delete("t1")
+        assertEquals(listOf(listOf("t1"), emptyList<String>()), seen)
+    }
 }

@@ -49,8 +49,8 @@ abstract class StoredDataManager<Metadata : StoredMetadata> constructor(
         // newest first.
         if (!tmp.any { item -> item.id == topicKey }) {
             tmp.add(0, metadata)
-            emitUpdate()
             save(tmp)
+            emitUpdate()
             sendLocalDataEvent(topicKey, true)
         }
     }
@@ -77,8 +77,8 @@ abstract class StoredDataManager<Metadata : StoredMetadata> constructor(
         val tmp = ArrayList<Metadata>(original)
         // Saves and emits even when no entry has this ID.
         val new = tmp.filter { it.id != id }
-        emitUpdate()
         save(new)
+        emitUpdate()
         sendLocalDataEvent(id, false)
     }
 
