@@ -12,14 +12,13 @@ open class ScrollableWebView @JvmOverloads constructor(
 ) : WebView(context, attrs, defStyleAttr) {
 
     /**
-     * The request starts at the grandparent and also reaches the first ancestor that is not a
-     * ViewGroup.
+     * The request starts at the direct parent and goes to each ViewGroup ancestor above it.
      */
     open fun attemptClaimDrag(disallow: Boolean) {
-        var p: ViewParent = this.parent
+        var p: ViewParent? = this.parent
         while (p is ViewGroup) {
-            p = p.parent
             p.requestDisallowInterceptTouchEvent(disallow)
+            p = p.parent
         }
     }
 
