@@ -89,6 +89,24 @@ class TheaterFragmentErrorTest {
     }
 
     @Test
+    fun reEmittedTheaterDataReplacesTheScreenView() {
+        val theater = """{"id":"home","type":"screens","screens":[{"id":"s1","frames":[]}]}"""
+        startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[$theater]}""", mapOf("theaters/home.json" to theater)) { _, _ ->
+            val host = Robolectric.buildActivity(TestTheaterHostActivity::class.java).setup().get()
+            val fragment = TestTheaterFragment().withArguments(TheaterFragmentParams.Simple("home"))
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val pager = fragment.requireView().findViewById<ViewPager>(com.news.screens.R.id.screenPager)
+            idleMainUntil("the first screen") { pager.findViewById<View>(com.news.screens.R.id.screen_container_view_id) != null }
+
+            // A host that keeps its pager on a refresh: only the screen fragment sees the data again.
+            fragment.viewModel.data.removeObservers(fragment.viewLifecycleOwner)
+            fragment.viewModel._data.value = fragment.viewModel.data.value
+            val screen = pager.findViewById<View>(com.news.screens.R.id.screen_container_view_id).parent as android.view.ViewGroup
+            assertEquals(1, screen.childCount)
+        }
+    }
+
+    @Test
     fun unknownTheaterShowsTheErrorUi() {
         startScreenKit(tmp.newFolder("api"), """{"id":"app1","theaters":[{"id":"home","type":"default","screenIds":["s1"]}]}""") { app, _ ->
             val host = Robolectric.buildActivity(TestTheaterHostActivity::class.java).setup().get()

@@ -209,14 +209,17 @@ abstract class BaseContainerScreenFragment @JvmOverloads constructor(
         }
         val screenViewState = savedInstanceState?.getParcelable<Parcelable>(STATE_SCREEN_VIEW)
 
-        // The screen view is built only after the theater data emits; with no parent view model,
-        // nothing is added.
+        // The screen view is built only after the theater data emits, and each new emission
+        // replaces the screen view built before; with no parent view model, nothing is added.
         parentViewModel?.data?.observe(viewLifecycleOwner) { _ ->
             buildScreenView(screenViewState as? Bundle).apply {
                 // This id lets containerView find the screen view for saving state.
                 id = R.id.screen_container_view_id
             }.also {
-                view.findViewById<FrameLayout>(R.id.screen).addView(it)
+                view.findViewById<FrameLayout>(R.id.screen).run {
+                    findViewById<View>(R.id.screen_container_view_id)?.let { old -> removeView(old) }
+                    addView(it)
+                }
             }
         }
     }
