@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +46,18 @@ class LocationTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Leeds", addresses.getCompleted().single().locality)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun currentLocationFailsWhenNoProviderIsEnabled() {
+        val app = RuntimeEnvironment.getApplication()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(false)
+        val manager = NKReelLocationManager(locationManager, Geocoder(app, Locale.UK))
+
+        val location = CoroutineScope(Dispatchers.Unconfined).async { manager.obtainCurrentLocation() }
+
+        assertTrue(location.isCompleted && location.getCompletionExceptionOrNull() is IllegalStateException)
     }
 }

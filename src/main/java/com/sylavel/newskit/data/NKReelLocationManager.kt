@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -51,6 +52,8 @@ open class NKReelLocationManager(
             }
             if (provider != null) {
                 locationManager.requestSingleUpdate(provider, locationListener, null)
+            } else {
+                continuation.resumeWithException(IllegalStateException("No location provider is enabled"))
             }
             // If the caller is cancelled before a fix arrives, stop listening so the provider is
             // not left active.
