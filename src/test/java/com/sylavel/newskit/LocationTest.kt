@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +47,27 @@ class LocationTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Leeds", addresses.getCompleted().single().locality)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun addressUpdatesComeFromEachLocationFix() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val geocoder = Geocoder(app, Locale.UK)
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.UK).apply { locality = "York" }))
+        val manager = NKReelLocationManager(locationManager, geocoder)
+
+        val addresses = CoroutineScope(Dispatchers.Unconfined).async { manager.obtainAddressesUpdates().first() }
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 53.96
+            longitude = -1.08
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("York", addresses.getCompleted().single().locality)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -15,7 +15,6 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -82,11 +81,12 @@ open class NKReelLocationManager(
     @TargetApi(Build.VERSION_CODES.TIRAMISU)
     override fun obtainAddressesUpdates(frequencyInMillis: Long): Flow<List<Address>> {
         return callbackFlow {
-            obtainLocationUpdates(frequencyInMillis).map {
+            obtainLocationUpdates(frequencyInMillis).collect {
                 geocoder.getFromLocation(it.latitude, it.longitude, 1) { addresses ->
                     trySend(addresses)
                 }
             }
+            awaitClose()
         }
     }
 
