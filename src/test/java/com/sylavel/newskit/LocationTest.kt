@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.IOException
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +82,23 @@ class LocationTest {
         val location = CoroutineScope(Dispatchers.Unconfined).async { manager.obtainCurrentLocation() }
 
         assertTrue(location.isCompleted && location.getCompletionExceptionOrNull() is IllegalStateException)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun currentAddressFailsWhenGeocodingFails() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val geocoder = Geocoder(app, Locale.UK)
+        shadowOf(geocoder).setErrorMessage("Geocoder service unavailable")
+        val manager = NKReelLocationManager(locationManager, geocoder)
+
+        val addresses = CoroutineScope(Dispatchers.Unconfined).async { manager.obtainCurrentAddresses() }
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(addresses.isCompleted && addresses.getCompletionExceptionOrNull() is IOException)
     }
 }

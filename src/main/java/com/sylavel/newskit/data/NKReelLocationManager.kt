@@ -10,6 +10,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
+import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.channels.awaitClose
@@ -32,9 +33,15 @@ open class NKReelLocationManager(
         val location = obtainCurrentLocation()
         return suspendCancellableCoroutine { continuation ->
             geocoder
-                .getFromLocation(location.latitude, location.longitude, 1) {
-                    continuation.resume(it)
-                }
+                .getFromLocation(location.latitude, location.longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: List<Address>) {
+                        continuation.resume(addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        continuation.resumeWithException(IOException(errorMessage))
+                    }
+                })
         }
     }
 
