@@ -43,9 +43,10 @@ open class ExpandableFrameParams : ContainerFrameParams {
             .plus(Objects.hash(topFrame, collapsibleFrame, expandOn, isExpandedByDefault))
 
     constructor(from: ExpandableFrameParams) : super(from) {
-        // Both frames and the event are copied rather than shared.
-        this.topFrame = FrameParams(from.topFrame)
-        this.collapsibleFrame = FrameParams(from.collapsibleFrame)
+        // The event is copied. Both frames are shared with the source, as in the other container
+        // params, so each keeps its own params type and fields.
+        this.topFrame = from.topFrame
+        this.collapsibleFrame = from.collapsibleFrame
         this.expandOn = Event(from.expandOn)
         this.isExpandedByDefault = from.isExpandedByDefault
     }
