@@ -211,9 +211,9 @@ public class ArticleView extends BaseContainerView<Article> {
         // set the new frames to the container
         container.setFrames(newFrames);
 
-        // Only a change in frame count pushes the new frames into the live container; a same-size
-        // result stays on the params alone.
-        if (originalFrames.size() != newFrames.size()) {
+        // Any change in the frames, including a replaced or reordered frame, pushes the new frames
+        // into the live container; an unchanged result stays on the params alone.
+        if (!originalFrames.equals(newFrames)) {
             // changing the live container if there's a change in the frames.
             final Container currentContainer = this.container;
 
@@ -224,7 +224,7 @@ public class ArticleView extends BaseContainerView<Article> {
                 Timber.w("injectFrames called with a null container, skipping update.");
             }
         } else {
-            Timber.i("injectFrames called without change the number of frames. currently %d frames, skipping.", originalFrames.size());
+            Timber.i("injectFrames called without changing the frames. currently %d frames, skipping.", originalFrames.size());
         }
     }
 

@@ -133,7 +133,7 @@ public class CollectionView extends BaseContainerView<Collection> {
 
     /**
      * Runs the frame injector over the collection's frames and updates the
-     * container when the number of frames changed.
+     * container when the frames changed.
      **/
     @Override
     public void injectFrames() {
@@ -148,7 +148,7 @@ public class CollectionView extends BaseContainerView<Collection> {
             return;
         }
 
-        // Captured before setFrames so the size check below compares the old list with the
+        // Captured before setFrames so the check below compares the old list with the
         // injected one.
         List<FrameParams> frames = containerParams.getFrames();
         if (frames == null || frames.size() == 0) {
@@ -168,10 +168,10 @@ public class CollectionView extends BaseContainerView<Collection> {
         // Swap in the injected frames
         containerParams.setFrames(replacedFrames);
 
-        // The view is refreshed only when injection changed the frame count and a container
-        // already exists.
-        if (frames.size() == replacedFrames.size() || container == null) {
-            Timber.i("injectFrames called without change the number of frames. currently %d frames, skipping.", frames.size());
+        // The view is refreshed only when injection changed the frames and a container already
+        // exists.
+        if (frames.equals(replacedFrames) || container == null) {
+            Timber.i("injectFrames called without changing the frames. currently %d frames, skipping.", frames.size());
             return;
         }
 
@@ -243,7 +243,7 @@ public class CollectionView extends BaseContainerView<Collection> {
                     injected.getSchedulersProvider()));
         }
 
-        // Runs after the container field is assigned, so a changed frame count reaches the new
+        // Runs after the container field is assigned, so changed frames reach the new
         // container.
         injectFrames();
 
