@@ -458,6 +458,8 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
                     // The pager may scroll before any state arrives, and empty states are ignored.
                     if ((liveStationsViewModel.listenLiveViewState.value as ListenLiveViewState).isEmpty) return
                     val currentPosition = layoutManager.findFirstVisibleItemPosition()
+                    // No visible item (as with an empty adapter) leaves no station to sync.
+                    if (currentPosition == RecyclerView.NO_POSITION) return
                     var newPosition =
                         currentPosition % stationsCardsAdapter.itemCount
                     if ((liveStationsViewModel.listenLiveViewState.value as ListenLiveViewState).isInfiniteScrollEnabled) {
@@ -469,7 +471,7 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
                     }
                     updateFilter(newPosition)
                     stationsCarousel.scrollToPosition(newPosition)
-                    // NO_POSITION (-1) stays -1 under the modulo, so this guard sees it.
+                    // NO_POSITION (-1) has already returned above, so this guard always passes.
                     if (newPosition != -1) {
                         // A pager swipe is tracked only when the carousel was not being swiped.
                         if (!isCarouselSwiped) {

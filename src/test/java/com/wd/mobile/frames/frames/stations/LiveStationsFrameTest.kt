@@ -13,6 +13,7 @@ import com.news.screens.frames.Frame
 import com.news.screens.repository.RepositorySource
 import com.news.screens.transformer.ImageUriTransformer
 import com.sylavel.newskit.bindFrame
+import com.sylavel.newskit.frame.ScrollingGalleryFrame
 import com.wd.mobile.core.Router
 import com.wd.mobile.core.appMetaData
 import com.wd.mobile.core.data.analytics.model.AnalyticsDto
@@ -23,6 +24,7 @@ import com.wd.mobile.core.data.user.mapper.EmailVerificationMapper
 import com.wd.mobile.core.data.user.mapper.UserProfileMapper
 import com.wd.mobile.core.data.video.model.VideoDto
 import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
+import com.wd.mobile.core.domain.appmetadata.entity.FeatureFlag
 import com.wd.mobile.core.domain.appmetadata.repository.AppMetaDataRepository
 import com.wd.mobile.core.domain.appmetadata.usecase.GetAppMetaDataUseCase
 import com.wd.mobile.core.domain.authUrls.AuthenticationUrls
@@ -164,6 +166,16 @@ class LiveStationsFrameTest {
             val station = (cards.stationsList[holder.bindingAdapterPosition] as WDOnAirOverviewFrame).params.stationFilter
             assertEquals("$station on air", holder.itemView.findViewById<TextView>(R.id.labelShowTitle).text.toString())
         }
+    }
+
+    @Test
+    fun thePagerSettlingWithNoStationShownLeavesTheCarouselAlone() {
+        val host = host(appMetaData(FeatureFlag.SHOW_STATION_CAROUSEL))
+        val holder = app.bindFrame<ScrollingGalleryFrame>("""{"type":"WDLiveStations","frames":[]}""", FrameLayout(host).also(host::setContentView)) as ScrollingGalleryFrame.ViewHolder
+        // the carousel hides once the listen live state (with no stations) has arrived
+        idleMainUntil("the listen live state") { holder.itemView.findViewById<View>(R.id.stationsCarousel).visibility == View.GONE }
+        holder.onScrollListener.onScrollStateChanged(holder.itemView.findViewById(R.id.list), RecyclerView.SCROLL_STATE_IDLE)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.stationsCarousel).visibility)
     }
 
     @Test
