@@ -166,9 +166,10 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
         // Search starts from the middle of the list
         val defaultPosition = items.size / 2
 
-        // Only positions from the middle onward are checked. If no station filter contains the id,
-        // the middle position is used.
-        for (i in defaultPosition until stationList.size) {
+        // Positions from the middle onward are checked first, then those before it, so a finite
+        // list finds a station in its first half too. If no station filter contains the id, the
+        // middle position is used.
+        for (i in (defaultPosition until stationList.size) + (0 until defaultPosition)) {
             val stationFilter = stationList[i].params.stationFilter
             if (stationFilter != null) {
                 if (stationFilter.contains(initialStationId)) {

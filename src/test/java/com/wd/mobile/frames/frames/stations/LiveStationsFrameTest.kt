@@ -1,11 +1,14 @@
 package com.wd.mobile.frames.frames.stations
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.auth0.android.result.Credentials
 import com.google.gson.Gson
@@ -166,6 +169,19 @@ class LiveStationsFrameTest {
             val station = (cards.stationsList[holder.bindingAdapterPosition] as WDOnAirOverviewFrame).params.stationFilter
             assertEquals("$station on air", holder.itemView.findViewById<TextView>(R.id.labelShowTitle).text.toString())
         }
+    }
+
+    @Test
+    fun aDeepLinkToAStationInTheFirstHalfOfAFiniteListOpensOnThatStation() {
+        val host = host(appMetaData().copy(availableStations = listOf("alpha", "beta", "gamma")))
+        host.intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://radio.example/listen-live/alpha"))
+        fun card(station: String) = """{"type":"WDOnAirOverview","title":{"text":"$station on air","textStyle":{"fontSize":16}},"stationFilter":"$station"}"""
+        val list = app.bindFrame<Frame<*>>(
+            """{"type":"WDLiveStations","frames":[${card("alpha")},${card("beta")},${card("gamma")}]}""",
+            FrameLayout(host).also(host::setContentView),
+        ).itemView.findViewById<RecyclerView>(R.id.list)
+        idleMainUntil("the on-air cards") { list.childCount > 0 }
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test
