@@ -184,6 +184,15 @@ class WDFullscreenPlayerViewHolder(itemView: View) : WDFrameViewHolder<WDFullscr
 
     init {
         (itemView.context.applicationContext as WDNewsKitApplication).appComponent.inject(this)
+        // The player flow stops when the view leaves the window (back navigation, recycling), so
+        // the countdown it started stops too instead of ticking against the detached view.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) = Unit
+
+            override fun onViewDetachedFromWindow(view: View) {
+                stopCountdown()
+            }
+        })
     }
 
     /**

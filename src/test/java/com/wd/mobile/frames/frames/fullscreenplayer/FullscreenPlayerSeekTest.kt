@@ -1,19 +1,24 @@
 package com.wd.mobile.frames.frames.fullscreenplayer
 
+import android.app.Activity
+import android.os.CountDownTimer
 import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import com.news.screens.models.styles.Text
 import com.wd.mobile.core.model.WDMedia
 import com.wd.mobile.frames.frames.versionitem.WDFramesTestApp
 import com.wd.mobile.media.data.repo.MediaRepository
+import java.time.Duration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +51,28 @@ class FullscreenPlayerSeekTest {
             holder.seekBackward(frame)
         }
         assertEquals(listOf(900_000L, 465_000L, 435_000L), session.seeks)
+    }
+
+    @Test
+    fun theCountdownStopsWhenThePlayerLeavesTheWindow() {
+        val app = RuntimeEnvironment.getApplication() as WDFramesTestApp
+        app.appComponent = SeekTestComponent(app.newsKitComponent, Session())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val themed = ContextThemeWrapper(activity, com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar)
+        val holder = WDFullscreenPlayerFrame.ViewHolderFactory().makeViewHolder(LayoutInflater.from(themed), FrameLayout(themed), WDFullscreenPlayerFrame.VIEW_TYPE)
+        activity.setContentView(holder.itemView)
+        // the countdown a playing show starts, counting its ticks
+        var ticks = 0
+        WDFullscreenPlayerViewHolder::class.java.getDeclaredField("countDownTimer").apply { isAccessible = true }
+            .set(holder, object : CountDownTimer(60_000L, 1_000L) {
+                override fun onTick(millisUntilFinished: Long) { ticks++ }
+                override fun onFinish() = Unit
+            }.start())
+
+        // closed by back navigation: the view leaves the window without the collapse click
+        (holder.itemView.parent as ViewGroup).removeView(holder.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(0, ticks)
     }
 
     /** The player's session: a show paused at 7:30; the seeks it is asked for are kept. */
