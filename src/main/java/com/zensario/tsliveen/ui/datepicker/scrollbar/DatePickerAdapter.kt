@@ -2,6 +2,7 @@ package com.zensario.tsliveen.ui.datepicker.scrollbar
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -44,8 +45,9 @@ class DatePickerAdapter @Inject constructor(
     val textSelectedColor = parseColorOrDefault(datesStyle?.textColorSelected, Color.RED)
     val textDefaultColor = parseColorOrDefault(datesStyle?.textColorDefault, Color.GREEN)
     val backgroundColor = parseColorOrDefault(datesStyle?.backgroundColor, Color.WHITE)
-    // A style text size of -1f means use the date_picker_text_size dimension instead.
-    val textSize = datesStyle?.textSize?.takeIf { it != -1 }?.toFloat() ?: ctx.resources.getDimension(R.dimen.date_picker_text_size)
+    // A style text size of -1f means use the date_picker_text_size dimension instead. Both are
+    // passed in pixels, the style's sp converted.
+    val textSize = datesStyle?.textSize?.takeIf { it != -1 }?.let { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, it.toFloat(), ctx.resources.displayMetrics) } ?: ctx.resources.getDimension(R.dimen.date_picker_text_size)
     with(indicatorBackgroundDrawable) {
       shape = GradientDrawable.RECTANGLE
       // Eight values as x/y pairs for top-left, top-right, bottom-right and bottom-left: the top

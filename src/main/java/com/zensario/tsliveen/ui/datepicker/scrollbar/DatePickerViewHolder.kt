@@ -2,6 +2,7 @@ package com.zensario.tsliveen.ui.datepicker.scrollbar
 
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,8 +56,8 @@ class DatePickerViewHolder(
   }
 
   private fun applyViewSizes() {
-    // text size
-    datePickerTitle.textSize = textSize
+    // text size, in pixels
+    datePickerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
     // indicator height
     datePickerHighLightView.setHeight(pxToDp(itemView.context, indicatorHeight))
