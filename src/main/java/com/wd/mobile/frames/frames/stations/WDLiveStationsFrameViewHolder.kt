@@ -472,7 +472,6 @@ class WDLiveStationsFrameViewHolder(itemView: View) : ScrollingGalleryFrame.View
                     }
                     updateFilter(newPosition)
                     stationsCarousel.scrollToPosition(newPosition)
-                    // NO_POSITION (-1) has already returned above, so this guard always passes.
                     if (newPosition != -1) {
                         // A pager swipe is tracked only when the carousel was not being swiped.
                         if (!isCarouselSwiped) {
