@@ -68,7 +68,8 @@ class DatePickerAdapterTest {
         val context = RuntimeEnvironment.getApplication()
         val adapter = DatePickerAdapter(TypefaceCache()).apply { datesStyle = style }
         adapter.datesList = listOf(DatePickerItem("Today", 350, true))
-        val holder = adapter.onCreateViewHolder(RecyclerView(context), 0).also { adapter.onBindViewHolder(it, 0) }
+        val holder = adapter.onCreateViewHolder(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, 0)
+            .also { adapter.onBindViewHolder(it, 0) }
         assertEquals(context.resources.getDimension(R.dimen.date_picker_text_size),
             holder.itemView.findViewById<TextView>(R.id.datePickerTitle).textSize, 0.01f)
     }
