@@ -323,16 +323,15 @@ object MungerImpl : CRDTMerger {
     return if (hashMap.isEmpty()) null else hashMap
   }
 
-  private fun mergeSortedPairs(
+  private tailrec fun mergeSortedPairs(
     m: (CRDTState?, CRDTState?) -> CRDTState?,
     xs: List<Pair<Comparable<Any>, CRDTState?>>,
-    ys: List<Pair<Comparable<Any>, CRDTState?>>
+    ys: List<Pair<Comparable<Any>, CRDTState?>>,
+    rt: MutableList<Pair<Comparable<Any>, CRDTState?>> = ArrayList(xs.size + ys.size)
   ): MutableList<Pair<Comparable<Any>, CRDTState?>> {
     // Once one side runs out, each remaining key is merged against null so m still decides its
     // value.
     return if (xs.isEmpty()) {
-      val rt = ArrayList<Pair<Comparable<Any>, CRDTState?>>(ys.size)
-
       for (pairs in ys) {
         val k = pairs.first
         val v = pairs.second
@@ -342,8 +341,6 @@ object MungerImpl : CRDTMerger {
 
       return rt
     } else if (ys.isEmpty()) {
-      val rt = ArrayList<Pair<Comparable<Any>, CRDTState?>>(xs.size)
-
       for (pairs in xs) {
         val k = pairs.first
         val v = pairs.second
@@ -358,45 +355,42 @@ object MungerImpl : CRDTMerger {
 
       when {
         xKey < yKey -> {
-          // The tail is merged first and the head added last, so the list comes out in descending
-          // key order. Order does not matter, since the caller puts it into a map.
-          val tmp: MutableList<Pair<Comparable<Any>, CRDTState?>> = mergeSortedPairs(
-            m,
-            xs.subList(1, xs.size),
-            ys
-          )
-
+          // The head is added first and the tail merged last, as a tail call, so the stack stays
+          // flat however many keys there are.
           val partial = m(xValue, null)
           val value = Pair(xKey, partial)
-          tmp.add(value)
+          rt.add(value)
 
-          tmp
-        }
-        xKey > yKey -> {
-          val tmp: MutableList<Pair<Comparable<Any>, CRDTState?>> = mergeSortedPairs(
-            m,
-            xs,
-            ys.subList(1, ys.size)
-          )
-
-          val partial = m(null, yValue)
-          val value = Pair(yKey, partial)
-          tmp.add(value)
-
-          tmp
-        }
-        else -> {
-          val tmp: MutableList<Pair<Comparable<Any>, CRDTState?>> = mergeSortedPairs(
+          mergeSortedPairs(
             m,
             xs.subList(1, xs.size),
-            ys.subList(1, ys.size)
+            ys,
+            rt
           )
+        }
+        xKey > yKey -> {
+          val partial = m(null, yValue)
+          val value = Pair(yKey, partial)
+          rt.add(value)
 
+          mergeSortedPairs(
+            m,
+            xs,
+            ys.subList(1, ys.size),
+            rt
+          )
+        }
+        else -> {
           val partial = m(xValue, yValue)
           val value = Pair(yKey, partial)
-          tmp.add(value)
+          rt.add(value)
 
-          tmp
+          mergeSortedPairs(
+            m,
+            xs.subList(1, xs.size),
+            ys.subList(1, ys.size),
+            rt
+          )
         }
       }
     }

@@ -30,6 +30,13 @@ class MungerImplTest {
     }
 
     @Test
+    fun groupsWithManyKeysMergeWithoutOverflowingTheStack() {
+        fun group(count: Int) = state((0 until 100_000).joinToString(",", "[{", "}]") { "\"k$it\": [\"p\", $count]" })
+
+        assertEquals(group(3), MungerImpl.append(group(1), group(2)))
+    }
+
+    @Test
     fun statesWithDifferentCommandsDoNotMerge() {
         val merged = MungerImpl.append(state("""["p", 1]"""), state("""["v", 1]"""))
 
