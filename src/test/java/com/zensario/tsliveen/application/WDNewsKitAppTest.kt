@@ -11,6 +11,7 @@ import com.zensario.tsliveen.application.metadata.helper.AppMetadataHelper
 import com.zensario.tsliveen.di.modules.WDAppParser
 import com.zensario.tsliveen.utils.WDNewsKitAppProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** The theater app model: the app JSON parses into WDNewsKitApp and its metadata gives the profile URLs. */
@@ -42,6 +43,13 @@ class WDNewsKitAppTest {
 
         assertEquals("https://profile.test/page", urls?.profilePageURL)
         assertEquals("https://profile.test/verify", urls?.emailVerificationPageURL)
+    }
+
+    @Test
+    fun anAppWithoutProfileAuthenticationGivesNoProfileUrls() {
+        val app = WDAppParser(Gson()).parse("""{"id": "app1", "metadata": {"homeTheater": "listen-live", "availableRadioStations": [], "availableScheduleRadioStations": []}}""".byteInputStream())
+
+        assertNull(AppMetadataHelper(WDNewsKitAppProvider(repositoryOf(app), config)).getProfileUrls().blockingGet())
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.zensario.tsliveen.application.metadata.helper
 
 import com.wd.mobile.core.data.appmetadata.models.ProfileUrlsDto
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 /**
- * Source of the profile URLs taken from app metadata; the value may be null.
+ * Source of the profile URLs taken from app metadata; empty when the metadata has none.
  */
 interface MetadataHelper {
-    fun getProfileUrls(): Single<ProfileUrlsDto?>
+    fun getProfileUrls(): Maybe<ProfileUrlsDto>
 }
