@@ -42,9 +42,6 @@ class BottomNavigationHelper @Inject constructor(
         val menu = bottomNavigationView.menu
         bottomNavigationView.setBackGroundColor(bottomNavigation.colors)
 
-        typefaceCache.getTypeface(activity, bottomNavigation.activeTextStyle.fontName)?.let { typeface ->
-            bottomNavigationView.changeNavTypeface(typeface, bottomNavigation.activeTextStyle.fontSize)
-        }
         val color = bottomNavigation.activeTextStyle.textColor
         val inactiveColor = bottomNavigation.inactiveTextStyle.textColor
 
@@ -112,6 +109,10 @@ class BottomNavigationHelper @Inject constructor(
                 }
 
             }
+        }
+        // Applied once the items exist, so their labels get the font and size.
+        typefaceCache.getTypeface(activity, bottomNavigation.activeTextStyle.fontName)?.let { typeface ->
+            bottomNavigationView.changeNavTypeface(typeface, bottomNavigation.activeTextStyle.fontSize)
         }
     }
 
