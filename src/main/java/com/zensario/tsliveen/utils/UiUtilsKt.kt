@@ -66,9 +66,9 @@ fun Activity.setSystemBarFontThemeDark(isStatusBarFontDark: Boolean) {
     val window = this.window
     val flags = window.decorView.systemUiVisibility
     window.decorView.systemUiVisibility = if (isStatusBarFontDark) {
-        flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() // clear
-    } else {
         flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // set
+    } else {
+        flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv() // clear
     }
 }
 
