@@ -790,6 +790,9 @@ public abstract class BaseExoPlayerFragment extends BaseFragment implements Defa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ProcessLifecycleOwner.get()
+                .getLifecycle()
+                .removeObserver(this);
         // isPlaying is read before playerManager.stop() so the stop event reports the state before
         // teardown.
         boolean isPlaying = playerManager.getPlayer() != null ? playerManager.getPlayer().isPlaying() : false;
