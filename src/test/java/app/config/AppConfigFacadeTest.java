@@ -112,4 +112,12 @@ public class AppConfigFacadeTest {
         assertNotNull(defaults);
         assertNull(defaults.name);
     }
+
+    @Test
+    public void interceptorsSeeTheConfigFromGet() throws Exception {
+        AppConfigFacade facade = new AppConfigFacade();
+        facade.setup(RuntimeEnvironment.getApplication(), (Class) Settings.class, null);
+        facade.addInterceptor(config -> ((Settings) config).name = "intercepted");
+        assertEquals("intercepted", ((Settings) facade.get()).name);
+    }
 }
