@@ -139,10 +139,11 @@ public class AppConfigFacade {
             }
             if (mInterceptors != null) {
                 Iterator<Interceptor> iterator = mInterceptors.iterator();
-                // Any registered interceptor ends in a NullPointerException.
-                if (iterator.hasNext()) {
-                    NullCheck.check(iterator.next());
-                    throw null;
+                // Each interceptor, in the order added, sees the config before it is handed out.
+                while (iterator.hasNext()) {
+                    Interceptor interceptor = iterator.next();
+                    NullCheck.check(interceptor);
+                    interceptor.intercept(mConfig);
                 }
             }
             if (callback != null) {

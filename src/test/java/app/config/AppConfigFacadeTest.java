@@ -114,10 +114,18 @@ public class AppConfigFacadeTest {
     }
 
     @Test
-    public void interceptorsSeeTheConfigFromGet() throws Exception {
+    public void interceptorsSeeTheConfigFromGetAndFromRequest() throws Exception {
         AppConfigFacade facade = new AppConfigFacade();
         facade.setup(RuntimeEnvironment.getApplication(), (Class) Settings.class, null);
         facade.addInterceptor(config -> ((Settings) config).name = "intercepted");
         assertEquals("intercepted", ((Settings) facade.get()).name);
+
+        AtomicReference<Response> delivered = new AtomicReference<>();
+        facade.request(delivered::set);
+        for (int i = 0; i < 200 && delivered.get() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("intercepted", ((Settings) delivered.get().getData()).name);
     }
 }
