@@ -283,10 +283,10 @@ public class PlistMapper {
 					System.out.println("Can't process property (unsupported type): " + ann.name());
 				}
 			}
-		} catch (IllegalArgumentException e) {
-			return;
-		} catch (IllegalAccessException e) {
-			return;
+		} catch (IllegalArgumentException | IllegalAccessException e) {
+			if (ann.required()) {
+				throw new PlistParseException("[Property] at " + path + " for " + ann + " " + e.getMessage(), e);
+			}
 		}
 
 	}

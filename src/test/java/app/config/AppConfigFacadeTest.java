@@ -26,6 +26,8 @@ import annotation.ArrayField;
 import annotation.DictionaryField;
 import annotation.PropertyField;
 import annotation.QuasiMapField;
+import app.plist.PlistReaderImpl;
+import ch.nth.simpleplist.parser.PlistParseException;
 import hauler.CacheManager;
 import hauler.Response;
 
@@ -51,6 +53,10 @@ public class AppConfigFacadeTest {
         @DictionaryField(name = "player") public Player player;
         @ArrayField(name = "streams", clazz = String.class) public List<String> streams;
         @QuasiMapField(name = "stations", clazz = Station.class, dictionary = true) public Map<String, Station> stations;
+    }
+
+    public static class Fixed {
+        @PropertyField(name = "name", required = true) public static final String NAME = "fixed";
     }
 
     static final String PLIST = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><plist version=\"1.0\"><dict>"
@@ -127,5 +133,10 @@ public class AppConfigFacadeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("intercepted", ((Settings) delivered.get().getData()).name);
+    }
+
+    @Test(expected = PlistParseException.class)
+    public void requiredPropertyThatCannotBeAssignedFailsTheMapping() throws Exception {
+        new PlistReaderImpl().read(Fixed.class, PLIST);
     }
 }
