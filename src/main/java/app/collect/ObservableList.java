@@ -1,5 +1,6 @@
 package app.collect;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,6 +19,18 @@ public class ObservableList implements List, Observable
 	public final List list;
 	public final ElementObserver observer;
 
+	/**
+	 * List iterators and sublists work on this view, so their changes go through set, add(int,
+	 * Object) and remove(int) and reach the observer.
+	 */
+	private final List notifying = new AbstractList()
+	{
+		@Override public Object get(int index) { return ObservableList.this.get(index); }
+		@Override public int size() { return ObservableList.this.size(); }
+		@Override public Object set(int index, Object element) { return ObservableList.this.set(index, element); }
+		@Override public void add(int index, Object element) { ObservableList.this.add(index, element); }
+		@Override public Object remove(int index) { return ObservableList.this.remove(index); }
+	};
 
 
 	/**
@@ -131,13 +144,13 @@ public class ObservableList implements List, Observable
 	@Nonnull
 	@Override public ListIterator listIterator()
 	{
-		return list.listIterator();
+		return notifying.listIterator();
 	}
 
 	@Nonnull
 	@Override public ListIterator listIterator(int index)
 	{
-		return list.listIterator(index);
+		return notifying.listIterator(index);
 	}
 
 	@Override public ElementObserver observer()
@@ -212,7 +225,7 @@ public class ObservableList implements List, Observable
 	@Nonnull
 	@Override public List subList(int fromIndex, int toIndex)
 	{
-		return list.subList(fromIndex, toIndex);
+		return notifying.subList(fromIndex, toIndex);
 	}
 
 	@Nonnull

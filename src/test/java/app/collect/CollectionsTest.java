@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,6 +46,23 @@ public class CollectionsTest {
         list.remove("b");
         list.remove("missing");
         assertEquals(Arrays.asList("+a", "+b", "-a", "+c", "-b"), events);
+    }
+
+    @Test
+    public void observableListReportsChangesThroughListIteratorAndSubList() {
+        List<String> events = new ArrayList<>();
+        ObservableList list = new ObservableList(new ArrayList(Arrays.asList("a", "b")), new ElementObserver() {
+            @Override public void elementAdded(Object element) { events.add("+" + element); }
+            @Override public void elementRemoved(Object element) { events.add("-" + element); }
+            @Override public void clear() { events.add("clear"); }
+        });
+        ListIterator it = list.listIterator();
+        it.next();
+        it.set("c");
+        it.add("d");
+        list.subList(0, 1).clear();
+        assertEquals(Arrays.asList("-a", "+c", "+d", "-c"), events);
+        assertEquals(Arrays.asList("d", "b"), list.list);
     }
 
     @Test
