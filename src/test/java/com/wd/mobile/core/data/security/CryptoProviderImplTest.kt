@@ -16,8 +16,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CryptoProviderImplTest {
     private val key = SecretKeySpec(ByteArray(16) { it.toByte() }, "AES")
-    private val iv = IvParameterSpec(ByteArray(12) { 7 })
-    private val crypto = CryptoProviderImpl(key, iv, Base64EncodeProvider(), CipherProvider())
+    private val fixedIv = IvParameterSpec(ByteArray(12) { 7 })
+    private val crypto = CryptoProviderImpl(key, fixedIv, Base64EncodeProvider(), CipherProvider())
 
     @Test
     fun eachEncryptionTakesItsOwnIvAndStringsFromTheInjectedIvStillDecrypt() {
@@ -25,7 +25,7 @@ class CryptoProviderImplTest {
         assertNotEquals(first, crypto.encryptString("station"))
         assertEquals("station", crypto.decryptString(first))
 
-        val old = CipherProvider().getCipher().apply { init(Cipher.ENCRYPT_MODE, key, iv) }.doFinal("station".toByteArray())
+        val old = CipherProvider().getCipher().apply { init(Cipher.ENCRYPT_MODE, key, fixedIv) }.doFinal("station".toByteArray())
         assertEquals("station", crypto.decryptString(Base64.encodeToString(old, Base64.DEFAULT)))
     }
 }
