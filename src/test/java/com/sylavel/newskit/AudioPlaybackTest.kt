@@ -10,8 +10,10 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.FrameLayout
+import android.widget.SeekBar
 import androidx.media.MediaBrowserServiceCompat
 import com.sylavel.newskit.audio.api.exoPlayer.ExoPlayerManager
+import com.sylavel.newskit.audio.app.widget.AudioControlView
 import com.sylavel.newskit.audio.frame.AudioFrame
 import com.sylavel.newskit.remotemedia.NKGoogleRemoteMediaService
 import org.junit.Assert.assertEquals
@@ -109,5 +111,17 @@ class AudioPlaybackTest {
 
         holder.unbind()
         serviceController.destroy()
+    }
+
+    @Test
+    fun theControlsMoveThePositionOnWhileTheSessionPlaysWithoutANewState() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controls = AudioControlView(activity).apply {
+            addView(SeekBar(activity).apply { id = com.sylavel.newskit.audio.R.id.progress; max = 300_000 })
+        }
+        val playing = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 6_000L, 1f).build()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        controls.updatePlaybackState(playing)
+        assertEquals(8_000, controls.sbProgress!!.progress)
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -317,13 +318,21 @@ open class AudioControlView : ConstraintLayout, AdViewProvider {
     }
 
     open fun updatePlaybackState(state: PlaybackStateCompat) {
+        // The session reports the position as of its last update; while playing, the time since
+        // then is added at the state's speed, so the poll loop moves the position on.
+        val position = if (state.isPlaying()) {
+            state.position + ((SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) * state.playbackSpeed).toLong()
+        } else {
+            state.position
+        }
+
         tvTimeElapsed?.run {
-            val positionSeconds = TimeUnit.MILLISECONDS.toSeconds(state.position)
+            val positionSeconds = TimeUnit.MILLISECONDS.toSeconds(position)
             updateTextViewValue(DateUtils.formatElapsedTime(positionSeconds))
         }
 
         sbProgress?.run {
-            progress = state.position.toInt()
+            progress = position.toInt()
             secondaryProgress = state.bufferedPosition.toInt()
         }
 
