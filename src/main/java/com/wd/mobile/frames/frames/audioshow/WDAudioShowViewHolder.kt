@@ -50,6 +50,12 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
      */
     private val audioShowUiProvider: AudioShowUiProvider by lazy { frameUiFactory.provideAudioShowUiProvider(itemView, viewType) }
 
+    /**
+     * Kept so unbind and onDestroyView can remove it from the activity-scoped state; bind adds it
+     * again.
+     */
+    private val scheduleObserver = Observer<SchedulePageViewState> { handleScheduleFrameStateUpdate(it) }
+
     private val audioShowFrameViewModel: AudioShowFrameViewModel
     private val playerViewModel: PlayerViewModel
 
@@ -59,13 +65,11 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
         val viewModelActivity = itemView.context as FragmentActivity
         audioShowFrameViewModel = ViewModelProvider(viewModelActivity, viewModelFactory)[AudioShowFrameViewModel::class.java]
         playerViewModel = ViewModelProvider(viewModelActivity, viewModelFactory)[PlayerViewModel::class.java]
-        // The observer is tied to the activity's lifecycle, not to this holder, so each holder
-        // instance keeps receiving state updates while the activity lives.
+        // The observer is tied to the activity's lifecycle while the holder is bound; unbind and
+        // onDestroyView remove it, so the activity does not keep recycled or dropped holders.
         audioShowFrameViewModel.scheduleViewLiveData.observe(
             viewModelActivity,
-            Observer {
-                handleScheduleFrameStateUpdate(it)
-            }
+            scheduleObserver
         )
     }
 
@@ -267,12 +271,25 @@ class WDAudioShowViewHolder(itemView: View, private val viewType: String) :
 
     override fun bind(frame: WDAudioShowFrame) {
         super.bind(frame)
+        // A rebound holder observes again; the latest state it gets at once goes to the previous
+        // model, and loading the new one below overwrites it. Observing twice is a no-op.
+        audioShowFrameViewModel.scheduleViewLiveData.observe(itemView.context as FragmentActivity, scheduleObserver)
         // The field is set before loading the UI because showPlayerView and collapseView read the
         // field, not the parameter.
         audioShowUiModel = audioShowFrameParamsToPresentationMapper.mapToPresentation(frame.params)
         audioShowUiModel?.let {
             loadAudioShowUi(it)
         }
+    }
+
+    override fun unbind() {
+        super.unbind()
+        audioShowFrameViewModel.scheduleViewLiveData.removeObserver(scheduleObserver)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        audioShowFrameViewModel.scheduleViewLiveData.removeObserver(scheduleObserver)
     }
 
     /**

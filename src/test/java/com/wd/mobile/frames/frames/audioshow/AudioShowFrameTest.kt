@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.news.screens.frames.Frame
 import com.news.screens.transformer.ImageUriTransformer
 import com.sylavel.newskit.bindFrame
@@ -27,6 +28,8 @@ import com.zensario.tsliveen.di.modules.ViewModelFactory
 import com.zensario.tsliveen.utils.ColorParserImpl
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,5 +97,28 @@ class AudioShowFrameTest {
         runUntil("the stop text") { "Stop" in labels }
         service.destroy()
         server.stop()
+    }
+
+    @Test
+    fun aRecycledCellLeavesTheScheduleStateAndFollowsItAgainOnceBound() {
+        val audio = OldAudioStack(app)
+        val players = Provider<ViewModel> { audio.viewModel() }
+        val shows = Provider<ViewModel> { AudioShowFrameViewModel() }
+        app.appComponent = AudioShowTestComponent(app.newsKitComponent,
+            ViewModelFactory(mapOf(AudioShowFrameViewModel::class.java to shows, PlayerViewModel::class.java to players)),
+            AudioShowFrameParamsToPresentationMapper(ColorParserImpl(app), WDGlideImageLoader(ImageUriTransformer()), WDGlideRoundImageLoader(ImageUriTransformer())),
+            audio)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(com.zensario.tsliveen.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        val holder = app.bindFrame<Frame<*>>("""{"type":"tsAudioShow","style":"tsSchedule","title":{"text":"Drivetime"},"colorBackground":"#FFFFFF",
+            "selectedColorBackground":"#EEEEEE","buttonPlayImage":{"url":"local://play.png"},"buttonStopImage":{"url":"local://stop.png"}}""",
+            FrameLayout(host).also(host::setContentView))
+        val schedule = ViewModelProvider(host)[AudioShowFrameViewModel::class.java].scheduleViewLiveData
+        assertTrue(schedule.hasObservers())
+        // the list recycles the cell: the activity's state no longer keeps it
+        holder.unbind()
+        assertFalse(schedule.hasObservers())
+        holder.bind(holder.frame!!)
+        assertTrue(schedule.hasObservers())
     }
 }
