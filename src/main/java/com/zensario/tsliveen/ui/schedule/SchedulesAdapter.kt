@@ -237,9 +237,11 @@ class SchedulesAdapter(
                         View.VISIBLE
                     }
 
-                // Live shows carry no progress. Null or empty progress leaves the previous values
-                // in place.
+                // Live shows carry no progress. Null or empty progress clears the values a recycled
+                // row kept from its previous show.
                 if (!isCurrentItem) {
+                    binding.mediaBar.elapsedTimeProgress.setProgress(0)
+                    binding.mediaBar.labelEpisodeDuration.text = ""
                     item.progress?.let {
                         if (!it.isEmpty()) {
                             updateProgress(it)
