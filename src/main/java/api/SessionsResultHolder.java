@@ -1,5 +1,7 @@
 package api;
 
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 
 import listener.Listener;
@@ -22,7 +24,11 @@ public final class SessionsResultHolder implements Listener {
     @Override
     public void onSuccess() {
         synchronized (SyncLocks.stateLock) {
-            DatabaseSetup.deleteKind(owner.context, "state");
+            for (DatabaseSetup.Row row : DatabaseSetup.list(owner.context, "state", -1)) {
+                if (states.contains(JsonParser.parseString(row.body))) {
+                    DatabaseSetup.delete(owner.context, "state", row.key);
+                }
+            }
         }
     }
 

@@ -17,16 +17,21 @@ import com.norrilor.serendipity.internal.servicelayer.serialisable.analytics.API
 import com.norrilor.serendipity.internal.storage.model.JourneyEvent;
 import com.norrilor.serendipity.internal.work.ProcessWorker;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import api.ProcessJob;
+import api.SessionsResultHolder;
 import app.prefs.PrefsRepository;
 import storage.AnalyticsStore;
+import storage.DatabaseSetup;
 import storage.DwellStore;
 import storage.SessionRecorder;
+import storage.SessionStore;
 import util.TimeUtils;
 
 public class SerendipityUploadTest extends SerendipityTestSupport {
@@ -77,6 +82,17 @@ public class SerendipityUploadTest extends SerendipityTestSupport {
         assertTrue(new AnalyticsStore(app).loadAnalytics().isEmpty());
         assertEquals("s-3", sessions.loadAll().get(0).getSessionId());
         assertEquals(1, sessions.loadAll().size());
+    }
+
+    @Test
+    public void sessionsSuccessDropsOnlyTheStatesThatWereSent() {
+        DatabaseSetup.put(app, "state", "1", "{\"enabled\":true}", 1L, 0);
+        ArrayList<Object> sent = new SessionStore(app).loadStates();
+        // A state stored while the upload runs waits for the next one.
+        DatabaseSetup.put(app, "state", "2", "{\"enabled\":false}", 2L, 0);
+        new SessionsResultHolder(new ProcessJob(app, new PrefsRepository(app)), new ArrayList<>(), sent).onSuccess();
+        assertEquals(1, DatabaseSetup.list(app, "state", -1).size());
+        assertEquals("2", DatabaseSetup.list(app, "state", -1).get(0).key);
     }
 
     @Test
