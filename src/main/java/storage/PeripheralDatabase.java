@@ -114,11 +114,11 @@ public final class PeripheralDatabase extends SQLiteOpenHelper {
 			}
 
 		} catch ( IllegalStateException e ) {
-
+			throw e;
 		} catch ( SQLException e ) {
-
+			throw e;
 		} catch ( Exception e ) {
-
+			throw e;
 		} finally {
 			try {
 				//close database connection
