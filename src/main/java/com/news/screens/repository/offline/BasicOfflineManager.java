@@ -7,7 +7,9 @@ import androidx.annotation.Nullable;
 
 import f.a.a;
 
-import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.List;
@@ -61,24 +63,44 @@ public class BasicOfflineManager implements OfflineManager{
 
 	}
 
-	@Override
 	public boolean refreshIntervalHasPassed(long lastRefreshDate) {
 		return false;
 	}
 
 	@Override
-	public void prefetch(@Nullable String url, @Nullable Consumer<Integer> onOfflined) {
+	public Object prefetch(@NonNull String publicationId, @NonNull Continuation<? super Unit> continuation) {
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public void prefetch(@Nullable String url, @Nullable Function0<Unit> onOfflined) {
 
 	}
 
 	@Override
-	public void prefetchAll(@NonNull String domain, @Nullable Consumer<Integer> onOfflineItem) {
+	public void prefetchAll(@NonNull String domain, @Nullable Function0<Unit> onOfflineItem) {
 
 	}
 
 	@Override
-	public void prefetchManifest(@Nullable final Consumer<Boolean> onOfflined) {
+	public Object prefetchManifest(@NonNull Continuation<? super Unit> continuation) {
+		return Unit.INSTANCE;
+	}
 
+	@Override
+	public void prefetchManifest(@Nullable final Function0<Unit> onOfflined) {
+
+	}
+
+	@Override
+	public Object prefetchTheaters(@NonNull String publicationId, @NonNull Continuation<? super Unit> continuation) {
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public Object prefetchTheater(@NonNull String theater, @NonNull List<String> screens, @NonNull String domain,
+		@NonNull Continuation<? super Unit> continuation) {
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -86,7 +108,7 @@ public class BasicOfflineManager implements OfflineManager{
 		@Nullable final String domain,
 		@Nullable final List<String> issuePaths,
 		@Nullable final String theaterId,
-		@Nullable final Consumer<Integer> onOfflined) {
+		@Nullable final Function0<Unit> onOfflined) {
 
 	}
 
@@ -97,6 +119,11 @@ public class BasicOfflineManager implements OfflineManager{
 
 	@Override
 	public void startPrefetch() {
+
+	}
+
+	@Override
+	public void close() {
 
 	}
 }
