@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.a.a;
+import timber.log.Timber;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +36,7 @@ public class BasicOfflineManager implements OfflineManager{
 		// mkdirs also returns false when the folder already exists, and the path is returned in
 		// every case.
 		if (!file.mkdirs()) {
-			a.j("Failed to create the folder %s", file);
+			Timber.w("Failed to create the folder %s", file);
 		}
 
 		return file;
