@@ -2,12 +2,15 @@ package com.wd.mobile.core.data.appmetadata
 
 import com.google.gson.Gson
 import com.news.screens.AppConfig
+import com.news.screens.repository.RepositorySource
 import com.wd.mobile.core.data.appmetadata.mappers.AppMetaDataToDomainMapper
 import com.wd.mobile.core.data.metadata.MetadataDataSource
 import com.wd.mobile.core.domain.appmetadata.entity.AppMetaDataEntity
+import com.wd.mobile.core.domain.appmetadata.entity.DeepLinkDestinationData
 import com.wd.mobile.core.domain.appmetadata.repository.MetaDataRepository
 import com.wd.mobile.core.domain.deeplink.usecase.GetDeepLinkUseCase
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 
 class AppMetadataRepository(
     private val appConfig: AppConfig,
@@ -23,15 +26,16 @@ class AppMetadataRepository(
      * copy can only be found under that same key.
      */
     override fun getMetaData(): Single<AppMetaDataEntity> {
-        return appMetadataRemoteDataSource
-            .getMetadataEntity(appConfig.applicationId)
+        return rxSingle {
+            appMetadataRemoteDataSource
+                .getMetadataEntity(appConfig.applicationId, RepositorySource.FreshData)
+        }
             .flatMap { appInfoDto ->
                 getDeepLinkUseCase.buildUseCase().map { it ->
                     metaDataToDomainMapper.mapToDomain(
                         appInfoDto.appMetaDataDto,
-                        appInfoDto.frameIds,
-                        it
-                    )
+                        appInfoDto.frameIds
+                    ).copy(deeplinkDestination = DeepLinkDestinationData(it))
                 }
             }
             .onErrorResumeNext {
@@ -42,7 +46,7 @@ class AppMetadataRepository(
                         gson.fromJson(it, AppMetaDataEntity::class.java)
                     }
             }
-            .h { t ->
+            .doOnSuccess { t ->
                 metadataLocalDataSource.saveMetaDataEntity(appConfig.applicationId, t)
             }
     }
