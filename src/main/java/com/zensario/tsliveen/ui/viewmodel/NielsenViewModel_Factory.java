@@ -6,7 +6,7 @@ import com.wd.mobile.core.domain.datamanagement.usecase.DataManagementSaveUseCas
 import com.wd.mobile.core.domain.datamanagement.usecase.FetchUserInformationUseCase;
 import com.wd.mobile.core.domain.sharepreference.usecase.GetConsentStringUseCase;
 
-import d.d.a.c.UserProfileUseCase;
+import d.d.a.c.c;
 
 import dagger.internal.Factory;
 
@@ -27,7 +27,7 @@ public final class NielsenViewModel_Factory implements Factory<NielsenViewModel>
 
   private final Provider<FetchUserInformationUseCase> fetchUserInformationUseCaseProvider;
 
-  private final Provider<UserProfileUseCase> userProfileUseCaseProvider;
+  private final Provider<c> userProfileUseCaseProvider;
 
   public NielsenViewModel_Factory(
       Provider<GetAppMetaDataUseCase> appMetaDataUseCaseProvider,
@@ -35,7 +35,7 @@ public final class NielsenViewModel_Factory implements Factory<NielsenViewModel>
       Provider<DataManagementSaveUseCase> dataManagementSaveUseCaseProvider,
       Provider<GetConsentStringUseCase> getConsentStringUseCaseProvider,
       Provider<FetchUserInformationUseCase> fetchUserInformationUseCaseProvider,
-      Provider<UserProfileUseCase> userProfileUseCaseProvider) {
+      Provider<c> userProfileUseCaseProvider) {
     this.appMetaDataUseCaseProvider = appMetaDataUseCaseProvider;
     this.obleNoDataHelperProvider = obleNoDataHelperProvider;
     this.dataManagementSaveUseCaseProvider = dataManagementSaveUseCaseProvider;
@@ -62,7 +62,7 @@ public final class NielsenViewModel_Factory implements Factory<NielsenViewModel>
       Provider<DataManagementSaveUseCase> dataManagementSaveUseCaseProvider,
       Provider<GetConsentStringUseCase> getConsentStringUseCaseProvider,
       Provider<FetchUserInformationUseCase> fetchUserInformationUseCaseProvider,
-      Provider<UserProfileUseCase> userProfileUseCaseProvider) {
+      Provider<c> userProfileUseCaseProvider) {
     return new NielsenViewModel_Factory(appMetaDataUseCaseProvider, obleNoDataHelperProvider, dataManagementSaveUseCaseProvider, getConsentStringUseCaseProvider, fetchUserInformationUseCaseProvider, userProfileUseCaseProvider);
   }
 
@@ -74,7 +74,7 @@ public final class NielsenViewModel_Factory implements Factory<NielsenViewModel>
       ObleNoDataHelper obleNoDataHelper, DataManagementSaveUseCase dataManagementSaveUseCase,
       GetConsentStringUseCase getConsentStringUseCase,
       FetchUserInformationUseCase fetchUserInformationUseCase,
-      UserProfileUseCase userProfileUseCase) {
+      c userProfileUseCase) {
     return new NielsenViewModel(appMetaDataUseCase, obleNoDataHelper, dataManagementSaveUseCase, getConsentStringUseCase, fetchUserInformationUseCase, userProfileUseCase);
   }
 }
